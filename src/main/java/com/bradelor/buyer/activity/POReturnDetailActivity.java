@@ -1,0 +1,220 @@
+package com.bradelor.buyer.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bradelor.R;
+import com.bradelor.base.DaoManager;
+import com.bradelor.buyer.POReturnCleanDialog;
+import com.bradelor.buyer.adapter.POReturnDetailAdapter;
+import com.bradelor.buyer.bean.BOReturnDetailBean;
+import com.bradelor.buyer.bean.BOReturnSubmitBean;
+import com.bradelor.buyer.present.POReturnDetailPresent;
+import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.commen.mvp.XActivity;
+import com.bradelor.commen.recycler.MultipleItemEntity;
+import com.bradelor.commen.router.Router;
+import com.bradelor.commen.utils.BigDecimalUtil;
+import com.bradelor.commen.view.CustomDialogFragment;
+import com.bradelor.money.bean.ApplyType;
+import com.bradelor.print.PrintChoseActivity;
+import com.bradelor.sale.activity.CommonOkActivity;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Detail screen of one purchase return. Which of the left, middle and right buttons show depends
+ * on the loaded state, the arrears and the rights from checkCheck.
+ */
+public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
+    @BindView(R.id.btn_left)
+    public Button btnLeft;
+    @BindView(R.id.btn_middle)
+    public Button btnMid;
+    @BindView(R.id.btn_right)
+    public Button btnRight;
+    public POReturnDetailAdapter mAdapter;
+    public String mArrears;
+    public boolean mCheck;
+    public int mFrom;
+    public int mId;
+    public boolean mInvalid;
+    public List<ApplyType> mList;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    public int supp_id;
+    @BindView(R.id.view_btn)
+    public View viewBtn;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_po_return_detail;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        this.btnLeft.setText("作废");
+        this.btnMid.setText("审核");
+        this.btnRight.setText("收款");
+        // In this class 8 is View.GONE and 0 is View.VISIBLE. The middle button and the button bar
+        // start hidden.
+        this.btnMid.setVisibility(8);
+        this.toolbar_title.setText("采购退货单详情");
+        this.toolbar_left.setImageResource(R.mipmap.order_icon_h);
+        this.toolbar_right.setImageResource(R.mipmap.order_icon_dayin_h);
+        this.viewBtn.setVisibility(8);
+        this.mAdapter = new POReturnDetailAdapter();
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        this.recyclerView.setAdapter(this.mAdapter);
+        getP().checkAuth(SharedPref.getInstance(this.context).getString("auth_fun", ""));
+        getP().purChaseAccountList();
+        Bundle extras = getIntent().getExtras();
+        // Without extras the detail is never requested and mId stays 0.
+        if (extras != null) {
+            this.mId = extras.getInt("id");
+            this.mFrom = extras.getInt("from");
+            getP().purChaseReturnDetail(this.mId, false);
+        }
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public POReturnDetailPresent newP() {
+        return new POReturnDetailPresent();
+    }
+
+    @OnClick({R.id.finish, R.id.print, R.id.btn_left, R.id.btn_middle, R.id.btn_right})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_left /* 2131296391 */:
+                final CustomDialogFragment create = CustomDialogFragment.create(getSupportFragmentManager());
+                // purchaseReturnOut runs only after the dialog is confirmed.
+                create.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(view2 -> {
+                    create.dismiss();
+                    ((POReturnDetailPresent) getP()).purchaseReturnOut(this.mId);
+                }).setCancelListener(view2 -> {
+                    DaoManager.getInstance().getDaoSession().getPhotoTypeDao().deleteAll();
+                    create.dismiss();
+                }).show();
+                return;
+            case R.id.btn_middle /* 2131296395 */:
+                Router.newIntent(this.context).to(POReturnAddActivity.class).putInt("id", this.mId).putBoolean("is_edit", true).launch();
+                return;
+            case R.id.btn_right /* 2131296402 */:
+                // mList stays null until fillAccount runs, and mArrears until fileList runs. The
+                // payment call sends supp_id, mId and the first and third choices; the second is
+                // ignored.
+                POReturnCleanDialog.create(getSupportFragmentManager()).setAccount(this.mList).setPreSave(this.mArrears).setIChooseResult((first, second, third) -> ((POReturnDetailPresent) getP()).purChaseReturnPayment("" + this.supp_id, "" + this.mId, first, third)).show();
+                return;
+            case R.id.finish /* 2131297730 */:
+                finish();
+                return;
+            case R.id.print /* 2131297732 */:
+                Router.newIntent(this.context).to(PrintChoseActivity.class).putInt("id", this.mId).putInt("from", 16).launch();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * z is true only for the reload after a payment. i is the state code that decides which
+     * buttons stay visible.
+     */
+    public void fileList(List<MultipleItemEntity> list, BOReturnDetailBean bOReturnDetailBean, boolean z, int i) {
+        this.mArrears = bOReturnDetailBean.arrears;
+        // State 2 and the "from 100" view are always treated as settled
+        boolean settled = true;
+        // mCheck and mInvalid can only be narrowed here. If checkCheck has not run yet they stay
+        // false, and state 0 hides btnMid and btnLeft.
+        if (this.mCheck) {
+            this.mCheck = bOReturnDetailBean.can_check == 1;
+        }
+        if (this.mInvalid) {
+            this.mInvalid = bOReturnDetailBean.can_scrap == 1;
+        }
+        // Arrears decide settlement in every state except 2.
+        boolean isZero = BigDecimalUtil.isZero(this.mArrears);
+        if (this.mFrom == 100) {
+            this.viewBtn.setVisibility(8);
+        } else {
+            // Only state 0 can make buttons visible again, and btnRight is never re-shown here. A
+            // reload can therefore only shrink the right-hand set.
+            if (i == 0) {
+                this.btnMid.setVisibility(this.mCheck ? 0 : 8);
+                this.btnLeft.setVisibility(this.mInvalid ? 0 : 8);
+                settled = isZero;
+            } else if (i == 1) {
+                this.btnMid.setVisibility(8);
+                this.btnRight.setVisibility(8);
+                settled = isZero;
+            } else if (i == 2) {
+                this.btnLeft.setVisibility(8);
+            } else {
+                settled = isZero;
+            }
+            if (settled) {
+                this.btnRight.setVisibility(8);
+            }
+            // Example: state 0 with zero arrears and no check or scrap rights hides all three
+            // buttons, so the bar is hidden too.
+            if (this.btnLeft.getVisibility() == 8 && this.btnRight.getVisibility() == 8 && this.btnMid.getVisibility() == 8) {
+                this.viewBtn.setVisibility(8);
+            } else if (!settled || this.mCheck || this.mInvalid) {
+                this.viewBtn.setVisibility(0);
+            } else {
+                this.viewBtn.setVisibility(8);
+            }
+        }
+        this.mAdapter.setList(list);
+        if (list.size() > 0) {
+            MultipleItemEntity multipleItemEntity = list.get(0);
+            // supp_id comes from the first row. With an empty list it keeps its old value, 0 on
+            // first load, and payment would then send "0".
+            this.supp_id = ((Integer) multipleItemEntity.getField("supp_id")).intValue();
+            // Only a payment reload that leaves the bill settled opens the success screen and
+            // closes this one.
+            if (z && settled) {
+                CommonOkActivity.start(this.context, 2, "" + this.mId, (String) multipleItemEntity.getField("bill_code"), (String) multipleItemEntity.getField("supp_name"), (String) multipleItemEntity.getField("create_at"));
+                finish();
+            }
+        }
+    }
+
+    public void fillAccount(List<ApplyType> list) {
+        this.mList = list;
+    }
+
+    public void payOk() {
+        // Reloading with z true lets fileList open the success screen once the bill is settled.
+        getP().purChaseReturnDetail(this.mId, true);
+    }
+
+    public void checkCheck(boolean z, boolean z2) {
+        this.mCheck = z;
+        this.mInvalid = z2;
+        // With mFrom 100 the bar stays hidden whatever the rights.
+        if (this.mFrom == 100) {
+            this.viewBtn.setVisibility(8);
+        }
+    }
+
+    public void invalidOk() {
+        // Posts BOReturnSubmitBean for subscribers before this screen closes.
+        EventBus.getDefault().post(new BOReturnSubmitBean());
+        finish();
+    }
+}

@@ -1,0 +1,143 @@
+package com.bradelor.cangku.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds BreakageListActivity's views. Eight views send clicks to click(View), which switches on
+ * the view id, so each id bound here needs a case there.
+ */
+public class BreakageListActivity_ViewBinding implements Unbinder {
+    public BreakageListActivity target;
+    public View view7f090607;
+    public View view7f0905c2;
+    public View view7f0905c4;
+    public View view7f0906de;
+    public View view7f09077f;
+    public View view7f0908da;
+    public View view7f09093f;
+    public View view7f09095f;
+
+    public BreakageListActivity_ViewBinding(final BreakageListActivity breakageListActivity, View view) {
+        this.target = breakageListActivity;
+        // Throws if the id is missing or the view is not a TextView, naming the field in the
+        // message.
+        View findRequiredView = Utils.findRequiredView(view, 2131298014, "field 'tvDepot' and method 'click'");
+        breakageListActivity.tvDepot = (TextView) Utils.castView(findRequiredView, 2131298014, "field 'tvDepot'", TextView.class);
+        this.view7f0906de = findRequiredView;
+        // Rapid repeat clicks are dropped, so one double tap cannot open a screen twice.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+        breakageListActivity.tvTitle1 = (TextView) Utils.findRequiredViewAsType(view, 2131298692, "field 'tvTitle1'", TextView.class);
+        breakageListActivity.tvTitle2 = (TextView) Utils.findRequiredViewAsType(view, 2131298693, "field 'tvTitle2'", TextView.class);
+        breakageListActivity.tvTitle3 = (TextView) Utils.findRequiredViewAsType(view, 2131298694, "field 'tvTitle3'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, 2131298623, "field 'tvStatus' and method 'click'");
+        breakageListActivity.tvStatus = (TextView) Utils.castView(findRequiredView2, 2131298623, "field 'tvStatus'", TextView.class);
+        this.view7f09093f = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+        breakageListActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
+        breakageListActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        View findRequiredView3 = Utils.findRequiredView(view, 2131297799, "field 'btn' and method 'click'");
+        breakageListActivity.btn = (TextView) Utils.castView(findRequiredView3, 2131297799, "field 'btn'", TextView.class);
+        this.view7f090607 = findRequiredView3;
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+        breakageListActivity.tvTotal = (TextView) Utils.findRequiredViewAsType(view, 2131298709, "field 'tvTotal'", TextView.class);
+        // Method-only bindings have no activity field. The reference kept here exists only so
+        // unbind can remove the listener.
+        View findRequiredView4 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        this.view7f0905c2 = findRequiredView4;
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+        View findRequiredView5 = Utils.findRequiredView(view, 2131298522, "method 'click'");
+        this.view7f0908da = findRequiredView5;
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+        View findRequiredView6 = Utils.findRequiredView(view, 2131298175, "method 'click'");
+        this.view7f09077f = findRequiredView6;
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+        View findRequiredView7 = Utils.findRequiredView(view, 2131298655, "method 'click'");
+        this.view7f09095f = findRequiredView7;
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+        View findRequiredView8 = Utils.findRequiredView(view, 2131297732, "method 'click'");
+        this.view7f0905c4 = findRequiredView8;
+        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                breakageListActivity.click(view2);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        BreakageListActivity breakageListActivity = this.target;
+        if (breakageListActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        breakageListActivity.tvDepot = null;
+        breakageListActivity.tvTitle1 = null;
+        breakageListActivity.tvTitle2 = null;
+        breakageListActivity.tvTitle3 = null;
+        breakageListActivity.tvStatus = null;
+        breakageListActivity.recyclerView = null;
+        breakageListActivity.swipeRefresh = null;
+        breakageListActivity.btn = null;
+        breakageListActivity.tvTotal = null;
+        this.view7f0906de.setOnClickListener(null);
+        this.view7f0906de = null;
+        this.view7f09093f.setOnClickListener(null);
+        this.view7f09093f = null;
+        this.view7f090607.setOnClickListener(null);
+        this.view7f090607 = null;
+        this.view7f0905c2.setOnClickListener(null);
+        this.view7f0905c2 = null;
+        this.view7f0908da.setOnClickListener(null);
+        this.view7f0908da = null;
+        this.view7f09077f.setOnClickListener(null);
+        this.view7f09077f = null;
+        this.view7f09095f.setOnClickListener(null);
+        this.view7f09095f = null;
+        this.view7f0905c4.setOnClickListener(null);
+        this.view7f0905c4 = null;
+    }
+}

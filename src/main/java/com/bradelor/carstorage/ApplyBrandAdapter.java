@@ -1,0 +1,34 @@
+package com.bradelor.carstorage;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.carstorage.bean.BrandGoods;
+
+/**
+ * Rows come from BrandGoods; the row whose brandName is exactly "合计" is drawn darker than the
+ * rest.
+ */
+public class ApplyBrandAdapter extends BaseQuickAdapter<BrandGoods, BaseViewHolder> {
+
+    public ApplyBrandAdapter() {
+        super(2131493417);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, BrandGoods goods) {
+        int color1;
+        // Name and amount share one color: #333333 for the "合计" row, #666666 for every other row.
+        if (goods.brandName.equals("合计")){
+            color1 = Color.parseColor("#333333");
+        }else {
+            color1 = Color.parseColor("#666666");
+        }
+        baseViewHolder.setText(2131298287, goods.brandName)
+                .setText(2131298270, goods.totalMoney)
+                .setTextColor(2131298270, color1)
+                .setTextColor(2131298287, color1);
+    }
+}

@@ -1,0 +1,37 @@
+package com.bradelor.carstorage;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.carstorage.bean.CarInventoryDetailBean;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+
+/**
+ * 库存盘点 列表 adapter
+ */
+public class CarInventoryAdapter extends SingleRecyclerAdapter<CarInventoryDetailBean.GoodsListBean> implements LoadMoreModule {
+
+    public CarInventoryAdapter() {
+        super(2131493452);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder baseViewHolder, CarInventoryDetailBean.GoodsListBean s) {
+        // Each row shows the checked count above the stock count, plus the difference.
+        TextView tvName = baseViewHolder.getView(2131298287);
+        TextView tvCheckNum = baseViewHolder.getView(2131297963);
+        TextView tvDiff = baseViewHolder.getView(2131298776);
+
+        tvName.setText(s.goods_name + s.specs);
+        tvCheckNum.setText(s.check_num + "\n" + s.stock_num);
+        tvDiff.setText(s.diff_num);
+        // diff_num is compared as a string, so only exactly "0" gets the first color. "0.00" gets
+        // the second.
+        if (s.diff_num.equals("0")) {
+            tvDiff.setTextColor(getContext().getResources().getColor(2131099774));
+        } else {
+            tvDiff.setTextColor(getContext().getResources().getColor(2131099712));
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.bradelor.carstorage;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.carstorage.bean.CarInventoryDetailBean;
+import com.bradelor.commen.log.XLog;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.commen.utils.NumInputFilter;
+import com.bradelor.commen.view.AddGoodsTextWatcher;
+
+import java.util.List;
+
+/**
+ * 库存盘点 当前
+ */
+public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInventoryDetailBean.GoodsListBean> implements LoadMoreModule {
+
+    /**
+     * Editable count fields, one per unit. "--" marks a row that has not been counted.
+     */
+    public CarInventoryCurrentAdapter() {
+        super(2131493453);
+    }
+
+    public InputFilter[] numInputFilter = {new NumInputFilter(4)};
+
+    @Override
+    public void convert(MultipleViewHolder baseViewHolder, CarInventoryDetailBean.GoodsListBean s) {
+
+        View unit3 = baseViewHolder.getView(2131297229);
+        TextView tvName = baseViewHolder.getView(2131298287);
+        TextView tvNum = baseViewHolder.getView(2131297906);
+
+        EditText etNum3 = baseViewHolder.getView(2131296720);
+        TextView tvUnit3 = baseViewHolder.getView(2131298472);
+        View unit2 = baseViewHolder.getView(2131297190);
+        EditText etNum2 = baseViewHolder.getView(2131296688);
+        TextView tvUnit2 = baseViewHolder.getView(2131298253);
+        EditText etNum1 = baseViewHolder.getView(2131296679);
+        TextView tvUnit1 = baseViewHolder.getView(2131298204);
+
+        tvName.setText(s.goods_name + s.specs);
+        tvNum.setText(s.stock_num);
+
+        etNum1.setFilters(numInputFilter);
+        etNum2.setFilters(numInputFilter);
+        etNum3.setFilters(numInputFilter);
+
+        List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unitList = s.unit_list;
+        // Only sizes 1 to 3 are laid out; units past the third are never shown.
+        int unitSize = unitList.size();
+
+        if (unitSize == 1) {
+            unit2.setVisibility(View.GONE);
+            unit3.setVisibility(View.GONE);
+        }
+        if (unitSize == 2) {
+            unit2.setVisibility(View.VISIBLE);
+            unit3.setVisibility(View.GONE);
+        }
+        if (unitSize == 3) {
+            unit2.setVisibility(View.VISIBLE);
+            unit3.setVisibility(View.VISIBLE);
+        }
+
+        if (unitSize >= 1) {
+            CarInventoryDetailBean.GoodsListBean.UnitListBean bean1 = unitList.get(0);
+            tvUnit1.setText(bean1.unit_name);
+            // The other two fields are passed along so a focus change can clear or reset all three
+            // together.
+            setEdit(baseViewHolder.getAdapterPosition(), 0, etNum1, bean1, etNum2, etNum3, s);
+        }
+
+        if (unitSize >= 2) {
+            CarInventoryDetailBean.GoodsListBean.UnitListBean bean2 = unitList.get(1);
+            setEdit(baseViewHolder.getAdapterPosition(), 1, etNum2, bean2, etNum1, etNum3, s);
+            tvUnit2.setText(bean2.unit_name);
+        }
+
+        if (unitSize == 3) {
+            CarInventoryDetailBean.GoodsListBean.UnitListBean bean3 = unitList.get(2);
+            setEdit(baseViewHolder.getAdapterPosition(), 2, etNum3, bean3, etNum2, etNum1, s);
+            tvUnit3.setText(bean3.unit_name);
+        }
+
+        View item = baseViewHolder.getView(2131297184);
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onClick(s, 0, baseViewHolder.getAdapterPosition());
+                }
+            }
+        });
+    }
+
+    /**
+     * One watcher is shared by all fields and attached only to the focused one. mIndex and
+     * mPosition point it at that field's unit and row.
+     */
+    public MyWatcher mWatcher;
+    public int mIndex;
+
+    @SuppressLint("ClickableViewAccessibility")
+    public final void setEdit(int position, int index, EditText tvSetText, CarInventoryDetailBean.GoodsListBean.UnitListBean bean, EditText etNum2, EditText etNum3, CarInventoryDetailBean.GoodsListBean goods) {
+        tvSetText.clearFocus();
+        tvSetText.setCursorVisible(false);
+        tvSetText.setText(bean.num);
+        tvSetText.setOnFocusChangeListener((v, hasFocus) -> {
+            EditText editText = (EditText) v;
+            if (mWatcher == null) mWatcher = new MyWatcher();
+            if (hasFocus) {
+                XLog.e("MSG", tvSetText + "hasFocus");
+                mIndex = index;
+                mPosition = position;
+                if (!tvSetText.isCursorVisible())
+                    tvSetText.setCursorVisible(true);
+                // On focus in a row not yet edited: if no unit holds a real number (empty, "--",
+                // "-" and "." don't count), all three fields are cleared so the user types over
+                // the placeholder.
+                if (!goods.isEdit) {
+                    boolean isNeedClear = false;
+                    List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unit_list = goods.unit_list;
+                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
+                        if (!TextUtils.isEmpty(o.num) && !o.num.equals("--") && !o.num.equals("-") && !o.num.equals(".")) {
+                            isNeedClear = true;
+                            break;
+                        }
+                    }
+                    if (!isNeedClear) {
+                        editText.setText("");
+                        etNum2.setText("");
+                        etNum3.setText("");
+                    }
+
+                }
+                // Attached after the clearing above, so that clearing writes nothing into the
+                // bean.
+                editText.addTextChangedListener(mWatcher);
+
+            } else {
+                // On focus out, the row counts as edited if any unit holds a real number. Its
+                // placeholder units then become "". Otherwise every unit and field becomes "--".
+                // For example, "3","--","" becomes "3","","".
+                editText.removeTextChangedListener(mWatcher);
+                List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unit_list = goods.unit_list;
+                boolean isHave = false;
+                for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
+                    if (!TextUtils.isEmpty(o.num) && !o.num.equals("--") && !o.num.equals("-") && !o.num.equals(".")) {
+                        isHave = true;
+                        break;
+                    }
+                }
+                goods.isEdit = isHave;
+
+                if (isHave) {
+                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
+                        if (TextUtils.isEmpty(o.num) || o.num.equals("--") || o.num.equals("-") || o.num.equals(".")) {
+                            o.num = "";
+                        }
+                    }
+                } else {
+                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
+                        o.num = "--";
+                    }
+                }
+
+                if (!goods.isEdit) {
+                    editText.setText("--");
+                    etNum2.setText("--");
+                    etNum3.setText("--");
+                }
+            }
+        });
+        tvSetText.setText(bean.num);
+    }
+
+    /**
+     * Writes the focused field's text into unit mIndex of row mPosition. The size check guards
+     * against a list that shrank. Empty text stores "" and never resets isEdit.
+     */
+    public class MyWatcher extends AddGoodsTextWatcher {
+
+        private MyWatcher() {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            List<CarInventoryDetailBean.GoodsListBean> goodsList = getData();
+            if (goodsList != null && mPosition < goodsList.size()) {
+                CarInventoryDetailBean.GoodsListBean good = goodsList.get(mPosition);
+                List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unit_list = good.unit_list;
+                if (s.length() > 0) {
+                    unit_list.get(mIndex).num = s.toString();
+                    good.isEdit = true;
+                } else {
+                    unit_list.get(mIndex).num = "";
+                }
+                if (onEditListener != null)
+                    onEditListener.onEdit(good);
+            }
+        }
+    }
+
+    public OnEditListener onEditListener;
+
+    public void setOnEditListener(OnEditListener onEditListener) {
+        this.onEditListener = onEditListener;
+    }
+
+
+    /**
+     * Called after every change to a row's counts.
+     */
+    public interface OnEditListener {
+        void onEdit(CarInventoryDetailBean.GoodsListBean o);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.bradelor.carstorage;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.carstorage.bean.CarInventoryInfoBean;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+
+/**
+ * 库存盘点 历史纪录
+ */
+public class CarInventoryDetailAdapter extends SingleRecyclerAdapter<CarInventoryInfoBean.ListBean> implements LoadMoreModule {
+
+    public CarInventoryDetailAdapter() {
+        super(2131493454);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void convert(MultipleViewHolder baseViewHolder, CarInventoryInfoBean.ListBean s) {
+        TextView tv_inoutClass = baseViewHolder.getView(2131298623);
+        TextView tv_createAt = baseViewHolder.getView(2131298683);
+        TextView tv_balanceCount = baseViewHolder.getView(2131297974);
+
+        tv_inoutClass.setText(s.inout_class_text + "\n");
+        // input_class 2 gets one color; every other value gets the second.
+        if (s.input_class == 2) {
+            tv_inoutClass.setTextColor(getContext().getResources().getColor(2131099713));
+        } else {
+            tv_inoutClass.setTextColor(getContext().getResources().getColor(2131099720));
+        }
+        tv_createAt.setText(s.create_at + "\n" + s.note);
+        // For example, balance "10", turn "2" and diff "-1" show as "10\n(2)-1". An empty turn
+        // count shows as "10\n-1".
+        tv_balanceCount.setText(s.balance_count + "\n" + getTurn(s.turn_count) + s.diff_count);
+
+
+    }
+
+    /**
+     * Wraps the turn count in parentheses; null or empty gives "".
+     */
+    public final String getTurn(String turnCount) {
+        if (TextUtils.isEmpty(turnCount)) return "";
+        return "(" + turnCount + ")";
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.bradelor.carstorage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.carstorage.bean.CarLoadingBean;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+
+/**
+ * 装车 单
+ */
+public class CarLoadingAdapter extends SingleRecyclerAdapter<CarLoadingBean> implements LoadMoreModule {
+
+    public CarLoadingAdapter() {
+        super(2131493455);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder baseViewHolder, CarLoadingBean bean) {
+        View ll_item = baseViewHolder.getView(2131297184);
+        TextView tv_status = baseViewHolder.getView(2131298623);
+
+        baseViewHolder.setText(2131298317, bean.bill_no);
+        baseViewHolder.setText(2131298726, bean.type_text);
+        baseViewHolder.setText(2131298683, bean.create_at);
+
+        // Status 1 gets one text color; every other status shares the second.
+        if (bean.status == 1) {
+            tv_status.setTextColor(getContext().getResources().getColor(2131099694));
+        } else {
+            tv_status.setTextColor(getContext().getResources().getColor(2131099775));
+        }
+
+        tv_status.setText(bean.status_text);
+
+        ll_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    // The status is passed as the second argument so the handler can branch on it;
+                    // the other adapters here pass 0.
+                    mListener.onClick(bean, bean.status, baseViewHolder.getAdapterPosition());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.bradelor.carstorage;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.carstorage.bean.CarLoadingCollectBean;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+
+/**
+ * 装车 汇总
+ */
+public class CarLoadingCollectAdapter extends SingleRecyclerAdapter<CarLoadingCollectBean.GoodsDataBean> implements LoadMoreModule {
+
+    public CarLoadingCollectAdapter() {
+        super(2131493456);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder baseViewHolder, CarLoadingCollectBean.GoodsDataBean s) {
+
+        View ll_item = baseViewHolder.getView(2131297184);
+        baseViewHolder.setText(2131298626, s.depot_name);
+        baseViewHolder.setText(2131298287, s.goods_name);
+        baseViewHolder.setText(2131298307, s.goods_count);
+
+        // The position is read at click time, so it stays current after inserts. A row already
+        // removed yields RecyclerView.NO_POSITION (-1).
+        ll_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onClick(s, 0, baseViewHolder.getAdapterPosition());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradelor.carstorage.bean;
+
+/**
+ * Declares no fields, so its instances carry no data.
+ */
+public class OrderListBean {
+}

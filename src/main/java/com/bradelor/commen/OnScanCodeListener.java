@@ -1,0 +1,8 @@
+package com.bradelor.commen;
+
+public interface OnScanCodeListener {
+    /**
+     * Receives one scanned code as a string.
+     */
+    void showResult(String code);
+}

@@ -1,0 +1,68 @@
+package com.bradelor.display.adapter;
+
+import android.text.InputFilter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.R;
+import com.bradelor.commen.utils.NumInputFilter;
+import com.bradelor.display.IDisPlayCallback;
+import com.bradelor.display.bean.DisplayGoods;
+
+/**
+ * Row for adding goods and editing a money amount. Results go through editCallBack, with true for
+ * an add tap and false for a money edit.
+ */
+public class DisplayAttendDirectAddProvider extends BaseNodeProvider {
+
+    public IDisPlayCallback editCallBack;
+    public InputFilter[] filters;
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, final BaseNode baseNode) {
+        // One NumInputFilter(2) array is shared by every money field this provider binds.
+        if (filters == null) {
+            filters = new InputFilter[]{new NumInputFilter(2)};
+        }
+
+        EditText moneyView = (EditText) baseViewHolder.getView(R.id.addPrice);
+        moneyView.setFilters(filters);
+
+        // baseNode must be a DisplayGoods. The adapter sends here nodes that have no children and
+        // goods_id 0.
+        baseViewHolder.setText(R.id.addTvTitle, "添加兑付品")
+                .setText(R.id.addTvTotalMoney, ((DisplayGoods) baseNode).total)
+                .setText(R.id.addPrice, ((DisplayGoods) baseNode).money);
+
+        TextView totalView = (TextView) baseViewHolder.getView(R.id.addTvTotalMoney);
+        // Money is stored only when focus leaves, not on each keystroke. The total view is then
+        // passed on so it can be refreshed. editCallBack must be set by then.
+        moneyView.setOnFocusChangeListener((view, b) -> {
+            if (!b) {
+                ((DisplayGoods) baseNode).money = moneyView.getText().toString();
+                editCallBack.iDisplayCallback(false, baseNode, 0, totalView);
+            }
+        });
+        baseViewHolder.getView(R.id.addTvTitle).setOnClickListener(v -> editCallBack.iDisplayCallback(true, baseNode, 0, totalView));
+    }
+
+    /**
+     * Must match the add row type 2 from DisplayAttendDirectGoodsAdapter.getItemType.
+     */
+    @Override
+    public int getItemViewType() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_display_cell_add;
+    }
+
+    public void setEditCallBack(IDisPlayCallback editCallBack) {
+        this.editCallBack = editCallBack;
+    }
+}

@@ -1,0 +1,68 @@
+package com.bradelor.display.adapter;
+
+import android.text.Editable;
+import android.text.InputFilter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.commen.utils.NumInputFilter;
+import com.bradelor.commen.view.AddGoodsTextWatcher;
+import com.bradelor.display.SelectDisplayType;
+import com.bradelor.display.bean.DisplayGoodsUnit;
+
+import java.util.List;
+
+/**
+ * One editable unit row: display type, unit name and quantity.
+ */
+public class DisplayAttendInfoUnitAdapter extends BaseQuickAdapter<DisplayGoodsUnit, BaseViewHolder> {
+
+    public InputFilter[] filters = new InputFilter[]{new NumInputFilter(4)};
+    public SelectDisplayType callBack;
+
+    public DisplayAttendInfoUnitAdapter(List<DisplayGoodsUnit> data) {
+        super(2131493520, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, final DisplayGoodsUnit item) {
+
+        TextView tv_type = helper.getView(2131298086);
+        TextView tv_unit_name = helper.getView(2131298087);
+        tv_type.setOnClickListener(v -> {
+            if (callBack != null) {
+                // Code 1 marks the display type field and code 2 the unit name field. The tapped
+                // TextView is passed along with the unit.
+                callBack.selectCallBack(tv_type, item, 1);
+            }
+        });
+        tv_unit_name.setOnClickListener(v -> {
+            if (callBack != null) {
+                callBack.selectCallBack(tv_unit_name, item, 2);
+            }
+        });
+
+        EditText et_number = helper.getView(2131296646);
+        et_number.setFilters(filters);
+        // The texts are set before this bind adds its watcher, so this setText does not trigger
+        // that watcher.
+        helper.setText(2131298087, item.unit_name)
+                .setText(2131298086, item.display_type_text)
+                .setText(2131296646, item.number);
+        et_number.addTextChangedListener(new AddGoodsTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The quantity is written on every change. Empty text stays empty rather than
+                // becoming "0".
+                item.number = s.toString();
+            }
+        });
+    }
+
+
+    public void setCallBack(SelectDisplayType callBack) {
+        this.callBack = callBack;
+    }
+}

@@ -1,0 +1,34 @@
+package com.bradelor.display.adapter;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.display.bean.DisplayBean;
+
+/**
+ * Shown for goods nodes whose type is 4. It binds value, specs and unit string.
+ */
+public class DisplayInfoCashProvider extends BaseNodeProvider {
+
+
+    @Override
+    public int getItemViewType() {
+        return 4;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493521;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseNode item) {
+       // Other node types leave the holder's texts as they were.
+       if (item instanceof DisplayBean.CustomercashphaseBean.GoodsInfoBean) {
+            DisplayBean.CustomercashphaseBean.GoodsInfoBean modelBean = (DisplayBean.CustomercashphaseBean.GoodsInfoBean) item;
+            helper.setText(2131297912, modelBean.goods_value)
+                    .setText(2131298152, modelBean.specs)
+                    .setText(2131297811, modelBean.str_unit);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.bradelor.display.adapter;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.display.bean.DisplayBean;
+
+/**
+ * Type 0 covers goods nodes with type 0 and any unrecognized node. convert binds only goods nodes.
+ */
+public class DisplayInfoGoodsProvider extends BaseNodeProvider {
+
+    @Override
+    public int getItemViewType() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493525;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseNode item) {
+        if (item instanceof DisplayBean.CustomercashphaseBean.GoodsInfoBean) {
+            DisplayBean.CustomercashphaseBean.GoodsInfoBean child = (DisplayBean.CustomercashphaseBean.GoodsInfoBean) item;
+            helper.setText(2131298127, child.goods_name)
+                    .setText(2131298128, child.str_unit)
+                    .setText(2131298126, child.goods_value);
+
+        }
+    }
+}

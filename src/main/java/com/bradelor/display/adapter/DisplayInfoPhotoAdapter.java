@@ -1,0 +1,28 @@
+package com.bradelor.display.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.display.bean.DisplayBean;
+
+import java.util.List;
+
+/**
+ * 陈列图片
+ */
+
+public class DisplayInfoPhotoAdapter extends BaseQuickAdapter<DisplayBean.ModelphotoBean, BaseViewHolder> {
+
+    public DisplayInfoPhotoAdapter(List<DisplayBean.ModelphotoBean> data) {
+        // Uses the same layout as DisplayInfoAdapter. The three text fields carry the photo title,
+        // the required count and the uploaded count.
+        super(2131493527, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, DisplayBean.ModelphotoBean item) {
+        // Numbers are turned into strings so that setText uses its CharSequence overload.
+        helper.setText(2131298127, item.title)
+                .setText(2131298040, item.num + "")
+                .setText(2131298128, item.upload_num + "");
+    }
+}

@@ -1,0 +1,65 @@
+package com.bradelor.goods.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.goods.bean.GoodsBrand;
+
+import java.util.ArrayList;
+
+public class GoodsBrandListProvider extends BaseNodeProvider {
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493538;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        int i;
+        GoodsBrand goodsBrand = (GoodsBrand) baseNode;
+        StringBuilder sb = new StringBuilder();
+        // The indent text is one ")" per level, e.g. level 2 gives "))". The view is hidden at
+        // level 0.
+        if (goodsBrand.level > 0) {
+            baseViewHolder.setGone(2131297646, false);
+            for (int i2 = 0; i2 < goodsBrand.level; i2++) {
+                sb.append(")");
+            }
+        } else {
+            baseViewHolder.setGone(2131297646, true);
+        }
+        ArrayList<BaseNode> arrayList = goodsBrand.sub1;
+        // The expand arrow shows only for nodes with sub1 children, and its icon follows the
+        // expanded state.
+        if (arrayList != null && arrayList.size() > 0) {
+            baseViewHolder.setVisible(2131296965, true).setImageResource(2131296965, goodsBrand.isExpanded() ? 2131558592 : 2131558594);
+        } else {
+            baseViewHolder.setVisible(2131296965, false);
+        }
+        baseViewHolder.setText(2131298601, sb);
+        // A chosen row gets a white background, its marker view and the larger text size. The
+        // count badge is hidden when num is 0.
+        if (goodsBrand.isChosed) {
+            i = -1;
+        } else {
+            i = Color.parseColor("#F1F3F5");
+        }
+        baseViewHolder.setText(2131297882, goodsBrand.brand_name).setBackgroundColor(2131297112, i).setGone(2131297014, !goodsBrand.isChosed).setText(2131298307, goodsBrand.num + "").setGone(2131298307, goodsBrand.num == 0);
+        TextView textView = (TextView) baseViewHolder.getView(2131297882);
+        textView.setSelected(goodsBrand.isChosed);
+        if (goodsBrand.isChosed) {
+            // Unit 0 is pixels, which matches getDimensionPixelSize.
+            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(2131166475));
+        } else {
+            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(2131166474));
+        }
+    }
+}

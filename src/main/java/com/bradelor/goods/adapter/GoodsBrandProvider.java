@@ -1,0 +1,46 @@
+package com.bradelor.goods.adapter;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.goods.bean.GoodsBrand;
+
+public class GoodsBrandProvider extends BaseNodeProvider {
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493476;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        int i;
+        GoodsBrand goodsBrand = (GoodsBrand) baseNode;
+        if (goodsBrand.level > 0) {
+            StringBuilder sb = new StringBuilder();
+            // Level 2 gives "商)商)".
+            for (int i2 = 0; i2 < goodsBrand.level; i2++) {
+                sb.append("商)");
+            }
+            baseViewHolder.setText(2131298601, sb);
+        } else {
+            // The text is reset at level 0 because holders are recycled.
+            baseViewHolder.setText(2131298601, "");
+        }
+        // Highlighting happens only inside a ChoseGoodsBrandsAdapter, by brand_id match, and then
+        // brand_id must be non-null.
+        GoodsBrand brand = getAdapter_2() instanceof ChoseGoodsBrandsAdapter ? ((ChoseGoodsBrandsAdapter) getAdapter_2()).getBrand() : null;
+        if (brand != null && goodsBrand.brand_id.equals(brand.brand_id)) {
+            i = Color.parseColor("#F3F3F3");
+        } else {
+            i = -1;
+        }
+        baseViewHolder.setText(2131298287, goodsBrand.brand_name).setBackgroundColor(2131297112, i);
+    }
+}

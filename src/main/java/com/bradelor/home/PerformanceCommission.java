@@ -1,0 +1,7 @@
+package com.bradelor.home;
+
+/**
+ * 业绩提成
+ */
+public class PerformanceCommission {
+}

@@ -1,0 +1,21 @@
+package com.bradelor.home.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.R;
+import com.bradelor.home.bean.UnCheckBean;
+
+import org.jetbrains.annotations.NotNull;
+
+public class UnCheckAdapter extends BaseQuickAdapter<UnCheckBean, BaseViewHolder> {
+    public UnCheckAdapter() {
+        super(R.layout.layout_item_uncheck);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, UnCheckBean bean) {
+        // The count is set every time but hidden when it is 0.
+        baseViewHolder.setText(R.id.tv_name,bean.name)
+                .setText(R.id.tv_num,bean.num + "").setGone(R.id.tv_num,bean.num == 0);
+    }
+}

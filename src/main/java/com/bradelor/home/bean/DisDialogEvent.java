@@ -1,0 +1,7 @@
+package com.bradelor.home.bean;
+
+/**
+ * Carries no data; only its type matters where it is received.
+ */
+public class DisDialogEvent {
+}

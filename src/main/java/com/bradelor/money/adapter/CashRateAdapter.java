@@ -1,0 +1,65 @@
+package com.bradelor.money.adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bradelor.commen.recycler.MultipleItemEntity;
+import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.money.activity.TipPopWindow;
+import com.bradelor.money.bean.CashRateItemBean;
+
+/**
+ * Two row types. Type 1 is a header text with its own colour. Type 2 is a name and amount row with
+ * an optional tip.
+ */
+public class CashRateAdapter extends MultipleRecyclerAdapter {
+
+    public Activity activity;
+
+    public CashRateAdapter(Activity activity) {
+        this.activity = activity;
+        addItemType(1, 2131493464);
+        addItemType(2, 2131493463);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
+        switch (entity.getItemType()) {
+            case 1:
+                holder.setText(2131298691, (CharSequence) entity.getField("item"));
+                // "color" must be a string Color.parseColor accepts, such as "#333333". Otherwise
+                // it throws IllegalArgumentException.
+                holder.setTextColor(2131298691, Color.parseColor((String) entity.getField("color")));
+                break;
+            case 2:
+                CashRateItemBean bean = entity.getField("item");
+                holder.setText(2131298691, bean.name);
+                holder.setText(2131298270, bean.money);
+                String msg = bean.miaoshu;
+                // A null or empty description hides the tip icon. Both branches set visibility
+                // because rows are recycled.
+                if (TextUtils.isEmpty(msg))
+                    holder.setGone(2131297070, true);
+                else {
+                    holder.setGone(2131297070, false);
+                    View view = holder.getView(2131298910);
+                    // The listener is attached only when a description exists. It captures this
+                    // row's text at bind time.
+                    view.setOnClickListener(v -> {
+
+                        if (!TextUtils.isEmpty(msg)) {
+                            // The popup is built with the activity passed to the constructor and
+                            // shown below the tapped view.
+                            TipPopWindow pop = new TipPopWindow(activity);
+                            pop.setContent(msg);
+                            pop.showAsDropDown(v);
+                        }
+                    });
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.bradelor.money.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.money.bean.ApplyType;
+
+/**
+ * Single-choice list of cost types. Only the row at the selected position is highlighted.
+ */
+public class CostTypeAdapter extends SingleRecyclerAdapter<ApplyType> {
+
+    public CostTypeAdapter() {
+        super(2131493476);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder helper, ApplyType item) {
+        View name_layout = helper.getView(2131297112);
+        helper.setText(2131298287, item.name);
+
+        // Both branches set the background, so a recycled view cannot keep an old highlight.
+        if (mPosition == helper.getAdapterPosition()) {
+            name_layout.setBackgroundColor(Color.parseColor("#F3F3F3"));
+        } else {
+            name_layout.setBackgroundColor(Color.WHITE);
+        }
+
+        // The selection is stored before the listener is called, so the listener gets the position
+        // just tapped.
+        name_layout.setOnClickListener(v -> {
+            setPosition(helper.getAdapterPosition());
+
+            if (mListener != null) {
+                mListener.onClick(item, 0, mPosition);
+            }
+        });
+
+
+    }
+
+}

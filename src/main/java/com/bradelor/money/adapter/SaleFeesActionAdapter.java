@@ -1,0 +1,26 @@
+package com.bradelor.money.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.money.bean.SaleFeesInfo;
+
+/**
+ * 使用的操作流程
+ */
+public class SaleFeesActionAdapter extends BaseQuickAdapter<SaleFeesInfo.CheckLogBean, BaseViewHolder> {
+
+    /**
+     * One row per log entry, showing action type, amount, time and user.
+     */
+    public SaleFeesActionAdapter() {
+        super(2131493702);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SaleFeesInfo.CheckLogBean item) {
+        helper.setText(2131297774, item.type_text)
+                .setText(2131298270, item.amount)
+                .setText(2131298683, item.create_at)
+                .setText(2131298743, item.user_name);
+    }
+}

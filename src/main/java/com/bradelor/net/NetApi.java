@@ -1,0 +1,41 @@
+package com.bradelor.net;
+
+import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.commen.net.XApi;
+import com.bradelor.commen.utils.ToastUtils;
+
+public class NetApi {
+    public static NetWorkService gankService;
+    public static int appInt = 1;
+    public static boolean mIpLink = true;
+
+    public static NetWorkService getNetWorkService() {
+        int use_app = SharedPref.getInstance(ToastUtils.getApp()).getInt("use_app", 1);
+        boolean ip = SharedPref.getInstance(ToastUtils.getApp()).getBoolean("ip_link", true);
+
+        if (gankService == null) {
+            synchronized (NetApi.class) {
+                appInt = use_app;
+                mIpLink = ip;
+                gankService = XApi.getInstance().getRetrofit(getUrl(appInt, mIpLink), true).create(NetWorkService.class);
+            }
+        } else if (use_app != appInt || mIpLink != ip) {
+            //从本地获取 如果不一样则修改retrofit 单例模式修改
+            appInt = use_app;
+            mIpLink = ip;
+            synchronized (NetApi.class) {
+                gankService = XApi.getInstance().getRetrofit(getUrl(appInt, mIpLink), true).create(NetWorkService.class);
+            }
+        }
+        return gankService;
+    }
+
+    // ip为true时用IP地址，否则用域名；use_app为1时用正式服务器
+    public static String getUrl(int use_app, boolean ip) {
+        if (ip) {
+            return use_app == 1 ? "http://203.0.113.10:3335/" : "http://203.0.113.11:3335/";
+        } else {
+            return use_app == 1 ? "http://appapi.example/" : "http://test.appapi.example/";
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.bradelor.pay;
+
+public class DouPayBean {
+
+    public String jump_url;
+}

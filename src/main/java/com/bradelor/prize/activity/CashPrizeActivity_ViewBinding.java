@@ -1,0 +1,182 @@
+package com.bradelor.prize.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds CashPrizeActivity's views and click handlers. unbind() undoes this and may be called only
+ * once.
+ */
+public class CashPrizeActivity_ViewBinding implements Unbinder {
+    public CashPrizeActivity target;
+
+    public View view7f09082a;
+    public View view7f0906fd;
+    public View view7f0908ad;
+    public View view7f0900ae;
+    public View view7f0900c0;
+    public View view7f0905c2;
+    public View view7f090956;
+    public View view7f090306;
+
+    /**
+     * Every required lookup throws if the id is missing from source. Typed lookups also throw on a
+     * type mismatch, so the layout must match these fields exactly.
+     */
+    public CashPrizeActivity_ViewBinding(final CashPrizeActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, 2131298346, "field 'tvOutStock' and method 'onViewClicked'");
+        target.tvOutStock = Utils.castView(view, 2131298346, "field 'tvOutStock'", TextView.class);
+        view7f09082a = view;
+        // All click handlers share onViewClicked, which has to branch on the clicked view. The
+        // debouncing listener drops a click that arrives while an earlier debounced click is still
+        // pending.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131298045, "field 'tvDriver' and method 'onViewClicked'");
+        target.tvDriver = Utils.castView(view, 2131298045, "field 'tvDriver'", TextView.class);
+        view7f0906fd = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131298477, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, 2131298477, "field 'tvRight'", TextView.class);
+        view7f0908ad = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
+        // A CheckBox toggles its checked state before its click listener runs, so onViewClicked
+        // sees the new state.
+        view = Utils.findRequiredView(source, 2131296430, "field 'cbCarCheck' and method 'onViewClicked'");
+        target.cbCarCheck = Utils.castView(view, 2131296430, "field 'cbCarCheck'", CheckBox.class);
+        view7f0900ae = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // Fields bound without a click handler are only assigned, and keep no reference here.
+        target.etReturnNum = Utils.findRequiredViewAsType(source, 2131296719, "field 'etReturnNum'", EditText.class);
+        target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
+        view = Utils.findRequiredView(source, 2131296448, "field 'cbPreSale' and method 'onViewClicked'");
+        target.cbPreSale = Utils.castView(view, 2131296448, "field 'cbPreSale'", CheckBox.class);
+        view7f0900c0 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvGoodsUnit = Utils.findRequiredViewAsType(source, 2131298143, "field 'tvGoodsUnit'", TextView.class);
+        target.tvCashContent = Utils.findRequiredViewAsType(source, 2131297911, "field 'tvCashContent'", TextView.class);
+        target.tvUserStock = Utils.findRequiredViewAsType(source, 2131298748, "field 'tvUserStock'", TextView.class);
+        target.tvGoodsNum = Utils.findRequiredViewAsType(source, 2131298128, "field 'tvGoodsNum'", TextView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, 2131298270, "field 'tvTotalMoney'", TextView.class);
+        // These are bound as plain View, so no type check is made and any view type with the id is
+        // accepted.
+        target.llEmpty = Utils.findRequiredView(source, 2131297160, "field 'llEmpty'");
+        target.llInfo = Utils.findRequiredView(source, 2131297183, "field 'llInfo'");
+        target.lineView = Utils.findRequiredView(source, 2131298864, "field 'lineView'");
+        target.bottomView = Utils.findRequiredView(source, 2131298853, "field 'bottomView'");
+        target.llSale = Utils.findRequiredView(source, 2131297232, "field 'llSale'");
+        target.llPre = Utils.findRequiredView(source, 2131297215, "field 'llPre'");
+        // Click-only views have no activity field. The reference is kept so unbind can remove the
+        // listener.
+        view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        view7f0905c2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131298646, "method 'onViewClicked'");
+        view7f090956 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297030, "method 'onViewClicked'");
+        view7f090306 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Clearing target before anything else makes a repeated unbind throw "Bindings already
+        // cleared." instead of working on released views.
+        CashPrizeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every field assigned in the constructor is nulled so the activity holds no views after
+        // unbinding.
+        target.tvOutStock = null;
+        target.tvDriver = null;
+        target.tvRight = null;
+        target.rcvGoodsClass = null;
+        target.cbCarCheck = null;
+        target.etReturnNum = null;
+        target.rcvGoods = null;
+        target.cbPreSale = null;
+        target.tvGoodsUnit = null;
+        target.tvCashContent = null;
+        target.tvUserStock = null;
+        target.tvGoodsNum = null;
+        target.tvTotalMoney = null;
+        target.llEmpty = null;
+        target.llInfo = null;
+        target.lineView = null;
+        target.bottomView = null;
+        target.llSale = null;
+        target.llPre = null;
+
+        // Detaching the listeners breaks the references from the views back to the activity. Each
+        // view field is nulled after its listener is removed.
+        view7f09082a.setOnClickListener(null);
+        view7f09082a = null;
+        view7f0906fd.setOnClickListener(null);
+        view7f0906fd = null;
+        view7f0908ad.setOnClickListener(null);
+        view7f0908ad = null;
+        view7f0900ae.setOnClickListener(null);
+        view7f0900ae = null;
+        view7f0900c0.setOnClickListener(null);
+        view7f0900c0 = null;
+        view7f0905c2.setOnClickListener(null);
+        view7f0905c2 = null;
+        view7f090956.setOnClickListener(null);
+        view7f090956 = null;
+        view7f090306.setOnClickListener(null);
+        view7f090306 = null;
+    }
+}

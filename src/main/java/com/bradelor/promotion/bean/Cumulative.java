@@ -1,0 +1,7 @@
+package com.bradelor.promotion.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Cumulative {
+}

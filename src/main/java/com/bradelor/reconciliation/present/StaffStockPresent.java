@@ -1,0 +1,59 @@
+package com.bradelor.reconciliation.present;
+
+import com.bradelor.commen.bean.NetResult;
+import com.bradelor.commen.mvp.XPresent;
+import com.bradelor.commen.net.ApiSubscriber;
+import com.bradelor.commen.net.NetError;
+import com.bradelor.net.NetWork;
+import com.bradelor.reconciliation.bean.ReconciliationStockBean;
+import com.bradelor.reconciliation.fragment.StaffStockFragment;
+
+public class StaffStockPresent extends XPresent<StaffStockFragment> {
+    /**
+     * Loads stock for a reconciliation not yet created, by id and balance date. The view is filled
+     * only on code 200; otherwise the server message is shown.
+     */
+    public void saleDzUnBillDetail(int id, String balance_date) {
+        getV().showLoadingDialog();
+        NetWork.getUnCarDetail(id,balance_date, new ApiSubscriber<NetResult<ReconciliationStockBean>>() {
+            @Override
+            public void onFail(NetError error) {
+                getV().getFailInfo(error);
+            }
+
+            @Override
+            public void onNext(NetResult<ReconciliationStockBean> t) {
+                getV().dismissLoadingDialog();
+                if(t.code == 200) {
+                    getV().fillInfo(t.data);
+                }else{
+                    getV().showMsg(t.message);
+                }
+            }
+        },getV().bindToLifecycle());
+    }
+
+    /**
+     * Same handling as saleDzUnBillDetail, but it loads a saved reconciliation by id alone. Both
+     * dismiss the loading dialog as soon as a response arrives.
+     */
+    public void saleDzBillDetail(int id) {
+        getV().showLoadingDialog();
+        NetWork.getCarDetail(id, new ApiSubscriber<NetResult<ReconciliationStockBean>>() {
+            @Override
+            public void onFail(NetError error) {
+                getV().getFailInfo(error);
+            }
+
+            @Override
+            public void onNext(NetResult<ReconciliationStockBean> t) {
+                getV().dismissLoadingDialog();
+                if(t.code == 200) {
+                    getV().fillInfo(t.data);
+                }else{
+                    getV().showMsg(t.message);
+                }
+            }
+        },getV().bindToLifecycle());
+    }
+}

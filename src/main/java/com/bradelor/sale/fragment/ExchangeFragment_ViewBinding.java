@@ -1,0 +1,102 @@
+package com.bradelor.sale.fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.baidu.alllocation.R;
+
+/**
+ * Copies views from the fragment's layout into its fields and routes clicks to onViewClicked;
+ * unbind undoes both.
+ */
+public class ExchangeFragment_ViewBinding implements Unbinder {
+    public ExchangeFragment target;
+    public View view7f0900cc;
+    public View view7f0902fc;
+    public View view7f0902fb;
+
+    /**
+     * findRequiredView throws if an id is absent, so the layout must contain every id looked up
+     * here.
+     */
+    public ExchangeFragment_ViewBinding(final ExchangeFragment target, View source) {
+        this.target = target;
+        
+        target.tvPreType = Utils.findRequiredViewAsType(source, 2131298399, "field 'tvPreType'", TextView.class);
+        target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", ConstraintLayout.class);
+        target.tvGoodsClass = Utils.findRequiredViewAsType(source, 2131298119, "field 'tvGoodsClass'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, 2131296727, "field 'etSearch'", EditText.class);
+        target.search = Utils.findRequiredViewAsType(source, 2131297586, "field 'search'", ConstraintLayout.class);
+        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
+        // This view is both a field and a click source, so it is also kept in view7f0900cc to drop
+        // its listener on unbind.
+        View view = Utils.findRequiredView(source, 2131296460, "field 'cbShowStock' and method 'onViewClicked'");
+        target.cbShowStock = Utils.castView(view, 2131296460, "field 'cbShowStock'", CheckBox.class);
+        view7f0900cc = view;
+        // A debounced listener ignores repeat clicks until the next frame. All three click sources
+        // call the same onViewClicked, which must tell them apart by view.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.viewShowStock = Utils.findRequiredView(source, 2131298881, "field 'viewShowStock'");
+        target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
+        target.rootFragment = Utils.findRequiredView(source, 2131297550, "field 'rootFragment'");
+        // Bound only for its click, not stored on the fragment.
+        view7f0902fc = Utils.findRequiredView(source, 2131297020, "method 'onViewClicked'");
+        view7f0902fc.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        view7f0902fb = Utils.findRequiredView(source, 2131297019, "method 'onViewClicked'");
+        view7f0902fb.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+    }
+    
+    /**
+     * A second call throws; a null target marks the cleared state.
+     */
+    public void unbind() {
+        ExchangeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields so that a repeat call fails at the check above.
+        this.target = null;
+        
+        target.tvPreType = null;
+        target.top = null;
+        target.tvGoodsClass = null;
+        target.etSearch = null;
+        target.search = null;
+        target.rcvGoodsClass = null;
+        target.cbShowStock = null;
+        target.viewShowStock = null;
+        target.rcvGoods = null;
+        target.swipe = null;
+        target.rootFragment = null;
+        
+        // The anonymous listeners capture the fragment, so removing them stops the views from
+        // holding it.
+        view7f0900cc.setOnClickListener(null);
+        view7f0900cc = null;
+        view7f0902fc.setOnClickListener(null);
+        view7f0902fc = null;
+        view7f0902fb.setOnClickListener(null);
+        view7f0902fb = null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.bradelor.saledebt.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.saledebt.bean.CustomerArrearsBean;
+
+/**
+ * Single row type. Both the code and client text views go through one click area, reported to
+ * mListener.
+ */
+public class CustomerDebtAdapter extends SingleRecyclerAdapter<CustomerArrearsBean.RowsBean>implements LoadMoreModule  {
+
+    public CustomerDebtAdapter() {
+        super(2131493495);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, CustomerArrearsBean.RowsBean o) {
+        View tv_all = holder.getView(2131297184);
+        holder.setText(2131297862, o.order_ori_code);
+        holder.setText(2131297978, o.cust_name);
+        // Three amounts stacked on separate lines of one view: ori_qian_money, zero_money, then
+        // qian_money.
+        holder.setText(2131298270, o.ori_qian_money+"\n"+o.zero_money+"\n"+o.qian_money);
+        holder.setText(2131298683, o.create_name+"\n"+o.create_at);
+        tv_all.setOnClickListener(v->{
+            // The position is read at click time, so it stays right after rows shift.
+            if (mListener!=null)mListener.onClick(o,0,holder.getAdapterPosition());
+        });
+    }
+}

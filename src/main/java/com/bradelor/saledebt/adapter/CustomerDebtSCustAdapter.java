@@ -1,0 +1,50 @@
+package com.bradelor.saledebt.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.saledebt.bean.CustomerArrearsBean;
+
+public class CustomerDebtSCustAdapter extends SingleRecyclerAdapter<CustomerArrearsBean.RowsBean>implements LoadMoreModule  {
+
+    public CustomerDebtSCustAdapter() {
+        super(2131493496);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, CustomerArrearsBean.RowsBean o) {
+        holder.setText(2131297862, getType(o.order_ori_type)+"\n"+o.order_ori_code);
+        // getCreateAt() is used here where the other adapters read the field directly.
+        holder.setText(2131298204, o.ori_qian_money+"\n"+o.getCreateAt());
+        holder.setText(2131298253, o.qing_money+"\n"+o.zero_money+"\n"+o.qian_money);
+        holder.setText(2131298472, o.qian_day);
+
+        View rl_deatil = holder.getView(2131297184);
+        rl_deatil.setOnClickListener(v->{
+            // The click passes the fixed tag 0 and the position read at tap time.
+            if (mListener!=null)mListener.onClick(o,0,holder.getAdapterPosition());
+        });
+    }
+
+    /**
+     * Only 1, 2 and 4 have labels. Any other value gives an empty string, which leaves the first
+     * line of the code cell blank.
+     */
+    public final String getType(int type) {
+        String order_type = "";
+        switch (type) {
+            case 1:
+                order_type = "销售单";
+                break;
+            case 2:
+                order_type = "预存款";
+                break;
+            case 4:
+                order_type = "预存货";
+                break;
+        }
+        return order_type;
+    }
+}

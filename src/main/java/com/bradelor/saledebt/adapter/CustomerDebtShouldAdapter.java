@@ -1,0 +1,35 @@
+package com.bradelor.saledebt.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.commen.utils.BigDecimalUtil;
+import com.bradelor.saledebt.bean.CustomerDebtShouldBean;
+
+public class CustomerDebtShouldAdapter extends SingleRecyclerAdapter<CustomerDebtShouldBean.RowsBean> implements LoadMoreModule {
+
+    public CustomerDebtShouldAdapter() {
+        super(2131493497);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, CustomerDebtShouldBean.RowsBean o) {
+        holder.setText(2131298204, o.cust_name);
+        holder.setText(2131298253, o.cust_num+"\n"+o.ori_qian_money);
+        // The zero_money line is shown only when it is non-zero. Otherwise the cell has two lines,
+        // so row height depends on the value.
+        if (!BigDecimalUtil.isZero(o.zero_money)) {
+            holder.setText(2131298472, o.qing_money+"\n"+o.zero_money+"\n"+o.qian_money);
+        } else {
+            holder.setText(2131298472, o.qing_money+"\n"+o.qian_money);
+        }
+
+        View tv_all = holder.getView(2131297184);
+        tv_all.setOnClickListener(v->{
+            // The position is read at tap time, not bind time.
+            if (mListener!=null)mListener.onClick(o,0,holder.getAdapterPosition());
+        });
+    }
+}

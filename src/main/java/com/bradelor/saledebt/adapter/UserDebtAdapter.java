@@ -1,0 +1,95 @@
+package com.bradelor.saledebt.adapter;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.saledebt.bean.UserDebtBean;
+
+import java.util.List;
+
+public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
+
+    public UserDebtAdapter() {
+        addItemProvider(new TitleProvider());
+        addItemProvider(new DetailProvider());
+    }
+
+    /**
+     * Expandable nodes map to 1 and everything else to 0. These values must match TitleProvider's
+     * and DetailProvider's getItemViewType.
+     */
+    @Override
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode baseNode = data.get(position);
+        if (baseNode instanceof BaseExpandNode) {
+            return 1;
+        }
+
+        return 0;
+    }
+
+    public static class TitleProvider extends BaseNodeProvider {
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return 2131493810;
+        }
+
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, BaseNode data) {
+            // Nodes of any other class are bound with nothing set.
+            if (data instanceof UserDebtBean) {
+                UserDebtBean userDebtBean = (UserDebtBean) data;
+                baseViewHolder.setText(2131298287, userDebtBean.depart_name)
+                        .setText(2131298307, userDebtBean.arrears_count + "笔")
+                        .setText(2131298270, userDebtBean.arrears_money);
+                // The arrow icon follows the expanded state. It updates when expandOrCollapse
+                // rebinds the row.
+                if (userDebtBean.isExpanded()) {
+                    baseViewHolder.setImageResource(2131297056, 2131558595);
+                } else {
+                    baseViewHolder.setImageResource(2131297056, 2131558591);
+                }
+            }
+        }
+
+    }
+
+    public static class DetailProvider extends BaseNodeProvider {
+        @Override
+        public int getItemViewType() {
+            return 0;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return 2131493809;
+        }
+
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, BaseNode data) {
+            if (data instanceof UserDebtBean.ListBean) {
+                UserDebtBean.ListBean listBean = (UserDebtBean.ListBean) data;
+                baseViewHolder.setText(2131298287, listBean.user_name)
+                        .setText(2131298307, listBean.arrears_count + "笔")
+                        .setText(2131298270, listBean.arrears_money);
+                // The background comes from the bean's isWhite flag, not from the row position. A
+                // rebind after expanding keeps the same shade.
+                if (listBean.isWhite) {
+                    baseViewHolder.itemView.setBackgroundColor(Color.WHITE);
+                } else {
+                    baseViewHolder.itemView.setBackgroundColor(Color.parseColor("#F0F0F0"));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.bradelor.setting.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.baidu.alllocation.R;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.commen.OnNodeClickListener;
+import com.bradelor.goods.bean.GoodsBrand;
+
+import java.util.List;
+
+/**
+ * Brand tree with a single row type. Tapping a row is single choice: at most one brand stays
+ * chosen.
+ */
+public class BrandDetailAdapter extends BaseNodeAdapter {
+    public OnNodeClickListener<GoodsBrand> mListener;
+
+    public void setListener(OnNodeClickListener<GoodsBrand> onNodeClickListener) {
+        this.mListener = onNodeClickListener;
+    }
+
+    public BrandDetailAdapter() {
+        // The provider gets a forwarding lambda rather than mListener itself, so a setListener
+        // call made after construction still takes effect. With no listener set, taps only change
+        // the selection.
+        addNodeProvider(new BrandProvider((goodsBrand, i, i2) -> {
+            OnNodeClickListener<GoodsBrand> onNodeClickListener = this.mListener;
+            if (onNodeClickListener != null) {
+                onNodeClickListener.onClick(goodsBrand, i, i2);
+            }
+        }));
+    }
+
+    @Override
+    public int getItemType(List<? extends BaseNode> list, int i) {
+        return 1;
+    }
+
+    public class BrandProvider extends BaseNodeProvider {
+        public OnNodeClickListener<GoodsBrand> listener;
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return 2131493789;
+        }
+
+        public BrandProvider(OnNodeClickListener<GoodsBrand> onNodeClickListener) {
+            this.listener = onNodeClickListener;
+        }
+
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
+            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(2131165973);
+            View view = baseViewHolder.getView(2131297184);
+            TextView textView = (TextView) baseViewHolder.getView(2131298287);
+            CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.checkbox);
+            // The checkbox cannot take focus or taps, so the row's listener receives every tap and
+            // the box only mirrors isChosed.
+            checkBox.setFocusable(false);
+            checkBox.setClickable(false);
+            checkBox.setButtonDrawable(2131231030);
+            final GoodsBrand goodsBrand = (GoodsBrand) baseNode;
+            // indent the name by tree level
+            int i = goodsBrand.level;
+            // Level 0 gets no indent and level 1 one offset. Every other value, such as 2 or 5,
+            // gets twice the offset.
+            if (i != 0) {
+                if (i != 1) {
+                    textView.setPadding(dimensionPixelOffset * 2, 0, 0, 0);
+                } else {
+                    textView.setPadding(dimensionPixelOffset, 0, 0, 0);
+                }
+            } else {
+                textView.setPadding(0, 0, 0, 0);
+            }
+            textView.setText(goodsBrand.brand_name);
+            checkBox.setChecked(goodsBrand.isChosed);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view2) {
+                    // single choice: clear every other brand, toggle this one
+                    if (BrandProvider.this.getAdapter_2() != null) {
+                        // Every node in the data is cast to GoodsBrand. Tapping the chosen brand
+                        // again unchecks it, which leaves none chosen.
+                        for (BaseNode baseNode2 : BrandProvider.this.getAdapter_2().getData()) {
+                            GoodsBrand goodsBrand2 = (GoodsBrand) baseNode2;
+                            if (goodsBrand2 != goodsBrand) {
+                                goodsBrand2.isChosed = false;
+                            }
+                        }
+                        GoodsBrand goodsBrand3 = goodsBrand;
+                        goodsBrand3.isChosed = !goodsBrand3.isChosed;
+                        // A full refresh is used because any other row may have just been
+                        // unchecked.
+                        BrandProvider.this.getAdapter_2().notifyDataSetChanged();
+                    }
+                    if (BrandProvider.this.listener != null) {
+                        // This runs even when no adapter is attached, passing the tap position and
+                        // 0.
+                        BrandProvider.this.listener.onClick(goodsBrand, baseViewHolder.getAdapterPosition(), 0);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.bradelor.setting.adapter;
+
+import android.widget.TextView;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.OnItemClick;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.commen.utils.ListUtils;
+import com.bradelor.setting.bean.BrandQuickBean;
+
+/**
+ * Brand chips that toggle independently, so several can be checked at once.
+ */
+public class BrandQuickAdapter extends SingleRecyclerAdapter<BrandQuickBean> {
+    public BrandQuickAdapter() {
+        super(2131493431);
+    }
+
+    @Override
+    public void convert(final MultipleViewHolder multipleViewHolder, final BrandQuickBean brandQuickBean) {
+        TextView textView = (TextView) multipleViewHolder.getView(2131298287);
+        textView.setText(brandQuickBean.brand_name);
+        if (brandQuickBean.isCheck) {
+            textView.setBackgroundResource(2131231107);
+            textView.setTextColor(getContext().getResources().getColor(2131099713));
+        } else {
+            textView.setBackgroundResource(2131231106);
+            textView.setTextColor(getContext().getResources().getColor(2131099774));
+        }
+        textView.setOnClickListener(view -> {
+            // The flag flips and the row redraws before the listener runs. The listener receives
+            // the bean, 0 and the adapter position, while the redraw uses the layout position.
+            brandQuickBean.isCheck = !brandQuickBean.isCheck;
+            ListUtils.notifyItemChanged(getRecyclerView(), this, multipleViewHolder.getLayoutPosition());
+            OnItemClick onItemClick = this.mListener;
+            if (onItemClick != null) {
+                onItemClick.onClick(brandQuickBean, 0, multipleViewHolder.getAdapterPosition());
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package com.bradelor.setting.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.commen.utils.ListUtils;
+import com.bradelor.setting.bean.CategorySetListBean;
+
+/**
+ * Category checklist. When isEdit is 1 the rows only show their state. Any other value lets a row
+ * tap toggle isCheck.
+ */
+public class CLimitClassAdapter extends SingleRecyclerAdapter<CategorySetListBean.RowsBean> {
+    public int isEdit;
+
+    public CLimitClassAdapter() {
+        super(2131493450);
+    }
+
+    public void setIsEdit(int i) {
+        this.isEdit = i;
+    }
+
+    @Override
+    public void convert(final MultipleViewHolder multipleViewHolder, final CategorySetListBean.RowsBean rowsBean) {
+        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(2131296493);
+        View view = multipleViewHolder.getView(2131297184);
+        multipleViewHolder.setText(2131298287, rowsBean.class_name);
+        // The checkbox ignores taps, so the row listener is the only way to toggle it.
+        checkBox.setClickable(false);
+        checkBox.setChecked(rowsBean.isCheck);
+        // isEdit == 1 means read-only
+        if (this.isEdit != 1) {
+            // setIsEdit does not refresh the list. A new value only applies to rows bound after
+            // the change.
+            view.setOnClickListener(view2 -> {
+                rowsBean.isCheck = !rowsBean.isCheck;
+                ListUtils.notifyItemChanged(getRecyclerView(), this, multipleViewHolder.getLayoutPosition());
+            });
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.bradelor.setting.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.commen.utils.ListUtils;
+import com.bradelor.goods.bean.GoodsBrand;
+
+import java.util.List;
+
+/**
+ * The provider is kept in a field so that setIsEdit can reach it after registration.
+ */
+public class CLimitSelBrandAdapter extends BaseNodeAdapter {
+    public BrandProvider provider;
+
+    public CLimitSelBrandAdapter() {
+        BrandProvider brandProvider = new BrandProvider();
+        this.provider = brandProvider;
+        addNodeProvider(brandProvider);
+    }
+
+    public void setIsEdit(int i) {
+        this.provider.setIsEdit(i);
+    }
+
+    @Override
+    public int getItemType(List<? extends BaseNode> list, int i) {
+        return 1;
+    }
+
+    /**
+     * The constructor is private, so only the enclosing adapter creates a provider.
+     */
+    public static class BrandProvider extends BaseNodeProvider {
+        public int isEdit;
+
+        private BrandProvider() {
+        }
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        public void setIsEdit(int i) {
+            this.isEdit = i;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return 2131493450;
+        }
+
+        @Override
+        public void convert(final BaseViewHolder baseViewHolder, BaseNode baseNode) {
+            GoodsBrand goodsBrand = (GoodsBrand) baseNode;
+            final CheckBox checkBox = (CheckBox) baseViewHolder.getView(2131296493);
+            LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(2131297184);
+            // placeholder characters indent the row by tree level
+            if (goodsBrand.level > 0) {
+                // For example, level 3 writes three placeholder characters. Level 0 or below
+                // clears the text, so a recycled row never keeps an old indent.
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < goodsBrand.level; i++) {
+                    sb.append("占");
+                }
+                baseViewHolder.setText(2131298601, sb);
+            } else {
+                baseViewHolder.setText(2131298601, "");
+            }
+            final GoodsBrand goodsBrand2 = (GoodsBrand) baseNode;
+            checkBox.setChecked(goodsBrand2.isChosed);
+            // When isEdit is 1, no tap listener is attached and the rows cannot be toggled.
+            if (this.isEdit != 1) {
+                linearLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The flag flips even when the provider is not attached to an adapter. In
+                        // that case no row is redrawn.
+                        goodsBrand2.isChosed = !goodsBrand2.isChosed;
+                        if (BrandProvider.this.getAdapter_2() != null) {
+                            ListUtils.notifyItemChanged(BrandProvider.this.getAdapter_2().getRecyclerView(), BrandProvider.this.getAdapter_2(), baseViewHolder.getLayoutPosition());
+                        }
+                    }
+                });
+            }
+            baseViewHolder.setText(2131298287, goodsBrand.brand_name);
+        }
+    }
+}

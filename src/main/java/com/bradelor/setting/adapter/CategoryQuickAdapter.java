@@ -1,0 +1,26 @@
+package com.bradelor.setting.adapter;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.setting.bean.CategoryQuickListBean;
+
+/**
+ * Display only: shows the name and check state. This adapter sets no tap handling, so isCheck must
+ * be changed elsewhere, followed by a refresh.
+ */
+public class CategoryQuickAdapter extends BaseQuickAdapter<CategoryQuickListBean, BaseViewHolder> {
+    public CategoryQuickAdapter() {
+        super(2131493467);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, CategoryQuickListBean categoryQuickListBean) {
+        TextView textView = (TextView) baseViewHolder.getView(2131298287);
+        CheckBox checkBox = (CheckBox) baseViewHolder.getView(2131296432);
+        textView.setText(categoryQuickListBean.class_name);
+        checkBox.setChecked(categoryQuickListBean.isCheck);
+    }
+}

@@ -1,0 +1,46 @@
+package com.bradelor.setting.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.setting.bean.CommissionSchemeBean;
+
+/**
+ * Commission scheme rows in a single layout. Each row's delete view removes that row's bean from
+ * the adapter.
+ */
+public class CommissionSchemeAdapter extends SingleRecyclerAdapter<CommissionSchemeBean.SchemeListBean> {
+    public CommissionSchemeAdapter() {
+        super(2131493487);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder helper, CommissionSchemeBean.SchemeListBean bean) {
+        View linear = helper.getView(2131297184);
+        TextView schemeDelete = helper.getView(2131298004);
+        TextView schemeOne = helper.getView(2131298281);
+        TextView schemeTwo = helper.getView(2131298210);
+        TextView schemeThree = helper.getView(2131298507);
+        TextView schemeFour = helper.getView(2131297853);
+        TextView schemeFive = helper.getView(2131298006);
+        schemeOne.setText(bean.more);
+        schemeTwo.setText(bean.less);
+        // The three money fields are shown by appending "%" to the bean value as it is, with no
+        // scaling. A value of 5 shows "5%".
+        schemeThree.setText(bean.sale_money + "%");
+        schemeFour.setText(bean.back_money + "%");
+        schemeFive.setText(bean.deliver_money + "%");
+
+        // alternate row background
+        if (helper.getAdapterPosition() % 2 == 0) {
+            linear.setBackgroundColor(Color.WHITE);
+        } else {
+            linear.setBackgroundColor(getContext().getResources().getColor(2131099707));
+        }
+        // Passes the bean captured at bind time rather than a position.
+        schemeDelete.setOnClickListener(view -> remove(bean));
+    }
+}

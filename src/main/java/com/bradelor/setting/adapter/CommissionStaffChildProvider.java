@@ -1,0 +1,70 @@
+package com.bradelor.setting.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.commen.OnNodeClickListener;
+import com.bradelor.commen.utils.ListUtils;
+import com.bradelor.setting.bean.StaffChildNode;
+import com.bradelor.setting.bean.UserDepartBean;
+
+/**
+ * Staff row under a department, showing the user name and a checkbox that mirrors bean.isCheck.
+ */
+public class CommissionStaffChildProvider extends BaseNodeProvider {
+    public OnNodeClickListener<UserDepartBean.UserBean> mListener;
+    public int isEdit;
+
+    @Override
+    public int getItemViewType() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493482;
+    }
+
+    public void setListener(OnNodeClickListener<UserDepartBean.UserBean> listener) {
+        mListener = listener;
+    }
+
+    public void setIsEdit(int isEdit) {
+        this.isEdit = isEdit;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        StaffChildNode node = (StaffChildNode) baseNode;
+        UserDepartBean.UserBean bean = node.bean;
+
+        View item = baseViewHolder.getView(2131297184);
+        CheckBox checkBox = baseViewHolder.getView(2131296493);
+
+        baseViewHolder.setText(2131298287, bean.user_name);
+        // Checked state is read from the bean on every bind, so a recycled view shows this row's
+        // state.
+        checkBox.setChecked(bean.isCheck);
+
+        // isEdit == 1 means read-only
+        if (isEdit != 1) {
+            item.setOnClickListener(view -> {
+                if (mListener != null) {
+                    // The flag flips only when a listener is set, so without one a tap changes
+                    // nothing. The bean is updated before the callback so the listener sees the
+                    // new state. The row is then redrawn at its layout position.
+                    bean.isCheck = !bean.isCheck;
+                    mListener.onClick(bean, baseViewHolder.getAdapterPosition(), 0);
+                    if (getAdapter() != null) {
+                        ListUtils.notifyItemChanged(getAdapter().getRecyclerView(), getAdapter(), baseViewHolder.getLayoutPosition());
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.bradelor.setting.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.commen.OnNodeClickListener;
+import com.bradelor.commen.utils.ToastUtils;
+import com.bradelor.setting.bean.DepartBean;
+
+/**
+ * Department tree row. Its view type comes from the caller and must equal what the owning
+ * adapter's getItemType returns.
+ */
+public class DepartFirstNodeProvider extends BaseNodeProvider {
+    public int mItemType;
+
+    public OnNodeClickListener<DepartBean> mListener;
+
+    public DepartFirstNodeProvider(int itemType, OnNodeClickListener<DepartBean> listener) {
+        mItemType = itemType;
+        mListener = listener;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return mItemType;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493503;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        LinearLayout item = baseViewHolder.getView(2131297184);
+        ImageView icon = baseViewHolder.getView(2131296980);
+        TextView departTxt = baseViewHolder.getView(2131298010);
+        TextView state = baseViewHolder.getView(2131298056);
+        LinearLayout linear = baseViewHolder.getView(2131297152);
+        // padding is the indent step per level. Grade 2 indents one step, grade 3 two, grade 4
+        // three. With a 20px step, a grade 4 row starts at 60px.
+        int padding = getContext().getResources().getDimensionPixelSize(2131165862);
+        int height = getContext().getResources().getDimensionPixelSize(2131166084);
+        int height2 = getContext().getResources().getDimensionPixelSize(2131166195);
+
+        // Width is forced to MATCH_PARENT on every bind, and height is then chosen by grade.
+        ViewGroup.LayoutParams linearParams = item.getLayoutParams();
+        linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        DepartBean bean = (DepartBean) baseNode;
+        // indent and style by department level
+        if (bean.depart_grade == 1) {
+            icon.setImageResource(2131558493);
+            linear.setPadding(0, 0, 0, 0);
+            linearParams.height = height;
+            item.setBackgroundColor(getContext().getResources().getColor(2131099788));
+        } else if (bean.depart_grade == 2) {
+            icon.setImageResource(2131558494);
+            linear.setPadding(padding, 0, 0, 0);
+            linearParams.height = height2;
+            item.setBackgroundColor(getContext().getResources().getColor(2131099789));
+        } else if (bean.depart_grade == 3) {
+            icon.setImageResource(2131558495);
+            linear.setPadding(padding * 2, 0, 0, 0);
+            linearParams.height = height2;
+            item.setBackgroundColor(Color.WHITE);
+        } else if (bean.depart_grade == 4) {
+            icon.setImageResource(2131558495);
+            linear.setPadding(padding * 3, 0, 0, 0);
+            linearParams.height = height2;
+            item.setBackgroundColor(Color.WHITE);
+        }
+        item.setLayoutParams(linearParams);
+
+        departTxt.setText(bean.depart_name);
+        // is_close 0 shows the text supplied in is_close_text in the first colour. Any other value
+        // shows a fixed label in the second colour.
+        if (bean.is_close == 0) {
+            state.setText(bean.is_close_text);
+            state.setTextColor(getContext().getResources().getColor(2131099774));
+        } else {
+            state.setText("停用");
+            state.setTextColor(getContext().getResources().getColor(2131099775));
+        }
+
+        // Only departments with a parent (pid != 0) forward state taps, with type 1. Top-level
+        // rows show a toast instead. A listener is set in both branches, so a recycled view never
+        // keeps the other branch's action.
+        if (bean.pid != 0) {
+            state.setOnClickListener(view -> {
+                if (mListener != null) {
+                    mListener.onClick(bean, baseViewHolder.getAdapterPosition(), 1);
+                }
+            });
+        } else {
+            state.setOnClickListener(v -> ToastUtils.showToast("顶级部门不能修改"));
+        }
+    }
+
+    @Override
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
+        // Row taps toggle the department's children, passing payload 110.
+        getAdapter().expandOrCollapse(position, true, true, 110);
+    }
+}

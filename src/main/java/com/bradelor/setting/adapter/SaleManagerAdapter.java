@@ -1,0 +1,25 @@
+package com.bradelor.setting.adapter;
+
+import android.text.Html;
+
+import com.baidu.alllocation.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.setting.bean.SaleManagerBean;
+
+public class SaleManagerAdapter extends BaseQuickAdapter<SaleManagerBean, BaseViewHolder> {
+    public SaleManagerAdapter() {
+        super(2131493713);
+        // Taps on the switch, the goods description and the num_user view go to the child-click
+        // listener.
+        addChildClickViewIds(R.id.iv_switch, R.id.tv_goods_desc, 2131298743);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, SaleManagerBean item) {
+        holder.setText(R.id.tv_name, item.link_name)
+                .setText(R.id.tv_goods_desc, item.is_goods_edit == 1 ? Html.fromHtml("<u>" + item.goods_desc + "</u>") : item.goods_desc)
+                .setText(2131298743, item.num_user)
+                .setImageResource(R.id.iv_switch, item.is_close == 0 ? 2131558639 : 2131558638);
+    }
+}

@@ -1,0 +1,70 @@
+package com.bradelor.setting.lineplan;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the activity's views and click handlers. unbind() clears every reference and listener the
+ * constructor set.
+ */
+public class LinePlanDetailActivity_ViewBinding implements Unbinder {
+    public LinePlanDetailActivity target;
+    public View view7f0905c2;
+    public View view7f0905c4;
+
+    /**
+     * Each findRequired call throws if the layout lacks that id, so the layout must contain all
+     * six views.
+     */
+    public LinePlanDetailActivity_ViewBinding(final LinePlanDetailActivity linePlanDetailActivity, View view) {
+        this.target = linePlanDetailActivity;
+        linePlanDetailActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
+        linePlanDetailActivity.swipeRefresh = Utils.findRequiredViewAsType(view, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        linePlanDetailActivity.tvName = Utils.findRequiredViewAsType(view, 2131298287, "field 'tvName'", TextView.class);
+        linePlanDetailActivity.tvTime = Utils.findRequiredViewAsType(view, 2131298683, "field 'tvTime'", TextView.class);
+        // Both click targets call the same onViewClicked, which has to tell them apart by view id.
+        View findRequiredView = Utils.findRequiredView(view, 2131297730, "method 'onViewClicked'");
+        this.view7f0905c2 = findRequiredView;
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                linePlanDetailActivity.onViewClicked(view2);
+            }
+        });
+        View findRequiredView2 = Utils.findRequiredView(view, 2131297732, "method 'onViewClicked'");
+        this.view7f0905c4 = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                linePlanDetailActivity.onViewClicked(view2);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind() throws, so a caller must unbind exactly once.
+        LinePlanDetailActivity linePlanDetailActivity = this.target;
+        if (linePlanDetailActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        linePlanDetailActivity.recyclerView = null;
+        linePlanDetailActivity.swipeRefresh = null;
+        linePlanDetailActivity.tvName = null;
+        linePlanDetailActivity.tvTime = null;
+        // Listeners are removed before the references are dropped, so these views stop calling
+        // into the released activity.
+        this.view7f0905c2.setOnClickListener(null);
+        this.view7f0905c2 = null;
+        this.view7f0905c4.setOnClickListener(null);
+        this.view7f0905c4 = null;
+    }
+}

@@ -1,0 +1,238 @@
+package com.bradelor.setting.lineplan;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.bradelor.commen.utils.ListUtils;
+import com.bradelor.commen.view.BaseDialogFragment;
+import com.bradelor.setting.bean.LpLineSelBean;
+import com.bradelor.setting.lineplan.adapter.LpDialogAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Centered dialog that lists LpLineSelBean lines with check boxes, select-all and search. Save
+ * hands the checked lines to CallBack.
+ */
+public class LinePlanDialog extends BaseDialogFragment {
+    @BindView(2131296474)
+    public CheckBox checkAll;
+    @BindView(2131297184)
+    public View checkView;
+    @BindView(2131296727)
+    public EditText etSearch;
+    public LpDialogAdapter mAdapter;
+    public Unbinder mBind;
+    public CallBack mCallBack;
+    public boolean mCheckAll;
+    public FragmentManager mFragmentManager;
+    public List<LpLineSelBean> mList;
+    public List<LpLineSelBean> mResult;
+    @BindView(2131297529)
+    public RecyclerView recyclerView;
+    @BindView(2131298608)
+    public TextView tvStaff;
+    public boolean mIsCancelOutside = false;
+    /**
+     * Defaults come from the base class. onCreate replaces them from a saved bundle.
+     */
+    public float mDimAmount = super.getDimAmount();
+    public int mHeight = super.getHeight();
+
+    @Override
+    public boolean isCancel() {
+        return false;
+    }
+
+    public interface CallBack {
+        void onSelPlan(List<LpLineSelBean> list);
+    }
+
+    public final void setFragmentManager(FragmentManager fragmentManager) {
+        this.mFragmentManager = fragmentManager;
+    }
+
+    /**
+     * show() takes no argument, so the FragmentManager is stored here. setData must come before
+     * show, because bindView reads mList.
+     */
+    public static LinePlanDialog create(FragmentManager fragmentManager) {
+        LinePlanDialog linePlanDialog = new LinePlanDialog();
+        linePlanDialog.setFragmentManager(fragmentManager);
+        return linePlanDialog;
+    }
+
+    public LinePlanDialog setData(List<LpLineSelBean> list) {
+        this.mList = list;
+        return this;
+    }
+
+    public LinePlanDialog setListener(CallBack callBack) {
+        this.mCallBack = callBack;
+        return this;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        setLocal(BaseDialogFragment.Local.CENTER);
+        super.onCreate(bundle);
+        // The bundle is non-null only when the dialog is re-created. It holds the same three keys
+        // that onSaveInstanceState writes.
+        if (bundle != null) {
+            this.mHeight = bundle.getInt("bottom_height");
+            this.mDimAmount = bundle.getFloat("bottom_dim");
+            this.mIsCancelOutside = bundle.getBoolean("bottom_cancel_outside");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        bundle.putInt("bottom_height", this.mHeight);
+        bundle.putFloat("bottom_dim", this.mDimAmount);
+        bundle.putBoolean("bottom_cancel_outside", this.mIsCancelOutside);
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public void bindView(View view) {
+        this.mBind = ButterKnife.bind(this, view);
+        LpDialogAdapter lpDialogAdapter = new LpDialogAdapter();
+        this.mAdapter = lpDialogAdapter;
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.recyclerView.setAdapter(this.mAdapter);
+        this.mAdapter.setList(this.mList);
+        // Runs once after the list is loaded so select-all matches the initial states. It runs
+        // again after every row toggle.
+        checkSel();
+        this.mAdapter.setClickListener((bean, position, type) -> checkSel());
+    }
+
+    /**
+     * Select-all is checked only when every row is checked. An empty list counts as all checked.
+     */
+    public final void checkSel() {
+        boolean z = true;
+        Iterator<LpLineSelBean> it = this.mAdapter.getData().iterator();
+        while (it.hasNext()) {
+            if (!it.next().isChecked) {
+                z = false;
+            }
+        }
+        this.mCheckAll = z;
+        this.checkAll.setChecked(z);
+    }
+
+    public BaseDialogFragment show() {
+        super.show(this.mFragmentManager);
+        return this;
+    }
+
+    public void dismissDialogFragment() {
+        super.dismissDialog();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The null check keeps a repeated onDestroyView from calling unbind twice, which would
+        // throw.
+        Unbinder unbinder = this.mBind;
+        if (unbinder != null) {
+            unbinder.unbind();
+            this.mBind = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131493244;
+    }
+
+    @OnClick({2131297184, 2131297896, 2131297955, 2131298522, 2131298608})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131297896:
+                dismissDialogFragment();
+                return;
+            case 2131297955:
+                // save runs before dismiss so it reads the adapter data before the views are torn
+                // down.
+                save();
+                dismissDialogFragment();
+                return;
+            case 2131297184:
+                // This toggles the flag instead of inspecting rows. A partly checked list
+                // therefore becomes fully checked on the first tap.
+                boolean z = !this.mCheckAll;
+                this.mCheckAll = z;
+                this.checkAll.setChecked(z);
+                // Only the rows now in the adapter change. After a search that is mResult, which
+                // holds the same beans as mList.
+                for (LpLineSelBean lpLineSelBean : this.mAdapter.getData()) {
+                    lpLineSelBean.isChecked = this.mCheckAll;
+                }
+                ListUtils.notifyDataSetChanged(this.mAdapter.getRecyclerView(), this.mAdapter);
+                return;
+            case 2131298522:
+                // Search never filters: every line stays. Matches are inserted at index 0, so they
+                // come out reversed. Matches A, B, C give C, B, A, then the non-matches.
+                String obj = this.etSearch.getText().toString();
+                List<LpLineSelBean> list = this.mList;
+                if (list != null && !TextUtils.isEmpty(obj)) {
+                    // mResult is reused across searches rather than reallocated.
+                    List<LpLineSelBean> list2 = this.mResult;
+                    if (list2 == null) {
+                        this.mResult = new ArrayList<>();
+                    } else {
+                        list2.clear();
+                    }
+                    // matching lines are moved to the top of the list
+                    for (LpLineSelBean lpLineSelBean2 : list) {
+                        if (lpLineSelBean2.line_name.contains(obj)) {
+                            this.mResult.add(0, lpLineSelBean2);
+                        } else {
+                            this.mResult.add(lpLineSelBean2);
+                        }
+                    }
+                    this.mAdapter.setKeyword(obj, this.mResult);
+                    return;
+                }
+                // An empty keyword, or no list, restores mList and turns highlighting off.
+                this.mAdapter.setKeyword(obj, list);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The callback fires even when nothing is checked, receiving an empty list.
+     */
+    public final void save() {
+        ArrayList<LpLineSelBean> arrayList = new ArrayList<>();
+        for (LpLineSelBean lpLineSelBean : this.mAdapter.getData()) {
+            if (lpLineSelBean.isChecked) {
+                arrayList.add(lpLineSelBean);
+            }
+        }
+        CallBack callBack = this.mCallBack;
+        if (callBack != null) {
+            callBack.onSelPlan(arrayList);
+        }
+    }
+}

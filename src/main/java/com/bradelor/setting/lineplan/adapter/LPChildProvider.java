@@ -1,0 +1,57 @@
+package com.bradelor.setting.lineplan.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.commen.OnNodeClickListener;
+import com.bradelor.setting.bean.LpChildNode;
+import com.bradelor.setting.bean.LpListBean;
+
+/**
+ * Draws a user row under a department. View type 2 must match what LinePlanAdapter.getItemType
+ * returns for LpChildNode.
+ */
+public class LPChildProvider extends BaseNodeProvider {
+    public OnNodeClickListener<LpListBean.UserListBean> mListener;
+
+    @Override
+    public int getItemViewType() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493582;
+    }
+
+    public void setListener(OnNodeClickListener<LpListBean.UserListBean> onNodeClickListener) {
+        this.mListener = onNodeClickListener;
+    }
+
+    @Override
+    public void convert(final BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        final LpListBean.UserListBean userListBean = ((LpChildNode) baseNode).bean;
+        View view = baseViewHolder.getView(2131297184);
+        TextView textView = (TextView) baseViewHolder.getView(2131298472);
+        baseViewHolder.setText(2131298287, userListBean.user_name);
+        textView.setText(userListBean.line_num);
+        // alternate row background
+        if (baseViewHolder.getAdapterPosition() % 2 == 0) {
+            view.setBackgroundColor(getContext().getResources().getColor(2131099707));
+        } else {
+            // -1 is opaque white as an ARGB int.
+            view.setBackgroundColor(-1);
+        }
+        view.setOnClickListener(view2 -> {
+            OnNodeClickListener<LpListBean.UserListBean> onNodeClickListener = this.mListener;
+            if (onNodeClickListener != null) {
+                // The position is read at click time, not bind time, so it reflects later moves.
+                // The third argument is always 0.
+                onNodeClickListener.onClick(userListBean, baseViewHolder.getAdapterPosition(), 0);
+            }
+        });
+    }
+}

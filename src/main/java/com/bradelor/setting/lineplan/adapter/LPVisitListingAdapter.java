@@ -1,0 +1,41 @@
+package com.bradelor.setting.lineplan.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.OnItemClick;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.setting.bean.LPVisitListBean;
+
+public class LPVisitListingAdapter extends SingleRecyclerAdapter<LPVisitListBean> {
+    public LPVisitListingAdapter() {
+        super(2131493576);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder multipleViewHolder, final LPVisitListBean bean) {
+        View view = multipleViewHolder.getView(2131297184);
+        multipleViewHolder.setText(2131297992, bean.date);
+        multipleViewHolder.setText(2131298769, bean.weekStr);
+        multipleViewHolder.setText(2131298307, bean.cust_num);
+        TextView textView = (TextView) multipleViewHolder.getView(2131298216);
+        // back_rest 1 shows "休息" in one colour instead of backLineName. Any other value shows the
+        // line name in the other colour.
+        if (bean.back_rest == 1) {
+            textView.setText("休息");
+            textView.setTextColor(getContext().getResources().getColor(2131099712));
+        } else {
+            textView.setText(bean.backLineName);
+            textView.setTextColor(getContext().getResources().getColor(2131099774));
+        }
+        view.setOnClickListener(view2 -> {
+            OnItemClick onItemClick = this.mListener;
+            // Rows with enable false ignore taps. The listener receives type 0 first, then the
+            // position.
+            if (onItemClick != null && bean.enable) {
+                onItemClick.onClick(bean, 0, multipleViewHolder.getAdapterPosition());
+            }
+        });
+    }
+}

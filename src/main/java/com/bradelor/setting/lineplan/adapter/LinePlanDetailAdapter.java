@@ -1,0 +1,19 @@
+package com.bradelor.setting.lineplan.adapter;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.visitroute.bean.LineInfo;
+
+public class LinePlanDetailAdapter extends SingleRecyclerAdapter<LineInfo> {
+    public LinePlanDetailAdapter() {
+        super(2131493573);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder multipleViewHolder, LineInfo lineInfo) {
+        // Numbering starts at 1, so position 0 shows "1". It follows the current adapter order.
+        multipleViewHolder.setText(2131298598, "" + (multipleViewHolder.getAdapterPosition() + 1));
+        multipleViewHolder.setText(2131298216, lineInfo.cust_name);
+        multipleViewHolder.setText(2131297807, lineInfo.address);
+    }
+}

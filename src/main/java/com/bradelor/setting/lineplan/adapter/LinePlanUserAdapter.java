@@ -1,0 +1,47 @@
+package com.bradelor.setting.lineplan.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.OnItemClick;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.setting.bean.LpLineSelBean;
+
+/**
+ * DraggableModule allows rows to be reordered by drag. The sort text comes from the bean and is
+ * not recomputed here.
+ */
+public class LinePlanUserAdapter extends SingleRecyclerAdapter<LpLineSelBean> implements DraggableModule {
+    public LinePlanUserAdapter() {
+        super(2131493575);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder multipleViewHolder, final LpLineSelBean lpLineSelBean) {
+        View view = multipleViewHolder.getView(2131297184);
+        TextView textView = (TextView) multipleViewHolder.getView(2131298004);
+        multipleViewHolder.setText(2131298598, lpLineSelBean.sort);
+        multipleViewHolder.setText(2131298216, lpLineSelBean.line_name);
+        multipleViewHolder.setText(2131298307, lpLineSelBean.cust_num);
+        multipleViewHolder.setText(2131297995, lpLineSelBean.tian);
+        view.setOnClickListener(view2 -> {
+            OnItemClick onItemClick = this.mListener;
+            if (onItemClick != null) {
+                // Type 0 means a row tap. Type 1 means the row was deleted.
+                onItemClick.onClick(lpLineSelBean, 0, multipleViewHolder.getAdapterPosition());
+            }
+        });
+        // delete button: removes the line, then reports type 1
+        textView.setOnClickListener(view2 -> {
+            // The row is removed before the listener runs. getLayoutPosition is used because the
+            // adapter position may already be NO_POSITION after removal.
+            remove(lpLineSelBean);
+            OnItemClick onItemClick = this.mListener;
+            if (onItemClick != null) {
+                onItemClick.onClick(lpLineSelBean, 1, multipleViewHolder.getLayoutPosition());
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package com.bradelor.setting.lineplan.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.OnItemClick;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.commen.utils.ListUtils;
+import com.bradelor.setting.bean.LpLineSelBean;
+
+import java.util.List;
+
+public class LpDialogAdapter extends SingleRecyclerAdapter<LpLineSelBean> {
+    /**
+     * A null or empty keyword turns highlighting off.
+     */
+    public String keyword;
+
+    public LpDialogAdapter() {
+        super(2131493574);
+    }
+
+    public void setKeyword(String str, List<LpLineSelBean> list) {
+        this.keyword = str;
+        setList(list);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder multipleViewHolder, final LpLineSelBean lpLineSelBean) {
+        View view = multipleViewHolder.getView(2131296499);
+        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(2131296478);
+        multipleViewHolder.setText(2131298216, lpLineSelBean.line_name);
+        // highlight lines that match the search keyword
+        if (!TextUtils.isEmpty(this.keyword) && lpLineSelBean.line_name.contains(this.keyword)) {
+            view.setBackgroundColor(Color.parseColor("#FFF8E8"));
+        } else {
+            view.setBackgroundColor(-1);
+        }
+        // The box ignores taps so the row handler owns the toggle. isChecked on the bean stays the
+        // single source of state.
+        checkBox.setClickable(false);
+        checkBox.setChecked(lpLineSelBean.isChecked);
+        view.setOnClickListener(view2 -> {
+            // The bean is flipped before the refresh and the callback, so a listener recounting
+            // checks sees the new value.
+            lpLineSelBean.isChecked = !lpLineSelBean.isChecked;
+            ListUtils.notifyItemChanged(getRecyclerView(), this, multipleViewHolder.getLayoutPosition());
+            OnItemClick onItemClick = this.mListener;
+            if (onItemClick != null) {
+                onItemClick.onClick(lpLineSelBean, 0, multipleViewHolder.getAdapterPosition());
+            }
+        });
+    }
+}

@@ -1,0 +1,148 @@
+package com.bradelor.shop.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bradelor.commen.bean.NetResult;
+import com.bradelor.commen.mvp.ActivityManager;
+import com.bradelor.commen.mvp.XActivity;
+import com.bradelor.home.activity.AllFunctionListActivity;
+import com.bradelor.home.activity.HomeActivity;
+import com.bradelor.shop.adapter.DispatchResultAdapter;
+import com.bradelor.shop.bean.AllotList;
+import com.bradelor.shop.bean.DispatchResult;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the outcome of a dispatch. The result arrives as a sticky EventBus event, which may come
+ * before or after the views are set up.
+ */
+public class DispatchResultActivity extends XActivity {
+    public DispatchResultAdapter mAdapter;
+    public NetResult<DispatchResult> result;
+    @BindView(2131298046)
+    public TextView tvDriverName;
+    @BindView(2131298047)
+    public TextView tvDriverPhone;
+    @BindView(2131298049)
+    public TextView tvDriverStock;
+    @BindView(2131297502)
+    public RecyclerView rcvList = null;
+    @BindView(2131296522)
+    public View clTip = null;
+    @BindView(2131298690)
+    public TextView tvTips = null;
+    public boolean isInit = false;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492989;
+    }
+
+    @Override
+    public Object newP() {
+        return null;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        this.toolbar_title.setText("派单成功");
+        this.toolbar_left.setImageResource(2131558439);
+        this.mAdapter = new DispatchResultAdapter();
+        this.rcvList.setLayoutManager(new LinearLayoutManager(this.context));
+        this.rcvList.setAdapter(this.mAdapter);
+        NetResult<DispatchResult> netResult = this.result;
+        if (netResult == null || this.isInit) {
+            return;
+        }
+        initView(netResult);
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @OnClick({2131297730, 2131297732, 2131297852, 2131297854})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != 2131297852) {
+            if (id != 2131297730) {
+                if (id == 2131297854) {
+                    ActivityManager.getInstance().returnToActivity(HomeActivity.class);
+                    return;
+                }
+                return;
+            }
+            EventBus.getDefault().postSticky(this.mAdapter);
+            finish();
+            return;
+        }
+        if (ActivityManager.getInstance().hasActivity(AllFunctionListActivity.class)) {
+            ActivityManager.getInstance().returnToActivity(AllFunctionListActivity.class);
+        } else {
+            ActivityManager.getInstance().returnToActivity(HomeActivity.class);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        EventBus.getDefault().postSticky(this.mAdapter);
+        finish();
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getResult(NetResult<DispatchResult> netResult) {
+        this.result = netResult;
+        if (this.rcvList != null && !this.isInit) {
+            initView(netResult);
+        }
+        EventBus.getDefault().removeStickyEvent(netResult);
+    }
+
+    /**
+     * Sets isInit first so that a later sticky delivery or initData does not fill the screen
+     * again.
+     */
+    public final void initView(NetResult<DispatchResult> netResult) {
+        this.isInit = true;
+        if (netResult != null) {
+            DispatchResult dispatchResult = netResult.data;
+            this.tvDriverName.setText(dispatchResult.driver_name);
+            this.tvDriverPhone.setText(dispatchResult.driver_mobile);
+            this.tvDriverStock.setText(dispatchResult.car);
+            // A batch result (is_batch == 1) hides the back icon and the list and shows only the
+            // server message.
+            if (dispatchResult.is_batch == 1) {
+                this.toolbar_left.setVisibility(8);
+                this.rcvList.setVisibility(8);
+                this.clTip.setVisibility(0);
+                this.tvTips.setText(netResult.message);
+                return;
+            }
+            // Orders replace the list contents, and allot entries are appended after them only
+            // when there are any.
+            this.mAdapter.setList(dispatchResult.order_list);
+            List<AllotList> list = dispatchResult.allot_list;
+            if (list != null && list.size() > 0) {
+                this.mAdapter.addData(dispatchResult.allot_list);
+            }
+        }
+    }
+}

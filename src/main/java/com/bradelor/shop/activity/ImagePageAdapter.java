@@ -1,0 +1,59 @@
+package com.bradelor.shop.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import java.util.List;
+
+/**
+ * Pages are full-screen PhotoViews, one per URL in mImageUrl.
+ */
+public class ImagePageAdapter extends PagerAdapter {
+    public Context mContext;
+    public List<String> mImageUrl;
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        // instantiateItem returns the page view itself as the key object, so identity comparison
+        // is enough.
+        return view == obj;
+    }
+
+    public ImagePageAdapter(List<String> list, Context context) {
+        this.mImageUrl = list;
+        this.mContext = context;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages.
+        List<String> list = this.mImageUrl;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        String str = this.mImageUrl.get(i);
+        PhotoView photoView = new PhotoView(this.mContext);
+        Glide.with(this.mContext).load(str).into(photoView);
+        viewGroup.addView(photoView);
+        photoView.setOnClickListener(view -> {
+        });
+        return photoView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        // Removes exactly the view that instantiateItem added for this page.
+        viewGroup.removeView((View) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package com.bradelor.staffmanager;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.staffmanager.bean.ShopVisitBean;
+
+public class StaffShopAdapter extends BaseQuickAdapter<ShopVisitBean, BaseViewHolder> {
+    public StaffShopAdapter() {
+        super(2131493754);
+    }
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ShopVisitBean shopVisitBean) {
+        TextView tvCustName=baseViewHolder.getView(2131298289);
+        TextView tvWeekdays=baseViewHolder.getView(2131297774);
+        TextView tvStatus=baseViewHolder.getView(2131298683);
+
+        // Name and address share one view, separated by a newline, so the layout has to allow two
+        // lines of text.
+        tvCustName.setText(shopVisitBean.cust_name+"\n"+shopVisitBean.address);
+        tvWeekdays.setText(shopVisitBean.line_name);
+        // Only type 2 counts as visited and shows visit_time under the label. Every other value,
+        // including 0, renders as "未拜访".
+        if (shopVisitBean.type==2){
+            tvStatus.setText("已拜访\n"+shopVisitBean.visit_time);
+            tvStatus.setTextColor(getContext().getResources().getColor(2131099776));
+        }else {
+            tvStatus.setTextColor(getContext().getResources().getColor(2131099774));
+            tvStatus.setText("未拜访");
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.bradelor.staffmanager;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.bradelor.commen.recycler.MultipleItemEntity;
+import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.staffmanager.bean.AttendDetailBean;
+
+/**
+ * Item types 1 to 5 each get their own layout, but convert binds only types 1, 2 and 3. Rows of
+ * type 4 or 5 show their layout as inflated.
+ */
+public class StaffSighInfoAdapter extends MultipleRecyclerAdapter {
+
+    public StaffSighInfoAdapter() {
+        addItemType(1, 2131493845);
+        addItemType(2, 2131493846);
+        addItemType(3, 2131493847);
+        addItemType(4, 2131493402);
+        addItemType(5, 2131493848);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder helper, MultipleItemEntity item) {
+        switch (item.getItemType()) {
+            case 1:
+                // The "item" field holds a different class for each type. Each cast here must
+                // match what the list builder stores for that type, or it throws.
+                AttendDetailBean.InfoBean info= (AttendDetailBean.InfoBean) item.getField("item");
+                helper.setText(2131298287,info.user_name)
+                .setText(2131298380,info.mobile)
+                        .setText(2131298010,info.depart)
+                        .setText(2131298567,info.attend)
+                        .setText(2131298479,info.user_role)
+                        .setText(2131298390,info.user_type_text);
+                break;
+            case 2:
+               String time= (String) item.getField("item");
+               // A null or empty time skips setText, so a recycled row keeps whatever text it
+               // showed before.
+               if (!TextUtils.isEmpty(time)){
+                   helper.setText(2131297992,time);
+               }
+                break;
+            case 3:
+                AttendDetailBean.ListBean.ChildBean child= (AttendDetailBean.ListBean.ChildBean) item.getField("item");
+                helper.setText(2131298683,child.sign_time);
+                helper.setText(2131297807,child.address);
+                TextView tvPunchType=helper.getView(2131298176);
+                // The photo indicator is hidden whenever img1 is null or empty.
+                if(TextUtils.isEmpty(child.img1)){
+                    helper.setGone(2131298233,true);
+                }else {
+                    helper.setGone(2131298233,false);
+                }
+                // sign_type and status are read with contains() and no null check, so both must be
+                // non-null for type 3 rows.
+                if (child.sign_type.contains("请假")){
+                    tvPunchType.setTextColor(getContext().getResources().getColor(2131099720));
+                }else {
+                    tvPunchType.setTextColor(getContext().getResources().getColor(2131099776));
+                }
+                tvPunchType.setText(child.sign_type);
+                TextView tvStatus=helper.getView(2131298619);
+                tvStatus.setText(child.status);
+                // The checks run in this order and the first match wins. For example, a status
+                // containing both "已审批" and "缺勤" gets the approved colour.
+                if (child.status.contains("已审批")){
+                    tvStatus.setTextColor(getContext().getResources().getColor(2131099694));
+                }else if (child.status.contains("缺勤")){
+                    tvStatus.setTextColor(getContext().getResources().getColor(2131099699));
+                }else if (child.status.contains("迟到")||child.status.contains("早退")){
+                    tvStatus.setTextColor(getContext().getResources().getColor(2131099712));
+                }else if (child.status.contains("异常")){
+                    tvStatus.setTextColor(getContext().getResources().getColor(2131099713));
+                }else {
+                    tvStatus.setTextColor(getContext().getResources().getColor(2131099776));
+                }
+                break;
+            default:
+                break;
+        }
+
+        }
+    }

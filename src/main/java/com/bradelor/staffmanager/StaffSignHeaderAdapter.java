@@ -1,0 +1,36 @@
+package com.bradelor.staffmanager;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.home.bean.SignInfoBean;
+
+public class StaffSignHeaderAdapter extends SingleRecyclerAdapter<SignInfoBean> {
+    public StaffSignHeaderAdapter() {
+        super(2131493765);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, SignInfoBean signBean) {
+        // Rows alternate white and a second colour by layout position. StaffSignRightAdapter uses
+        // the same rule, so rows at equal positions match in both lists.
+        if (holder.getLayoutPosition() % 2 == 0) {
+            holder.itemView.setBackgroundColor(Color.WHITE);
+        } else {
+            holder.itemView.setBackgroundColor(getContext().getResources().getColor(2131099789));
+        }
+        holder.setText(2131298287, signBean.user_name);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The position is read at click time, not bind time, so it reflects any moves
+                // since binding.
+                if (mListener != null) mListener.onClick(signBean, 0, holder.getAdapterPosition());
+
+            }
+        });
+
+    }
+}

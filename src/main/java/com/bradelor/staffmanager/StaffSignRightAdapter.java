@@ -1,0 +1,46 @@
+package com.bradelor.staffmanager;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.home.bean.SignInfoBean;
+
+/**
+ * LoadMoreModule lets the base adapter append further pages of rows.
+ */
+public class StaffSignRightAdapter extends SingleRecyclerAdapter<SignInfoBean> implements LoadMoreModule {
+    public StaffSignRightAdapter() {
+        super(2131493766);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, SignInfoBean signBean) {
+        // This uses the same striping rule as StaffSignHeaderAdapter. Changing one without the
+        // other makes rows at the same position differ in colour.
+        if (holder.getLayoutPosition() % 2 == 0) {
+            holder.itemView.setBackgroundColor(Color.WHITE);
+        } else {
+            holder.itemView.setBackgroundColor(getContext().getResources().getColor(2131099789));
+        }
+        // The six counts are bound exactly as the bean holds them. The name is bound by
+        // StaffSignHeaderAdapter instead.
+        holder.setText(2131298560, signBean.should)
+                .setText(2131297917, signBean.late)
+                .setText(2131298818, signBean.before)
+                .setText(2131298041, signBean.absence)
+                .setText(2131297995, signBean.normal)
+                .setText(2131298224, signBean.leave);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The click passes the same arguments as the header adapter, so a listener can
+                // handle taps from either list the same way.
+                if (mListener != null) mListener.onClick(signBean, 0, holder.getAdapterPosition());
+
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.bradelor.staffmanager;
+
+import android.graphics.Color;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.alllocation.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.staffmanager.bean.VisitPath;
+
+public class VisitPathAdapter extends BaseQuickAdapter<VisitPath, BaseViewHolder> implements LoadMoreModule {
+
+    public VisitPathAdapter() {
+        super(2131493814);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, VisitPath visitPath) {
+        CardView cardView = baseViewHolder.getView(R.id.content);
+        // Even layout positions get the tinted card and odd positions get white.
+        if (baseViewHolder.getLayoutPosition() % 2 == 0) {
+            cardView.setCardBackgroundColor(Color.parseColor("#E8FAEE"));
+        } else {
+            cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
+        }
+        baseViewHolder.setText(2131298691, visitPath.cust_name)
+                .setText(2131298609, visitPath.user_name);
+        RecyclerView visitRecycler = baseViewHolder.getView(2131297477);
+        // Every bind builds a fresh layout manager and action adapter for the nested list, so
+        // nothing from a recycled row's previous path carries over.
+        visitRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        VisitActionAdapter actionAdapter = new VisitActionAdapter();
+        visitRecycler.setAdapter(actionAdapter);
+        // The nested list shows visitPath.detail, one row per action.
+        actionAdapter.setNewInstance(visitPath.detail);
+    }
+}

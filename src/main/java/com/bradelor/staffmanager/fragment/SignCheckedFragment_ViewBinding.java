@@ -1,0 +1,34 @@
+package com.bradelor.staffmanager.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SignCheckedFragment_ViewBinding implements Unbinder {
+    public SignCheckedFragment target;
+
+    @UiThread
+    public SignCheckedFragment_ViewBinding(SignCheckedFragment target, View source) {
+        this.target = target;
+
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297673, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRView = Utils.findRequiredViewAsType(source, 2131297529, "field 'mRView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SignCheckedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.swipeRefreshLayout = null;
+        target.mRView = null;
+    }
+}

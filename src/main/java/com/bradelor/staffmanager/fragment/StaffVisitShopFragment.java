@@ -1,0 +1,107 @@
+package com.bradelor.staffmanager.fragment;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradelor.commen.log.XLog;
+import com.bradelor.commen.mvp.XLazyFragment;
+import com.bradelor.staffmanager.StaffShopAdapter;
+import com.bradelor.staffmanager.bean.ShopVisitBean;
+import com.bradelor.staffmanager.persent.StaffVisitShopPresent;
+
+import java.util.List;
+
+/**
+ * List tab of a staff member's visited shops. It uses the same loading rule as the map tab: one
+ * request per user and time, made only while the tab is visible and initialised.
+ */
+public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent> {
+    public StaffShopAdapter mAdapter;
+    @BindView(2131297529)
+    public RecyclerView rcvList;
+    @BindView(2131298253)
+    public TextView tvMiddle;
+    @BindView(2131298472)
+    public TextView tvRight;
+    public String mUserId = "";
+    public String mTime = "";
+    /**
+     * Set to true by fillList and cleared only by setUser. It blocks repeated requests for the
+     * same user and time.
+     */
+    public boolean mLoadData = false;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493370;
+    }
+
+    @Override
+    public StaffVisitShopPresent newP() {
+        return new StaffVisitShopPresent();
+    }
+
+    public static StaffVisitShopFragment newInstance() {
+        Bundle bundle = new Bundle();
+        StaffVisitShopFragment staffVisitShopFragment = new StaffVisitShopFragment();
+        staffVisitShopFragment.setArguments(bundle);
+        return staffVisitShopFragment;
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        this.tvMiddle.setText("线路");
+        this.tvRight.setText("拜访情况");
+        this.mAdapter = new StaffShopAdapter();
+        this.rcvList.setLayoutManager(new LinearLayoutManager(this.context));
+        this.rcvList.setAdapter(this.mAdapter);
+        // Shown whenever the adapter holds no items, including after an empty result.
+        this.mAdapter.setEmptyView(2131493829);
+    }
+
+    @Override
+    public void onStartLazy() {
+        getData("onStartLazy");
+    }
+
+    /**
+     * Clearing mLoadData forces a new request. If the tab is not ready, onStartLazy makes it
+     * later.
+     */
+    public void setUser(String str, String str2) {
+        this.mLoadData = false;
+        this.mUserId = str;
+        this.mTime = str2;
+        getData("setUser");
+    }
+
+    public final void getData(String str) {
+        XLog.d(this.TAG + str);
+        // Requests only when nothing is loaded yet, isVisibleToUserState is 1 and isInitReady is
+        // set.
+        if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {
+            return;
+        }
+        getP().userPathLine(this.mUserId, this.mTime);
+    }
+
+    public void fillList(List<ShopVisitBean> list) {
+        // Marks the data as loaded even when the adapter does not exist yet, so no request
+        // repeats.
+        this.mLoadData = true;
+        BaseQuickAdapter baseQuickAdapter = this.mAdapter;
+        if (baseQuickAdapter != null) {
+            baseQuickAdapter.setList(list);
+        }
+    }
+}

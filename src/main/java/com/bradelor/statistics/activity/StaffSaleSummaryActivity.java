@@ -1,0 +1,288 @@
+package com.bradelor.statistics.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bradelor.commen.kit.Kits;
+import com.bradelor.commen.mvp.XActivity;
+import com.bradelor.commen.utils.StringUtils;
+import com.bradelor.commen.utils.ToastUtils;
+import com.bradelor.commen.view.SpinerPopWindow;
+import com.bradelor.commen.view.picker.PickerUtils;
+import com.bradelor.commen.view.picker.pickerview.view.TimePickerView;
+import com.bradelor.shop.bean.CommenBean;
+import com.bradelor.statistics.adapter.StaffSaleLeftAdapter;
+import com.bradelor.statistics.adapter.StaffSaleRightAdapter;
+import com.bradelor.statistics.bean.SaleSummaryBean;
+import com.bradelor.statistics.present.StaffSaleSummaryPresent;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 描述:业务员销售汇总
+ */
+public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent> {
+    @BindView(2131298683)
+    public TextView tvTime;
+    @BindView(2131298522)
+    public TextView tvSearch;
+    @BindView(2131298726)
+    public TextView tvType;
+    @BindView(2131297047)
+    public ImageView ivSort;
+    @BindView(2131297008)
+    public ImageView ivPre;
+    @BindView(2131297498)
+    public RecyclerView rcvLeft;
+    @BindView(2131297513)
+    public RecyclerView rcvRight;
+
+    public StaffSaleLeftAdapter leftAdapter;
+    public StaffSaleRightAdapter rightAdapter;
+    public SpinerPopWindow spType;//下拉的popupWindow
+    public TimePickerView timePv;
+
+    public int clickPos;//1开始时间 2结束时间
+
+    /**
+     * startTime and endTime are the text passed to getData. startDate and endDate are kept to
+     * preset the picker.
+     */
+    public Date startDate, endDate;
+    public String startTime, endTime;
+    public boolean hasPre;
+    /**
+     * Holds 0 or 1, toggled from onClick. The ivSort icon follows it.
+     */
+    public int sort;
+    /**
+     * Must equal one of the pids in initTimeTypes ("2") so the first request matches the label
+     * shown.
+     */
+    public int timeType = 2;//2下单时间
+    public List<CommenBean> timeTypes = new ArrayList<>();
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        toolbar_title.setText("业务员销售汇总");
+        toolbar_left.setImageResource(2131558439);
+        // Must run before getData, which reads startTime and endTime.
+        initTimer();
+        rcvLeft.setLayoutManager(new LinearLayoutManager(context));
+        rcvRight.setLayoutManager(new LinearLayoutManager(context));
+        leftAdapter = new StaffSaleLeftAdapter();
+        rightAdapter = new StaffSaleRightAdapter();
+        rcvLeft.setAdapter(leftAdapter);
+        rcvRight.setAdapter(rightAdapter);
+
+        getData();
+    }
+
+    /**
+     * The default range runs from the first of the current month to today. For example, on the
+     * 17th it covers the 1st through the 17th. Picks cannot go past today.
+     */
+    public final void initTimer() {
+        Calendar end = Calendar.getInstance();
+        endDate = end.getTime();
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.DAY_OF_MONTH, 1);
+        startDate = start.getTime();
+        startTime = Kits.Date.getYmd(startDate);
+        endTime = Kits.Date.getYmd(endDate);
+        tvTime.setText(startTime + "~" + endTime);
+
+        // One picker serves both ends of the range. clickPos decides which end a pick sets.
+        timePv = new PickerUtils().setStartDate(null).setEndDate(Calendar.getInstance())
+                .setSelectDate(start)
+                .showBottom(true)
+                .initTimePicker(this, (d, startTime, view) -> {
+                    // The first pick sets the start. The picker then reopens, preset to the
+                    // current end, so the next pick sets the end.
+                    if (clickPos == 1) {
+                        this.startTime = startTime;
+                        startDate = d;
+                        clickPos = 2;
+                        Calendar c1 = Calendar.getInstance();
+                        c1.setTime(endDate);
+                        timePv.setDate(c1);
+                        timePv.show();
+                    } else {
+                        this.endTime = startTime;
+                        endDate = d;
+                        // The range text changes only after the end has been picked.
+                        tvTime.setText(this.startTime + "~" + this.endTime);
+                    }
+                });
+    }
+
+    @Override
+    public StaffSaleSummaryPresent newP() {
+        return new StaffSaleSummaryPresent();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493141;
+    }
+
+    @Override
+    public void initListener() {
+        // An array lets each listener reach the other, which does not exist yet when the first one
+        // is built.
+        RecyclerView.OnScrollListener[] listener = new RecyclerView.OnScrollListener[2];
+
+        // keep the two lists scrolling together
+        listener[0] = new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // The mirror listener is detached while scrolling the other list. Otherwise that
+                // scroll would call back into this list and loop.
+                rcvLeft.removeOnScrollListener(listener[1]);
+                rcvLeft.scrollBy(dx, dy);
+                rcvLeft.addOnScrollListener(listener[1]);
+            }
+        };
+
+        listener[1] = new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                rcvRight.removeOnScrollListener(listener[0]);
+                rcvRight.scrollBy(dx, dy);
+                rcvRight.addOnScrollListener(listener[0]);
+            }
+        };
+
+        // listener[1] sits on the left list and moves the right one. listener[0] does the reverse.
+        rcvLeft.addOnScrollListener(listener[1]);
+        rcvRight.addOnScrollListener(listener[0]);
+    }
+
+    @OnClick({2131297730, 2131298726, 2131298522, 2131298683, 2131297253, 2131297008, 2131298391})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131297730:
+                finish();
+                break;
+            case 2131297008:
+            case 2131298391:
+                // Flips the flag that getData sends as 1 or 0, along with its icon.
+                if (hasPre) {
+                    hasPre = false;
+                    ivPre.setImageResource(2131558642);
+                } else {
+                    hasPre = true;
+                    ivPre.setImageResource(2131558454);
+                }
+                break;
+            case 2131298522:
+                getData();
+                break;
+            case 2131298683:
+                // Starts the two-step pick at the start date.
+                clickPos = 1;
+                Calendar c1 = Calendar.getInstance();
+                c1.setTime(startDate);
+                timePv.setDate(c1);
+                timePv.show();
+                break;
+            case 2131297253:
+                // Switches sort between 0 and 1 and refetches at once.
+                if (sort == 0) {
+                    sort = 1;
+                    ivSort.setImageResource(2131558618);
+                } else {
+                    sort = 0;
+                    ivSort.setImageResource(2131558615);
+                }
+                getData();
+                break;
+            case 2131298726:
+                // The menu is built on the first tap and reused afterwards. Its width is taken
+                // from tvType at that moment.
+                if (spType == null) {
+                    initTimeTypes();
+                    AdapterView.OnItemClickListener listener = (parent, view, position, id) -> {
+                        CommenBean o = timeTypes.get(position);
+                        int id1 = StringUtils.toInt(o.pid);
+                        // Choosing the type already in use only closes the menu and does not
+                        // refetch.
+                        if (timeType != id1) {
+                            timeType = id1;
+                            tvType.setText(o.name);
+                            getData();
+                        }
+                        spType.dismiss();
+                    };
+
+                    spType = new SpinerPopWindow(context, timeTypes, listener, true);
+                    spType.setWidth(tvType.getWidth());
+                }
+                spType.showAsDropDown(tvType);
+                break;
+        }
+    }
+
+    public final void getData() {
+        getP().getData(timeType, hasPre ? 1 : 0, startTime, endTime, sort);
+    }
+
+    public final void initTimeTypes() {
+        // Cleared first so a repeated call does not duplicate the entries.
+        timeTypes.clear();
+        CommenBean c = new CommenBean();
+        c.name = "到货时间";
+        c.pid = "1";
+        timeTypes.add(c);
+
+        c = new CommenBean();
+        c.name = "下单时间";
+        c.pid = "2";
+        timeTypes.add(c);
+
+        c = new CommenBean();
+        c.name = "结清时间";
+        c.pid = "3";
+        timeTypes.add(c);
+    }
+
+    public void getFailInfo(String msg, int showType) {
+        dismissLoadingDialog();
+        ToastUtils.showToast(msg);
+    }
+
+    public void setData(ArrayList<SaleSummaryBean> list) {
+        dismissLoadingDialog();
+        // Both columns get the same list, so row i on the left and row i on the right describe the
+        // same entry.
+        leftAdapter.setNewInstance(list);
+        rightAdapter.setNewInstance(list);
+    }
+}

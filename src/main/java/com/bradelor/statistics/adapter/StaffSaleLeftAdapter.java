@@ -1,0 +1,32 @@
+package com.bradelor.statistics.adapter;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bradelor.R;
+import com.bradelor.statistics.bean.SaleSummaryBean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 统计 -- 按业务员统计  -- 左侧列表
+ */
+public class StaffSaleLeftAdapter extends BaseQuickAdapter<SaleSummaryBean, BaseViewHolder> {
+
+    public StaffSaleLeftAdapter() {
+        super(R.layout.template_item_sale_staff_left);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, SaleSummaryBean returnStatistics) {
+        baseViewHolder.setText(R.id.tv_name, returnStatistics.staff_name);
+        baseViewHolder.setText(R.id.tv_gross_profit, returnStatistics.gross_profit_amount);
+
+        // Stripes by layout position: even rows are white, odd rows light gray.
+        // StaffSaleRightAdapter uses the same rule, so the two halves of a row match.
+        int i = baseViewHolder.getLayoutPosition();
+        baseViewHolder.itemView.setBackgroundColor(i % 2 == 0 ? Color.WHITE : Color.parseColor("#F0F0F0"));
+
+    }
+}

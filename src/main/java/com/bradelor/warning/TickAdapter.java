@@ -1,0 +1,31 @@
+package com.bradelor.warning;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.warning.bean.TickBean;
+
+public class TickAdapter extends SingleRecyclerAdapter<TickBean.DataBean> implements LoadMoreModule {
+
+    public TickAdapter() {
+        super(2131493818);
+    }
+
+    @Override
+    public void convert(final MultipleViewHolder holder, final TickBean.DataBean item) {
+
+        holder.setText(2131298555, item.cust_name);
+
+        holder.setText(2131298287, item.boss);
+        holder.setText(2131298767, item.owed_qian_money);
+        // The owed day goes on a second line under the creation time. A null value prints as
+        // "null".
+        holder.setText(2131298683, item.owed_create_at + "\n" + item.owed_day);
+        // Same click contract as the other list adapters: option 0 and the holder's position at
+        // click time.
+        holder.getView(2131297184).setOnClickListener(view -> {
+            if (mListener != null)
+                mListener.onClick(item, 0, holder.getAdapterPosition());
+        });
+    }
+}

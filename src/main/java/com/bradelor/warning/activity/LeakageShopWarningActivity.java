@@ -1,0 +1,232 @@
+package com.bradelor.warning.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bradelor.buyer.bean.UserRelBean;
+import com.bradelor.commen.bean.PageInfo;
+import com.bradelor.commen.mvp.XActivity;
+import com.bradelor.commen.net.NetError;
+import com.bradelor.commen.router.Router;
+import com.bradelor.commen.utils.StringUtils;
+import com.bradelor.commen.view.CustomLoadMoreView;
+import com.bradelor.commen.view.SpinerPopWindow;
+import com.bradelor.shop.cust_list.ShopManagerInfoActivity;
+import com.bradelor.warning.LShopScreenDialogFragment;
+import com.bradelor.warning.WarningListAdapter;
+import com.bradelor.warning.bean.LShopScreenBean;
+import com.bradelor.warning.bean.LeakageShopBean;
+import com.bradelor.warning.present.LeakageShopWarningPresent;
+import com.bradelor.yuncunhuo.bean.CustomerRouteBean;
+
+import java.util.List;
+
+/**
+ * 漏店预警
+ */
+public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPresent> {
+    @BindView(2131298539)
+    public TextView tvSelWay;
+    @BindView(2131297945)
+    public TextView tvRight;
+    @BindView(2131296731)
+    public EditText etShopName;
+    @BindView(2131297529)
+    public RecyclerView recyclerView;
+    public WarningListAdapter mAdapter;
+
+    /**
+     * Starts at 0 and is sent unchanged until a line is picked from the popup.
+     */
+    public int mLineId;
+    public SpinerPopWindow mPopWindow;
+    public List<CustomerRouteBean.LineBean> mLineList;
+    public List<CustomerRouteBean.ChannelBean> mChannelList;
+    public List<CustomerRouteBean.LevelBean> mLevelList;
+    public List<UserRelBean> mUserList;
+    public PageInfo mPageInfo;
+
+    public LShopScreenBean mSearchBean;
+
+    @Override
+    public int getLayoutId() {
+        return 2131493021;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        toolbar_title.setText("漏店预警");
+        toolbar_left.setImageResource(2131558439);
+
+        toolbar_right.setImageResource(2131558589);
+        tvRight.setText("更新");
+        tvRight.setVisibility(View.VISIBLE);
+
+        mAdapter = new WarningListAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setEmptyView(2131493829);
+
+        mSearchBean = new LShopScreenBean();
+        mPageInfo = new PageInfo();
+
+        // Users are fetched first. initUsers then asks for routes, so lines, channels and levels
+        // arrive only after the users.
+        getP().getUserList();
+        getData();
+    }
+
+    @Override
+    public LeakageShopWarningPresent newP() {
+        return new LeakageShopWarningPresent();
+    }
+
+    @Override
+    public void initListener() {
+        initLoadMore();
+        mPopWindow = new SpinerPopWindow(this, null, (parent, view, position, id) -> {
+            CustomerRouteBean.LineBean data = mLineList.get(position);
+            tvSelWay.setText(data.line_name);
+            // line_id is a string and goes through StringUtils.toInt before it is stored.
+            mLineId = StringUtils.toInt(data.line_id);
+
+            refresh();//更新接口
+            mPopWindow.dismiss();
+        });
+
+        // Tapping a row opens the shop detail, with cust_id converted to an int under "shop_id".
+        mAdapter.setClickListener((item, option, position) -> {
+            Router.newIntent(context)
+                    .to(ShopManagerInfoActivity.class)
+                    .putInt("shop_id", StringUtils.toInt(item.cust_id))
+                    .launch();
+        });
+    }
+
+    @OnClick({2131297730, 2131298539, 2131297020, 2131297732, 2131297945})
+    public void click(View view) {
+        switch (view.getId()) {
+            case 2131297730:
+                finish();
+                break;
+            case 2131298539:
+                mPopWindow.setList(mLineList);
+                mPopWindow.setWidth(tvSelWay.getWidth());
+                mPopWindow.showAsDropDown(tvSelWay);
+                break;
+            case 2131297732:
+                // The dialog gets the current search and whatever lists have loaded so far. Lists
+                // not yet loaded are passed as null.
+                LShopScreenDialogFragment.create(getSupportFragmentManager())
+                        .setSearch(mSearchBean)
+                        .setAllLine(mLineList)
+                        .setChannel(mChannelList)
+                        .setLevel(mLevelList)
+                        .setUser(mUserList)
+                        .setChoseCallBack(searchBean -> {
+                            // The chosen search is kept and the list reloads from page one. The
+                            // request uses the dialog's line, level, channel and salesman with an
+                            // empty name, not the shop-name box.
+                            mSearchBean = searchBean;
+                            mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                            mPageInfo.reset();
+                            getP().customerWarningCycleList(mPageInfo.page, mSearchBean.lineId, "", mSearchBean.levelId,
+                                    mSearchBean.channelId, mSearchBean.salesmanId);
+                        })
+                        .show();
+                break;
+            case 2131297020:
+                refresh();
+                break;
+            case 2131297945://刷新数据
+                getP().refreshWarning();
+                break;
+        }
+    }
+
+    /**
+     * The first page replaces the list and later pages append. Loading ends once the row count
+     * reaches totalCount. The page is advanced after every response.
+     */
+    public void showList(List<LeakageShopBean.DataBean> list, int totalCount) {
+        if (mPageInfo.isFirstPage())
+            mAdapter.setList(list);
+        else
+            mAdapter.addData(list);
+
+        if (mAdapter.getData().size() >= totalCount) {
+            mAdapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreComplete();
+        }
+
+        mPageInfo.nextPage();
+    }
+
+    @Override
+    public void getFailInfo(NetError error) {
+        // A failure turns load-more back on, since refresh turns it off, and marks it failed so a
+        // retry is possible.
+        super.getFailInfo(error);
+        mAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        mAdapter.getLoadMoreModule().loadMoreFail();
+    }
+
+    //初始化加载更多的view
+    public final void initLoadMore() {
+        mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getData());
+        mAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+    }
+
+    /**
+     * Turns load-more off and resets to page one, so the response replaces the list instead of
+     * appending to it.
+     */
+    public final void refresh() {
+        mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        mPageInfo.reset();
+        getData();
+    }
+
+    public final void getData() {
+        // The name is trimmed. Level, channel and salesman are always sent as -1 here.
+        String name = etShopName.getText().toString().trim();
+        getP().customerWarningCycleList(mPageInfo.page, mLineId, name, -1, -1, -1);
+    }
+
+    /**
+     * Routes are requested only after users arrive, which keeps the two loads in order.
+     */
+    public void initUsers(List<UserRelBean> data) {
+        mUserList = data;
+        getP().getCustomerRoute();
+    }
+
+    /**
+     * The lists come in channel, line, level order, unlike the field order.
+     */
+    public void fillRouteList(List<CustomerRouteBean.ChannelBean> channelBeans,
+                              List<CustomerRouteBean.LineBean> lineBeans,
+                              List<CustomerRouteBean.LevelBean> levelBeans) {
+        this.mLineList = lineBeans;
+        this.mChannelList = channelBeans;
+        this.mLevelList = levelBeans;
+    }
+
+    /**
+     * After the update succeeds, the list reloads from page one with the current line and name.
+     */
+    public void refreshSuc() {
+        refresh();
+    }
+}

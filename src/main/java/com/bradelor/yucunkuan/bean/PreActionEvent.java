@@ -1,0 +1,7 @@
+package com.bradelor.yucunkuan.bean;
+
+/**
+ * Has no fields; receivers can only react to the event's type.
+ */
+public class PreActionEvent {
+}

@@ -1,0 +1,36 @@
+package com.bradelor.yuncunhuo.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.yuncunhuo.bean.CustomerPGBean;
+
+/**
+ * Paged list of CustomerPGBean.ListBean rows. LoadMoreModule lets the list load further pages.
+ */
+public class CustomerPGAdapter extends SingleRecyclerAdapter<CustomerPGBean.ListBean> implements LoadMoreModule {
+
+    public CustomerPGAdapter() {
+        super(2131493644);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, CustomerPGBean.ListBean item) {
+        View linearLayout = holder.getView(2131297184);
+
+        // Each cell stacks two fields on separate lines, joined with "\n".
+        holder.setText(2131297862, item.bill_code + "\n" + item.cust_name);
+        holder.setText(2131298270, item.total_amount + "\n" + item.receive_amount);
+        holder.setText(2131298683, item.staff_name + "\n" + item.crate_at);
+
+        // A row click always reports action 0. The position is read at click time, so it is still
+        // correct after rows move.
+        linearLayout.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onClick(item, 0, holder.getAdapterPosition());
+            }
+        });
+    }
+}

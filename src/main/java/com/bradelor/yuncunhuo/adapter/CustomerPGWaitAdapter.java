@@ -1,0 +1,40 @@
+package com.bradelor.yuncunhuo.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.yuncunhuo.bean.CustomerPGBean;
+
+/**
+ * 待签、预存货  适配器
+ */
+public class CustomerPGWaitAdapter extends SingleRecyclerAdapter<CustomerPGBean.ListBean> implements LoadMoreModule {
+
+    /**
+     * Paged list of ListBean rows, bound to a different layout than CustomerPGAdapter.
+     */
+    public CustomerPGWaitAdapter() {
+        super(2131493630);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder holder, CustomerPGBean.ListBean item) {
+        View ll = holder.getView(2131297184);
+        TextView tv_title = holder.getView(2131297924);
+        // Same ListBean as CustomerPGAdapter, but each cell pairs different fields, stacked with
+        // "\n".
+        holder.setText(2131297862, item.cust_name + "\n" + item.crate_at);
+        holder.setText(2131298270, item.info_name + "\n" + item.remark);
+        holder.setText(2131298683, item.total_amount + "\n" + item.staff_name);
+
+        // A row click always reports action 0, with the position read at click time.
+        ll.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onClick(item, 0, holder.getAdapterPosition());
+            }
+        });
+    }
+}

@@ -1,0 +1,150 @@
+package com.bradelor.yuncunhuo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bradelor.commen.recycler.MultipleItemEntity;
+import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.utils.ListUtils;
+import com.bradelor.yuncunhuo.bean.YCGoods;
+
+/**
+ * 待签、预存货 详情  适配器
+ */
+public class CustomerPGWaitDetailAdapter extends MultipleRecyclerAdapter {
+
+    /**
+     * Item types 0–5 each map to a layout. convert switches on the same numbers, so both must
+     * change together.
+     */
+    public CustomerPGWaitDetailAdapter() {
+        addItemType(0, 2131493839);
+        addItemType(1, 2131493842);
+        addItemType(2, 2131493838);
+        addItemType(3, 2131493841);
+        addItemType(4, 2131493840);
+        addItemType(5, 2131493843);
+    }
+
+    @Override
+    public void convert(MultipleViewHolder helper, MultipleItemEntity item) {
+        // Header and section rows read text by key and cast it to CharSequence. The entity builder
+        // must store text under these exact keys, or the cast throws.
+        switch (item.getItemType()) {
+            case 0:
+                helper.setText(2131298024, (CharSequence) item.getField("bill_code"));
+                helper.setText(2131298186, (CharSequence) item.getField("cust_name"));
+                helper.setText(2131298153, (CharSequence) item.getField("info_name"));
+                helper.setText(2131298426, (CharSequence) item.getField("total_amount"));
+                helper.setText(2131298225, (CharSequence) item.getField("receive_amount"));
+                helper.setText(2131298804, (CharSequence) item.getField("already_amount"));
+                helper.setText(2131298802, (CharSequence) item.getField("staff_name"));
+                helper.setText(2131298423, (CharSequence) item.getField("create_at"));
+                helper.setText(2131298051, (CharSequence) item.getField("arrears_amount"));
+                helper.setText(2131298194, (CharSequence) item.getField("back_amount"));
+                helper.setText(2131298818, (CharSequence) item.getField("status"));
+                break;
+            case 1:
+                helper.setText(2131298691, (CharSequence) item.getField("title"));
+                helper.setText(2131298204, (CharSequence) item.getField("left"));
+                helper.setText(2131298253, (CharSequence) item.getField("middle"));
+                helper.setText(2131298472, (CharSequence) item.getField("right"));
+                break;
+            case 2:
+                // The goods bean is stored under "item". Its isShow flag keeps the expanded state
+                // across rebinds of recycled views.
+                YCGoods.GoodsListBean listBean = (YCGoods.GoodsListBean) item.getField("item");
+                LinearLayout ll_title = helper.getView(2131297208);
+                LinearLayout ll_foot = helper.getView(2131297139);
+
+                helper.setText(2131298287, listBean.goods_name + listBean.goods_specs);
+                helper.setText(2131298307, listBean.goods_num);
+                helper.setText(2131298801, listBean.goods_left_num);
+                helper.setText(2131298772, listBean.goods_price);
+
+                ImageView iv_arrow = helper.getView(2131296930);
+                ImageView iv_type = helper.getView(2131296985);
+
+                // Unlike CustomerPGDetailAdapter, code "5" has no icon here, so it falls to -1 and
+                // is hidden.
+                int res_goods = getRes(listBean.type);
+                if (res_goods == -1) {
+                    iv_type.setVisibility(View.GONE);
+                } else {
+                    iv_type.setVisibility(View.VISIBLE);
+                    iv_type.setImageResource(res_goods);
+                }
+
+                if (listBean.isShow) {
+                    iv_arrow.setImageResource(2131558595);
+                    ll_foot.setVisibility(View.VISIBLE);
+                } else {
+                    iv_arrow.setImageResource(2131558591);
+                    ll_foot.setVisibility(View.GONE);
+                }
+
+                // Flips isShow on the bean and refreshes only this row, at its layout position at
+                // click time. The arrow and footer follow the flag on the next bind.
+                ll_title.setOnClickListener(v -> {
+                    listBean.isShow = !listBean.isShow;
+                    ListUtils.notifyItemChanged(getRecyclerView(), this, helper.getLayoutPosition());
+                });
+
+                break;
+            case 3:
+                helper.setText(2131297862, (CharSequence) item.getField("bill_code"));
+                helper.setText(2131298683, (CharSequence) item.getField("create_at"));
+                break;
+            case 4:
+                YCGoods.ReturnLogBean.GoodsListBean returnBean = (YCGoods.ReturnLogBean.GoodsListBean) item.getField("item");
+                helper.setText(2131298287, returnBean.goods_name + returnBean.goods_specs);
+                helper.setText(2131298307, returnBean.return_num);
+                helper.setText(2131298801, returnBean.left_num);
+
+                ImageView iv_return_type = helper.getView(2131296985);
+                int res_return = getRes(returnBean.type);
+                // Return rows never show an icon for code "1", even though getRes maps it.
+                if (res_return != -1 && !returnBean.type.equals("1")) {
+                    iv_return_type.setVisibility(View.VISIBLE);
+                    iv_return_type.setImageResource(res_return);
+                } else {
+                    iv_return_type.setVisibility(View.GONE);
+                }
+                break;
+            case 5:
+                YCGoods.CollectionLogBean panBean = (YCGoods.CollectionLogBean) item.getField("item");
+                helper.setText(2131298287, panBean.user_name);
+                helper.setText(2131298307, panBean.amount);
+                helper.setText(2131298801, panBean.create_at);
+                // The view is visible only on the last row of the adapter data and gone on all
+                // others.
+                helper.setGone(2131298838, helper.getAdapterPosition() != getData().size() - 1);
+                break;
+        }
+    }
+
+    /**
+     * Single-argument variant of the type-to-icon mapping, with no "5" case. Unknown codes return
+     * -1. A null type throws NullPointerException from the string switch.
+     */
+    public final int getRes(String type) {
+        int res = -1;
+        switch (type) {
+            case "1":
+                res = 2131558467;
+                break;
+            case "2":
+                res = 2131558658;
+                break;
+            case "3":
+                res = 2131558453;
+                break;
+            case "4":
+                res = 2131558655;
+                break;
+        }
+        return res;
+    }
+}

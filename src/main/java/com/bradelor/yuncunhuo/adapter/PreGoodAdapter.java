@@ -1,0 +1,161 @@
+package com.bradelor.yuncunhuo.adapter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.yuncunhuo.bean.YuCunGoods;
+
+public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements LoadMoreModule {
+
+    /**
+     * 100 selects the branch whose pending button reads 审核. Any other value gives the 修改 / 还货
+     * branch. The action codes sent to mListener differ between the two branches.
+     */
+    public int mFrom;
+
+    public PreGoodAdapter(int from) {
+        super(2131493640);
+        this.mFrom = from;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void convert(MultipleViewHolder holder, YuCunGoods item) {
+        LinearLayout linearLayout = holder.getView(2131297184);
+        TextView tv_name = holder.getView(2131298287);
+
+        TextView tv_money = holder.getView(2131297816);
+
+        View view = holder.getView(2131296827);
+        TextView tv_2 = holder.getView(2131298317);
+
+        TextView tv_status = holder.getView(2131298623);
+        TextView tv_date = holder.getView(2131297965);
+        TextView tv_type = holder.getView(2131297817);
+
+        // Always hidden but still keeps its space, since INVISIBLE is used instead of GONE.
+        tv_type.setVisibility(View.INVISIBLE);
+
+        //名称
+        tv_name.setText(item.bill_code + "\n" + (TextUtils.isEmpty(item.getName()) ? item.remark : item.name));
+
+        //金额
+        tv_money.setText(item.receive_amount + "\n" + item.total_amount);
+
+        tv_status.setText(item.check_status_text);
+        tv_date.setText("签单时间：" + item.create_at);
+
+
+        // Action codes in this branch: the button sends 3 for status 0 and 4 for any other status.
+        // A row click sends 5 only for status 0 and does nothing otherwise.
+        if (mFrom == 100) {
+            switch (item.check_status) {
+                case 0:
+                    tv_2.setText("审核");
+                    tv_2.setBackgroundResource(2131231086);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099712));
+                    tv_status.setTextColor(getContext().getResources().getColor(2131099712));
+                    break;
+                case 1:
+                    tv_2.setText("查看");
+                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
+                    tv_status.setTextColor(getContext().getResources().getColor(2131099697));
+                    break;
+                case 2:
+                case 4:
+                    tv_2.setText("查看");
+                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
+                    tv_status.setTextColor(getContext().getResources().getColor(2131099774));
+                    break;
+                case 3:
+                    tv_2.setText("查看");
+                    tv_2.setBackgroundResource(2131231080);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099775));
+                    tv_status.setTextColor(getContext().getResources().getColor(2131099775));
+                    break;
+            }
+            tv_2.setOnClickListener(v -> {
+                if (mListener != null) {
+                    mListener.onClick(item, item.check_status == 0 ? 3 : 4, holder.getAdapterPosition());
+                }
+            });
+
+            linearLayout.setOnClickListener(v -> {
+                if (mListener != null && item.check_status == 0) {
+                    mListener.onClick(item, 5, holder.getAdapterPosition());
+                }
+            });
+
+        } else {
+            // default covers status 0 and any value not listed. The button reads 修改, and only
+            // status 0 changes the status text colour.
+            switch (item.check_status) {
+                case 1:
+                case 2:
+                    tv_2.setText("还货");
+                    tv_2.setBackgroundResource(2131231073);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099721));
+                    tv_status.setTextColor(getContext().getResources().getColor(2131099697));
+                    break;
+                case 3:
+                    tv_2.setText("查看");
+                    tv_2.setBackgroundResource(2131231080);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099775));
+                    tv_status.setTextColor(getContext().getResources().getColor(2131099775));
+                    break;
+                case 4:
+                    tv_2.setText("查看");
+                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
+                    tv_status.setTextColor(getContext().getResources().getColor(2131099774));
+                    break;
+                default:
+                    tv_2.setText("修改");
+                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
+                    if (item.check_status == 0)
+                        tv_status.setTextColor(getContext().getResources().getColor(2131099712));
+                    else
+                        tv_status.setTextColor(getContext().getResources().getColor(2131099774));
+                    break;
+            }
+
+            // Button codes: 0 for status 0, 6 for 3, 7 for 4, and 1 for everything else.
+            view.setOnClickListener(v -> {
+                if (mListener != null) {
+                    switch (item.check_status) {
+                        case 0:
+                            mListener.onClick(item, 0, holder.getAdapterPosition());
+                            break;
+                        case 3:
+                            mListener.onClick(item, 6, holder.getAdapterPosition());
+                            break;
+                        case 4:
+                            mListener.onClick(item, 7, holder.getAdapterPosition());
+                            break;
+                        default:
+                            mListener.onClick(item, 1, holder.getAdapterPosition());
+                            break;
+                    }
+                }
+            });
+
+            // Rows with status 0 ignore row clicks. Statuses 3 and 4 send the same codes as the
+            // button, 6 and 7. Any other status sends 2.
+            linearLayout.setOnClickListener(v -> {
+                if (item.check_status == 0) return;
+                if (mListener != null)
+                    mListener.onClick(item, item.check_status == 3 ? 6 : item.check_status == 4 ? 7 : 2, holder.getAdapterPosition());
+
+            });
+        }
+    }
+}

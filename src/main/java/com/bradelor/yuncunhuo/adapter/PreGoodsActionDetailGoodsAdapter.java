@@ -1,0 +1,105 @@
+package com.bradelor.yuncunhuo.adapter;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bradelor.commen.recycler.MultipleViewHolder;
+import com.bradelor.commen.recycler.SingleRecyclerAdapter;
+import com.bradelor.commen.utils.BigDecimalUtil;
+import com.bradelor.commen.utils.StringUtils;
+import com.bradelor.commen.view.AddGoodsTextWatcher;
+import com.bradelor.yuncunhuo.bean.PreGoodsActionDetailBean;
+
+import java.util.List;
+
+/**
+ * Row for a regular item. Quantity and price edits recompute total_sum and the subtotal text at
+ * once.
+ */
+public class PreGoodsActionDetailGoodsAdapter extends SingleRecyclerAdapter<PreGoodsActionDetailBean.DetailBean.DetailGoodsBean> {
+
+
+    public List<String> mNoteList;
+
+    public PreGoodsActionDetailGoodsAdapter(Activity activity, List<String> noteList) {
+        super(2131493642);
+        mNoteList = noteList;
+    }
+
+
+    @Override
+    public void convert(MultipleViewHolder helper, PreGoodsActionDetailBean.DetailBean.DetailGoodsBean info) {
+        TextView tv_name = helper.getView(2131298287);
+        EditText edt_goods_num = helper.getView(2131296700);
+        TextView tv_unit = helper.getView(2131298736);
+        EditText edt_price = helper.getView(2131296710);
+        ImageView tv_order_remark_list = helper.getView(2131297009);
+        EditText tvNote = helper.getView(2131296699);
+        TextView tv_convert = helper.getView(2131297960);
+        TextView tv_subtotal = helper.getView(2131298648);
+        tvNote.setText(info.remark);
+        tvNote.addTextChangedListener(new AddGoodsTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                info.remark = s.toString();
+            }
+
+        });
+
+        List<PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean> list = info.unit;
+        int size = list.size();
+        tv_name.setText(info.goods_name + info.goods_specs);
+        edt_goods_num.setText(info.goods_num);
+        // The initial setText runs before this watcher is attached, so binding the row does not
+        // recompute the subtotal.
+        edt_goods_num.addTextChangedListener(new AddGoodsTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A cleared quantity counts as zero.
+                info.goods_num = s.length() > 0 ? s.toString() : "0";
+                info.total_sum = calculate(info.goods_num, info.getInputPrice());
+                tv_subtotal.setText("小计：" + info.getTotalSum());
+            }
+
+        });
+        edt_price.setText(info.goods_price);
+        edt_price.addTextChangedListener(new AddGoodsTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A cleared price falls back to goods_price rather than zero.
+                info.input_price = s.length() > 0 ? s.toString() : info.goods_price;
+                info.total_sum = calculate(info.goods_num, info.getInputPrice());
+                tv_subtotal.setText("小计：" + info.getTotalSum());
+            }
+
+        });
+
+        tv_unit.setText(info.unit_name);
+
+        tv_subtotal.setText("小计：" + info.getTotalSum());
+
+        StringBuilder convert = new StringBuilder();
+        // Same pairing as the gift row: factor i goes with the unit name at size-1-i.
+        for (int i = 0; i < size; i++) {
+            String goods_cv = StringUtils.deleteAllDotZero(list.get(i).goods_cv);
+            String unit_name = list.get(size - 1 - i).unit_name;
+            convert.append(goods_cv).append(unit_name).append("=");
+        }
+        String sConvert = convert.toString();
+        // The length check stops substring(0, -1) from running when the item has no units.
+        tv_convert.setText("换算：" + (sConvert.length() > 0 ? sConvert.substring(0, sConvert.length() - 1) : ""));
+    }
+
+
+    /**
+     * Both arguments are decimal strings, and the result is their product as a string.
+     */
+    public final String calculate(String count, String inputPrice) {
+        return BigDecimalUtil.mul(count, inputPrice).toString();
+    }
+
+
+}
