@@ -1,0 +1,116 @@
+package com.bradelor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradelor.commen.cache.ShareKey;
+import com.bradelor.commen.cache.SharedPref;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Base of the screen tests: the app as its manifest starts it, its server setting pointed at a MockWebServer on
+ * this machine, and RxJava run on the calling thread so a click's request and its reply finish before it returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new MockWebServer();
+        server.start();
+        SharedPref.getInstance(RuntimeEnvironment.getApplication())
+                .putString(ShareKey.SERVER_URL, server.url("/").toString());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Queues a reply {"code":code,"message":message,"data":data}; data is JSON text or null. */
+    protected void reply(int code, String message, String data) {
+        server.enqueue(new MockResponse().setBody("{\"code\":" + code + ",\"message\":\"" + message
+                + "\",\"data\":" + data + "}"));
+    }
+
+    protected void replyOk(String data) {
+        reply(200, "ok", data);
+    }
+
+    /** The next request the app sent: its path (without the leading slash) and JSON body. */
+    protected Sent takeRequest() throws InterruptedException {
+        RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
+        if (r == null) {
+            throw new AssertionError("no request was sent");
+        }
+        return new Sent(r.getPath().substring(1), new Gson().fromJson(r.getBody().readUtf8(), JsonObject.class));
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A request as the server saw it. */
+    protected static class Sent {
+        public final String path;
+        public final JsonObject body;
+
+        Sent(String path, JsonObject body) {
+            this.path = path;
+            this.body = body;
+        }
+
+        public String get(String key) {
+            return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+        }
+    }
+}
