@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.ImageUtil;

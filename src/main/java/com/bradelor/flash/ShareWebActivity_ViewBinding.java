@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 
 /**
  * Butter Knife binding for ShareWebActivity. It looks up views by id and wires the two click

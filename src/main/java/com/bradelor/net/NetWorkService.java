@@ -392,7 +392,7 @@ public interface NetWorkService {
      * payload type, so callers only get the NetResult wrapper back. Each subscription sends the
      * logoff again.
      */
-    @POST(" base/index/logoff")
+    @POST("base/index/logoff")
     Flowable<NetResult> logoff(@Body RequestBody body);
 
     /**

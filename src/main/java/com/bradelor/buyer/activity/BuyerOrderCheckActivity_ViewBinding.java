@@ -106,8 +106,8 @@ public class BuyerOrderCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // R.id.only has no target field. Its listener can be reached only through view7f0905c2.
-    view = Utils.findRequiredView(source, R.id.only, "method 'onViewClicked'");
+    // R.id.toolbar_left has no target field. Its listener can be reached only through view7f0905c2.
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

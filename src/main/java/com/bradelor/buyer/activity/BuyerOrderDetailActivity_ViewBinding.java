@@ -35,9 +35,9 @@ public class BuyerOrderDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // A missing id or a wrong widget type throws, with the quoted field name in the message.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_invalid, "field 'tvInvalid' and method 'onViewClicked'");
-    target.tvInvalid = Utils.castView(view, R.id.tv_invalid, "field 'tvInvalid'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvInvalid, "field 'tvInvalid' and method 'onViewClicked'");
+    target.tvInvalid = Utils.castView(view, R.id.tvInvalid, "field 'tvInvalid'", TextView.class);
     view7f09079c = view;
     // All six listeners call one method, which must tell the views apart by v.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class BuyerOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tvPay, "field 'tvPay'", TextView.class);
     view7f0908a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,12 +65,12 @@ public class BuyerOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // These three are plain Views, so no cast or type check is done, and they get no listener.
-    target.midView = Utils.findRequiredView(source, R.id.vline_mid, "field 'midView'");
-    target.middView = Utils.findRequiredView(source, R.id.vline_midd, "field 'middView'");
-    target.btnView = Utils.findRequiredView(source, R.id.layout_btn, "field 'btnView'");
-    // only, other and page have no field. Their listeners can be reached only through the view
+    target.midView = Utils.findRequiredView(source, R.id.view_mid, "field 'midView'");
+    target.middView = Utils.findRequiredView(source, R.id.view_middle, "field 'middView'");
+    target.btnView = Utils.findRequiredView(source, R.id.view_bottom, "field 'btnView'");
+    // toolbar_left, toolbar_right and toolbar_right2 have no field. Their listeners can be reached only through the view
     // fields kept here.
-    view = Utils.findRequiredView(source, R.id.only, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class BuyerOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.other, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
     view7f0905c4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class BuyerOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.page, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right2, "method 'onViewClicked'");
     view7f0905c6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

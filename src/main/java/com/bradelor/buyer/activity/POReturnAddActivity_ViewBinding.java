@@ -34,7 +34,7 @@ public class POReturnAddActivity_ViewBinding implements Unbinder {
 
     /**
      * Every lookup is required. A missing id or a view of the wrong type throws here, so the
-     * layout must hold all eleven fields plus finish.
+     * layout must hold all eleven fields plus btn_back.
      */
     public POReturnAddActivity_ViewBinding(POReturnAddActivity pOReturnAddActivity, View view) {
         this.target = pOReturnAddActivity;
@@ -108,9 +108,9 @@ public class POReturnAddActivity_ViewBinding implements Unbinder {
         pOReturnAddActivity.etNote = Utils.findRequiredViewAsType(view, R.id.et_note, "field 'etNote'", EditText.class);
         pOReturnAddActivity.tvTotal = Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
         pOReturnAddActivity.tvSum = Utils.findRequiredViewAsType(view, R.id.tv_sum, "field 'tvSum'", TextView.class);
-        // finish is bound only for its click and has no activity field, so unbind only clears its
+        // btn_back is bound only for its click and has no activity field, so unbind only clears its
         // listener.
-        View findRequiredView8 = Utils.findRequiredView(view, R.id.finish, "method 'onViewClicked'");
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'");
         this.view2131297730 = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

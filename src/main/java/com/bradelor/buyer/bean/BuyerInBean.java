@@ -24,6 +24,7 @@ public class BuyerInBean {
         public String goods_order_sum;//采购数量
         public String goods_depotin_leftnum;//剩余入库数量
         public String goods_depotin_num;//入库数量
+        public String goods_production_date;//生产日期
 
         public List<UnitBean> units;
         //这批货的所有单位

@@ -30,7 +30,7 @@ public class BuyerPreOrderPresent extends XPresent<BuyerPreOrderActivity> {
         }
         // Dashes are stripped from both dates, for example "yyyy-MM-dd" becomes "yyyyMMdd". start
         // and end must not be null. Page size is fixed at 20.
-        ApiPurchaseWork.getPreOrderList(suppId, depotId, userId, status, start.replaceAll("-", ""), end.replaceAll("-", ""),
+        ApiPurchaseWork.getPreOrderList(suppId, userId, depotId, status, start.replaceAll("-", ""), end.replaceAll("-", ""),
                 invoice, page, 20, new ApiSubscriber<NetResult<BuyerOrderBean>>() {
                     @Override
                     public void onFail(NetError error) {

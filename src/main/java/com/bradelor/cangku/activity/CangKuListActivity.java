@@ -19,7 +19,7 @@ import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.NetError;
 import com.bradelor.commen.router.Router;
-import com.bradelor.commen.utils.SpinerPopWindow;
+import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.commen.utils.ToastUtils;
 import com.bradelor.shop.bean.CommenBean;
 

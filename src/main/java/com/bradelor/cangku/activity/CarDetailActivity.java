@@ -23,7 +23,7 @@ import com.bradelor.commen.net.NetError;
 import com.bradelor.commen.router.Router;
 import com.bradelor.commen.utils.BigDecimalUtil;
 import com.bradelor.commen.utils.NumInputFilter;
-import com.bradelor.commen.utils.SpinerPopWindowO;
+import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.commen.utils.StringUtils;
 import com.bradelor.commen.utils.ToastUtils;
 
@@ -73,7 +73,7 @@ public class CarDetailActivity extends XActivity<DiverListPresent> {
     public String depot_id;
 
 
-    public SpinerPopWindowO mSpinerPopWindow;
+    public SpinerPopWindow mSpinerPopWindow;
     public List<CarBean> diverList;
 
     public String diverId;
@@ -141,7 +141,7 @@ public class CarDetailActivity extends XActivity<DiverListPresent> {
         dismissLoadingDialog();
         diverList = result.data;
         //实例化SpinerPopWindow
-        mSpinerPopWindow = new SpinerPopWindowO(this, this.diverList, itemClickListener);
+        mSpinerPopWindow = new SpinerPopWindow(this, this.diverList, itemClickListener);
 
         //设置宽与TextView相同
         mSpinerPopWindow.setWidth(spinner_sale_type.getWidth());

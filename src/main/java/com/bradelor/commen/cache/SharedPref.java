@@ -61,9 +61,16 @@ public class SharedPref {
         return mmkv.contains(key);
     }
 
+    /**
+     * The server address is a setting of the device, not of the user, so it outlives a clear.
+     */
     public void clear() {
         checkNull();
+        String serverUrl = mmkv.getString(ShareKey.SERVER_URL, "");
         mmkv.clear();
+        if (!serverUrl.isEmpty()) {
+            mmkv.putString(ShareKey.SERVER_URL, serverUrl);
+        }
     }
 
     public String[] getAllKeys() {

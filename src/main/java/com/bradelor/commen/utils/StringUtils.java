@@ -600,14 +600,14 @@ public class StringUtils {
      * TreeMap iterates keys in ascending order, so {b=2, a=1} produces "a=1&b=2", followed by the
      * fixed pair. Null values are skipped and nothing is URL-encoded.
      */
-    public static String getRequestString1(TreeMap<String, String> params) {
+    public static String getRequestString1(TreeMap<String, Object> params) {
         StringBuffer strBuf = new StringBuffer();
         Set<String> keys = params.keySet();
 
         Iterator<String> iterator = keys.iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            String value = params.get(key);
+            Object value = params.get(key);
             if (null != value) {
                 if (strBuf.length() > 0) {
                     strBuf.append("&");

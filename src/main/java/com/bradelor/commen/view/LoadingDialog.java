@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        if (loadingView != null && !isShowing())
+        if (loadingView != null)
             loadingView.show();
     }
 }

@@ -33,7 +33,7 @@ public class OrdersArrivalActivity_ViewBinding implements Unbinder {
 
         // findRequired* throws if the id is absent from the layout. The id is rvcGoodsList while
         // the field is rcvGoodsList.
-        target.rcvGoodsList = Utils.findRequiredViewAsType(source, R.id.rvcGoodsList, "field 'rcvGoodsList'", RecyclerView.class);
+        target.rcvGoodsList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rcvGoodsList'", RecyclerView.class);
         View cancel = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onClick'");
         target.tvCancel = Utils.castView(cancel, R.id.tvCancel, "field 'tvCancel'", TextView.class);
         cancelView = cancel;
@@ -74,7 +74,7 @@ public class OrdersArrivalActivity_ViewBinding implements Unbinder {
             }
         });
         // The back button only gets a listener. The activity has no field for it.
-        backView = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
+        backView = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -533,7 +533,7 @@ public class ArriveGoodsProvider extends BaseNodeProvider {
                         }
                     }
                     // Rebinds from list after every branch so the removals show.
-                    getAdapter_2().setList(list);
+                    getAdapter().setList(list);
                     dialogFragment.dismiss();
                 })
                 .setCancelListener(v -> {

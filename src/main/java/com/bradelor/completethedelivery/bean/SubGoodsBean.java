@@ -7,6 +7,8 @@ package com.bradelor.completethedelivery.bean;
 public class SubGoodsBean {
     // 商品ID
     public String goods_id;
+    // 商品名称
+    public String goods_name;
     // 规格ID
     public String goods_child_id;
     // 商品属性 1-正常商品 2-活动商品 3-赠品

@@ -40,7 +40,7 @@ public class HasBeenAllocatedFragment_ViewBinding implements Unbinder {
   public View btnApplyView;
 
   /**
-   * iv_left and iv_search get a click handler but no field on the fragment, so only these holders
+   * iv_scan and ll_sort1 get a click handler but no field on the fragment, so only these holders
    * reference them.
    */
   public View onClickView1;
@@ -84,10 +84,10 @@ public class HasBeenAllocatedFragment_ViewBinding implements Unbinder {
     });
     // Display-only views: looked up and cast in one step, with no click listener.
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.ivSort1 = Utils.findRequiredViewAsType(source, R.id.iv_sort1, "field 'ivSort1'", ImageView.class);
-    target.ivSort2 = Utils.findRequiredViewAsType(source, R.id.iv_sort2, "field 'ivSort2'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_sort3, "field 'ivSort3' and method 'onViewClicked'");
-    target.ivSort3 = Utils.castView(view, R.id.iv_sort3, "field 'ivSort3'", ImageView.class);
+    target.ivSort1 = Utils.findRequiredViewAsType(source, R.id.iv_sort_1, "field 'ivSort1'", ImageView.class);
+    target.ivSort2 = Utils.findRequiredViewAsType(source, R.id.iv_sort_2, "field 'ivSort2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sort_3, "field 'ivSort3' and method 'onViewClicked'");
+    target.ivSort3 = Utils.castView(view, R.id.iv_sort_3, "field 'ivSort3'", ImageView.class);
     ivSort3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class HasBeenAllocatedFragment_ViewBinding implements Unbinder {
     target.bottom = Utils.findRequiredView(source, R.id.bottom, "field 'bottom'");
     target.srlContent = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'srlContent'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cbChoose = Utils.findRequiredViewAsType(source, R.id.cbChoose, "field 'cbChoose'", CheckBox.class);
+    target.cbChoose = Utils.findRequiredViewAsType(source, R.id.cb_chose, "field 'cbChoose'", CheckBox.class);
     // Click-only binding: the fragment has no field for this view.
-    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
     onClickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class HasBeenAllocatedFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_sort1, "method 'onViewClicked'");
     onClickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

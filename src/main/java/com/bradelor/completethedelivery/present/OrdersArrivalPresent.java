@@ -707,7 +707,7 @@ public class OrdersArrivalPresent extends XPresent<OrdersArrivalActivity> {
 
                     }
                 } else {//还没有这个商品,或者是这个商品之前都没有单位
-                    List<UnitBean> unitBeans = new ArrayList<>();
+                    ArrayList<UnitBean> unitBeans = new ArrayList<>();
                     Iterator<UnitInfoBean> iterator = unitInfo.iterator();
                     boolean unitId;
                     boolean actCode;

@@ -43,11 +43,11 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvBillCode = Utils.findRequiredViewAsType(source, R.id.tv_bill_code, "field 'tvBillCode'", TextView.class);
-        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.tvBillCode = Utils.findRequiredViewAsType(source, R.id.tv_billCode, "field 'tvBillCode'", TextView.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shopName, "field 'tvShopName'", TextView.class);
         target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvBossName = Utils.findRequiredViewAsType(source, R.id.tv_bossname, "field 'tvBossName'", TextView.class);
-        target.ivBillStatus = Utils.findRequiredViewAsType(source, R.id.iv_bill_status, "field 'ivBillStatus'", ImageView.class);
+        target.tvBossName = Utils.findRequiredViewAsType(source, R.id.tv_bossName, "field 'tvBossName'", TextView.class);
+        target.ivBillStatus = Utils.findRequiredViewAsType(source, R.id.ivBillStatus, "field 'ivBillStatus'", ImageView.class);
         target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
         // Bound as a plain View, so any view type in the layout is accepted.
         target.bottom = Utils.findRequiredView(source, R.id.bottom, "field 'bottom'");
@@ -81,9 +81,9 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
             }
         });
         // Field only; tapping the shop code triggers nothing here.
-        target.tvShopCode = Utils.findRequiredViewAsType(source, R.id.tv_shop_code, "field 'tvShopCode'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_cancel_action, "field 'tvCancelAction' and method 'onClick'");
-        target.tvCancelAction = Utils.castView(view, R.id.tv_cancel_action, "field 'tvCancelAction'", TextView.class);
+        target.tvShopCode = Utils.findRequiredViewAsType(source, R.id.tv_shopCode, "field 'tvShopCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancelAction, "field 'tvCancelAction' and method 'onClick'");
+        target.tvCancelAction = Utils.castView(view, R.id.tv_cancelAction, "field 'tvCancelAction'", TextView.class);
         view2131297897 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_pd_action, "field 'tvPdAction' and method 'onClick'");
-        target.tvPdAction = Utils.castView(view, R.id.tv_pd_action, "field 'tvPdAction'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pdAction, "field 'tvPdAction' and method 'onClick'");
+        target.tvPdAction = Utils.castView(view, R.id.tv_pdAction, "field 'tvPdAction'", TextView.class);
         view2131298375 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
             }
         });
         // These five are click targets only and are not stored on the activity.
-        view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lLayoutBack, "method 'onClick'");
         view2131297730 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lLayoutRight2, "method 'onClick'");
         view2131297732 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_type, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_management, "method 'onClick'");
         view2131298106 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_map, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvAddress, "method 'onClick'");
         view2131297734 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class BillOrderInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.toolbar_share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lLayoutSign, "method 'onClick'");
         view2131297945 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

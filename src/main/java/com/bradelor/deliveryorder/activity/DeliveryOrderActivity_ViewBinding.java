@@ -180,11 +180,11 @@ public class DeliveryOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rcvOrderList = Utils.findRequiredViewAsType(source, R.id.rcv_ordr_list, "field 'rcvOrderList'", RecyclerView.class);
+    target.rcvOrderList = Utils.findRequiredViewAsType(source, R.id.fl_body, "field 'rcvOrderList'", RecyclerView.class);
     target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
     // These three views get a click handler only and no activity field, so unbind just detaches
     // their listeners.
-    view = Utils.findRequiredView(source, R.id.iv_delivery_add_bill, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,7 +192,7 @@ public class DeliveryOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_delivery_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
     view7f0905c4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public class DeliveryOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_sort_jl, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sort1, "method 'onClick'");
     view7f090927 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -85,8 +85,8 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
                 // The row whose adapter position equals the data size shows view_last instead of
                 // the divider; every other row shows the divider. With no adapter, both views keep
                 // their recycled state.
-                if (getAdapter_2() != null) {
-                    if (helper.getAdapterPosition() == getAdapter_2().getData().size()) {
+                if (getAdapter() != null) {
+                    if (helper.getAdapterPosition() == getAdapter().getData().size()) {
                         view2.setVisibility(View.GONE);
                         view.setVisibility(View.VISIBLE);
                     } else {
@@ -104,8 +104,8 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
 
                 View view = helper.getView(R.id.view_last);
                 View view2 = helper.getView(R.id.divider);
-                if (getAdapter_2() != null) {
-                    if (helper.getAdapterPosition() == getAdapter_2().getData().size()) {
+                if (getAdapter() != null) {
+                    if (helper.getAdapterPosition() == getAdapter().getData().size()) {
                         view2.setVisibility(View.GONE);
                         view.setVisibility(View.VISIBLE);
                     } else {
@@ -121,7 +121,7 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
                     RecyclerView recyclerView = helper.getView(R.id.rcv_goods_order_list);
                     FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
                     recyclerView.setLayoutManager(flowLayoutManager);
-                    BaseQuickAdapter<Integer, BaseViewHolder> adapter = new OrderListAdapter();
+                    BaseQuickAdapter<String, BaseViewHolder> adapter = new OrderListAdapter();
                     recyclerView.setAdapter(adapter);
                     adapter.setNewInstance(bean.ids);
                     adapter.setOnItemClickListener((adapter1, view1, position) ->

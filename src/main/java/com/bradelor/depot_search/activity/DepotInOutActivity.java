@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.R;
-import com.bradelor.R2;
 import com.bradelor.carstorage.bean.StockBean;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.kit.Kits;
@@ -47,19 +46,19 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("SetTextI18n")
 public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
 
-    @BindView(R2.id.tv_t_num)
+    @BindView(R.id.tv_t_num)
     public TextView tvTNum;
-    @BindView(R2.id.tv_depot)
+    @BindView(R.id.tv_depot)
     public TextView tvDepot;
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     public TextView tvSearch;
-    @BindView(R2.id.tv_type)
+    @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R2.id.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public TimePickerView pvTime;
@@ -202,7 +201,7 @@ public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
         });
     }
 
-    @OnClick({R2.id.img_close, R2.id.img_filter, R2.id.tv_depot, R2.id.tv_time, R2.id.tv_search})
+    @OnClick({R.id.img_close, R.id.img_filter, R.id.tv_depot, R.id.tv_time, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_close:

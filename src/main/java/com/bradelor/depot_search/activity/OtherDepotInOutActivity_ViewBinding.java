@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.bradelor.R;
 
 /**
- * Binds the activity's views and routes clicks on btn, back and print to onViewClicked; unbind
+ * Binds the activity's views and routes clicks on btn, toolbar_left and toolbar_right to onViewClicked; unbind
  * undoes all of it.
  */
 public class OtherDepotInOutActivity_ViewBinding implements Unbinder {
@@ -24,8 +24,8 @@ public class OtherDepotInOutActivity_ViewBinding implements Unbinder {
 
     public OtherDepotInOutActivity_ViewBinding(OtherDepotInOutActivity target, View source) {
         this.target = target;
-        target.recyclerView= Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView= Utils.findRequiredViewAsType(source, R.id.rView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // One lookup serves both the btn field and its click listener, so the view is kept in
         // btnClickView for unbind to detach.
         View view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
@@ -38,7 +38,7 @@ public class OtherDepotInOutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         backClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class OtherDepotInOutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.print, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         printClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -7,6 +7,7 @@ import java.util.List;
 
 public class GoodsUnitBean {
     public String id; // 单位id
+    public String unit_id;
     public String price_change_time;
     public String max_sell_price; // 最大销售价
     public String min_sell_price; // 最小销售价

@@ -35,7 +35,7 @@ import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighlightOptions;
 import com.app.hubert.guide.model.RelativeGuide;
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.hjq.gson.factory.GsonFactory;
 import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.jos.JosApps;
@@ -719,11 +719,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                 NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (!manager.areNotificationsEnabled()) {
                     hasRequestedPermission = true;
-                    getRxPermissions().request(Manifest.permission.POST_NOTIFICATIONS).subscribe(new rx.functions.Action1<Boolean>() {
-                        @Override
-                        public void call(Boolean aBoolean) {
-
-                        }
+                    getRxPermissions().request(Manifest.permission.POST_NOTIFICATIONS).subscribe(granted -> {
                     });
                 }
             }
@@ -1383,7 +1379,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                             guide2.show();
                         });
                     }
-                });
+                }).build();
                 guide1 = NewbieGuide.with(context).setLabel("guide1")
                         .addGuidePage(GuidePage.newInstance()
                                 .addHighLightWithOptions(guideView, highlightOptions)

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.view.TextSwitchView;
 
 /**
@@ -55,8 +55,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.drawerLayout = Utils.findRequiredViewAsType(source, 2131296886, "field 'drawerLayout'", DrawerLayout.class);
-        target.rcv = Utils.findRequiredViewAsType(source, 2131297478, "field 'rcv'", RecyclerView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.rcv = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'rcv'", RecyclerView.class);
         // A view that is both a field and a click target is looked up once and then cast. The
         // field and the listener therefore share one view object. The quoted text names both uses
         // and only feeds the error message.
@@ -78,14 +78,14 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.ivUserHeader = Utils.findRequiredViewAsType(source, 2131297069, "field 'ivUserHeader'", ImageView.class);
         target.sideslipUserName = Utils.findRequiredViewAsType(source, 2131297619, "field 'sideslipUserName'", TextView.class);
         target.sideslipRoleName = Utils.findRequiredViewAsType(source, 2131297615, "field 'sideslipRoleName'", TextView.class);
-        target.tvFunction1 = Utils.findRequiredViewAsType(source, 2131298091, "field 'tvFunction1'", TextView.class);
-        target.tvFunction1Name = Utils.findRequiredViewAsType(source, 2131298092, "field 'tvFunction1Name'", TextView.class);
+        target.tvFunction1 = Utils.findRequiredViewAsType(source, R.id.tvFunction1, "field 'tvFunction1'", TextView.class);
+        target.tvFunction1Name = Utils.findRequiredViewAsType(source, R.id.tvFunction1Name, "field 'tvFunction1Name'", TextView.class);
         target.llFunction1 = Utils.findRequiredViewAsType(source, 2131297168, "field 'llFunction1'", LinearLayout.class);
-        target.tvFunction2 = Utils.findRequiredViewAsType(source, 2131298093, "field 'tvFunction2'", TextView.class);
-        target.tvFunction2Name = Utils.findRequiredViewAsType(source, 2131298094, "field 'tvFunction2Name'", TextView.class);
+        target.tvFunction2 = Utils.findRequiredViewAsType(source, R.id.tvFunction2, "field 'tvFunction2'", TextView.class);
+        target.tvFunction2Name = Utils.findRequiredViewAsType(source, R.id.tvFunction2Name, "field 'tvFunction2Name'", TextView.class);
         target.llFunction2 = Utils.findRequiredViewAsType(source, 2131297169, "field 'llFunction2'", LinearLayout.class);
-        target.tvFunction3 = Utils.findRequiredViewAsType(source, 2131298095, "field 'tvFunction3'", TextView.class);
-        target.tvFunction3Name = Utils.findRequiredViewAsType(source, 2131298096, "field 'tvFunction3Name'", TextView.class);
+        target.tvFunction3 = Utils.findRequiredViewAsType(source, R.id.tvFunction3, "field 'tvFunction3'", TextView.class);
+        target.tvFunction3Name = Utils.findRequiredViewAsType(source, R.id.tvFunction3Name, "field 'tvFunction3Name'", TextView.class);
         target.llFunction3 = Utils.findRequiredViewAsType(source, 2131297170, "field 'llFunction3'", LinearLayout.class);
         target.llFunction = Utils.findRequiredViewAsType(source, 2131297167, "field 'llFunction'", LinearLayout.class);
         target.tvVisitMissionNum = Utils.findRequiredViewAsType(source, 2131298761, "field 'tvVisitMissionNum'", TextView.class);
@@ -108,8 +108,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
         });
         // These three views are bound as plain View with no type check, so any view class under
         // these ids is accepted.
-        target.bossFunction = Utils.findRequiredView(source, 2131297130, "field 'bossFunction'");
-        target.guideView = Utils.findRequiredView(source, 2131296424, "field 'guideView'");
+        target.bossFunction = Utils.findRequiredView(source, R.id.ll_function_visible, "field 'bossFunction'");
+        target.guideView = Utils.findRequiredView(source, R.id.guideView1, "field 'guideView'");
         // This id comes from the imported R class rather than a literal. The layout still has to
         // contain a view with that id.
         target.bottomView = Utils.findRequiredView(source, R.id.bottom, "field 'bottomView'");
@@ -137,7 +137,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
         // From here on, the click targets have no field on target. The view7f… field is the only
         // reference unbind() has to them.
-        view = Utils.findRequiredView(source, 2131297079, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_show, "method 'onViewClicked'");
         view7f090337 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297616, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_signIn, "method 'onViewClicked'");
         view7f090550 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297610, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_change_user_about1, "method 'onViewClicked'");
         view7f09054a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297617, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onViewClicked'");
         view7f090551 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297614, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_print_setting, "method 'onViewClicked'");
         view7f09054e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297611, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onViewClicked'");
         view7f09054b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297609, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_change_user_about, "method 'onViewClicked'");
         view7f090549 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297620, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_teach_video, "method 'onViewClicked'");
         view7f090554 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297613, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_function, "method 'onViewClicked'");
         view7f09054d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297473, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
         view7f0904c1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297475, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_head_right, "method 'onViewClicked'");
         view7f0904c3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -225,7 +225,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297618, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_update, "method 'onViewClicked'");
         view7f090552 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -233,7 +233,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297621, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_agreement, "method 'onViewClicked'");
         view7f090555 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297622, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_risk, "method 'onViewClicked'");
         view7f090556 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -249,7 +249,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297612, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_invite, "method 'onViewClicked'");
         view7f09054c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296974, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_service_center, "method 'onViewClicked'");
         view7f0902ce = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131298158, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onViewClicked'");
         view7f09076e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

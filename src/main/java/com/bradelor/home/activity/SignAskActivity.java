@@ -191,7 +191,7 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
         })
                 .setType(new boolean[]{true, true, true, true})
                 .setLabel("年", "月", "日", "")
-                .setBgColor(context.getResources().getColor(com.huawei.hms.scankit.R.color.transparent))
+                .setBgColor(context.getResources().getColor(R.color.transparent))
                 .setDividerColor(context.getResources().getColor(2131099702))
                 .setTextColorCenter(context.getResources().getColor(2131099774))
                 .setTextColorLabel(context.getResources().getColor(2131099720))

@@ -30,6 +30,7 @@ public class PrintConfig implements Serializable {
      * Not copied by convert, and neither are id, user_id and dealer_id.
      */
     public int flag_seal;
+    public int cart_order;// 销售单列表一级名称排列
 
     public PrintSettingBean convert() {
         PrintSettingBean setting = new PrintSettingBean();

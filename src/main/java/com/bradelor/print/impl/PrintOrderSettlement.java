@@ -2,8 +2,7 @@ package com.bradelor.print.impl;
 
 import android.text.TextUtils;
 
-import com.bradelor.commen.kit.Kits$Date;
-import com.bradelor.commen.kit.Kits$Random;
+import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.utils.BigDecimalUtil;
 import com.bradelor.commen.utils.TimeUtils;
 import com.bradelor.goods.bean.UnitBean;
@@ -167,7 +166,7 @@ public class PrintOrderSettlement extends BasePrint {
                 long nowTime = System.currentTimeMillis();
                 // 3 days = 3 × 24 × 3600 × 1000 = 259,200,000 ms.
                 long last = nowTime - 3 * 24 * 3600 * 1000L;
-                printTxt("生产日期：" + Kits$Date.getYmd(Kits$Random.getRandom(last, nowTime)));
+                printTxt("生产日期：" + Kits.Date.getYmd(Kits.Random.getRandom(last, nowTime)));
                 printEnter();
             }
 
@@ -326,7 +325,7 @@ public class PrintOrderSettlement extends BasePrint {
                             case 2:
                                 long nowTime = System.currentTimeMillis();
                                 long last = nowTime - 3 * 24 * 3600 * 1000L;
-                                printColumn("生产日期：" + Kits$Date.getYmd(Kits$Random.getRandom(last, nowTime)), mSetting.expire_day == 1 && !TextUtils.isEmpty(list.expire_day) ? "保质期：" + list.expire_day : "", fontSize);
+                                printColumn("生产日期：" + Kits.Date.getYmd(Kits.Random.getRandom(last, nowTime)), mSetting.expire_day == 1 && !TextUtils.isEmpty(list.expire_day) ? "保质期：" + list.expire_day : "", fontSize);
                                 break;
                             default:
                                 if (mSetting.expire_day == 1 && !TextUtils.isEmpty(list.expire_day)) {
@@ -404,7 +403,7 @@ public class PrintOrderSettlement extends BasePrint {
                                 } else if (product == 2) {
                                     long nowTime = System.currentTimeMillis();
                                     long last = nowTime - 3 * 24 * 3600 * 1000L;
-                                    String dateStr = Kits$Date.getYmd(Kits$Random.getRandom(last, nowTime));
+                                    String dateStr = Kits.Date.getYmd(Kits.Random.getRandom(last, nowTime));
                                     printColumn("条码：" + bean.unit_code, "生产日期：" + dateStr, fontSize);
                                     printEnter();
                                 } else {
@@ -429,7 +428,7 @@ public class PrintOrderSettlement extends BasePrint {
                         } else if (product == 2) {
                             long nowTime = System.currentTimeMillis();
                             long last = nowTime - 3 * 24 * 3600 * 1000L;
-                            String dateStr = Kits$Date.getYmd(Kits$Random.getRandom(last, nowTime));
+                            String dateStr = Kits.Date.getYmd(Kits.Random.getRandom(last, nowTime));
                             printTxt("生产日期：" + dateStr);
                             printEnter();
                         }

@@ -2,8 +2,7 @@ package com.bradelor.print.impl;
 
 import android.text.TextUtils;
 
-import com.bradelor.commen.kit.Kits$Date;
-import com.bradelor.commen.kit.Kits$Random;
+import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.print.bean.PreGoodsPrintBean;
 import com.bradelor.print.bean.PrintSettingBean;
@@ -49,7 +48,7 @@ public class PrintPreGoods extends BasePrint {
             if (mSetting.product == 2) {
                 long nowTime = System.currentTimeMillis();
                 long last = nowTime - 3 * 24 * 3600 * 1000L;
-                printTxt("生产日期：" + Kits$Date.getYmd(Kits$Random.getRandom(last, nowTime)));
+                printTxt("生产日期：" + Kits.Date.getYmd(Kits.Random.getRandom(last, nowTime)));
                 printEnter();
             }
 

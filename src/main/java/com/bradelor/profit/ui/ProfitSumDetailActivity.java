@@ -119,7 +119,7 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
                ProfitCustBean.ListBean.SubListBean item = (ProfitCustBean.ListBean.SubListBean)custAdapter.getItem(position);
                // order_type is 1 when the bill code contains "XS", otherwise 0. bill_code must be
                // non-null or contains throws.
-               Router.newIntent(ProfitSumDetailActivity.this.context).to(BillOrderInfoActivity.class).putInt("dept", 1).putInt("from", 7).putInt("order_type", item.bill_code.contains("XS")?1:0).putString("order_id", item.id).launch();
+               Router.newIntent(ProfitSumDetailActivity.this.context).to(BillOrderInfoActivity.class).putInt("debt", 1).putInt("from", 7).putInt("order_type", item.bill_code.contains("XS")?1:0).putString("order_id", item.id).launch();
             }
          });
       }
@@ -140,7 +140,7 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
                   }
                } else if(node instanceof ProfitCustBean.ListBean.SubListBean) {
                   ProfitCustBean.ListBean.SubListBean item = (ProfitCustBean.ListBean.SubListBean)node;
-                  Router.newIntent(ProfitSumDetailActivity.this.context).to(BillOrderInfoActivity.class).putInt("dept", 1).putInt("from", 7).putInt("order_type", item.bill_code.contains("XS")?1:0).putString("order_id", item.id).launch();
+                  Router.newIntent(ProfitSumDetailActivity.this.context).to(BillOrderInfoActivity.class).putInt("debt", 1).putInt("from", 7).putInt("order_type", item.bill_code.contains("XS")?1:0).putString("order_id", item.id).launch();
                }
 
             }

@@ -44,18 +44,18 @@ public class CommonOkActivity_ViewBinding implements Unbinder {
     public CommonOkActivity_ViewBinding(final CommonOkActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", DrawableTextView.class);
-        target.tvTopT = Utils.findRequiredViewAsType(source, R.id.tv_top_t, "field 'tvTopT'", TextView.class);
-        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-        target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
-        target.tvMiddleT = Utils.findRequiredViewAsType(source, R.id.tv_middle_t, "field 'tvMiddleT'", TextView.class);
-        target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
-        target.viewMiddle = Utils.findRequiredView(source, R.id.view_middle, "field 'viewMiddle'");
-        target.tvBottomT = Utils.findRequiredViewAsType(source, R.id.tv_bottom_t, "field 'tvBottomT'", TextView.class);
-        target.tvBottom = Utils.findRequiredViewAsType(source, R.id.tv_bottom, "field 'tvBottom'", TextView.class);
-        target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
-        view7f090866 = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onViewClicked'");
-        target.tvPrint = Utils.castView(view7f090866, R.id.tv_print, "field 'tvPrint'", DrawableTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", DrawableTextView.class);
+        target.tvTopT = Utils.findRequiredViewAsType(source, R.id.tvTopT, "field 'tvTopT'", TextView.class);
+        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tvTop, "field 'tvTop'", TextView.class);
+        target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
+        target.tvMiddleT = Utils.findRequiredViewAsType(source, R.id.tvMiddleT, "field 'tvMiddleT'", TextView.class);
+        target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tvMiddle, "field 'tvMiddle'", TextView.class);
+        target.viewMiddle = Utils.findRequiredView(source, R.id.viewMiddle, "field 'viewMiddle'");
+        target.tvBottomT = Utils.findRequiredViewAsType(source, R.id.tvBottomT, "field 'tvBottomT'", TextView.class);
+        target.tvBottom = Utils.findRequiredViewAsType(source, R.id.tvBottom, "field 'tvBottom'", TextView.class);
+        target.viewBottom = Utils.findRequiredView(source, R.id.viewBottom, "field 'viewBottom'");
+        view7f090866 = Utils.findRequiredView(source, R.id.tvPrint, "field 'tvPrint' and method 'onViewClicked'");
+        target.tvPrint = Utils.castView(view7f090866, R.id.tvPrint, "field 'tvPrint'", DrawableTextView.class);
         // The debouncing listener drops a click that arrives before an earlier click from any
         // debouncing listener has been handled. A double tap on the same button, or on two
         // different ones, therefore runs onViewClicked once.
@@ -67,42 +67,42 @@ public class CommonOkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.twoView = Utils.findRequiredView(source, R.id.two_view, "field 'twoView'");
-        view7f09063c = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
-        target.tvLeft = Utils.castView(view7f09063c, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.twoView = Utils.findRequiredView(source, R.id.twoView, "field 'twoView'");
+        view7f09063c = Utils.findRequiredView(source, R.id.btn_left, "field 'tvLeft' and method 'onViewClicked'");
+        target.tvLeft = Utils.castView(view7f09063c, R.id.btn_left, "field 'tvLeft'", TextView.class);
         view7f09063c.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f09063e = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.castView(view7f09063e, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view7f09063e = Utils.findRequiredView(source, R.id.btnRight, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view7f09063e, R.id.btnRight, "field 'tvRight'", TextView.class);
         view7f09063e.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.threeView = Utils.findRequiredView(source, R.id.three_view, "field 'threeView'");
-        view7f090978 = Utils.findRequiredView(source, R.id.tv_three_left, "field 'tvThreeLeft' and method 'onViewClicked'");
-        target.tvThreeLeft = Utils.castView(view7f090978, R.id.tv_three_left, "field 'tvThreeLeft'", TextView.class);
+        target.threeView = Utils.findRequiredView(source, R.id.threeView, "field 'threeView'");
+        view7f090978 = Utils.findRequiredView(source, R.id.btn3_left, "field 'tvThreeLeft' and method 'onViewClicked'");
+        target.tvThreeLeft = Utils.castView(view7f090978, R.id.btn3_left, "field 'tvThreeLeft'", TextView.class);
         view7f090978.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f090979 = Utils.findRequiredView(source, R.id.tv_three_middle, "field 'tvThreeMiddle' and method 'onViewClicked'");
-        target.tvThreeMiddle = Utils.castView(view7f090979, R.id.tv_three_middle, "field 'tvThreeMiddle'", TextView.class);
+        view7f090979 = Utils.findRequiredView(source, R.id.btn3_middle, "field 'tvThreeMiddle' and method 'onViewClicked'");
+        target.tvThreeMiddle = Utils.castView(view7f090979, R.id.btn3_middle, "field 'tvThreeMiddle'", TextView.class);
         view7f090979.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f09097a = Utils.findRequiredView(source, R.id.tv_three_right, "field 'tvThreeRight' and method 'onViewClicked'");
-        target.tvThreeRight = Utils.castView(view7f09097a, R.id.tv_three_right, "field 'tvThreeRight'", TextView.class);
+        view7f09097a = Utils.findRequiredView(source, R.id.btn3_right, "field 'tvThreeRight' and method 'onViewClicked'");
+        target.tvThreeRight = Utils.castView(view7f09097a, R.id.btn3_right, "field 'tvThreeRight'", TextView.class);
         view7f09097a.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -117,36 +117,35 @@ public class CommonOkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.flBtn = Utils.findRequiredViewAsType(source, R.id.fl_btn, "field 'flBtn'", FrameLayout.class);
-        target.llPhoto = Utils.findRequiredView(source, R.id.ll_photo, "field 'llPhoto'");
-        view7f0902e7 = Utils.findRequiredView(source, R.id.iv_photo1, "field 'ivPhoto1' and method 'onViewClicked'");
-        target.ivPhoto1 = Utils.castView(view7f0902e7, R.id.iv_photo1, "field 'ivPhoto1'", ImageView.class);
+        target.flBtn = Utils.findRequiredViewAsType(source, R.id.flBtn, "field 'flBtn'", FrameLayout.class);
+        target.llPhoto = Utils.findRequiredView(source, R.id.llPhoto, "field 'llPhoto'");
+        view7f0902e7 = Utils.findRequiredView(source, R.id.ivPhoto1, "field 'ivPhoto1' and method 'onViewClicked'");
+        target.ivPhoto1 = Utils.castView(view7f0902e7, R.id.ivPhoto1, "field 'ivPhoto1'", ImageView.class);
         view7f0902e7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f0902e8 = Utils.findRequiredView(source, R.id.iv_photo2, "field 'ivPhoto2' and method 'onViewClicked'");
-        target.ivPhoto2 = Utils.castView(view7f0902e8, R.id.iv_photo2, "field 'ivPhoto2'", ImageView.class);
+        view7f0902e8 = Utils.findRequiredView(source, R.id.ivPhoto2, "field 'ivPhoto2' and method 'onViewClicked'");
+        target.ivPhoto2 = Utils.castView(view7f0902e8, R.id.ivPhoto2, "field 'ivPhoto2'", ImageView.class);
         view7f0902e8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f0902e9 = Utils.findRequiredView(source, R.id.iv_photo3, "field 'ivPhoto3' and method 'onViewClicked'");
-        target.ivPhoto3 = Utils.castView(view7f0902e9, R.id.iv_photo3, "field 'ivPhoto3'", ImageView.class);
+        view7f0902e9 = Utils.findRequiredView(source, R.id.ivPhoto3, "field 'ivPhoto3' and method 'onViewClicked'");
+        target.ivPhoto3 = Utils.castView(view7f0902e9, R.id.ivPhoto3, "field 'ivPhoto3'", ImageView.class);
         view7f0902e9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvTip = Utils.findRequiredView(source, R.id.tv_tip, "field 'tvTip'");
-        // llRoot has no field on the activity. It is bound only for its click, so taps on the root
-        // area also reach onViewClicked and must be handled there.
-        view7f0905c2 = Utils.findRequiredView(source, R.id.llRoot, "method 'onViewClicked'");
+        target.tvTip = Utils.findRequiredView(source, R.id.tvTip, "field 'tvTip'");
+        // btn_back has no field on the activity. It is bound only for its click.
+        view7f0905c2 = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         view7f0905c2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

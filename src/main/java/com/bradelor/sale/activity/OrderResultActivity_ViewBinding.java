@@ -40,12 +40,12 @@ public class OrderResultActivity_ViewBinding implements Unbinder {
 
         // Only the value views are looked up. The label and divider ids bound for
         // CommonOkActivity, such as tv_top_t and view_top, are not required here.
-        target.tvSubmitResult = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvSubmitResult'", DrawableTextView.class);
-        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvOrderNum'", TextView.class);
-        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvShopName'", TextView.class);
-        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_bottom, "field 'tvTime'", TextView.class);
-        view7f090978 = Utils.findRequiredView(source, R.id.tv_three_left, "field 'tvBackShop' and method 'onViewClicked'");
-        target.tvBackShop = Utils.castView(view7f090978, R.id.tv_three_left, "field 'tvBackShop'", TextView.class);
+        target.tvSubmitResult = Utils.findRequiredViewAsType(source, R.id.tv_submit_result, "field 'tvSubmitResult'", DrawableTextView.class);
+        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tvOrderNum, "field 'tvOrderNum'", TextView.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tvShopName, "field 'tvShopName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        view7f090978 = Utils.findRequiredView(source, R.id.tv_backshop, "field 'tvBackShop' and method 'onViewClicked'");
+        target.tvBackShop = Utils.castView(view7f090978, R.id.tv_backshop, "field 'tvBackShop'", TextView.class);
         // Debounced like every listener here: a click that arrives before an earlier debounced
         // click is handled is dropped.
         view7f090978.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,16 +54,16 @@ public class OrderResultActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view7f090979 = Utils.findRequiredView(source, R.id.tv_three_middle, "field 'tvBackShopList' and method 'onViewClicked'");
-        target.tvBackShopList = Utils.castView(view7f090979, R.id.tv_three_middle, "field 'tvBackShopList'", TextView.class);
+        view7f090979 = Utils.findRequiredView(source, R.id.tv_backshop_list, "field 'tvBackShopList' and method 'onViewClicked'");
+        target.tvBackShopList = Utils.castView(view7f090979, R.id.tv_backshop_list, "field 'tvBackShopList'", TextView.class);
         view7f090979.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f09097a = Utils.findRequiredView(source, R.id.tv_three_right, "field 'tvBackHome' and method 'onViewClicked'");
-        target.tvBackHome = Utils.castView(view7f09097a, R.id.tv_three_right, "field 'tvBackHome'", TextView.class);
+        view7f09097a = Utils.findRequiredView(source, R.id.tv_back_home, "field 'tvBackHome' and method 'onViewClicked'");
+        target.tvBackHome = Utils.castView(view7f09097a, R.id.tv_back_home, "field 'tvBackHome'", TextView.class);
         view7f09097a.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,7 +71,7 @@ public class OrderResultActivity_ViewBinding implements Unbinder {
             }
         });
         target.bottom = Utils.findRequiredView(source, R.id.bottom, "field 'bottom'");
-        view7f090097 = Utils.findRequiredView(source, R.id.btn_sign_name, "field 'btnSignName' and method 'onViewClicked'");
+        view7f090097 = Utils.findRequiredView(source, R.id.btnSignName, "field 'btnSignName' and method 'onViewClicked'");
         // No cast: the view is assigned as found, so btnSignName must be declared as View or a
         // supertype, and any view class at this id is accepted. btnLookOrder below works the same
         // way.
@@ -82,7 +82,7 @@ public class OrderResultActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view7f09008a = Utils.findRequiredView(source, R.id.btn_look_order, "field 'btnLookOrder' and method 'onViewClicked'");
+        view7f09008a = Utils.findRequiredView(source, R.id.btnLookOrder, "field 'btnLookOrder' and method 'onViewClicked'");
         target.btnLookOrder = view7f09008a;
         view7f09008a.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,42 +90,42 @@ public class OrderResultActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llPhoto = Utils.findRequiredView(source, R.id.ll_photo, "field 'llPhoto'");
-        view7f0902e7 = Utils.findRequiredView(source, R.id.iv_photo1, "field 'ivPhoto1' and method 'onViewClicked'");
-        target.ivPhoto1 = Utils.castView(view7f0902e7, R.id.iv_photo1, "field 'ivPhoto1'", ImageView.class);
+        target.llPhoto = Utils.findRequiredView(source, R.id.llPhoto, "field 'llPhoto'");
+        view7f0902e7 = Utils.findRequiredView(source, R.id.ivPhoto1, "field 'ivPhoto1' and method 'onViewClicked'");
+        target.ivPhoto1 = Utils.castView(view7f0902e7, R.id.ivPhoto1, "field 'ivPhoto1'", ImageView.class);
         view7f0902e7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f0902e8 = Utils.findRequiredView(source, R.id.iv_photo2, "field 'ivPhoto2' and method 'onViewClicked'");
-        target.ivPhoto2 = Utils.castView(view7f0902e8, R.id.iv_photo2, "field 'ivPhoto2'", ImageView.class);
+        view7f0902e8 = Utils.findRequiredView(source, R.id.ivPhoto2, "field 'ivPhoto2' and method 'onViewClicked'");
+        target.ivPhoto2 = Utils.castView(view7f0902e8, R.id.ivPhoto2, "field 'ivPhoto2'", ImageView.class);
         view7f0902e8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f0902e9 = Utils.findRequiredView(source, R.id.iv_photo3, "field 'ivPhoto3' and method 'onViewClicked'");
-        target.ivPhoto3 = Utils.castView(view7f0902e9, R.id.iv_photo3, "field 'ivPhoto3'", ImageView.class);
+        view7f0902e9 = Utils.findRequiredView(source, R.id.ivPhoto3, "field 'ivPhoto3' and method 'onViewClicked'");
+        target.ivPhoto3 = Utils.castView(view7f0902e9, R.id.ivPhoto3, "field 'ivPhoto3'", ImageView.class);
         view7f0902e9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvTip = Utils.findRequiredView(source, R.id.tv_tip, "field 'tvTip'");
-        // llRoot and tv_print are bound only for their clicks and have no activity fields. A
+        target.tvTip = Utils.findRequiredView(source, R.id.tvTip, "field 'tvTip'");
+        // toolbar_left and tv_printer are bound only for their clicks and have no activity fields. A
         // missing id still throws.
-        view7f0905c2 = Utils.findRequiredView(source, R.id.llRoot, "method 'onViewClicked'");
+        view7f0905c2 = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view7f090866 = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
+        view7f090866 = Utils.findRequiredView(source, R.id.tv_printer, "method 'onViewClicked'");
         view7f090866.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -176,7 +176,7 @@ public class OrderResultActivity_ViewBinding implements Unbinder {
         view7f0902e9 = null;
         view7f0905c2.setOnClickListener(null);
         view7f0905c2 = null;
-        // tv_print's listener is removed as well, even though the activity has no field for it.
+        // tv_printer's listener is removed as well, even though the activity has no field for it.
         view7f090866.setOnClickListener(null);
         view7f090866 = null;
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Wires the views of OrderSettlementActivity. Every lookup is required, so a layout that lacks one
@@ -30,8 +31,8 @@ public class OrderSettlementActivity_ViewBinding implements Unbinder {
     // All four clickable views call the same onViewClicked, so that method has to tell them apart
     // by view id. Each view is kept in its own field so unbind can detach its listener.
     View view;
-    view = Utils.findRequiredView(source, 2131297944, "field 'tvPrePrint' and method 'onViewClicked'");
-    target.tvPrePrint = Utils.castView(view, 2131297944, "field 'tvPrePrint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pre_print, "field 'tvPrePrint' and method 'onViewClicked'");
+    target.tvPrePrint = Utils.castView(view, R.id.tv_pre_print, "field 'tvPrePrint'", TextView.class);
     view7f090698 = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +53,7 @@ public class OrderSettlementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296386, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_near, "method 'onViewClicked'");
     view7f090082 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +61,7 @@ public class OrderSettlementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296410, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sale, "method 'onViewClicked'");
     view7f09009a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.R;
-import com.bradelor.R2;
 import com.bradelor.base.DaoManager;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.cache.SharedPref;
@@ -59,11 +58,11 @@ import java.util.List;
  */
 public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implements IAddGoodsCallBack {
 
-    @BindView(R2.id.etSearch)
+    @BindView(R.id.etSearch)
     public EditText etSearch;
-    @BindView(R2.id.rcvGoodsClass)
+    @BindView(R.id.rcvGoodsClass)
     public RecyclerView rcvGoodsClass;
-    @BindView(R2.id.rcvGoods)
+    @BindView(R.id.rcvGoods)
     public RecyclerView rcvGoods;
 
     public GoodsBrandAdapter goodsBrandAdapter;
@@ -89,7 +88,7 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
     public SearchGoodsBean searchGoodsBean;
     public List<GoodsClass> goodsClass;
 
-    @BindView(R2.id.tvGoodsClass)
+    @BindView(R.id.tvGoodsClass)
     public TextView tvGoodsClass;
     public SpinerPopWindow spinerPopWindow;
     /**
@@ -252,7 +251,7 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
         }
     }
 
-    @OnClick({R2.id.tvCancel, R2.id.ivCamera, R2.id.tvGoodsClass, R2.id.tvSave})
+    @OnClick({R.id.tvCancel, R.id.ivCamera, R.id.tvGoodsClass, R.id.tvSave})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tvCancel) {

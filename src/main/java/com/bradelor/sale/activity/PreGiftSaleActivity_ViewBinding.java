@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Wires the views of PreGiftSaleActivity. A missing view throws here. All four clickable views go
@@ -30,8 +31,8 @@ public class PreGiftSaleActivity_ViewBinding implements Unbinder {
 
     View view;
     // tvGoodsClass is both a field and a click target, so it is cast and kept.
-    view = Utils.findRequiredView(source, 2131298119, "field 'tvGoodsClass' and method 'onClick'");
-    target.tvGoodsClass = Utils.castView(view, 2131298119, "field 'tvGoodsClass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGoodsClass, "field 'tvGoodsClass' and method 'onClick'");
+    target.tvGoodsClass = Utils.castView(view, R.id.tvGoodsClass, "field 'tvGoodsClass'", TextView.class);
     view7f090747 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,10 +40,10 @@ public class PreGiftSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etSearch = Utils.findRequiredViewAsType(source, 2131296727, "field 'etSearch'", EditText.class);
-    target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
-    target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297019, "method 'onClick'");
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcvGoodsClass, "field 'rcvGoodsClass'", RecyclerView.class);
+    target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcvGoods, "field 'rcvGoods'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ivCamera, "method 'onClick'");
     view7f0902fb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +51,7 @@ public class PreGiftSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297896, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     view7f090668 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +59,7 @@ public class PreGiftSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298646, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSave, "method 'onClick'");
     view7f090956 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -175,10 +175,10 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
             if (mBundle.containsKey("pre_id"))
                 preId = mBundle.getString("pre_id");
 
-            // A stock passed in the extras is a string id. Without one, the last stock saved for
-            // this shop and order type is restored, with its driver and type.
+            // A stock passed in the extras is an id, sent as a string or an int. Without one, the
+            // last stock saved for this shop and order type is restored, with its driver and type.
             if (mBundle.containsKey("stock_id")) {
-                String s = mBundle.getString("stock_id");
+                Object s = mBundle.get("stock_id");
 
                 stockId = StringUtils.toInt(s);
 

@@ -109,8 +109,9 @@ public abstract class ShopCarAdapter extends BaseMultiItemQuickAdapter<CarGoods,
     }
 
     //数字键盘切换监听
-    public void setSoftNumListener(SoftNumListener softNumListener) {
+    public ShopCarAdapter setSoftNumListener(SoftNumListener softNumListener) {
         this.softNumListener = softNumListener;
+        return this;
     }
 
     public void setRemarks(ArrayList<GoodsRemark> saleRemarks, ArrayList<GoodsRemark> giftRemarks, ArrayList<GoodsRemark> returnRemarks, ArrayList<GoodsRemark> clRemark) {

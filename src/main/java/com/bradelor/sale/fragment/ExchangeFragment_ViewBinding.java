@@ -61,7 +61,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view7f0902fb = Utils.findRequiredView(source, 2131297019, "method 'onViewClicked'");
+        view7f0902fb = Utils.findRequiredView(source, R.id.img_barcode, "method 'onViewClicked'");
         view7f0902fb.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onViewClicked(view);

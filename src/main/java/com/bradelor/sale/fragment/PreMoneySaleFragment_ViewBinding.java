@@ -34,7 +34,7 @@ public class PreMoneySaleFragment_ViewBinding implements Unbinder {
         
         target.tvPreType = Utils.findRequiredViewAsType(source, 2131298399, "field 'tvPreType'", TextView.class);
         target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", ConstraintLayout.class);
-        target.tvGoodsClass = Utils.findRequiredViewAsType(source, 2131298119, "field 'tvGoodsClass'", TextView.class);
+        target.tvGoodsClass = Utils.findRequiredViewAsType(source, R.id.tv_gift_class, "field 'tvGoodsClass'", TextView.class);
         target.etSearch = Utils.findRequiredViewAsType(source, 2131296727, "field 'etSearch'", EditText.class);
         target.search = Utils.findRequiredViewAsType(source, 2131297586, "field 'search'", ConstraintLayout.class);
         target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
@@ -61,7 +61,7 @@ public class PreMoneySaleFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view7f0902fc = Utils.findRequiredView(source, 2131297020, "method 'onViewClicked'");
+        view7f0902fc = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         view7f0902fc.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -18,13 +18,13 @@ import com.baidu.alllocation.R;
 
 /**
  * Binds SaleGiftFragment's views from source and routes the search icon, the stock checkbox and
- * the clear icon to target.onViewClicked. unbind() undoes all of this exactly once.
+ * the scan icon to target.onViewClicked. unbind() undoes all of this exactly once.
  */
 public class SaleGiftFragment_ViewBinding implements Unbinder {
     public SaleGiftFragment target;
 
     /**
-     * These keep the three click-wired views so unbind() can detach their listeners. The clear
+     * These keep the three click-wired views so unbind() can detach their listeners. The scan
      * icon has no field on target, so this is its only reference.
      */
     public View view7f0902fc;
@@ -39,7 +39,7 @@ public class SaleGiftFragment_ViewBinding implements Unbinder {
         // id here must exist in the fragment's layout.
         target.tvPreType = Utils.findRequiredViewAsType(source, R.id.tv_pre_type, "field 'tvPreType'", TextView.class);
         target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", ConstraintLayout.class);
-        target.tvGoodsClass = Utils.findRequiredViewAsType(source, R.id.tv_goodsclass, "field 'tvGoodsClass'", TextView.class);
+        target.tvGoodsClass = Utils.findRequiredViewAsType(source, R.id.tv_goods_class, "field 'tvGoodsClass'", TextView.class);
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         target.tvMon = Utils.findRequiredViewAsType(source, R.id.tv_mon, "field 'tvMon'", TextView.class);
         target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
@@ -54,8 +54,8 @@ public class SaleGiftFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.search = Utils.findRequiredViewAsType(source, R.id.cl_search, "field 'search'", ConstraintLayout.class);
-        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcv_goodsclass, "field 'rcvGoodsClass'", RecyclerView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ConstraintLayout.class);
+        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcv_goods_class, "field 'rcvGoodsClass'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.cb_show_stock, "field 'cbShowStock' and method 'onViewClicked'");
         target.cbShowStock = Utils.castView(view, R.id.cb_show_stock, "field 'cbShowStock'", CheckBox.class);
         view7f0900cc = view;
@@ -65,14 +65,14 @@ public class SaleGiftFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.viewShowStock = Utils.findRequiredView(source, R.id.view_show_stock, "field 'viewShowStock'");
+        target.viewShowStock = Utils.findRequiredView(source, R.id.view_no_stock_line, "field 'viewShowStock'");
         target.flShowStock = Utils.findRequiredView(source, R.id.fl_show_stock, "field 'flShowStock'");
         target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
         target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.rootFragment = Utils.findRequiredView(source, R.id.root_fragment, "field 'rootFragment'");
-        // Only the click is bound for iv_clear, so onViewClicked has to tell it apart by the view
+        target.rootFragment = Utils.findRequiredView(source, R.id.rl_root_fragment, "field 'rootFragment'");
+        // Only the click is bound for iv_scan, so onViewClicked has to tell it apart by the view
         // it receives.
-        view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
         view7f0902fb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class TieInGiftFragment_ViewBinding implements Unbinder {
   public TieInGiftFragment_ViewBinding(TieInGiftFragment target, View source) {
     this.target = target;
 
-    target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcv_goodsclass, "field 'rcvGoodsClass'", RecyclerView.class);
+    target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcv_goods_class, "field 'rcvGoodsClass'", RecyclerView.class);
     target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
   }
 

@@ -32,7 +32,7 @@ class ShopScoreClassBean : BaseExpandNode(){
                 if (!item.item_name.startsWith("${index+1}、")) {
                     item.item_name = "${index+1}、" + item.item_name
                 }
-                item.setParent(this)
+                item.parent = this
                 item.position = p
             }
             p+=1
@@ -51,7 +51,6 @@ class ShopScoreClassBean : BaseExpandNode(){
         return p+1
     }
 
-    override fun getChildNode(): MutableList<BaseNode> {
-        return child
-    }
+    override val childNode: MutableList<BaseNode>
+        get() = child
 }

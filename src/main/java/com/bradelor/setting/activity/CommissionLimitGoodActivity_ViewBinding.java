@@ -28,8 +28,8 @@ public class CommissionLimitGoodActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is not in the layout, so a field is never left null
         // here.
-        view = Utils.findRequiredView(source, R.id.mTvLeft, "field 'mTvLeft' and method 'OnClick'");
-        target.mTvLeft = Utils.castView(view, R.id.mTvLeft, "field 'mTvLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'OnClick'");
+        target.mTvLeft = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
         // Kept so unbind can remove this listener later.
         view7f090858 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class CommissionLimitGoodActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.mTvRight, "field 'mTvRight' and method 'OnClick'");
-        target.mTvRight = Utils.castView(view, R.id.mTvRight, "field 'mTvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvRight' and method 'OnClick'");
+        target.mTvRight = Utils.castView(view, R.id.tv_action, "field 'mTvRight'", TextView.class);
         view7f0905ee = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class CommissionLimitGoodActivity_ViewBinding implements Unbinder {
             }
         });
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-        view = Utils.findRequiredView(source, R.id.btnBack, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'OnClick'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -178,7 +178,7 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
         if (choseGoodsBrandsAdapter == null) {
             choseGoodsBrandsAdapter = new ChoseGoodsBrandsAdapter();
             choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
-                GoodsBrand goodsBrand = choseGoodsBrandsAdapter.getData().get(position);
+                GoodsBrand goodsBrand = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(goodsBrand);
                 tvBrand.setText(goodsBrand.brand_name);
                 brandId = goodsBrand.brand_id;

@@ -100,6 +100,7 @@ public class LineSetAllotStaffActivity extends XActivity<LineSetAllotStaffPresen
     public void showList(List<LineStaffBean.RowsBean> rows, String linePeople) {
         // Replaces the whole adapter list with rows.
         mAdapter.setList(rows);
+        mTvLinePeople.setText("线路人数：" + linePeople);
     }
 
     public ArrayList<User> mUserList;

@@ -80,7 +80,7 @@ public class SaleManagerActivity extends XActivity<SaleManagerPresent> {
                         getP().setSaleUsers(bean.id, list);
                     }).show();
                     break;
-                case 2131298111:// 限制商品
+                case R.id.tv_goods_desc:// 限制商品
                     // The goods page opens only when is_goods_edit is 1; any other value ignores
                     // the tap.
                     if (bean.is_goods_edit == 1) {
@@ -90,7 +90,7 @@ public class SaleManagerActivity extends XActivity<SaleManagerPresent> {
                                 .launch();
                     }
                     break;
-                case 2131297066: // 开通停用
+                case R.id.iv_switch: // 开通停用
                     // The local is_close flag is not changed here; only trunSuccess flips it.
                     getP().setSaleStatus(bean);
                     break;

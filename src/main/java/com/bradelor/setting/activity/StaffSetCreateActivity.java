@@ -66,38 +66,38 @@ public class StaffSetCreateActivity extends XActivity<StaffSetCreatePresent> {
     public TextView mTvSelFunc;
     @BindView(R.id.iv_function)
     public View ivFunction;
-    @BindView(R.id.tvFunction)
+    @BindView(R.id.tv_function)
     public View tvFunction;
-    @BindView(R.id.viewFunction)
+    @BindView(R.id.view_function)
     public View viewFunction;
-    @BindView(R.id.ivArea)
+    @BindView(R.id.iv_area)
     public View ivArea;
-    @BindView(R.id.tvArea)
+    @BindView(R.id.tv_area)
     public View tvArea;
-    @BindView(R.id.viewArea)
+    @BindView(R.id.view_area)
     public View viewArea;
-    @BindView(R.id.viewAreaLine)
+    @BindView(R.id.view_area_line)
     public View viewAreaLine;
 
     @BindView(R.id.check_normal)
     public CheckBox checkNormal;
     @BindView(R.id.check_try)
     public CheckBox checkTry;
-    @BindView(R.id.llEditPrice)
+    @BindView(R.id.ll_edit_price)
     public View llEditPrice;
-    @BindView(R.id.llDbEditPrice)
+    @BindView(R.id.ll_btt_edit_price)
     public View llDbEditPrice;
-    @BindView(R.id.cbEditPrice)
+    @BindView(R.id.cb_edit_price)
     public CheckBox cbEditPrice;
-    @BindView(R.id.cbDbEditPrice)
+    @BindView(R.id.cb_btt_edit_price)
     public CheckBox cbDbEditPrice;
-    @BindView(R.id.viewMoneyLine)
+    @BindView(R.id.view_money_line)
     public View viewMoneyLine;
-    @BindView(R.id.tvMoneyTip)
+    @BindView(R.id.tv_money_tip)
     public TextView tvMoneyTip;
     @BindView(R.id.et_money)
     public EditText mEtMoney;
-    @BindView(R.id.viewOfficeLine)
+    @BindView(R.id.view_office_line)
     public View viewOfficeLine;
 
     public int mType;
@@ -538,7 +538,7 @@ public class StaffSetCreateActivity extends XActivity<StaffSetCreatePresent> {
             mChoseDialog = null;
         }
 
-        mChoseDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
+        mChoseDialog = (ChoseOnlyDialog) ChoseOnlyDialog.create(getSupportFragmentManager())
                 .setTitle(title)
                 .setCancelText(left)
                 .setConfirmText(right)

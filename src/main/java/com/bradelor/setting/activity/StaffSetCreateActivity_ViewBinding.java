@@ -138,9 +138,9 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
                 staffSetCreateActivity.click(view2);
             }
         });
-        // toolbar_left and btn_extra_click are bound for clicks only; the activity holds no field
+        // fl_close and btn_save are bound for clicks only; the activity holds no field
         // for them.
-        View findRequiredView9 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.fl_close, "method 'click'");
         this.view7f0905c2 = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
                 staffSetCreateActivity.click(view2);
             }
         });
-        View findRequiredView10 = Utils.findRequiredView(view, R.id.btn_extra_click, "method 'click'");
+        View findRequiredView10 = Utils.findRequiredView(view, R.id.btn_save, "method 'click'");
         this.view7f090094 = findRequiredView10;
         findRequiredView10.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
+
 /**
  * Binds the supplier form's views and routes five taps to the activity's single click(View)
  * handler; unbind() releases them again.
@@ -32,7 +34,7 @@ public class SupplierSetAddActivity_ViewBinding implements Unbinder {
         supplierSetAddActivity.mEtAddress = (EditText) Utils.findRequiredViewAsType(view, 2131296613, "field 'mEtAddress'", EditText.class);
         supplierSetAddActivity.mEtContacts = (EditText) Utils.findRequiredViewAsType(view, 2131296627, "field 'mEtContacts'", EditText.class);
         supplierSetAddActivity.mEtPhone = (EditText) Utils.findRequiredViewAsType(view, 2131296705, "field 'mEtPhone'", EditText.class);
-        supplierSetAddActivity.mRView = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297529, "field 'mRView'", RecyclerView.class);
+        supplierSetAddActivity.mRView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.m_r_view, "field 'mRView'", RecyclerView.class);
         // The normal and stop buttons are both fields and click sources, so the view is found once
         // and then cast, instead of being looked up twice.
         View findRequiredView = Utils.findRequiredView(view, 2131296397, "field 'mBtnNormal' and method 'click'");
@@ -65,7 +67,7 @@ public class SupplierSetAddActivity_ViewBinding implements Unbinder {
                 supplierSetAddActivity.click(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131296376, "method 'click'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.btn_chose, "method 'click'");
         this.view7f090078 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +75,7 @@ public class SupplierSetAddActivity_ViewBinding implements Unbinder {
                 supplierSetAddActivity.click(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131296382, "method 'click'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.btn_add, "method 'click'");
         this.view7f09007e = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -90,10 +90,10 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
                 @Override
                 public void onClick(View view2) {
                     // single choice: clear every other brand, toggle this one
-                    if (BrandProvider.this.getAdapter_2() != null) {
+                    if (BrandProvider.this.getAdapter() != null) {
                         // Every node in the data is cast to GoodsBrand. Tapping the chosen brand
                         // again unchecks it, which leaves none chosen.
-                        for (BaseNode baseNode2 : BrandProvider.this.getAdapter_2().getData()) {
+                        for (BaseNode baseNode2 : BrandProvider.this.getAdapter().getData()) {
                             GoodsBrand goodsBrand2 = (GoodsBrand) baseNode2;
                             if (goodsBrand2 != goodsBrand) {
                                 goodsBrand2.isChosed = false;
@@ -103,7 +103,7 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
                         goodsBrand3.isChosed = !goodsBrand3.isChosed;
                         // A full refresh is used because any other row may have just been
                         // unchecked.
-                        BrandProvider.this.getAdapter_2().notifyDataSetChanged();
+                        BrandProvider.this.getAdapter().notifyDataSetChanged();
                     }
                     if (BrandProvider.this.listener != null) {
                         // This runs even when no adapter is attached, passing the tap position and

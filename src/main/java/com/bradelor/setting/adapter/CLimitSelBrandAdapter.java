@@ -84,8 +84,8 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
                         // The flag flips even when the provider is not attached to an adapter. In
                         // that case no row is redrawn.
                         goodsBrand2.isChosed = !goodsBrand2.isChosed;
-                        if (BrandProvider.this.getAdapter_2() != null) {
-                            ListUtils.notifyItemChanged(BrandProvider.this.getAdapter_2().getRecyclerView(), BrandProvider.this.getAdapter_2(), baseViewHolder.getLayoutPosition());
+                        if (BrandProvider.this.getAdapter() != null) {
+                            ListUtils.notifyItemChanged(BrandProvider.this.getAdapter().getRecyclerView(), BrandProvider.this.getAdapter(), baseViewHolder.getLayoutPosition());
                         }
                     }
                 });

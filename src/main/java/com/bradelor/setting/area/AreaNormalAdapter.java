@@ -165,7 +165,7 @@ public class AreaNormalAdapter extends BaseNodeAdapter {
         @Override
         public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
             // A row click toggles the expansion of the node at this position.
-            getAdapter_2().expandOrCollapse(position, true, true, 110);
+            getAdapter().expandOrCollapse(position, true, true, 110);
         }
     }
 }

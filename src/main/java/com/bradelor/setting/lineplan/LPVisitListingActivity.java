@@ -21,6 +21,7 @@ import com.bradelor.commen.utils.StringUtils;
 import com.bradelor.commen.utils.TimeUtils;
 import com.bradelor.commen.view.CustomDialogFragment;
 import com.bradelor.commen.view.DrawableTextView;
+import com.bradelor.commen.view.picker.PickerUtils;
 import com.bradelor.commen.view.picker.pickerview.view.TimePickerView;
 import com.bradelor.setting.bean.LPVisitListBean;
 import com.bradelor.setting.lineplan.adapter.LPVisitListingAdapter;
@@ -79,6 +80,13 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
         recyclerView.setAdapter(mAdapter);
         mAdapter.setEmptyView(2131493829);
         btnView.setVisibility(View.GONE);
+        // The picked day becomes the pre-plan's start and the plan is fetched again from it.
+        mStartDate = new Date();
+        mPVTime = new PickerUtils().initTimePicker(this, (date, time, v) -> {
+            mStartDate = date;
+            tvTime.setText(time);
+            getP().linePlanPrePlan(mUserId, time);
+        });
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

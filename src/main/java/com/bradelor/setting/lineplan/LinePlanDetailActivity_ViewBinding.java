@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
+
 /**
  * Binds the activity's views and click handlers. unbind() clears every reference and listener the
  * constructor set.
@@ -26,11 +28,11 @@ public class LinePlanDetailActivity_ViewBinding implements Unbinder {
     public LinePlanDetailActivity_ViewBinding(final LinePlanDetailActivity linePlanDetailActivity, View view) {
         this.target = linePlanDetailActivity;
         linePlanDetailActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        linePlanDetailActivity.swipeRefresh = Utils.findRequiredViewAsType(view, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        linePlanDetailActivity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         linePlanDetailActivity.tvName = Utils.findRequiredViewAsType(view, 2131298287, "field 'tvName'", TextView.class);
         linePlanDetailActivity.tvTime = Utils.findRequiredViewAsType(view, 2131298683, "field 'tvTime'", TextView.class);
         // Both click targets call the same onViewClicked, which has to tell them apart by view id.
-        View findRequiredView = Utils.findRequiredView(view, 2131297730, "method 'onViewClicked'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_toolbar_left, "method 'onViewClicked'");
         this.view7f0905c2 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +40,7 @@ public class LinePlanDetailActivity_ViewBinding implements Unbinder {
                 linePlanDetailActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297732, "method 'onViewClicked'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_toolbar_right, "method 'onViewClicked'");
         this.view7f0905c4 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

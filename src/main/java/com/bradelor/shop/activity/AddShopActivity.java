@@ -31,7 +31,7 @@ import com.bradelor.commen.net.NetError;
 import com.bradelor.commen.utils.AppUtils;
 import com.bradelor.commen.utils.DownDbUtils;
 import com.bradelor.commen.utils.ImageUtil;
-import com.bradelor.commen.utils.SpinerPopWindow;
+import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.commen.utils.StatusBarUtils;
 import com.bradelor.commen.utils.StringUtils;
 import com.bradelor.commen.utils.ToastUtils;
@@ -676,7 +676,7 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                 // popup is built. "2" is channel, "3" is level and "4" is pay type.
                 flag = "4";
                 mSpinerPopWindow = new SpinerPopWindow<CommenBean>(this, listMethod,
-                        itemClickListener, flag);
+                        itemClickListener);
                 mSpinerPopWindow.setWidth(spinner_pay_type.getWidth());
                 mSpinerPopWindow.showAsDropDown(spinner_pay_type);
                 break;
@@ -702,14 +702,14 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
             case R.id.spinner_sale_channel:
                 flag = "2";
                 mSpinerPopWindow = new SpinerPopWindow<CommenBean>(this, listChannel,
-                        itemClickListener, flag);
+                        itemClickListener);
                 mSpinerPopWindow.setWidth(spinner_sale_channel.getWidth());
                 mSpinerPopWindow.showAsDropDown(spinner_sale_channel);
                 break;
             case R.id.spinner_shop_level:
                 flag = "3";
                 mSpinerPopWindow = new SpinerPopWindow<GradeBean>(this, listLevel,
-                        itemClickListener, flag);
+                        itemClickListener);
                 mSpinerPopWindow.setWidth(spinner_shop_level.getWidth());
                 mSpinerPopWindow.showAsDropDown(spinner_shop_level);
                 break;

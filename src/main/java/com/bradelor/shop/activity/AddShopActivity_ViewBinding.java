@@ -93,8 +93,8 @@ public class AddShopActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvBossBirthday, "field 'tvBossBirthday' and method 'onViewClicked'");
-        target.tvBossBirthday = Utils.castView(view, R.id.tvBossBirthday, "field 'tvBossBirthday'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_boss_birthday, "field 'tvBossBirthday' and method 'onViewClicked'");
+        target.tvBossBirthday = Utils.castView(view, R.id.tv_boss_birthday, "field 'tvBossBirthday'", TextView.class);
         view7f09064c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         });
         // Bound as a plain View with no cast and no listener, so any layout view type is accepted
         // here.
-        target.llBossBirthday = Utils.findRequiredView(source, R.id.llBossBirthday, "field 'llBossBirthday'");
+        target.llBossBirthday = Utils.findRequiredView(source, R.id.ll_boss_birthday, "field 'llBossBirthday'");
         view = Utils.findRequiredView(source, R.id.tv_go_location, "field 'tv_go_location' and method 'onViewClicked'");
         target.tv_go_location = Utils.castView(view, R.id.tv_go_location, "field 'tv_go_location'", TextView.class);
         view7f090739 = view;
@@ -174,15 +174,15 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         });
         // lineName, llCreateName, lineTime and llCreateTime are bound as plain Views, so no
         // particular widget type is needed.
-        target.lineName = Utils.findRequiredView(source, R.id.lineName, "field 'lineName'");
-        target.llCreateName = Utils.findRequiredView(source, R.id.llCreateName, "field 'llCreateName'");
-        target.tvCreateName = Utils.findRequiredViewAsType(source, R.id.tvCreateName, "field 'tvCreateName'", TextView.class);
-        target.lineTime = Utils.findRequiredView(source, R.id.lineTime, "field 'lineTime'");
-        target.llCreateTime = Utils.findRequiredView(source, R.id.llCreateTime, "field 'llCreateTime'");
-        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tvCreateTime, "field 'tvCreateTime'", TextView.class);
+        target.lineName = Utils.findRequiredView(source, R.id.line_name, "field 'lineName'");
+        target.llCreateName = Utils.findRequiredView(source, R.id.ll_create_name, "field 'llCreateName'");
+        target.tvCreateName = Utils.findRequiredViewAsType(source, R.id.tv_create_name, "field 'tvCreateName'", TextView.class);
+        target.lineTime = Utils.findRequiredView(source, R.id.line_time, "field 'lineTime'");
+        target.llCreateTime = Utils.findRequiredView(source, R.id.ll_create_time, "field 'llCreateTime'");
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
         // This view and btn_save have a handler but no field in the activity, so the binding's own
         // field is their only reference.
-        view = Utils.findRequiredView(source, R.id.tv_location_again, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class AddShopActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         view7f090099 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
+
 /**
  * Binds the views of DispatchPreOrderActivity and sends every click to its single onClick(View),
  * so that method must branch on the view id. Every view that gets a listener is also kept in a
@@ -115,8 +117,8 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        View findRequiredView8 = Utils.findRequiredView(view, 2131297787, "field 'tvDeliveryRight' and method 'onClick'");
-        dispatchPreOrderActivity.tvDeliveryRight = Utils.castView(findRequiredView8, 2131297787, "field 'tvDeliveryRight'", TextView.class);
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.tv_delivery_right, "field 'tvDeliveryRight' and method 'onClick'");
+        dispatchPreOrderActivity.tvDeliveryRight = Utils.castView(findRequiredView8, R.id.tv_delivery_right, "field 'tvDeliveryRight'", TextView.class);
         this.view7f0905fb = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +137,7 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
         });
         // These views only get the click handler and are never stored on the activity. They are
         // kept here so their listeners can be removed.
-        View findRequiredView11 = Utils.findRequiredView(view, 2131297730, "method 'onClick'");
+        View findRequiredView11 = Utils.findRequiredView(view, R.id.iv_toolbar_left, "method 'onClick'");
         this.view7f0905c2 = findRequiredView11;
         findRequiredView11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,7 +145,7 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        View findRequiredView12 = Utils.findRequiredView(view, 2131297732, "method 'onClick'");
+        View findRequiredView12 = Utils.findRequiredView(view, R.id.iv_toolbar_right, "method 'onClick'");
         this.view7f0905c4 = findRequiredView12;
         findRequiredView12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,7 +153,7 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        View findRequiredView13 = Utils.findRequiredView(view, 2131297939, "method 'onClick'");
+        View findRequiredView13 = Utils.findRequiredView(view, R.id.tv_all, "method 'onClick'");
         this.view7f090693 = findRequiredView13;
         findRequiredView13.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,8 +35,7 @@ import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.cache.ShareKey;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.imageloader.GlideUtils;
-import com.bradelor.commen.kit.Kits$Date;
-import com.bradelor.commen.kit.Kits$Empty;
+import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.ApiSubscriber;
@@ -155,7 +154,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
         // down_goods_date_time is in epoch seconds, hence the * 1000. An empty value or a day
         // other than today passes null to fetch all goods data; otherwise the saved time is passed
         // on.
-        if (TextUtils.isEmpty(savedTime) || !Kits$Date.isToday(StringUtils.toLong(savedTime) * 1000)) {//当天没下载过 就去拉一次全局商品资料
+        if (TextUtils.isEmpty(savedTime) || !Kits.Date.isToday(StringUtils.toLong(savedTime) * 1000)) {//当天没下载过 就去拉一次全局商品资料
             getP().dowmGoods(null);
         } else {
             getP().dowmGoods(savedTime);
@@ -196,7 +195,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                 if (bdLocation != null) {
                     // A fix without an address ends this round of locating. address, latitude and
                     // longitude keep their old values, which are null and 0 before any fix.
-                    if (Kits$Empty.check(bdLocation.getAddrStr())) {
+                    if (Kits.Empty.check(bdLocation.getAddrStr())) {
                         if (locationClient != null) {
                             locationClient.stop();
                             locationClient = null;
@@ -460,7 +459,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
             if (isHasS) {
                 signTime = StringUtils.toLong(timeStr) * 1000;
             } else {
-                signTime = Kits$Date.stringToLong(timeStr, "yyyy-MM-dd HH:mm:ss");
+                signTime = Kits.Date.stringToLong(timeStr, "yyyy-MM-dd HH:mm:ss");
             }
             base = signTime - spareTime;
         } catch (Exception e) {

@@ -85,7 +85,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     target.tvHistorySale = Utils.findRequiredViewAsType(source, R.id.tv_history_sale, "field 'tvHistorySale'", TextView.class);
     target.tv_sign_time = Utils.findRequiredViewAsType(source, R.id.tv_sign_time, "field 'tv_sign_time'", TextView.class);
     // tvSignText holds the view with id tv_sign_distance.
-    target.tvSignText = Utils.findRequiredViewAsType(source, R.id.tv_sign_distance, "field 'tvSignText'", TextView.class);
+    target.tvSignText = Utils.findRequiredViewAsType(source, R.id.tv_sign_text, "field 'tvSignText'", TextView.class);
     target.tvCreditMoney = Utils.findRequiredViewAsType(source, R.id.tv_credit_money, "field 'tvCreditMoney'", TextView.class);
     target.tvPreMoney = Utils.findRequiredViewAsType(source, R.id.tv_pre_money, "field 'tvPreMoney'", TextView.class);
     target.tvPreStock = Utils.findRequiredViewAsType(source, R.id.tv_pre_stock, "field 'tvPreStock'", TextView.class);
@@ -98,15 +98,15 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llSigin = Utils.findRequiredViewAsType(source, R.id.llSigin, "field 'llSigin'", LinearLayout.class);
+    target.llSigin = Utils.findRequiredViewAsType(source, R.id.ll_sigin, "field 'llSigin'", LinearLayout.class);
     target.rcvFunction = Utils.findRequiredViewAsType(source, R.id.rcv_function, "field 'rcvFunction'", RecyclerView.class);
     target.rcvScore = Utils.findRequiredViewAsType(source, R.id.rcv_score, "field 'rcvScore'", RecyclerView.class);
     // Bound as a plain View with no class check; the same holds for llDetail, flPrint, llRemark
     // and llBirthday.
     target.space = Utils.findRequiredView(source, R.id.space, "field 'space'");
-    target.chronometerTime = Utils.findRequiredViewAsType(source, R.id.chronometerTime, "field 'chronometerTime'", Chronometer.class);
-    view = Utils.findRequiredView(source, R.id.iv_left_action, "field 'ivLeftAction' and method 'onViewClicked'");
-    target.ivLeftAction = Utils.castView(view, R.id.iv_left_action, "field 'ivLeftAction'", ImageView.class);
+    target.chronometerTime = Utils.findRequiredViewAsType(source, R.id.chronometer_time, "field 'chronometerTime'", Chronometer.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left_action, "field 'ivLeftAction' and method 'onViewClicked'");
+    target.ivLeftAction = Utils.castView(view, R.id.toolbar_left_action, "field 'ivLeftAction'", ImageView.class);
     ivLeftActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
     target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
     target.tvType1 = Utils.findRequiredViewAsType(source, R.id.tv_type1, "field 'tvType1'", TextView.class);
-    target.ivShowAll = Utils.findRequiredViewAsType(source, R.id.iv_showAll, "field 'ivShowAll'", ImageView.class);
+    target.ivShowAll = Utils.findRequiredViewAsType(source, R.id.iv_show_all, "field 'ivShowAll'", ImageView.class);
     target.tvStaffName = Utils.findRequiredViewAsType(source, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
     target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
     target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
@@ -126,16 +126,16 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
     target.tvCreateUser = Utils.findRequiredViewAsType(source, R.id.tv_create_user, "field 'tvCreateUser'", TextView.class);
     target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.llDetail = Utils.findRequiredView(source, R.id.llDetail, "field 'llDetail'");
+    target.llDetail = Utils.findRequiredView(source, R.id.ll_detail, "field 'llDetail'");
     target.flPrint = Utils.findRequiredView(source, R.id.fl_print, "field 'flPrint'");
-    target.llRemark = Utils.findRequiredView(source, R.id.llRemark, "field 'llRemark'");
-    target.llBirthday = Utils.findRequiredView(source, R.id.llBirthday, "field 'llBirthday'");
+    target.llRemark = Utils.findRequiredView(source, R.id.ll_remark, "field 'llRemark'");
+    target.llBirthday = Utils.findRequiredView(source, R.id.ll_boss_birthday, "field 'llBirthday'");
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_boss_birthday, "field 'tvBirthday'", TextView.class);
     target.ivShopImage = Utils.findRequiredViewAsType(source, R.id.iv_shop_image, "field 'ivShopImage'", ImageView.class);
     // From here on, views are bound only for clicks and have no field in the activity. clickView1
     // to clickView15 are the only references kept to them.
-    view = Utils.findRequiredView(source, R.id.tv_siginfo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_navigation, "method 'onViewClicked'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_navigation, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llSiginList, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_look_stock, "method 'onViewClicked'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_staff_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right2, "method 'onViewClicked'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llDay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_sale_history, "method 'onViewClicked'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_level, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvHistory, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_image, "method 'onViewClicked'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvColse, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_print, "method 'onViewClicked'");
     clickView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +207,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_arrears, "method 'onViewClicked'");
     clickView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +215,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_leave, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_call, "method 'onViewClicked'");
     clickView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_shop_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_call, "method 'onViewClicked'");
     clickView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,7 +231,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivRemark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pre_money, "method 'onViewClicked'");
     clickView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,7 +239,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivBirthday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pre_stock, "method 'onViewClicked'");
     clickView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,7 +247,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fl_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_show_all, "method 'onViewClicked'");
     clickView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,11 +42,11 @@ public class ShopListActivity_ViewBinding implements Unbinder {
         // type. The quoted text names the field in that error.
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
-        target.tvShopNum = Utils.findRequiredViewAsType(source, R.id.tv_shop_shopNum, "field 'tvShopNum'", TextView.class);
+        target.tvShopNum = Utils.findRequiredViewAsType(source, R.id.tv_shopNum, "field 'tvShopNum'", TextView.class);
         // A view that is both a field and a click source is looked up once as a plain View and
         // then cast, so the listener sits on the same instance the field holds.
-        View view = Utils.findRequiredView(source, R.id.tv_sort_name, "field 'tvSortName' and method 'onViewClicked'");
-        target.tvSortName = Utils.castView(view, R.id.tv_sort_name, "field 'tvSortName'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_sortName, "field 'tvSortName' and method 'onViewClicked'");
+        target.tvSortName = Utils.castView(view, R.id.tv_sortName, "field 'tvSortName'", TextView.class);
         sortName = view;
         // DebouncingOnClickListener drops a click that comes right after another one, so a double
         // tap reaches onViewClicked only once.
@@ -83,12 +83,12 @@ public class ShopListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.rcvShopList = Utils.findRequiredViewAsType(source, R.id.rcv_shop_list, "field 'rcvShopList'", RecyclerView.class);
+        target.rcvShopList = Utils.findRequiredViewAsType(source, R.id.rcvShopList, "field 'rcvShopList'", RecyclerView.class);
         target.cvSearch = Utils.findRequiredViewAsType(source, R.id.cv_search, "field 'cvSearch'", CardView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // btnAdd is bound as a field only and gets no click handler here.
-        target.btnAdd = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd'");
-        view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
+        target.btnAdd = Utils.findRequiredView(source, R.id.fl_add, "field 'btnAdd'");
+        view = Utils.findRequiredView(source, R.id.llClose, "field 'llClose' and method 'onViewClicked'");
         target.llClose = view;
         llClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,54 +97,52 @@ public class ShopListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+        target.tvClose = Utils.findRequiredViewAsType(source, R.id.tvClose, "field 'tvClose'", TextView.class);
         // These views have no field on the target. The reference kept here is the only one that
         // lets unbind clear their listener.
-        reset = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
+        reset = Utils.findRequiredView(source, R.id.btn_left_action1, "method 'onViewClicked'");
         reset.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        enable = Utils.findRequiredView(source, R.id.btn_enable, "method 'onViewClicked'");
+        enable = Utils.findRequiredView(source, R.id.btn_left_action, "method 'onViewClicked'");
         enable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        // The id is given as a raw number, so onViewClicked has to compare against this same
-        // value.
-        backView = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        backView = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        sortDef = Utils.findRequiredView(source, R.id.tv_sortDef, "method 'onViewClicked'");
+        sortDef = Utils.findRequiredView(source, R.id.btn_right_action, "method 'onViewClicked'");
         sortDef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        locationView = Utils.findRequiredView(source, 2131297732, "method 'onViewClicked'");
+        locationView = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
         locationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        extraActionView = Utils.findRequiredView(source, 2131297734, "method 'onViewClicked'");
+        extraActionView = Utils.findRequiredView(source, R.id.btn_right_action2, "method 'onViewClicked'");
         extraActionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        disable = Utils.findRequiredView(source, R.id.btn_disable, "method 'onViewClicked'");
+        disable = Utils.findRequiredView(source, R.id.iv_location, "method 'onViewClicked'");
         disable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -134,6 +134,8 @@ public class ShopTakePhotoActivity extends XActivity<ShopTakePhotoPresent> {
         int dealerId = SharedPref.getInstance(getApplicationContext()).getInt("dealer_id", 0);
         mCustId = getIntent().getIntExtra("custId", 0);
         mShopName = getIntent().getStringExtra("shop_name");
+        // The caller's shop address stands until the location fix replaces it.
+        if (mAddress == null) mAddress = getIntent().getStringExtra("address");
         // When is_clear is 1, leaving by back deletes this customer's unsubmitted (tag 0) photo
         // rows.
         isClear = getIntent().getIntExtra("is_clear", 0) == 1;
@@ -142,13 +144,15 @@ public class ShopTakePhotoActivity extends XActivity<ShopTakePhotoPresent> {
         if (dealerId == 11964) {
             // Appending "000" turns a seconds value into milliseconds through the string, e.g.
             // 1234567890 becomes 1234567890000.
-            long lastVisitTime = StringUtils.toLong(DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder().where(ShopBeanDao.Properties.Id.eq(mCustId)).unique().last_visit_time + "000"); //时间戳
+            String lastVisit = getIntent().getStringExtra("last_visit_time");
+            if (TextUtils.isEmpty(lastVisit))
+                lastVisit = DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder().where(ShopBeanDao.Properties.Id.eq(mCustId)).unique().last_visit_time;
+            long lastVisitTime = StringUtils.toLong(lastVisit + "000"); //时间戳
             long nowTime = System.currentTimeMillis();
             unvisitDays = calculateUnVisitDays(lastVisitTime, nowTime);
             XLog.e("MSG", "未拜访天数==" + unvisitDays);
         }
-        // mAddress is still null here unless it was restored from saved state, because the
-        // location fix arrives later.
+        // mAddress is the saved or the caller's address here; the location fix arrives later.
         location();
         getP().getPhotoType(mCustId, mShopName, mAddress);
     }

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
+
 /**
  * Binds the views of ShopManagerInfoActivity into its fields and sends clicks on fifteen views to
  * its onViewClicked. unbind undoes both, and it may run only once.
@@ -66,7 +68,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
     target.tvShopName = Utils.findRequiredViewAsType(source, 2131298555, "field 'tvShopName'", TextView.class);
     target.tvBossName = Utils.findRequiredViewAsType(source, 2131297869, "field 'tvBossName'", TextView.class);
     target.tvShopAddress = Utils.findRequiredViewAsType(source, 2131298550, "field 'tvShopAddress'", TextView.class);
-    target.tvNetsaleType = Utils.findRequiredViewAsType(source, 2131298108, "field 'tvNetsaleType'", TextView.class);
+    target.tvNetsaleType = Utils.findRequiredViewAsType(source, R.id.tv_netsale_type, "field 'tvNetsaleType'", TextView.class);
     target.tvHistorySale = Utils.findRequiredViewAsType(source, 2131298157, "field 'tvHistorySale'", TextView.class);
     target.tvCreditMoney = Utils.findRequiredViewAsType(source, 2131297970, "field 'tvCreditMoney'", TextView.class);
     target.tvPreMoney = Utils.findRequiredViewAsType(source, 2131298394, "field 'tvPreMoney'", TextView.class);
@@ -82,13 +84,13 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
     target.tvLevel = Utils.findRequiredViewAsType(source, 2131298211, "field 'tvLevel'", TextView.class);
     target.tvChannel = Utils.findRequiredViewAsType(source, 2131297922, "field 'tvChannel'", TextView.class);
     target.tvLine = Utils.findRequiredViewAsType(source, 2131298214, "field 'tvLine'", TextView.class);
-    target.tvOpenTime = Utils.findRequiredViewAsType(source, 2131298557, "field 'tvOpenTime'", TextView.class);
-    target.tvCloseTime = Utils.findRequiredViewAsType(source, 2131298551, "field 'tvCloseTime'", TextView.class);
+    target.tvOpenTime = Utils.findRequiredViewAsType(source, R.id.tv_open_time, "field 'tvOpenTime'", TextView.class);
+    target.tvCloseTime = Utils.findRequiredViewAsType(source, R.id.tv_close_time, "field 'tvCloseTime'", TextView.class);
     // This is bound as a plain View, so its type is not checked.
     target.llDetail = Utils.findRequiredView(source, 2131297153, "field 'llDetail'");
     // llOwn is both stored on the target and made clickable. The same view is held by target.llOwn
     // and by view7f0903b7.
-    view = Utils.findRequiredView(source, 2131297207, "field 'llOwn' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_own, "field 'llOwn' and method 'onViewClicked'");
     target.llOwn = view;
     view7f0903b7 = view;
     // ButterKnife's debouncing shares one enabled flag across all DebouncingOnClickListener
@@ -102,8 +104,8 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llClose = Utils.findRequiredView(source, 2131297240, "field 'llClose'");
-    target.llOpen = Utils.findRequiredView(source, 2131297243, "field 'llOpen'");
+    target.llClose = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose'");
+    target.llOpen = Utils.findRequiredView(source, R.id.ll_open, "field 'llOpen'");
     target.tvOwnUser = Utils.findRequiredViewAsType(source, 2131298357, "field 'tvOwnUser'", TextView.class);
     target.ivShopImage = Utils.findRequiredViewAsType(source, 2131297031, "field 'ivShopImage'", ImageView.class);
     // This view is bound only for its click and gets no target field.
@@ -139,7 +141,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +181,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297895, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onViewClicked'");
     view7f090667 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +189,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296942, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_phone_number, "method 'onViewClicked'");
     view7f0902ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

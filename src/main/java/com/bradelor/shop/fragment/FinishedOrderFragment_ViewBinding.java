@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
+
 /**
  * Binds the views of FinishedOrderFragment's layout to its fields and sends their clicks to its
  * single onClick. Each view that gets a listener is also kept in a field here, so that unbind can
@@ -83,8 +85,8 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
         // only nulls the fragment's fields.
         finishedOrderFragment.rcvOrderList = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297507, "field 'rcvOrderList'", RecyclerView.class);
         finishedOrderFragment.swipe = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-        View findRequiredView5 = Utils.findRequiredView(view, 2131298045, "field 'tvDriverName' and method 'onClick'");
-        finishedOrderFragment.tvDriverName = (TextView) Utils.castView(findRequiredView5, 2131298045, "field 'tvDriverName'", TextView.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_driver_name, "field 'tvDriverName' and method 'onClick'");
+        finishedOrderFragment.tvDriverName = (TextView) Utils.castView(findRequiredView5, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
         this.view7f0906fd = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,9 +114,9 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        finishedOrderFragment.etKeyWord = (EditText) Utils.findRequiredViewAsType(view, 2131296727, "field 'etKeyWord'", EditText.class);
-        View findRequiredView8 = Utils.findRequiredView(view, 2131298365, "field 'tvPayType' and method 'onClick'");
-        finishedOrderFragment.tvPayType = (TextView) Utils.castView(findRequiredView8, 2131298365, "field 'tvPayType'", TextView.class);
+        finishedOrderFragment.etKeyWord = (EditText) Utils.findRequiredViewAsType(view, R.id.et_key_word, "field 'etKeyWord'", EditText.class);
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.tv_pay_type, "field 'tvPayType' and method 'onClick'");
+        finishedOrderFragment.tvPayType = (TextView) Utils.castView(findRequiredView8, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
         this.view7f09083d = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +134,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        View findRequiredView10 = Utils.findRequiredView(view, 2131297446, "method 'onClick'");
+        View findRequiredView10 = Utils.findRequiredView(view, R.id.tv_xg3, "method 'onClick'");
         this.view7f0904a6 = findRequiredView10;
         findRequiredView10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +142,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        View findRequiredView11 = Utils.findRequiredView(view, 2131297445, "method 'onClick'");
+        View findRequiredView11 = Utils.findRequiredView(view, R.id.tv_xg7, "method 'onClick'");
         this.view7f0904a5 = findRequiredView11;
         findRequiredView11.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class DispatchPreOrderPresent extends XPresent<DispatchPreOrderActivity> {
 
-    public void getDeliveryOrderList(int page, String line_id, String route_number, String cust_name) {
-        NetWork.getPreOrderList(page, line_id, route_number, cust_name, new ApiSubscriber<NetResult<ArrayList<DeliveryOrderBean>>>() {
+    public void getDeliveryOrderList(int page, String depot_id, String line_id, String staff_id) {
+        NetWork.getPreOrderList(page, depot_id, line_id, staff_id, new ApiSubscriber<NetResult<ArrayList<DeliveryOrderBean>>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
@@ -193,10 +193,10 @@ public class DispatchPreOrderPresent extends XPresent<DispatchPreOrderActivity> 
         }
     }
 
-    public void preCheckCount(String orderIds) {
-        // Only orderIds varies here; the other arguments are fixed. The count is shown only on
+    public void preCheckCount(String staffId) {
+        // Only staffId varies here; the other arguments are fixed. The count is shown only on
         // success with non-null data.
-        NetWork.preCheckCount(-1, -1, "", "", orderIds, new ApiSubscriber<NetResult<PreCheckCountBean>>() {
+        NetWork.preCheckCount(-1, -1, "", "", staffId, new ApiSubscriber<NetResult<PreCheckCountBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.bean.NetResult;
-import com.bradelor.commen.kit.Kits$Date;
+import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.ApiSubscriber;
 import com.bradelor.commen.net.NetError;
@@ -58,7 +58,7 @@ public class StaffReturnStatisticsActivity extends XActivity {
             Calendar date = Calendar.getInstance();
             date.add(Calendar.MONTH, -i);
             titles[j++] = date.get(Calendar.YEAR) + "年" + (date.get(Calendar.MONTH) + 1) + "月";
-            StaffReturnStatisticsFragment f = StaffReturnStatisticsFragment.newInstance(Kits$Date.getYm(date.getTime()));
+            StaffReturnStatisticsFragment f = StaffReturnStatisticsFragment.newInstance(Kits.Date.getYm(date.getTime()));
             fragments.add(f);
         }
 

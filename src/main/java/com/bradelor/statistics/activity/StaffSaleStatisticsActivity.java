@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bradelor.commen.kit.Kits$Date;
+import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.ToastUtils;
 import com.bradelor.commen.view.SpinerPopWindow;
@@ -111,7 +111,7 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
         Calendar calendar = Calendar.getInstance();
         startDate = calendar.getTime();
         endDate = calendar.getTime();
-        endTime = startTime = Kits$Date.getYmd(startDate);
+        endTime = startTime = Kits.Date.getYmd(startDate);
         timePv = new PickerUtils()
                 .setStartDate(null)
                 .setEndDate(calendar)

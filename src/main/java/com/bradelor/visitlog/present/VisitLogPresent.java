@@ -19,8 +19,8 @@ public class VisitLogPresent extends XPresent<VisitLogActivity> {
     /**
      * page is handed back to setData along with the result.
      */
-    public void getVisitLog(int shopId, int page, int pageSize, String start_at, String end_at) {
-        NetWork.getVisitLog(start_at, end_at, shopId, page, pageSize, new ApiSubscriber<NetResult<ArrayList<VisitLogBean>>>() {
+    public void getVisitLog(int shopId, int page, int isManager, String start_at, String end_at) {
+        NetWork.getVisitLog(start_at, end_at, shopId, page, isManager, new ApiSubscriber<NetResult<ArrayList<VisitLogBean>>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -18,7 +18,7 @@ import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.NetError;
 import com.bradelor.commen.router.Router;
-import com.bradelor.commen.utils.SpinerPopWindow;
+import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.commen.view.CustomLoadMoreView;
 import com.bradelor.shop.bean.CommenBean;
 import com.bradelor.shop.bean.RouteBean;

@@ -177,4 +177,15 @@ public class PickerUtils {
         return formatter.format(date);
     }
 
+    /**
+     * Named form of the select callback: onTimeChose receives what onTimeSelect delivers.
+     */
+    public interface OnTimeChoseListener extends OnTimeSelectCallback {
+        void onTimeChose(Date date, String time, View v);
+
+        @Override
+        default void onTimeSelect(Date date, String time, View v) {
+            onTimeChose(date, time, v);
+        }
+    }
 }

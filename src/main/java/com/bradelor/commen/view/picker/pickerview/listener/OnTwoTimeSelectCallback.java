@@ -1,0 +1,10 @@
+package com.bradelor.commen.view.picker.pickerview.listener;
+
+import android.view.View;
+
+/**
+ * Receives both chosen times of a two-time picker as formatted text.
+ */
+public interface OnTwoTimeSelectCallback {
+    void onTimeSelect(String date, String date2, View v);
+}

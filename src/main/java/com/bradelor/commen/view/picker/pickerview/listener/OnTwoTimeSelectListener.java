@@ -1,0 +1,12 @@
+package com.bradelor.commen.view.picker.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Receives both chosen times of a two-time picker.
+ */
+public interface OnTwoTimeSelectListener {
+    void onTimeSelect(Date date, Date date2, View v);
+}

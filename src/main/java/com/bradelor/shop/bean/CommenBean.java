@@ -1,0 +1,63 @@
+package com.bradelor.shop.bean;
+
+/**
+ * A row of a simple list: a line (line_id, line_name, isSelect "0"/"1"), a channel (id,
+ * channel_name) or a local choice (name with zqid or pid). Pickers show toString(), the label that
+ * is set.
+ */
+public class CommenBean {
+    public String id;
+    public String name;
+    public String zqid;
+    public String pid;
+    public String channel_name;
+    public String line_id;
+    public String line_name;
+    public String isSelect = "0";
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getZqid() {
+        return zqid;
+    }
+
+    public void setZqid(String zqid) {
+        this.zqid = zqid;
+    }
+
+    public String getChannel_name() {
+        return channel_name;
+    }
+
+    public String getLine_id() {
+        return line_id;
+    }
+
+    public String getLine_name() {
+        return line_name;
+    }
+
+    public String getIsSelect() {
+        return isSelect;
+    }
+
+    public void setIsSelect(String isSelect) {
+        this.isSelect = isSelect;
+    }
+
+    @Override
+    public String toString() {
+        if (name != null) return name;
+        return channel_name != null ? channel_name : line_name;
+    }
+}

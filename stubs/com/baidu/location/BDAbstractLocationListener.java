@@ -1,0 +1,6 @@
+// Stand-in for the Baidu location SDK's BDAbstractLocationListener (not served): receives fixes.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+    public abstract void onReceiveLocation(BDLocation location);
+}
