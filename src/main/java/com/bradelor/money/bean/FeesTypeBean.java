@@ -1,0 +1,11 @@
+package com.bradelor.money.bean;
+
+/**
+ * A sale-fee subject (or sale type) of the fee lists; app_display 1 shows it in the app.
+ */
+public class FeesTypeBean {
+    public int id;
+    public String name;
+    public int sort_order;
+    public int app_display;
+}
