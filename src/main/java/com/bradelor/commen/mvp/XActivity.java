@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.bradelor.R;
 import com.bradelor.commen.MConfig;
 import com.bradelor.commen.OnScanCodeListener;
 import com.bradelor.commen.net.NetError;
+import com.bradelor.commen.utils.ScanGunKeyEventHelper;
 import com.bradelor.commen.utils.ToastUtils;
 import com.bradelor.commen.view.LoadingDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -192,6 +194,15 @@ public abstract class XActivity<P> extends AppCompatActivity implements IView<P>
             }
         };
         ContextCompat.registerReceiver(this, scanReceiver, new IntentFilter(SCAN_ACTION), ContextCompat.RECEIVER_EXPORTED);
+    }
+
+    /**
+     * Key presses also reach the scan-gun helpers this screen made.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        ScanGunKeyEventHelper.analysisKeyEvent(this, event);
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
