@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the AddStockSaleActivity views by resource id. Every lookup is required, so a missing view
@@ -90,7 +91,7 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
         addStockSaleActivity.llDriver = Utils.findRequiredView(view, 2131297155, "field 'llDriver'");
         // This view has no field on the activity. It is kept here only so unbind can remove its
         // listener.
-        View findRequiredView7 = Utils.findRequiredView(view, 2131297730, "method 'onClick'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.ll_back, "method 'onClick'");
         this.view7f0905c2 = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override

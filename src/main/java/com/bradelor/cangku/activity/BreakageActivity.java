@@ -148,9 +148,9 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
                 // The typed keyword is copied into the filter first, so the dialog opens with the
                 // current search text.
                 this.mFilterBean.keyword = this.etInput.getText().toString().trim();
-                BreakageDialogFragment.create(getSupportFragmentManager()).setSearch(this.mFilterBean).setDepotList(this.stockList).setChoseCallBack(new BreakageDialogFragment.ChoseCallBack() {
+                BreakageDialogFragment.create(getSupportFragmentManager()).setSearch(this.mFilterBean).setDepotList(this.stockList).setChoseCallBack(new BreakageDialogFragment.IChoseCallBack() {
                     @Override
-                    public final void complete(LossFilterBean lossFilterBean) {
+                    public final void condition(LossFilterBean lossFilterBean) {
                         BreakageActivity.this.onFilterChosen(lossFilterBean);
                     }
                 }).show();

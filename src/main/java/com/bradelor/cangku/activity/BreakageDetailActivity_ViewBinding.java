@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds BreakageDetailActivity's views and routes four clicks to onViewClicked. Each view7f… field
@@ -24,8 +25,8 @@ public class BreakageDetailActivity_ViewBinding implements Unbinder {
         this.target = breakageDetailActivity;
         // findRequiredView throws if the id is absent from the inflated layout, so every id bound
         // here must exist in it.
-        breakageDetailActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        breakageDetailActivity.btnView = Utils.findRequiredView(view, 2131297131, "field 'btnView'");
+        breakageDetailActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        breakageDetailActivity.btnView = Utils.findRequiredView(view, R.id.btn_view, "field 'btnView'");
         View findRequiredView = Utils.findRequiredView(view, 2131298204, "field 'tvLeft' and method 'onViewClicked'");
         breakageDetailActivity.tvLeft = (TextView) Utils.castView(findRequiredView, 2131298204, "field 'tvLeft'", TextView.class);
         this.view7f09079c = findRequiredView;

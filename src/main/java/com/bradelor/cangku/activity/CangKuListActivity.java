@@ -147,7 +147,7 @@ public class CangKuListActivity extends XActivity<CangKuPresent> {
                             stockType = listMethod.get(position).getZqid();
                             getP().cangKuList("3",listMethod.get(position).getZqid());
                             spinerPopWindow.dismiss();
-                        },"4");
+                        });
                         spinerPopWindow.setWidth(tvStockType.getWidth());
                     }
 

@@ -268,7 +268,7 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
             tvGoodsClass.setText(stockBean.depot_name);
 
             Bundle extras = getIntent().getExtras();
-            ArrayList<Goods> list1 = null;
+            ArrayList<CarDeposit> list1 = null;
             if (extras != null)//获取外界数据
                 list1 = extras.getParcelableArrayList("list");
             // Goods passed in by the caller are added as normal goods (type 1) instead of loading

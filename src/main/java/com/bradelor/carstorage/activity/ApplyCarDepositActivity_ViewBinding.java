@@ -53,7 +53,7 @@ public class ApplyCarDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcvGoods, "field 'rcvGoods'", RecyclerView.class);
+        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_add_goods, "field 'tvAddGoods' and method 'onViewClicked'");
         target.tvAddGoods = Utils.castView(view, R.id.tv_add_goods, "field 'tvAddGoods'", TextView.class);
         tvAddGoodsView = view;
@@ -92,7 +92,7 @@ public class ApplyCarDepositActivity_ViewBinding implements Unbinder {
         });
         // Bound for the click only, so the description names just the method; a missing id still
         // throws.
-        view = Utils.findRequiredView(source, R.id.toBarcodeView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         onClickView1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ApplyCarDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.resetGoodsView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_brand, "method 'onViewClicked'");
         onClickView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ApplyCarDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.toListView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_one_key_add, "method 'onViewClicked'");
         onClickView3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,11 +36,11 @@ public class ApplyCarDepositEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // Throws if the layout lacks this id; the description string only goes into that error
         // message.
-        view = Utils.findRequiredView(source, R.id.tvGoodsClass, "field 'tvGoodsClass' and method 'onViewClicked'");
-        target.tvGoodsClass = Utils.castView(view, R.id.tvGoodsClass, "field 'tvGoodsClass'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_goods_class, "field 'tvGoodsClass' and method 'onViewClicked'");
+        target.tvGoodsClass = Utils.castView(view, R.id.tv_goods_class, "field 'tvGoodsClass'", TextView.class);
         view7f090747 = view;
         // The debouncing listener ignores a repeat click that arrives before the previous one
         // finished dispatching, so a double tap runs onViewClicked once.
@@ -50,9 +50,9 @@ public class ApplyCarDepositEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcvGoods, "field 'rcvGoods'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.tvAddGoods, "field 'tvAddGoods' and method 'onViewClicked'");
-        target.tvAddGoods = Utils.castView(view, R.id.tvAddGoods, "field 'tvAddGoods'", TextView.class);
+        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_goods, "field 'tvAddGoods' and method 'onViewClicked'");
+        target.tvAddGoods = Utils.castView(view, R.id.tv_add_goods, "field 'tvAddGoods'", TextView.class);
         view7f090605 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class ApplyCarDepositEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         view7f090956 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class ApplyCarDepositEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvAddGiftGoods, "field 'tvAddGiftGoods' and method 'onViewClicked'");
-        target.tvAddGiftGoods = Utils.castView(view, R.id.tvAddGiftGoods, "field 'tvAddGiftGoods'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_gift_goods, "field 'tvAddGiftGoods' and method 'onViewClicked'");
+        target.tvAddGiftGoods = Utils.castView(view, R.id.tv_add_gift_goods, "field 'tvAddGiftGoods'", TextView.class);
         view7f090604 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ApplyCarDepositEditActivity_ViewBinding implements Unbinder {
             }
         });
         // These three views only get a click handler; the activity keeps no field for them.
-        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class ApplyCarDepositEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.llSearch, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_select_goods, "method 'onViewClicked'");
         view7f0902fb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class ApplyCarDepositEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.toolbar_more, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         view7f0905c4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class CarLoadingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_sel_time, "field 'tvSelTime' and method 'onViewClicked'");
         target.tvSelTime = Utils.castView(view, R.id.tv_sel_time, "field 'tvSelTime'", TextView.class);
         view7f0908ea = view;
@@ -68,7 +68,7 @@ public class CarLoadingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
         view7f090075 = view;
@@ -79,7 +79,7 @@ public class CarLoadingActivity_ViewBinding implements Unbinder {
             }
         });
         // iv_left and tv_search are bound only for clicks, so the activity has no field for them.
-        view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class CarLoadingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
         view7f0908da = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

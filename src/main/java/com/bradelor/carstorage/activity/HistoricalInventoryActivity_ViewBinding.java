@@ -35,8 +35,8 @@ public class HistoricalInventoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.tv_stock, "field 'tvStock' and method 'onClick'");
-        target.tvStock = Utils.castView(view, R.id.tv_stock, "field 'tvStock'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_stock_name, "field 'tvStock' and method 'onClick'");
+        target.tvStock = Utils.castView(view, R.id.tv_stock_name, "field 'tvStock'", TextView.class);
         tvStockView = view;
         // DebouncingOnClickListener drops a click that comes too soon after another, so a fast
         // double tap does not run onClick twice.
@@ -67,8 +67,8 @@ public class HistoricalInventoryActivity_ViewBinding implements Unbinder {
         // swipe and rcvList are bound as fields only and get no click listener.
         target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
         target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcv_list, "field 'rcvList'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
-        target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.collect, "field 'btn' and method 'onClick'");
+        target.btn = Utils.castView(view, R.id.collect, "field 'btn'", Button.class);
         btnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class HistoricalInventoryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_method, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.search, "method 'onClick'");
         methodView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

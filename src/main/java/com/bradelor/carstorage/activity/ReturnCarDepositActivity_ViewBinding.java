@@ -55,10 +55,10 @@ public class ReturnCarDepositActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from the layout. The quoted text names the
         // field and method in that error.
-        view = Utils.findRequiredView(source, R.id.check_all, "field 'checkAll' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cb_choose_all, "field 'checkAll' and method 'onViewClicked'");
         // castView fails if the view is not a CheckBox, so the layout type must match the field
         // type.
-        target.checkAll = Utils.castView(view, R.id.check_all, "field 'checkAll'", CheckBox.class);
+        target.checkAll = Utils.castView(view, R.id.cb_choose_all, "field 'checkAll'", CheckBox.class);
         view7f0900b1 = view;
         // DebouncingOnClickListener ignores repeated clicks that arrive before the first one has
         // been handled.
@@ -89,7 +89,7 @@ public class ReturnCarDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
+        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rcvGoods'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft' and method 'onViewClicked'");
         target.btnLeft = Utils.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);
         view7f090087 = view;
@@ -120,7 +120,7 @@ public class ReturnCarDepositActivity_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         // finish, iv_search and ll_brand have no field in the activity. Only their listener is
         // attached and remembered.
-        view = Utils.findRequiredView(source, R.id.finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class ReturnCarDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_brand, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_brand_screen, "method 'onViewClicked'");
         view7f0902ad = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -56,5 +56,6 @@ public class CarInventoryInfoBean {
          * The sample mixes full timestamps with a shorter month-day-time form.
          */
         public String create_at;
+        public String diff_count;
     }
 }

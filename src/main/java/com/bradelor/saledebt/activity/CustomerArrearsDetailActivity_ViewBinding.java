@@ -45,9 +45,9 @@ public class CustomerArrearsDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.bottom = Utils.findRequiredView(source, R.id.btnView, "field 'bottom'");
-        view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
-        target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
+        target.bottom = Utils.findRequiredView(source, R.id.ll_bottom, "field 'bottom'");
+        view = Utils.findRequiredView(source, R.id.tvClear, "field 'tvClear' and method 'onViewClicked'");
+        target.tvClear = Utils.castView(view, R.id.tvClear, "field 'tvClear'", TextView.class);
         view7f090698 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class CustomerArrearsDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // finish and clear are click sources only; no target field receives them.
-        view = Utils.findRequiredView(source, R.id.finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class CustomerArrearsDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.clear, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         view7f0905c4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

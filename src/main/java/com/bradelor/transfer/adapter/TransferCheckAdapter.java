@@ -222,7 +222,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                         public void onClick(View v) {
                             // Adds 1 to the bean's stored quantity, e.g. "2.5" becomes "3.5".
                             // Setting the text fires watcher1, which saves it.
-                            String num = BigDecimalUtil.add(goodsBean.apply_goods_num, "1");
+                            String num = BigDecimalUtil.toString(BigDecimalUtil.add(goodsBean.apply_goods_num, "1"), 4);
                             num = BigDecimalUtil.toString(num, 4);
                             tv_num.setText(num);
                         }
@@ -235,7 +235,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                             // Subtracts only when the quantity is at least 1, so it never goes
                             // below zero; "0.5" stays.
                             if (BigDecimalUtil.compare(BigDecimal.ONE, num) <= 0) {
-                                num = BigDecimalUtil.sub(num, "1");
+                                num = BigDecimalUtil.toString(BigDecimalUtil.sub(num, "1"), 4);
                                 num = BigDecimalUtil.toString(num, 4);
                                 tv_num.setText(num);
                             }
@@ -328,7 +328,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
      * 4.
      */
     public final void calculate(BillAllotDetailBean.GoodsBean.SubBean goodsBean, TextView tv_total_price, boolean sum) {
-        String total_price = BigDecimalUtil.mul(goodsBean.goods_price, goodsBean.apply_goods_num);
+        String total_price = BigDecimalUtil.toFormatString(BigDecimalUtil.mul(goodsBean.goods_price, goodsBean.apply_goods_num));
         total_price = BigDecimalUtil.toFormatString(total_price);
         tv_total_price.setText(total_price);
         goodsBean.total_price = total_price;
@@ -340,7 +340,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
         for (MultipleItemEntity multipleItemEntity : getData()) {
             if (multipleItemEntity.getItemType() == 3) {
                 BillAllotDetailBean.GoodsBean.SubBean bean = multipleItemEntity.getField("item");
-                all_money = BigDecimalUtil.add(all_money, bean.total_price);
+                all_money = BigDecimalUtil.toString(BigDecimalUtil.add(all_money, bean.total_price), 4);
                 all_money = BigDecimalUtil.toFormatString(all_money);
 
                 // Counts are rebuilt only on a quantity change. Zero quantities are skipped.

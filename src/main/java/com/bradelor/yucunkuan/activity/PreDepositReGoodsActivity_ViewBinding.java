@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
+
 /**
  * Binds the views and click handlers of PreDepositReGoodsActivity. Every lookup is required, so if
  * the layout lacks any of these ids, binding throws before the activity can use them.
@@ -33,12 +35,12 @@ public class PreDepositReGoodsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRView = Utils.findRequiredViewAsType(source, R.id.r_view, "field 'mRView'", RecyclerView.class);
+        target.mRView = Utils.findRequiredViewAsType(source, R.id.rView, "field 'mRView'", RecyclerView.class);
         target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
         // A single lookup feeds both the field and the click handler. castView throws if the view
         // found is not a CheckBox.
-        view = Utils.findRequiredView(source, R.id.check_car, "field 'checkCar' and method 'onViewClicked'");
-        target.checkCar = Utils.castView(view, R.id.check_car, "field 'checkCar'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.checkCar, "field 'checkCar' and method 'onViewClicked'");
+        target.checkCar = Utils.castView(view, R.id.checkCar, "field 'checkCar'", CheckBox.class);
         viewCheckCar = view;
         // DebouncingOnClickListener filters out a click that follows another almost at once, so a
         // quick double tap normally reaches onViewClicked only once.
@@ -48,8 +50,8 @@ public class PreDepositReGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.check_visit, "field 'checkVisit' and method 'onViewClicked'");
-        target.checkVisit = Utils.castView(view, R.id.check_visit, "field 'checkVisit'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.checkVisit, "field 'checkVisit' and method 'onViewClicked'");
+        target.checkVisit = Utils.castView(view, R.id.checkVisit, "field 'checkVisit'", CheckBox.class);
         viewCheckVisit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +59,8 @@ public class PreDepositReGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_sel_stock, "field 'tvSelStock' and method 'onViewClicked'");
-        target.tvSelStock = Utils.castView(view, R.id.tv_sel_stock, "field 'tvSelStock'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_selStock, "field 'tvSelStock' and method 'onViewClicked'");
+        target.tvSelStock = Utils.castView(view, R.id.tv_selStock, "field 'tvSelStock'", TextView.class);
         viewTvSelStock = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +68,8 @@ public class PreDepositReGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_sel_car, "field 'tvSelCar' and method 'onViewClicked'");
-        target.tvSelCar = Utils.castView(view, R.id.tv_sel_car, "field 'tvSelCar'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_selCar, "field 'tvSelCar' and method 'onViewClicked'");
+        target.tvSelCar = Utils.castView(view, R.id.tv_selCar, "field 'tvSelCar'", TextView.class);
         viewTvSelCar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,9 +77,9 @@ public class PreDepositReGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // Cancel, ok and submit have no field on the target. Only the handler is wired, and the
+        // Back, tv_sub and ll_check have no field on the target. Only the handler is wired, and the
         // view is stored just so unbind() can clear it.
-        view = Utils.findRequiredView(source, R2.id.cancel_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewCancelBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +87,7 @@ public class PreDepositReGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R2.id.ok_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sub, "method 'onViewClicked'");
         viewOkBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +95,7 @@ public class PreDepositReGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R2.id.sub_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_check, "method 'onViewClicked'");
         viewSubBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -25,25 +26,25 @@ import org.greenrobot.eventbus.EventBus;
 public class PreDepositReMoneyActivity extends XActivity<PreDepositReMoneyPresent> {
 
 
-    @BindView(R2.id.tv_action)
+    @BindView(R.id.tv_action)
     public TextView mTvAction;
-    @BindView(R2.id.tv_qdje)
+    @BindView(R.id.tv_qdje)
     public TextView mTvQdje;
-    @BindView(R2.id.tv_zsje)
+    @BindView(R.id.tv_zsje)
     public TextView mTvZsje;
-    @BindView(R2.id.tv_ysk)
+    @BindView(R.id.tv_ysk)
     public TextView mTvYsk;
-    @BindView(R2.id.tv_csje)
+    @BindView(R.id.tv_csje)
     public TextView mTvCsje;
-    @BindView(R2.id.tv_yyje)
+    @BindView(R.id.tv_yyje)
     public TextView mTvYyje;
-    @BindView(R2.id.tv_kyje)
+    @BindView(R.id.tv_kyje)
     public TextView mTvKyje;
-    @BindView(R2.id.tv_ktje)
+    @BindView(R.id.tv_ktje)
     public TextView mTvKtje;
-    @BindView(R2.id.tv_tk_fs)
+    @BindView(R.id.tv_tk_fs)
     public TextView mTvTkFs;
-    @BindView(R2.id.et_tkje)
+    @BindView(R.id.et_tkje)
     public EditText mEtTkje;
 
     public PreDepositOrderDetailBean mBean;
@@ -103,7 +104,7 @@ public class PreDepositReMoneyActivity extends XActivity<PreDepositReMoneyPresen
         return new PreDepositReMoneyPresent();
     }
 
-    @OnClick({R2.id.cancel_btn, R2.id.ok_btn, R2.id.sub_btn,R2.id.tv_tk_fs})
+    @OnClick({R.id.cancel_btn, R.id.ok_btn, R.id.sub_btn,R.id.tv_tk_fs})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Submitting does nothing when no bean came with the intent.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -38,7 +39,7 @@ public class PreDepositReMoneyActivity_ViewBinding implements Unbinder {
             }
         });
         target.mEtTkje = Utils.findRequiredViewAsType(source, R.id.et_tkje, "field 'mEtTkje'", EditText.class);
-        view = Utils.findRequiredView(source, R2.id.cancel_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
         viewCancelBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +47,7 @@ public class PreDepositReMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R2.id.ok_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ok_btn, "method 'onViewClicked'");
         viewOkBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public class PreDepositReMoneyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R2.id.sub_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sub_btn, "method 'onViewClicked'");
         viewSubBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -27,25 +28,25 @@ import org.greenrobot.eventbus.EventBus;
 public class PreDepositSkActivity extends XActivity<PreDepositSkPresent> {
 
 
-    @BindView(R2.id.tv_dh)
+    @BindView(R.id.tv_dh)
     public TextView mTvDh;
-    @BindView(R2.id.tv_kh)
+    @BindView(R.id.tv_kh)
     public TextView mTvKh;
-    @BindView(R2.id.tv_action)
+    @BindView(R.id.tv_action)
     public TextView mTvAction;
-    @BindView(R2.id.tv_qdje)
+    @BindView(R.id.tv_qdje)
     public TextView mTvQdje;
-    @BindView(R2.id.tv_ysk)
+    @BindView(R.id.tv_ysk)
     public TextView mTvYsk;
-    @BindView(R2.id.tv_qk)
+    @BindView(R.id.tv_qk)
     public TextView mTvQk;
-    @BindView(R2.id.tv_skfs)
+    @BindView(R.id.tv_skfs)
     public TextView mTvSkfs;
-    @BindView(R2.id.et_sk)
+    @BindView(R.id.et_sk)
     public EditText mEtSk;
-    @BindView(R2.id.et_bz)
+    @BindView(R.id.et_bz)
     public EditText mEtBz;
-    @BindView(R2.id.et_gift)
+    @BindView(R.id.et_gift)
     public EditText etGift;
 
     public PreDepositOrderDetailBean mBean;
@@ -103,7 +104,7 @@ public class PreDepositSkActivity extends XActivity<PreDepositSkPresent> {
         return new PreDepositSkPresent();
     }
 
-    @OnClick({R2.id.cancel_btn, R2.id.ok_btn, R2.id.sub_btn, R2.id.tv_skfs})
+    @OnClick({R.id.cancel_btn, R.id.ok_btn, R.id.sub_btn, R.id.tv_skfs})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sub_btn:

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -50,7 +51,7 @@ public class PreDepositSkActivity_ViewBinding implements Unbinder {
         target.mEtSk = Utils.findRequiredViewAsType(source, R.id.et_sk, "field 'mEtSk'", EditText.class);
         target.etGift = Utils.findRequiredViewAsType(source, R.id.et_gift, "field 'etGift'", EditText.class);
         // The buttons have no field on the target. Only their click handler is wired.
-        view = Utils.findRequiredView(source, R2.id.cancel_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
         viewCancelBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +59,7 @@ public class PreDepositSkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R2.id.ok_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ok_btn, "method 'onViewClicked'");
         viewOkBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +67,7 @@ public class PreDepositSkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R2.id.sub_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sub_btn, "method 'onViewClicked'");
         viewSubBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

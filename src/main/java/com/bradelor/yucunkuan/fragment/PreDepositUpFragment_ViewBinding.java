@@ -23,8 +23,8 @@ public class PreDepositUpFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.tv_retry, "method 'click'");
+        target.mRView = Utils.findRequiredViewAsType(source, R.id.rview, "field 'mRView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'click'");
         view2131298515 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class PreDepositUpFragment_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_fail, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tv_Up, "method 'click'");
         view2131297896 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

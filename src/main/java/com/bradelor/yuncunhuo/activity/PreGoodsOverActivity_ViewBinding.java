@@ -46,7 +46,7 @@ public class PreGoodsOverActivity_ViewBinding implements Unbinder {
             }
         });
         target.mRView = Utils.findRequiredViewAsType(source, R.id.r_view, "field 'mRView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.back, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class PreGoodsOverActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_detail, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_find, "method 'OnClick'");
         viewTvDetail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,6 +21,15 @@ public class TimePickerView extends BasePickerView {
         wheelTime.setPicker(date);
     }
 
+    /**
+     * Moves the earliest selectable date (null: no lower limit); it stays until changed again.
+     */
+    public void setStartDate(Calendar startDate) {
+        mPickerOptions.startDate = startDate;
+        wheelTime.start = startDate;
+        wheelTime.setPicker(wheelTime.current);
+    }
+
     public void returnData() {
         if (mPickerOptions.timeSelectListener != null) {
             mPickerOptions.timeSelectListener.onTimeSelect(wheelTime.getTime(), clickView);
