@@ -164,7 +164,15 @@ public class SuppPayListActivity extends XActivity<SuppPayListPresent> {
                 finish();
                 break;
             case R.id.iv_print:
-                Router.newIntent(context).to(PrintChoseActivity.class).launch();
+                // The print screen prints one bill, as the detail screen does: the first checked.
+                for (SuppPayListBean.RowsBean rowsBean : mAdapter.getData()) {
+                    if (rowsBean.isCheck) {
+                        Router.newIntent(context).to(PrintChoseActivity.class)
+                                .putInt("id", rowsBean.order_ori_id).putInt("from", 26).launch();
+                        return;
+                    }
+                }
+                showMsg("请选择打印单据");
                 break;
             case R.id.cb_name:
                 checkAll();

@@ -13,6 +13,7 @@ import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.router.Router;
 import com.bradelor.commen.view.CustomDialogFragment;
+import com.bradelor.print.PrintChoseActivity;
 import com.bradelor.yucunkuan.bean.CheckEvent;
 import com.bradelor.yucunkuan.bean.CustomerPkBean;
 import com.bradelor.yucunkuan.bean.PreActionEvent;
@@ -30,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * One pre-deposit order: the protocol page and the order-limit page (read-only). Extras: id (order),
  * cust_id, tag (4 waiting for review, 5 in force), stop (1 offers stopping), check (1 may review),
- * from. A waiting order can be reviewed or cancelled; an order in force takes payments, refunds and
- * returned goods.
+ * from. The toolbar prints the order. A waiting order can be reviewed or cancelled; an order in
+ * force takes payments, refunds and returned goods.
  */
 public class PreDepositDetailActivity extends XActivity<PreDepositDetailPresent> {
     public String[] titles = {"预存协议", "下单限制"};
@@ -60,6 +61,7 @@ public class PreDepositDetailActivity extends XActivity<PreDepositDetailPresent>
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("预存款详情");
         toolbar_left.setImageResource(R.mipmap.back_gray);
+        toolbar_right.setImageResource(R.mipmap.print);
         mTvPreDeposit = findViewById(R.id.tv_pre_deposit);
         mTvAction = findViewById(R.id.tv_action);
         mViewPager = findViewById(R.id.viewPager);
@@ -82,7 +84,7 @@ public class PreDepositDetailActivity extends XActivity<PreDepositDetailPresent>
 
     @Override
     public void initListener() {
-        int[] ids = {R.id.toolbar_left, R.id.tv_pre_deposit, R.id.tv_action, R.id.btn, R.id.tvCancle,
+        int[] ids = {R.id.toolbar_left, R.id.toolbar_right, R.id.tv_pre_deposit, R.id.tv_action, R.id.btn, R.id.tvCancle,
                 R.id.tvSk, R.id.btnRe, R.id.tvReturnGoods};
         for (int id : ids) findViewById(id).setOnClickListener(this::onViewClicked);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -97,6 +99,9 @@ public class PreDepositDetailActivity extends XActivity<PreDepositDetailPresent>
         switch (view.getId()) {
             case R.id.toolbar_left:
                 finish();
+                break;
+            case R.id.toolbar_right:
+                Router.newIntent(this).to(PrintChoseActivity.class).putInt("id", mId).putInt("from", 28).launch();
                 break;
             case R.id.tv_pre_deposit:
                 if (mIndex != 0) mViewPager.setCurrentItem(0);
