@@ -35,7 +35,7 @@ public class GoodsBrandProvider extends BaseNodeProvider {
         }
         // Highlighting happens only inside a ChoseGoodsBrandsAdapter, by brand_id match, and then
         // brand_id must be non-null.
-        GoodsBrand brand = getAdapter_2() instanceof ChoseGoodsBrandsAdapter ? ((ChoseGoodsBrandsAdapter) getAdapter_2()).getBrand() : null;
+        GoodsBrand brand = getAdapter() instanceof ChoseGoodsBrandsAdapter ? ((ChoseGoodsBrandsAdapter) getAdapter()).getBrand() : null;
         if (brand != null && goodsBrand.brand_id.equals(brand.brand_id)) {
             i = Color.parseColor("#F3F3F3");
         } else {

@@ -20,7 +20,7 @@ public class AddTransferAdapter extends BaseQuickAdapter<TransferBean, BaseViewH
 
     public AddTransferAdapter() {
         super(R.layout.item_recycler_account_transfer);
-        addChildClickViewIds(R.id.image_delete, R.id.to_account, R.id.to_yue, R.id.clear_et);
+        addChildClickViewIds(R.id.iv_account, R.id.to_account, R.id.to_yue, R.id.iv_add);
     }
 
     public void setAddTextWatcher(AddGoodsTextWatcher addTextWatcher) {

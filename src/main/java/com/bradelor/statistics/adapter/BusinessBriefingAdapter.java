@@ -55,9 +55,9 @@ public class BusinessBriefingAdapter extends BaseNodeAdapter {
                 // With no name, the title is hidden and recycler_view is shown. With a name, the
                 // title shows and recycler_view is hidden.
                 if (TextUtils.isEmpty(title.name)) {
-                    baseViewHolder.setGone(R.id.tv_title, true).setGone(com.bradelor.commen.R.id.recycler_view, false);
+                    baseViewHolder.setGone(R.id.tv_title, true).setGone(R.id.recycler_view, false);
                 } else {
-                    baseViewHolder.setText(R.id.tv_title, title.name).setGone(R.id.tv_title, false).setGone(com.bradelor.commen.R.id.recycler_view, true);
+                    baseViewHolder.setText(R.id.tv_title, title.name).setGone(R.id.tv_title, false).setGone(R.id.recycler_view, true);
                 }
                 // Only tv_desc's visibility depends on remerk; its text is not set here.
                 if (TextUtils.isEmpty(title.remerk)) {
@@ -92,10 +92,10 @@ public class BusinessBriefingAdapter extends BaseNodeAdapter {
                         .setBackgroundColor(R.id.tv_title, TextUtils.isEmpty(item.parent) ? Color.parseColor("#FFF3E1") : Color.parseColor("#ffffff"));
                 // Odd positions are the right cell of a row: match its height with the left cell
                 if (item.pos % 2 == 1) {
-                    View holderView = holder.getView(com.bradelor.commen.R.id.recycler_view);
+                    View holderView = holder.getView(R.id.recycler_view);
                     // The left cell is the previous adapter position. If it is not currently laid
                     // out the lookup is null, and no matching is done.
-                    View oldView = getViewByPosition(holder.getAdapterPosition() - 1, com.bradelor.commen.R.id.recycler_view);
+                    View oldView = getViewByPosition(holder.getAdapterPosition() - 1, R.id.recycler_view);
                     if (oldView != null) {
                         int holderH = holderView.getHeight();
                         int oldH = oldView.getHeight();

@@ -184,8 +184,8 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case 2131296923://选择账户
-                case 2131297770:
-                case 2131297768:
+                case R.id.to_yue:
+                case R.id.to_account:
                     // The row index is recorded so the account picked in the popup fills this row
                     // rather than the outgoing account.
                     clickPos = position;

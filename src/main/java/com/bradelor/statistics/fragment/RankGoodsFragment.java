@@ -476,7 +476,7 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
         if (choseGoodsBrandsAdapter == null) {
             choseGoodsBrandsAdapter = new ChoseGoodsBrandsAdapter();
             choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
-                GoodsBrand item = choseGoodsBrandsAdapter.getData().get(position);
+                GoodsBrand item = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(item);
                 mBrand_id = item.brand_id;
                 if (StringUtils.toInt(mBrand_id) == 0) {

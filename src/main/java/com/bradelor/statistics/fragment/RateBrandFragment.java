@@ -358,7 +358,7 @@ public class RateBrandFragment extends XLazyFragment<RateBrandPresent> implement
         if (choseGoodsBrandsAdapter == null) {
             choseGoodsBrandsAdapter = new ChoseGoodsBrandsAdapter();
             choseGoodsBrandsAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-                GoodsBrand goodsBrand = choseGoodsBrandsAdapter.getData().get(i);
+                GoodsBrand goodsBrand = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(i);
                 choseGoodsBrandsAdapter.setBrand(goodsBrand);
                 tvBrand.setText(goodsBrand.brand_name);
                 brandId = goodsBrand.brand_id;

@@ -336,10 +336,6 @@ public class PreDepositOLimitFragment extends XFragment<PreDepositOLimitPresent>
         context.finish();
     }
 
-    @Override
-    public boolean useEventBus() {
-        return true;
-    }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getAddGoods(GoodsListEvent event) {

@@ -1,0 +1,54 @@
+package com.bradelor.statistics.activity;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.commen.mvp.XActivity;
+import com.bradelor.statistics.adapter.RateShopDetailAdapter;
+import com.bradelor.statistics.present.RateShopDetailNoPresent;
+
+import java.util.List;
+
+/**
+ * 没铺货 门店明细: shops that do not stock one goods.
+ */
+public class RateShopDetailNoActivity extends XActivity<RateShopDetailNoPresent> {
+    public RateShopDetailAdapter mAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_rate_shop_detail;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        toolbar_title.setText("未铺货门店明细");
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        RecyclerView rcv = findViewById(R.id.rcv_list);
+        rcv.setLayoutManager(new LinearLayoutManager(context));
+        mAdapter = new RateShopDetailAdapter(true);
+        rcv.setAdapter(mAdapter);
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            getP().saleMarketDetail(b.getInt("brandId"), b.getInt("goodId"), b.getInt("areaId"),
+                    b.getString("start_time"), b.getString("end_time"));
+        }
+    }
+
+    @Override
+    public void initListener() {
+        toolbar_left.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public RateShopDetailNoPresent newP() {
+        return new RateShopDetailNoPresent();
+    }
+
+    public void fillList(List list) {
+        mAdapter.setList(list);
+    }
+}

@@ -1,0 +1,75 @@
+package com.bradelor.setting.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.setting.SettingTestBase;
+import com.bradelor.setting.activity.DataPermissionActivity;
+
+import org.junit.Test;
+
+public class DataPermissionTest extends SettingTestBase {
+
+    private DataPermissionActivity open() {
+        replyTo("base/user/depot-rel-list", "{\"list\":[{\"depot_id\":1,\"depot_name\":\"主仓\",\"auth_all\":0,\"auth_3\":0}]}");
+        replyTo("base/user/depart-rel-list", "{\"tree\":[{\"id\":3,\"depart_name\":\"销售部\"}]}");
+        replyTo("base/user/user-rel-list", "[{\"user_id\":11,\"user_name\":\"李四\",\"is_rel\":1},{\"user_id\":12,\"user_name\":\"王五\",\"is_rel\":0}]");
+        return start(DataPermissionActivity.class,
+                intent(DataPermissionActivity.class).putExtra("user_id", 9).putExtra("name", "张三"));
+    }
+
+    @Test
+    public void warehouseRightsAreTickedAndSaved() throws Exception {
+        DataPermissionActivity a = open();
+        assertEquals("张三数据权限", text(a, R.id.toolbar_title));
+        assertEquals("9", request("base/user/depot-rel-list").get("user_id"));
+        View page = a.fragments.get(0).getView();
+        RecyclerView rights = list(page, R.id.rcv_right);
+        assertEquals("主仓", rowText(list(page, R.id.rcv_left), 0, R.id.tv_name));
+        click(row(rights, 0).findViewById(R.id.iv_auth_3));
+        replyTo("base/user/depot-rel", "null");
+        click(page.findViewById(R.id.btnSave));
+        Sent save = request("base/user/depot-rel");
+        assertEquals("9", save.get("user_id"));
+        assertTrue(save.get("depot_data"), save.get("depot_data").contains("\"auth_3\":1"));
+        assertEquals("保存成功", toast());
+    }
+
+    @Test
+    public void staffRightsSendTheLinkedUsers() throws Exception {
+        DataPermissionActivity a = open();
+        click(a.findViewById(R.id.tvUser));
+        View page = a.fragments.get(1).getView();
+        RecyclerView users = list(page, R.id.rcv_right);
+        assertEquals("王五", rowText(users, 1, R.id.tv_name));
+        click(row(users, 1));
+        click(row(users, 0));
+        replyTo("base/user/rel", "null");
+        click(page.findViewById(R.id.btn));
+        Sent save = request("base/user/rel");
+        assertEquals("9", save.get("user_id"));
+        assertEquals("[12]", save.get("rel_data"));
+    }
+
+    @Test
+    public void customerRightsCanBeOpenedToAll() throws Exception {
+        replyTo("base/user/area-rel-list", "{\"tree\":[]}");
+        replyTo("base/user/channel-rel-list", "[{\"id\":4,\"channel_name\":\"商超\",\"is_rel\":1}]");
+        replyTo("base/user/customer-class-rel-list", "[]");
+        replyTo("base/user/customer-list", "{\"all_clear\":3}");
+        DataPermissionActivity a = open();
+        click(a.findViewById(R.id.tvCust));
+        View page = a.fragments.get(3).getView();
+        click(page.findViewById(R.id.cb_all));
+        replyTo("base/user/customer-rel", "null");
+        click(page.findViewById(R.id.btn));
+        Sent save = request("base/user/customer-rel");
+        assertEquals("9", save.get("user_id"));
+        assertEquals("1", save.get("all_clear"));
+    }
+}
