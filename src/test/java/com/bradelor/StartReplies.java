@@ -52,13 +52,17 @@ public class StartReplies extends Dispatcher {
 
     /** The first screen started since the last call whose class is screen; fails if none. */
     public static Intent nextStarted(Class<?> screen) {
+        return nextStarted(screen.getName());
+    }
+
+    public static Intent nextStarted(String screen) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName()))
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen))
                 return intent;
         }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
+        throw new AssertionError(screen + " was not started");
     }
 
     /** The first request to path among those not yet taken. */

@@ -31,8 +31,14 @@ public class DaoManager {
         return manager;
     }
 
-    public void init(Context context) {
-        this.context = context.getApplicationContext();
+    public synchronized void init(Context context) {
+        Context app = context.getApplicationContext();
+        if (app != this.context) {
+            // another application (a new process' start): its own database is opened on next use
+            daoMaster = null;
+            daoSession = null;
+        }
+        this.context = app;
     }
 
     public synchronized DaoMaster getDaoMaster() {

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -253,6 +254,7 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         context.registerReceiver(receiver, filter);
     }
 
@@ -978,6 +980,11 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
 
     @Override
     public void printFinish() {
+        // Called on the print thread: the dialog and finish() belong to the UI thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(this::printFinish);
+            return;
+        }
         if (progressDialog != null) {
             progressDialog.dismissDialogFragment();
         }

@@ -28,8 +28,8 @@ public class PrintChoseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcvBluetooth = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcvBluetooth'", RecyclerView.class);
-        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipe'", SwipeRefreshLayout.class);
+        target.rcvBluetooth = Utils.findRequiredViewAsType(source, R.id.rcv_bluetooth, "field 'rcvBluetooth'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
         // findRequiredView throws at bind time if btn_setting is absent from the layout.
         view = Utils.findRequiredView(source, R.id.btn_setting, "field 'btnSetting' and method 'onClick'");
         target.btnSetting = Utils.castView(view, R.id.btn_setting, "field 'btnSetting'", Button.class);
@@ -42,8 +42,8 @@ public class PrintChoseActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // tv_exit gets a click listener but no field on the activity.
-        view = Utils.findRequiredView(source, R.id.tv_exit, "method 'onClick'");
+        // toolbar_left gets a click listener but no field on the activity.
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         view2131297730 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -144,4 +144,27 @@ public class BuyerDialogsTest extends SaleTestBase {
         assertEquals(Arrays.asList("4"), results);
         assertEquals("", sent("cash/subject/account").get("name"));
     }
+
+    @Test
+    public void voidPasswordIsRequiredAndHandedOn() {
+        BuyerCancelDialog d = BuyerCancelDialog.create(fm).setTitle("作废采购单").setOkListener(v -> results.add(v.getTag()));
+        d.show();
+        idle();
+        assertEquals("作废采购单", d.tvTitle.getText().toString());
+        View ok = d.getView().findViewById(R.id.tv_ok);
+        click(ok);
+        assertEquals("请输入密码", toast());
+        d.etPwd.setText("1234");
+        click(ok);
+        assertEquals(Arrays.asList("1234"), results);
+    }
+
+    @Test
+    public void promptConfirmsOrCancels() {
+        BoPromptDialog d = BoPromptDialog.create(fm).setIChooseResult(results::add);
+        d.show();
+        idle();
+        click(d.getView().findViewById(R.id.tv_submit));
+        assertEquals(Arrays.asList(0), results);
+    }
 }

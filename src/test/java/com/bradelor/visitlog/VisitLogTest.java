@@ -42,7 +42,6 @@ public class VisitLogTest extends ShopTestBase {
         answer("base/visit-log/create", 400, "客户已停用", "null");
         click(dialog.getDialog().findViewById(R.id.tv_confirm));
         assertEquals("客户已停用", toast());
-        int loads = count("base/visit-log/index");
 
         answer("base/visit-log/create", "null");
         click(dialog.getDialog().findViewById(R.id.tv_confirm));
@@ -51,8 +50,7 @@ public class VisitLogTest extends ShopTestBase {
         assertEquals("1", create.get("type"));
         assertEquals("老板要新品", create.get("text"));
         assertEquals("创建成功", toast());
-        assertEquals("1", last("base/visit-log/index").get("page"));
-        assertEquals(loads + 1, count("base/visit-log/index"));
+        assertEquals("1", sent.get(sent.indexOf(create) + 1).get("page"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.R;
-import com.bradelor.R2;
 import com.bradelor.base.DaoManager;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.bean.NetResult;
@@ -212,8 +211,8 @@ public class GoodsInfoActivity extends XActivity {
         });
     }
 
-    @OnClick({R2.id.toolbar_left, R2.id.ll_goods_base_info, R2.id.ll_goods_price, R2.id.tv_goods_img,
-            R2.id.tv_other_info, R2.id.tv_more, R2.id.tv_save, R2.id.tv_right, R2.id.toolbar_right})
+    @OnClick({R.id.toolbar_left, R.id.ll_goods_base_info, R.id.ll_goods_price, R.id.tv_goods_img,
+            R.id.tv_other_info, R.id.tv_more, R.id.tv_save, R.id.tv_right, R.id.toolbar_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left:

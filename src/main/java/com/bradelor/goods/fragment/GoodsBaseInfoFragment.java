@@ -546,7 +546,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
         if(choseGoodsBrandsAdapter==null){
             choseGoodsBrandsAdapter=new ChoseGoodsBrandsAdapter();
             choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
-                GoodsBrand dealerBrand=choseGoodsBrandsAdapter.getData().get(position);
+                GoodsBrand dealerBrand=(GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(dealerBrand);
                 tvGoodsBrand.setText(dealerBrand.brand_name);
                 base.brand_id=dealerBrand.brand_id;
@@ -582,7 +582,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
         if(choseGoodsBrandsAdapter==null){
             choseGoodsBrandsAdapter=new ChoseGoodsBrandsAdapter();
             choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
-                GoodsBrand dealerBrand=choseGoodsBrandsAdapter.getData().get(position);
+                GoodsBrand dealerBrand=(GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(dealerBrand);
                 tvGoodsBrand.setText(dealerBrand.brand_name);
                 base.brand_id=dealerBrand.brand_id;

@@ -42,8 +42,8 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
 
     View view;
     target.etGoodsName = Utils.findRequiredViewAsType(source, R.id.et_goods_name, "field 'etGoodsName'", EditText.class);
-    target.etGoodsSpec = Utils.findRequiredViewAsType(source, R.id.et_goods_spec, "field 'etGoodsSpec'", EditText.class);
-    target.etGoodsHelpCode = Utils.findRequiredViewAsType(source, R.id.et_goods_help_code, "field 'etGoodsHelpCode'", EditText.class);
+    target.etGoodsSpec = Utils.findRequiredViewAsType(source, R.id.etGoodsSpec, "field 'etGoodsSpec'", EditText.class);
+    target.etGoodsHelpCode = Utils.findRequiredViewAsType(source, R.id.et_goods_helpCode, "field 'etGoodsHelpCode'", EditText.class);
     target.etGoodsCode = Utils.findRequiredViewAsType(source, R.id.et_goods_code, "field 'etGoodsCode'", EditText.class);
     // The view is looked up once as a plain View and then cast, because it serves both as a field
     // and as a click target. The same reference is kept in viewGoodsClass for unbind.
@@ -67,31 +67,28 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etSmlUnit = Utils.findRequiredViewAsType(source, R.id.et_sml_unit, "field 'etSmlUnit'", EditText.class);
-    // This view is bound by a literal id rather than an R.id constant, so the number must equal
-    // the id the build assigns to the remark field in this layout.
-    target.etGoodsRemark = Utils.findRequiredViewAsType(source, 2131296716, "field 'etGoodsRemark'", EditText.class);
+    target.etSmlUnit = Utils.findRequiredViewAsType(source, R.id.etSmlUnit, "field 'etSmlUnit'", EditText.class);
+    target.etGoodsRemark = Utils.findRequiredViewAsType(source, R.id.et_goods_remark, "field 'etGoodsRemark'", EditText.class);
     target.cbDefultSml = Utils.findRequiredViewAsType(source, R.id.cb_defult_sml, "field 'cbDefultSml'", RadioButton.class);
-    target.etSmlBarcode = Utils.findRequiredViewAsType(source, R.id.et_sml_barcode, "field 'etSmlBarcode'", EditText.class);
-    target.llSmlBarcode = Utils.findRequiredViewAsType(source, R.id.ll_sml_barcode, "field 'llSmlBarcode'", LinearLayout.class);
-    target.etFristUnit = Utils.findRequiredViewAsType(source, R.id.et_frist_unit, "field 'etFristUnit'", EditText.class);
+    target.etSmlBarcode = Utils.findRequiredViewAsType(source, R.id.etSmlBarcode, "field 'etSmlBarcode'", EditText.class);
+    target.etFristUnit = Utils.findRequiredViewAsType(source, R.id.etFristUnit, "field 'etFristUnit'", EditText.class);
     target.cbDefultFrist = Utils.findRequiredViewAsType(source, R.id.cb_defult_frist, "field 'cbDefultFrist'", RadioButton.class);
     target.llFrist = Utils.findRequiredViewAsType(source, R.id.ll_frist, "field 'llFrist'", LinearLayout.class);
-    target.etFristBarcode = Utils.findRequiredViewAsType(source, R.id.et_frist_barcode, "field 'etFristBarcode'", EditText.class);
+    target.etFristBarcode = Utils.findRequiredViewAsType(source, R.id.etFristBarcode, "field 'etFristBarcode'", EditText.class);
     target.llFristBarcode = Utils.findRequiredViewAsType(source, R.id.ll_frist_barcode, "field 'llFristBarcode'", LinearLayout.class);
-    target.etSndUnit = Utils.findRequiredViewAsType(source, R.id.et_snd_unit, "field 'etSndUnit'", EditText.class);
+    target.etSndUnit = Utils.findRequiredViewAsType(source, R.id.etSndUnit, "field 'etSndUnit'", EditText.class);
     target.cbDefultSnd = Utils.findRequiredViewAsType(source, R.id.cb_defult_snd, "field 'cbDefultSnd'", RadioButton.class);
     target.llSnd = Utils.findRequiredViewAsType(source, R.id.ll_snd, "field 'llSnd'", LinearLayout.class);
-    target.etSndBarcode = Utils.findRequiredViewAsType(source, R.id.et_snd_barcode, "field 'etSndBarcode'", EditText.class);
+    target.etSndBarcode = Utils.findRequiredViewAsType(source, R.id.etSndBarcode, "field 'etSndBarcode'", EditText.class);
     target.llSndBarcode = Utils.findRequiredViewAsType(source, R.id.ll_snd_barcode, "field 'llSndBarcode'", LinearLayout.class);
     target.llFristNum = Utils.findRequiredViewAsType(source, R.id.ll_frist_num, "field 'llFristNum'", LinearLayout.class);
     target.llSndNum = Utils.findRequiredViewAsType(source, R.id.ll_snd_num, "field 'llSndNum'", LinearLayout.class);
     target.tvGoodsFristUnit = Utils.findRequiredViewAsType(source, R.id.tv_goods_frist_unit, "field 'tvGoodsFristUnit'", TextView.class);
-    target.etFristNum = Utils.findRequiredViewAsType(source, R.id.et_frist_num, "field 'etFristNum'", EditText.class);
-    target.tvSmlUnit1 = Utils.findRequiredViewAsType(source, R.id.tv_sml_unit_1, "field 'tvSmlUnit1'", TextView.class);
-    target.tvGoodsSndUnit = Utils.findRequiredViewAsType(source, R.id.tv_goods_snd_unit, "field 'tvGoodsSndUnit'", TextView.class);
-    target.etSndNum = Utils.findRequiredViewAsType(source, R.id.et_snd_num, "field 'etSndNum'", EditText.class);
-    target.tvSmlUnit2 = Utils.findRequiredViewAsType(source, R.id.tv_sml_unit_2, "field 'tvSmlUnit2'", TextView.class);
+    target.etFristNum = Utils.findRequiredViewAsType(source, R.id.etFristNum, "field 'etFristNum'", EditText.class);
+    target.tvSmlUnit1 = Utils.findRequiredViewAsType(source, R.id.tv_smlUnit1, "field 'tvSmlUnit1'", TextView.class);
+    target.tvGoodsSndUnit = Utils.findRequiredViewAsType(source, R.id.tv_GoodsSndUnit, "field 'tvGoodsSndUnit'", TextView.class);
+    target.etSndNum = Utils.findRequiredViewAsType(source, R.id.etSndNum, "field 'etSndNum'", EditText.class);
+    target.tvSmlUnit2 = Utils.findRequiredViewAsType(source, R.id.tv_smlUnit2, "field 'tvSmlUnit2'", TextView.class);
     target.etGoodsProduct = Utils.findRequiredViewAsType(source, R.id.et_goods_product, "field 'etGoodsProduct'", EditText.class);
     target.etGoodsProductYear = Utils.findRequiredViewAsType(source, R.id.et_goods_product_year, "field 'etGoodsProductYear'", EditText.class);
     target.etGoodsProductMonth = Utils.findRequiredViewAsType(source, R.id.et_goods_product_month, "field 'etGoodsProductMonth'", EditText.class);
@@ -102,7 +99,7 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
     // These six views are bound only for clicks and get no field. The View is kept only so unbind
     // can detach the listener. All eight clickable views share onViewClicked, which has to tell
     // them apart by view id.
-    view = Utils.findRequiredView(source, 2131297040, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_smlUnit, "method 'onViewClicked'");
     viewClick1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +107,7 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297037, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_smlScanCode, "method 'onViewClicked'");
     viewClick2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +115,7 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296971, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fristUnit, "method 'onViewClicked'");
     viewClick3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +123,7 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296968, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fristScanCode, "method 'onViewClicked'");
     viewClick4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +131,7 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297045, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sndUnit, "method 'onViewClicked'");
     viewClick5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +139,7 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297042, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sndScanCode, "method 'onViewClicked'");
     viewClick6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +169,6 @@ public class GoodsBaseInfoFragment_ViewBinding implements Unbinder {
     target.etGoodsRemark = null;
     target.cbDefultSml = null;
     target.etSmlBarcode = null;
-    target.llSmlBarcode = null;
     target.etFristUnit = null;
     target.cbDefultFrist = null;
     target.llFrist = null;

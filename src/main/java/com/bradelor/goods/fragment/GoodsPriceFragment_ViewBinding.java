@@ -23,48 +23,48 @@ public class GoodsPriceFragment_ViewBinding implements Unbinder {
 
     // The fields follow three unit blocks, Sml, Snd and Frist. Each block has sale, min, max,
     // return, in, change and product price fields plus a unit label.
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goodsName, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goodsPrice, "field 'tvGoodsPrice'", TextView.class);
-    target.cbPriceChange = Utils.findRequiredViewAsType(source, R.id.cb_priceChange, "field 'cbPriceChange'", CheckBox.class);
-    target.tvSmlUnit = Utils.findRequiredViewAsType(source, R.id.tv_sml_unit, "field 'tvSmlUnit'", TextView.class);
-    target.etSmlSalePrice = Utils.findRequiredViewAsType(source, R.id.et_sml_salePrice, "field 'etSmlSalePrice'", EditText.class);
-    target.etSmlMinPrice = Utils.findRequiredViewAsType(source, R.id.et_sml_minPrice, "field 'etSmlMinPrice'", EditText.class);
-    target.etSmlMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_sml_maxPrice, "field 'etSmlMaxPrice'", EditText.class);
-    target.etSmlReturnPrice = Utils.findRequiredViewAsType(source, R.id.et_sml_returnPrice, "field 'etSmlReturnPrice'", EditText.class);
-    target.etSmlInPrice = Utils.findRequiredViewAsType(source, R.id.et_sml_inPrice, "field 'etSmlInPrice'", EditText.class);
-    target.tvSndUnit = Utils.findRequiredViewAsType(source, R.id.tv_snd_unit, "field 'tvSndUnit'", TextView.class);
-    target.etSndSalePrice = Utils.findRequiredViewAsType(source, R.id.et_snd_salePrice, "field 'etSndSalePrice'", EditText.class);
-    target.etSndMinPrice = Utils.findRequiredViewAsType(source, R.id.et_snd_minPrice, "field 'etSndMinPrice'", EditText.class);
-    target.etSndMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_snd_maxPrice, "field 'etSndMaxPrice'", EditText.class);
-    target.etSndReturnPrice = Utils.findRequiredViewAsType(source, R.id.et_snd_returnPrice, "field 'etSndReturnPrice'", EditText.class);
-    target.etSndInPrice = Utils.findRequiredViewAsType(source, R.id.et_snd_inPrice, "field 'etSndInPrice'", EditText.class);
-    target.etSmlChangePrice = Utils.findRequiredViewAsType(source, R.id.et_sml_changePrice, "field 'etSmlChangePrice'", EditText.class);
-    target.etSmlProductPrice = Utils.findRequiredViewAsType(source, R.id.et_sml_productPrice, "field 'etSmlProductPrice'", EditText.class);
-    target.etSndChangePrice = Utils.findRequiredViewAsType(source, R.id.et_snd_changePrice, "field 'etSndChangePrice'", EditText.class);
-    target.etSndProductPrice = Utils.findRequiredViewAsType(source, R.id.et_snd_productPrice, "field 'etSndProductPrice'", EditText.class);
-    target.etFristChangePrice = Utils.findRequiredViewAsType(source, R.id.et_frist_changePrice, "field 'etFristChangePrice'", EditText.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_unit, "field 'tvGoodsPrice'", TextView.class);
+    target.cbPriceChange = Utils.findRequiredViewAsType(source, R.id.cb_price_change, "field 'cbPriceChange'", CheckBox.class);
+    target.tvSmlUnit = Utils.findRequiredViewAsType(source, R.id.tv_small_unit, "field 'tvSmlUnit'", TextView.class);
+    target.etSmlSalePrice = Utils.findRequiredViewAsType(source, R.id.et_goods_saleprice, "field 'etSmlSalePrice'", EditText.class);
+    target.etSmlMinPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_minprice, "field 'etSmlMinPrice'", EditText.class);
+    target.etSmlMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_maxprice, "field 'etSmlMaxPrice'", EditText.class);
+    target.etSmlReturnPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_returnprice, "field 'etSmlReturnPrice'", EditText.class);
+    target.etSmlInPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_inprice, "field 'etSmlInPrice'", EditText.class);
+    target.tvSndUnit = Utils.findRequiredViewAsType(source, R.id.tv_troiten_unit, "field 'tvSndUnit'", TextView.class);
+    target.etSndSalePrice = Utils.findRequiredViewAsType(source, R.id.et_troiten_saleprice, "field 'etSndSalePrice'", EditText.class);
+    target.etSndMinPrice = Utils.findRequiredViewAsType(source, R.id.et_troiten_minprice, "field 'etSndMinPrice'", EditText.class);
+    target.etSndMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_troiten_maxprice, "field 'etSndMaxPrice'", EditText.class);
+    target.etSndReturnPrice = Utils.findRequiredViewAsType(source, R.id.et_troiten_returnprice, "field 'etSndReturnPrice'", EditText.class);
+    target.etSndInPrice = Utils.findRequiredViewAsType(source, R.id.et_troiten_inprice, "field 'etSndInPrice'", EditText.class);
+    target.etSmlChangePrice = Utils.findRequiredViewAsType(source, R.id.et_goods_changeprice, "field 'etSmlChangePrice'", EditText.class);
+    target.etSmlProductPrice = Utils.findRequiredViewAsType(source, R.id.et_goods_productprice, "field 'etSmlProductPrice'", EditText.class);
+    target.etSndChangePrice = Utils.findRequiredViewAsType(source, R.id.et_troiten_changeprice, "field 'etSndChangePrice'", EditText.class);
+    target.etSndProductPrice = Utils.findRequiredViewAsType(source, R.id.et_troiten_productprice, "field 'etSndProductPrice'", EditText.class);
+    target.etFristChangePrice = Utils.findRequiredViewAsType(source, R.id.et_frist_changeprice, "field 'etFristChangePrice'", EditText.class);
     // The field and id are spelled etFristProsuctPrice and et_frist_prosuctPrice, unlike the other
     // product price fields. Renaming one means changing the layout id, this line and the fragment
     // field together.
-    target.etFristProsuctPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_prosuctPrice, "field 'etFristProsuctPrice'", EditText.class);
+    target.etFristProsuctPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_productprice, "field 'etFristProsuctPrice'", EditText.class);
     target.llSnd = Utils.findRequiredViewAsType(source, R.id.ll_snd, "field 'llSnd'", LinearLayout.class);
     target.line = Utils.findRequiredView(source, com.huawei.hms.scankit.R.id.line, "field 'line'");
-    target.lineSnd = Utils.findRequiredView(source, R.id.lineSnd, "field 'lineSnd'");
+    target.lineSnd = Utils.findRequiredView(source, R.id.snd_view, "field 'lineSnd'");
     target.tvFristUnit = Utils.findRequiredViewAsType(source, R.id.tv_frist_unit, "field 'tvFristUnit'", TextView.class);
     target.tvFreshTime = Utils.findRequiredViewAsType(source, R.id.tv_fresh_time, "field 'tvFreshTime'", TextView.class);
     target.tvReFreshPrice = Utils.findRequiredViewAsType(source, R.id.tv_refresh_price, "field 'tvReFreshPrice'", TextView.class);
-    target.etFristSalePrice = Utils.findRequiredViewAsType(source, R.id.et_frist_salePrice, "field 'etFristSalePrice'", EditText.class);
-    target.etFristMinPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_minPrice, "field 'etFristMinPrice'", EditText.class);
-    target.etFristMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_maxPrice, "field 'etFristMaxPrice'", EditText.class);
-    target.etFristReturnPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_returnPrice, "field 'etFristReturnPrice'", EditText.class);
-    target.etFristInPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_inPrice, "field 'etFristInPrice'", EditText.class);
+    target.etFristSalePrice = Utils.findRequiredViewAsType(source, R.id.et_frist_saleprice, "field 'etFristSalePrice'", EditText.class);
+    target.etFristMinPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_minprice, "field 'etFristMinPrice'", EditText.class);
+    target.etFristMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_maxprice, "field 'etFristMaxPrice'", EditText.class);
+    target.etFristReturnPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_returnprice, "field 'etFristReturnPrice'", EditText.class);
+    target.etFristInPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_inprice, "field 'etFristInPrice'", EditText.class);
     target.llFrist = Utils.findRequiredViewAsType(source, R.id.ll_frist, "field 'llFrist'", LinearLayout.class);
-    target.smlView = Utils.findRequiredView(source, R.id.smlView, "field 'smlView'");
-    target.cbSaleChange = Utils.findRequiredViewAsType(source, R.id.cb_saleChange, "field 'cbSaleChange'", CheckBox.class);
-    target.cbReturnChange = Utils.findRequiredViewAsType(source, R.id.cb_returnChange, "field 'cbReturnChange'", CheckBox.class);
+    target.smlView = Utils.findRequiredView(source, R.id.sml_view, "field 'smlView'");
+    target.cbSaleChange = Utils.findRequiredViewAsType(source, R.id.cb_sale_change, "field 'cbSaleChange'", CheckBox.class);
+    target.cbReturnChange = Utils.findRequiredViewAsType(source, R.id.cb_return_change, "field 'cbReturnChange'", CheckBox.class);
     // The field name llChannnelPrice has three n's, while the id is ll_channelPrice. The error
     // text names the field, not the id.
-    target.llChannnelPrice = Utils.findRequiredViewAsType(source, R.id.ll_channelPrice, "field 'llChannnelPrice'", LinearLayout.class);
+    target.llChannnelPrice = Utils.findRequiredViewAsType(source, R.id.ll_channel_price, "field 'llChannnelPrice'", LinearLayout.class);
   }
 
   @Override

@@ -77,10 +77,10 @@ public class JobBriefActivity_ViewBinding implements Unbinder {
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         target.tvDuiFu = Utils.findRequiredViewAsType(source, R.id.tv_dui_fu, "field 'tvDuiFu'", TextView.class);
         target.llContent = Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'");
-        target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.hs_view, "field 'horizontalScrollView'", HorizontalScrollView.class);
+        target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
         // This view gets no field; the stored reference exists only so its listener can be removed
         // in unbind.
-        view = Utils.findRequiredView(source, R.id.click_first, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class JobBriefActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.click_second, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         view7f0905c4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,11 +36,11 @@ public class ApplyCostAddActivity_ViewBinding implements Unbinder {
         this.target = applyCostAddActivity;
         // Each lookup throws if the view is missing or has another type. The quoted text only
         // names the field in that error.
-        applyCostAddActivity.radioIn = Utils.findRequiredViewAsType(view, R.id.radio_fee_type_in, "field 'radioIn'", RadioButton.class);
-        applyCostAddActivity.radioOut = Utils.findRequiredViewAsType(view, R.id.radio_fee_type_out, "field 'radioOut'", RadioButton.class);
+        applyCostAddActivity.radioIn = Utils.findRequiredViewAsType(view, R.id.radioIn, "field 'radioIn'", RadioButton.class);
+        applyCostAddActivity.radioOut = Utils.findRequiredViewAsType(view, R.id.radioOut, "field 'radioOut'", RadioButton.class);
         applyCostAddActivity.radio = Utils.findRequiredViewAsType(view, R.id.radio, "field 'radio'", RadioGroup.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_kemu, "field 'tvKemu' and method 'onViewClicked'");
-        applyCostAddActivity.tvKemu = Utils.castView(findRequiredView, R.id.tv_kemu, "field 'tvKemu'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tvKemu, "field 'tvKemu' and method 'onViewClicked'");
+        applyCostAddActivity.tvKemu = Utils.castView(findRequiredView, R.id.tvKemu, "field 'tvKemu'", TextView.class);
         this.view7f090789 = findRequiredView;
         // All five click targets share onViewClicked, which must tell them apart by the passed
         // view's id. A repeat tap that comes before the previous click has been handled is
@@ -51,10 +51,10 @@ public class ApplyCostAddActivity_ViewBinding implements Unbinder {
                 applyCostAddActivity.onViewClicked(view2);
             }
         });
-        applyCostAddActivity.etMoney = Utils.findRequiredViewAsType(view, R.id.et_money, "field 'etMoney'", PriceEditText.class);
-        applyCostAddActivity.etRemark = Utils.findRequiredViewAsType(view, R.id.et_remark, "field 'etRemark'", EditText.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_bill1, "field 'ivBill1' and method 'onViewClicked'");
-        applyCostAddActivity.ivBill1 = Utils.castView(findRequiredView2, R.id.iv_bill1, "field 'ivBill1'", ImageView.class);
+        applyCostAddActivity.etMoney = Utils.findRequiredViewAsType(view, R.id.etMoney, "field 'etMoney'", PriceEditText.class);
+        applyCostAddActivity.etRemark = Utils.findRequiredViewAsType(view, R.id.etRemark, "field 'etRemark'", EditText.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.ivBill1, "field 'ivBill1' and method 'onViewClicked'");
+        applyCostAddActivity.ivBill1 = Utils.castView(findRequiredView2, R.id.ivBill1, "field 'ivBill1'", ImageView.class);
         this.view7f0902a7 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class ApplyCostAddActivity_ViewBinding implements Unbinder {
                 applyCostAddActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_bill2, "field 'ivBill2' and method 'onViewClicked'");
-        applyCostAddActivity.ivBill2 = Utils.castView(findRequiredView3, R.id.iv_bill2, "field 'ivBill2'", ImageView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.ivBill2, "field 'ivBill2' and method 'onViewClicked'");
+        applyCostAddActivity.ivBill2 = Utils.castView(findRequiredView3, R.id.ivBill2, "field 'ivBill2'", ImageView.class);
         this.view7f0902a8 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class ApplyCostAddActivity_ViewBinding implements Unbinder {
                 applyCostAddActivity.onViewClicked(view2);
             }
         });
-        applyCostAddActivity.etType1 = Utils.findRequiredViewAsType(view, R.id.et_bill_type1, "field 'etType1'", EditText.class);
-        applyCostAddActivity.etType2 = Utils.findRequiredViewAsType(view, R.id.et_bill_type2, "field 'etType2'", EditText.class);
+        applyCostAddActivity.etType1 = Utils.findRequiredViewAsType(view, R.id.etType1, "field 'etType1'", EditText.class);
+        applyCostAddActivity.etType2 = Utils.findRequiredViewAsType(view, R.id.etType2, "field 'etType2'", EditText.class);
         View findRequiredView4 = Utils.findRequiredView(view, R.id.btn, "field 'btn' and method 'onViewClicked'");
         applyCostAddActivity.btn = Utils.castView(findRequiredView4, R.id.btn, "field 'btn'", Button.class);
         this.view7f090075 = findRequiredView4;
@@ -82,7 +82,7 @@ public class ApplyCostAddActivity_ViewBinding implements Unbinder {
                 applyCostAddActivity.onViewClicked(view2);
             }
         });
-        applyCostAddActivity.flBtn = Utils.findRequiredViewAsType(view, R.id.fl_btn, "field 'flBtn'", FrameLayout.class);
+        applyCostAddActivity.flBtn = Utils.findRequiredViewAsType(view, R.id.flBtn, "field 'flBtn'", FrameLayout.class);
         // toolbar_left has no field in the activity. Only its listener is bound, so this binding
         // alone holds it.
         View findRequiredView5 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'onViewClicked'");

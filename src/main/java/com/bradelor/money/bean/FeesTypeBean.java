@@ -8,4 +8,12 @@ public class FeesTypeBean {
     public String name;
     public int sort_order;
     public int app_display;
+
+    public FeesTypeBean() {
+    }
+
+    public FeesTypeBean(String name, int id) {
+        this.name = name;
+        this.id = id;
+    }
 }

@@ -212,9 +212,11 @@ public class PrintThread<T> extends Thread{
 
     @Override
     public void run() {
-        // Without an executor the listener is never called; the bitmaps are only freed.
+        // Without an executor nothing is printed; the bitmaps are freed and the listener is told.
         if (mExecute == null) {
             destroyBitmap();
+            if (printListener!=null)
+                printListener.printFinish();
             return;
         }
         try {

@@ -18,7 +18,7 @@ import print.Print;
  */
 public class PrintRealStock extends BasePrint {
 
-    public PrintHeader mBean;
+    public PrintHeader<?> mBean;
 
     public PrintRealStock(PrintSettingBean setting, PrintHeader bean) {
         super(setting);

@@ -2,7 +2,7 @@ package com.bradelor.shop.bean;
 
 /**
  * A row of a simple list: a line (line_id, line_name, isSelect "0"/"1"), a channel (id,
- * channel_name) or a local choice (name with zqid or pid). Pickers show toString(), the label that
+ * channel_name), a level (class_id, class_name) or a local choice (name with zqid or pid). Pickers show toString(), the label that
  * is set.
  */
 public class CommenBean {
@@ -14,6 +14,8 @@ public class CommenBean {
     public String line_id;
     public String line_name;
     public String isSelect = "0";
+    public String class_id;
+    public String class_name;
 
     public String getId() {
         return id;
@@ -55,9 +57,22 @@ public class CommenBean {
         this.isSelect = isSelect;
     }
 
+    public String getClass_id() {
+        return class_id;
+    }
+
+    public String getClass_name() {
+        return class_name;
+    }
+
+    public void setClass_name(String class_name) {
+        this.class_name = class_name;
+    }
+
     @Override
     public String toString() {
         if (name != null) return name;
+        if (class_name != null) return class_name;
         return channel_name != null ? channel_name : line_name;
     }
 }

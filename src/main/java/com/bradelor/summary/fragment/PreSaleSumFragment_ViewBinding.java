@@ -96,10 +96,10 @@ public class PreSaleSumFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        // tv_right is bound only for its click and gets no field on the target.
-        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
+        // tv_get is bound only for its click and gets no field on the target.
+        view = Utils.findRequiredView(source, R.id.tv_get, "method 'onClick'");
         view7f0908da = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -126,7 +126,7 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
                                 this.levelId = commenBean.getClass_id();
                                 this.tvShopLevel.setText(commenBean.getClass_name());
                                 this.mSpinerPopWindow.dismiss();
-                            }, "8");
+                            });
                             this.mSpinerPopWindow.setWidth(this.tvShopLevel.getWidth());
                         }
                         this.mSpinerPopWindow.showAsDropDown(this.tvShopLevel);

@@ -76,7 +76,7 @@ public class StaffScreensTest extends SettingTestBase {
         Sent update = request("base/user/update");
         assertEquals("21", update.get("user_id"));
         assertEquals("李小四", update.get("user_name"));
-        assertEquals("2", update.get("user_type"));
+        assertEquals("[\"2\"]", update.get("user_type"));
         assertTrue(staff.isFinishing());
     }
 
