@@ -465,10 +465,10 @@ public class PromotionLeftFragment extends XLazyFragment<PromotionLeftPresent> {
                     showMsg("请选择司机");
                     return;
                 }
-                getP().accumAddOrder(mData.dabiao_data, mData.accum_id, mCustId,
+                getP().accumAddOrder(mData.dabiao_data, mData.accum_id + "", mCustId,
                         mTvAddGift.getVisibility() == View.GONE ? 0 : 1,//是否打赠品
                         mGiftAdapter.getData(), giftMoney, mDepotBean.depot_id + "", mDriverBean.id, stockType
-                        , mData.dabiao_data.phase, prizeGoodsId);
+                        , mData.dabiao_data.phase + "", prizeGoodsId);
 
             } else {
                 SharedPref sharedPref = SharedPref.getInstance(context);
@@ -476,10 +476,10 @@ public class PromotionLeftFragment extends XLazyFragment<PromotionLeftPresent> {
                 // empty.
                 String carStockId = sharedPref.getString("car_stock_id", "");
 
-                getP().accumAddOrder(mData.dabiao_data, mData.accum_id, mCustId,
+                getP().accumAddOrder(mData.dabiao_data, mData.accum_id + "", mCustId,
                         mTvAddGift.getVisibility() == View.GONE ? 0 : 1,
                         mGiftAdapter.getData(), giftMoney, carStockId, "", stockType
-                        , mData.dabiao_data.phase, prizeGoodsId);
+                        , mData.dabiao_data.phase + "", prizeGoodsId);
             }
         }
     }

@@ -48,8 +48,8 @@ public class PromotionLeftFragment_ViewBinding implements Unbinder {
     target.mGoodView = Utils.findRequiredView(source, R.id.good_view, "field 'mGoodView'");
     target.mTvGoods = Utils.findRequiredViewAsType(source, R.id.tv_goods, "field 'mTvGoods'", TextView.class);
     target.mSumView = Utils.findRequiredView(source, R.id.sum_view, "field 'mSumView'");
-    target.mTvSum = Utils.findRequiredViewAsType(source, R.id.tv_sum, "field 'mTvSum'", TextView.class);
-    target.mRViewGift = Utils.findRequiredViewAsType(source, R.id.rView_gift, "field 'mRViewGift'", RecyclerView.class);
+    target.mTvSum = Utils.findRequiredViewAsType(source, R.id.tv_goods_sum, "field 'mTvSum'", TextView.class);
+    target.mRViewGift = Utils.findRequiredViewAsType(source, R.id.rview_gift, "field 'mRViewGift'", RecyclerView.class);
     // One lookup serves both the field and the click handler, so castView only checks the type of
     // the view already found.
     view = Utils.findRequiredView(source, R.id.check_car, "field 'mCheckCar' and method 'click'");
@@ -63,7 +63,7 @@ public class PromotionLeftFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.mTvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'mTvCar'", TextView.class);
+    target.mTvCar = Utils.findRequiredViewAsType(source, R.id.view_car, "field 'mTvCar'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.check_visit, "field 'mCheckVisit' and method 'click'");
     target.mCheckVisit = Utils.castView(view, R.id.check_visit, "field 'mCheckVisit'", CheckBox.class);
@@ -109,7 +109,7 @@ public class PromotionLeftFragment_ViewBinding implements Unbinder {
     target.mVisitView = Utils.findRequiredView(source, R.id.visit_view, "field 'mVisitView'");
     target.llGoodsInfo = Utils.findRequiredView(source, R.id.ll_goods_info, "field 'llGoodsInfo'");
     target.llGoodsSum = Utils.findRequiredView(source, R.id.ll_goods_sum, "field 'llGoodsSum'");
-    target.mBtnView = Utils.findRequiredView(source, R.id.btn_view, "field 'mBtnView'");
+    target.mBtnView = Utils.findRequiredView(source, R.id.view_btn, "field 'mBtnView'");
     target.llNodata = Utils.findRequiredView(source, R.id.ll_nodata, "field 'llNodata'");
     target.llTop = Utils.findRequiredView(source, R.id.ll_top, "field 'llTop'");
     target.mAddGiftView = Utils.findRequiredView(source, R.id.add_gift_view, "field 'mAddGiftView'");

@@ -1,5 +1,6 @@
 package com.bradelor.summary;
 
+import com.bradelor.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;

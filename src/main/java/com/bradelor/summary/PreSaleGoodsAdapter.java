@@ -1,5 +1,6 @@
 package com.bradelor.summary;
 
+import com.bradelor.R;
 import android.graphics.Color;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -1,5 +1,6 @@
 package com.bradelor.summary;
 
+import com.bradelor.R;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -41,4 +41,12 @@ public class ShowDialogEvent {
         this.shopId = shopId;
         this.from = from;
     }
+
+    /** The filters of ScreenOrderDialog, in the same order as the 14-argument form, with no shop. */
+    public ShowDialogEvent(int position, String startTime, String endTime, String keyword_cust, String keyword_goods,
+                           String userids, String pay_status, String bill_status, String sale_type, String bill_type,
+                           String order_class, int orderType, int from) {
+        this(position, startTime, endTime, keyword_cust, keyword_goods, userids, pay_status, bill_status, sale_type,
+                bill_type, order_class, orderType, 0, from);
+    }
 }

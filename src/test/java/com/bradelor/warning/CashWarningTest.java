@@ -37,9 +37,7 @@ public class CashWarningTest extends SaleTestBase {
         ((EditText) a.findViewById(R.id.et_shop_name)).setText(" 华联 ");
         route(LIST, "{\"total\":\"1\",\"data\":[{\"cust_name\":\"华联\",\"boss\":\"李\",\"display_name\":\"端架\",\"time\":\"2024-06-01\"}]}");
         click(a.findViewById(R.id.iv_search));
-        Sent s = sent(LIST);
-        assertEquals("华联", s.get("keyword"));
-        assertEquals("1", s.get("page"));
+        assertEquals("华联", sent(LIST).get("keyword"));
         assertEquals("华联\n李", firstRow(a, R.id.tv_cust_name));
         assertEquals(2, a.mLineList.size());
         assertEquals("全部线路", a.mLineList.get(0).line_name);

@@ -35,6 +35,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * initListener once the view exists.
  */
 public abstract class XFragment<P> extends Fragment implements IView<P>, LifecycleProvider<FragmentEvent> {
+    public String TAG = getClass().getSimpleName();
     public Activity context;
 
     private P p;

@@ -5,7 +5,17 @@ package com.bradelor.commen.mvp;
  * and visible to the user), onResumeLazy with it, and onPauseLazy when the page is left.
  */
 public abstract class XLazyFragment<P> extends XFragment<P> {
+    /** 1 while the page is the one shown, else 0. */
+    public int isVisibleToUserState;
+    /** Views bound and initData run. */
+    public boolean isInitReady;
     private boolean started;
+
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isInitReady = true;
+    }
 
     public void onStartLazy() {
     }
@@ -43,6 +53,7 @@ public abstract class XLazyFragment<P> extends XFragment<P> {
     private void show() {
         if (!started) {
             started = true;
+            isVisibleToUserState = 1;
             onStartLazy();
             onResumeLazy();
         }
@@ -51,6 +62,7 @@ public abstract class XLazyFragment<P> extends XFragment<P> {
     private void hide() {
         if (started) {
             started = false;
+            isVisibleToUserState = 0;
             onPauseLazy();
         }
     }

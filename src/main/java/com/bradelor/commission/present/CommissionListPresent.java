@@ -12,9 +12,9 @@ import com.bradelor.net.NetWork;
 import java.util.List;
 
 public class CommissionListPresent extends XPresent<CommissionListActivity> {
-    public void getList(int type, String id, String start, String end) {
+    public void getList(int page, String start, String end, String keyword) {
         getV().showLoadingDialog();
-        NetWork.getCommissionList(type, -1, id, start, end, new ApiSubscriber<NetResult<CommissionResult>>() {
+        NetWork.getCommissionList(page, -1, start, end, keyword, new ApiSubscriber<NetResult<CommissionResult>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -29,9 +29,9 @@ public class AttendDisplayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
-    target.btnView = Utils.findRequiredView(source, 2131297133, "field 'btnView'");
+    target.btnView = Utils.findRequiredView(source, R.id.btn_view, "field 'btnView'");
     View view;
-    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_left, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class AttendDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "method 'onViewClicked'");
     view7f090099 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

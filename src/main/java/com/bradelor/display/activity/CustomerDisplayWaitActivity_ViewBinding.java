@@ -24,8 +24,8 @@ public class CustomerDisplayWaitActivity_ViewBinding implements Unbinder {
         customerDisplayWaitActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, 2131298691, "field 'tvTitle'", TextView.class);
         customerDisplayWaitActivity.tvMiddle = (TextView) Utils.findRequiredViewAsType(view, 2131298253, "field 'tvMiddle'", TextView.class);
         customerDisplayWaitActivity.tvRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-        customerDisplayWaitActivity.swipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        customerDisplayWaitActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        customerDisplayWaitActivity.swipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        customerDisplayWaitActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // The button is looked up once as a plain View so the same instance gets both the field
         // and the listener; view7f090075 keeps it for unbind.
         View findRequiredView = Utils.findRequiredView(view, R.id.btn, "field 'btn' and method 'onViewClicked'");
@@ -39,10 +39,10 @@ public class CustomerDisplayWaitActivity_ViewBinding implements Unbinder {
                 customerDisplayWaitActivity.onViewClicked(view2);
             }
         });
-        customerDisplayWaitActivity.btnView = Utils.findRequiredView(view, R.id.btn_bottom, "field 'btnView'");
+        customerDisplayWaitActivity.btnView = Utils.findRequiredView(view, R.id.btn_view, "field 'btnView'");
         // ll_right gets only a click handler, no field; both listeners pass the clicked view to
         // onViewClicked.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.ll_right, "method 'onViewClicked'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'onViewClicked'");
         this.view7f0905c2 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -30,9 +30,9 @@ public class DirectCashActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvDisplayTitle = Utils.findRequiredViewAsType(source, R.id.tv_display_title, "field 'tvDisplayTitle'", TextView.class);
-    target.cbSale = Utils.findRequiredViewAsType(source, R.id.cb_select1, "field 'cbSale'", CheckBox.class);
+    target.cbSale = Utils.findRequiredViewAsType(source, R.id.cb_sale, "field 'cbSale'", CheckBox.class);
     target.tvCarStock = Utils.findRequiredViewAsType(source, R.id.tv_car_stock, "field 'tvCarStock'", TextView.class);
-    target.cbPreSale = Utils.findRequiredViewAsType(source, R.id.cb_delivery, "field 'cbPreSale'", CheckBox.class);
+    target.cbPreSale = Utils.findRequiredViewAsType(source, R.id.cb_pre_sale, "field 'cbPreSale'", CheckBox.class);
     // This view is both a field and a click target, so it is looked up once and cast, keeping the
     // field and the listener on the same instance.
     view = Utils.findRequiredView(source, R.id.tv_out_stock, "field 'tvOutStock' and method 'onViewClicked'");
@@ -61,7 +61,7 @@ public class DirectCashActivity_ViewBinding implements Unbinder {
     target.llPre = Utils.findRequiredView(source, R.id.ll_pre, "field 'llPre'");
     // The toolbar, btn_first and btn_second only get listeners, and the kept references let unbind
     // detach them.
-    view = Utils.findRequiredView(source, R.id.toolbar_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class DirectCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_first, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_sub, "method 'onViewClicked'");
     view7f090083 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class DirectCashActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_second, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cash_history, "method 'onViewClicked'");
     view7f090099 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.bradelor.R;
-import com.bradelor.R2;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.display.adapter.DirectCashHistoryAdapter;
 import com.bradelor.display.bean.DirectCashHistory;
@@ -26,9 +25,9 @@ import java.util.List;
  */
 public class DirectCashHistoryActivity extends XActivity<DirectCashHistoryPresent> {
 
-    @BindView(R2.id.tv_display_title)
+    @BindView(R.id.tv_display_title)
     public TextView tvDisplayTitle;
-    @BindView(R2.id.rcv_order)
+    @BindView(R.id.rcv_order)
     public RecyclerView rcvOrder;
 
     public int activeId;
@@ -96,7 +95,7 @@ public class DirectCashHistoryActivity extends XActivity<DirectCashHistoryPresen
         historyAdapter.setList(log);
     }
 
-    @OnClick(R2.id.toolbar_view)
+    @OnClick(R.id.toolbar_view)
     public void onClick() {
         finish();
     }

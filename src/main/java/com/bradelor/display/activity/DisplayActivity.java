@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bradelor.R;
-import com.bradelor.R2;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.router.Router;
@@ -31,11 +30,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DisplayActivity extends XActivity {
 
-    @BindView(R2.id.vp_display)
+    @BindView(R.id.vp_display)
     public ViewPager vpDisplay;
-    @BindView(R2.id.tv_attended)
+    @BindView(R.id.tv_attended)
     public TextView tvAttended;
-    @BindView(R2.id.tv_available)
+    @BindView(R.id.tv_available)
     public TextView tvAvailable;
 
     /**
@@ -56,7 +55,7 @@ public class DisplayActivity extends XActivity {
         return null;
     }
 
-    @BindView(R2.id.tv_over)
+    @BindView(R.id.tv_over)
     public TextView mTvOver;
 
     public String shopName;
@@ -138,7 +137,7 @@ public class DisplayActivity extends XActivity {
     }
 
 
-    @OnClick({R2.id.toolbar_view, R2.id.tv_attended, R2.id.tv_available, R2.id.tv_over})
+    @OnClick({R.id.toolbar_view, R.id.tv_attended, R.id.tv_available, R.id.tv_over})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.toolbar_view) {

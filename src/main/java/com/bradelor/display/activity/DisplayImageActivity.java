@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bradelor.R;
-import com.bradelor.R2;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.ApiSubscriber;
@@ -34,11 +33,11 @@ import java.util.ArrayList;
  */
 public class DisplayImageActivity extends XActivity {
 
-    @BindView(R2.id.tv_display_type)
+    @BindView(R.id.tv_display_type)
     public TextView tvDisplayType;
-    @BindView(R2.id.rcv_image)
+    @BindView(R.id.rcv_image)
     public RecyclerView rcvImage;
-    @BindView(R2.id.bottom_view)
+    @BindView(R.id.bottom_view)
     public View bottomView;
 
     public int custId;
@@ -104,7 +103,7 @@ public class DisplayImageActivity extends XActivity {
     /**
      * ll_upload_stock and tv_right are bound but have no branch, so clicks on them do nothing.
      */
-    @OnClick({R2.id.toolbar_view, R2.id.tv_display_type, R2.id.ll_upload_stock, R2.id.ll_upload_over, R2.id.tv_right})
+    @OnClick({R.id.toolbar_view, R.id.tv_display_type, R.id.ll_upload_stock, R.id.ll_upload_over, R.id.tv_right})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.toolbar_view) {

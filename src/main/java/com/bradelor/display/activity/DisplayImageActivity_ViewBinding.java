@@ -48,7 +48,7 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
     target.rcvImage = Utils.findRequiredViewAsType(source, R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
     target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
     // back_img has no field on the target. Only its listener is kept, through view7f0905c2.
-    view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_view, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_left_white, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_upload_stock, "method 'onViewClicked'");
     view7f09096a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_blue, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_upload_over, "method 'onViewClicked'");
     view7f0907b9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_camera, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
     view7f090738 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

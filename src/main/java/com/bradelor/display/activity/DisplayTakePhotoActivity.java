@@ -211,6 +211,7 @@ public class DisplayTakePhotoActivity extends XActivity<DisplayTakePhotoPresent>
                 Router.newIntent(context)
                         .to(DisplayImageActivity.class)
                         .putInt("cust_id", custId)
+                        .putString("shop_name", shopName)
                         .launch();
                 break;
 

@@ -1238,7 +1238,7 @@ public class GoodsPriceFragment extends XFragment<GoodsPricePrsent> {
                 unit.price = etPrice.getText().toString();
                 return;
             }
-            XLog.d("GoodsPriceFragment", "type == " + unit.unit_type + " , price = " + unit.price);
+            XLog.d(TAG, "type == " + unit.unit_type + " , price = " + unit.price);
             switch (unit.unit_type) {
                 case 1:
                     // Small edited: middle = small × sndCv and large = small × fristCv, each only

@@ -169,7 +169,7 @@ public class BuyerAddGoodsDialog extends BaseDialogFragment implements KeyboardV
     }
 
     public BuyerAddGoodsDialog setHeight(int height) {
-        this.height = height;
+        this.mHeight = height;
         return this;
     }
 

@@ -61,7 +61,7 @@ public class BuyerAddGoodsDialog_ViewBinding implements Unbinder {
         buyerAddGoodsDialog.addSml = Utils.findRequiredView(view, R.id.add_sml, "field 'addSml'");
         buyerAddGoodsDialog.cutSml = Utils.findRequiredView(view, R.id.cut_sml, "field 'cutSml'");
         // Each click view is kept in a field so that unbind can detach its listener later.
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_cancle, "method 'onClick'");
         this.clickView1 = findRequiredView;
         // DebouncingOnClickListener ignores a second click that arrives before the main thread
         // re-enables clicks, so a double tap calls onClick only once.
@@ -81,7 +81,7 @@ public class BuyerAddGoodsDialog_ViewBinding implements Unbinder {
                 buyerAddGoodsDialog.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_bottom_del_note, "method 'onClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_fabu, "method 'onClick'");
         this.clickView3 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class BuyerAddGoodsDialog_ViewBinding implements Unbinder {
                 buyerAddGoodsDialog.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.iv_mid_del_note, "method 'onClick'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_del_good, "method 'onClick'");
         this.clickView4 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -90,13 +90,13 @@ public class StaffVisitLogFragment extends XLazyFragment<StaffVisitLogPresent> {
     }
 
     public final void getData(String from) {
-        XLog.d(getClass().getSimpleName() + from);
+        XLog.d(TAG + from);
         if (mLoadData) {
             return;
         }
         // Requests only when the fragment is visible and initialised. Otherwise the next
         // onStartLazy tries again.
-        if (isResumed() && getUserVisibleHint()) {
+        if (isVisibleToUserState == 1 && isInitReady) {
             getP().getUserVisitList(mUserId, mTime);
         }
     }

@@ -281,13 +281,13 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
     }
 
     public final void getData(String str) {
-        XLog.d(getClass().getSimpleName() + str);
+        XLog.d(TAG + str);
 
         // mLoadData blocks repeat requests after a path has been drawn. setUser clears it so a new
         // user or day loads again. Requests are also held back until the fragment is visible and
         // initialised.
         if (mLoadData) return;
-        if (!isResumed() || !getUserVisibleHint()) return;
+        if (isVisibleToUserState != 1 || !isInitReady) return;
 
         getP().userPathLine(mUserId, mTime);
     }

@@ -295,10 +295,10 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
     }
 
     public final void getData(String str) {
-        XLog.d(getClass().getSimpleName() + str);
-        // Requests only when no result has been loaded yet and the page is resumed and shown
-        // (the tab shown).
-        if (this.mLoadData || !isResumed() || !getUserVisibleHint()) {
+        XLog.d(this.TAG + str);
+        // Requests only when no result has been loaded yet, isVisibleToUserState is 1 and
+        // isInitReady is set.
+        if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {
             return;
         }
         getP().userPathLine(this.mUserId, this.mTime);

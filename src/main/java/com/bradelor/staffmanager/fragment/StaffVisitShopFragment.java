@@ -86,10 +86,10 @@ public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent>
     }
 
     public final void getData(String str) {
-        XLog.d(getClass().getSimpleName() + str);
-        // Requests only when nothing is loaded yet and the page is resumed and shown (the tab
-        // shown).
-        if (this.mLoadData || !isResumed() || !getUserVisibleHint()) {
+        XLog.d(this.TAG + str);
+        // Requests only when nothing is loaded yet, isVisibleToUserState is 1 and isInitReady is
+        // set.
+        if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {
             return;
         }
         getP().userPathLine(this.mUserId, this.mTime);
