@@ -37,7 +37,7 @@ public class VisitRouteTest extends ShopTestBase {
         assertEquals("保存成功", toast());
         assertEquals(2, count("base/line/user-line-plan"));
 
-        click(row(list(a, R.id.rcv_line), 1));
+        click(row(list(a, R.id.rcv_line), 0));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(VisitRouteDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("line_id", 0));

@@ -88,9 +88,9 @@ public class ManagerFragment extends XLazyFragment {
         mAdapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             ManagerConfig.FlagBean item = mAdapter.getItem(position);
 
-            if (view.getId() == R.id.on) {
+            if (view.getId() == R.id.iv_img) {
                 clickTurn(position, item);
-            } else if (view.getId() == R.id.chose_user) {
+            } else if (view.getId() == R.id.tv_stock) {
                 // A non-empty option_key2 makes this button open a multi-select stock dialog over
                 // item.option; otherwise it opens a single-choice dropdown.
                 if (!TextUtils.isEmpty(item.option_key2)) {//仓库
@@ -108,7 +108,7 @@ public class ManagerFragment extends XLazyFragment {
                             .show();
                 } else
                     showSpinner(view, position, item);
-            } else if (view.getId() == R.id.chose_users) {
+            } else if (view.getId() == R.id.tv_edit) {
                 // User type 3 is passed only for the clear_user and change_price_m_user keys, 0
                 // for all other keys; item.list pre-selects the current ids.
                 new ChoseUserDialog()
@@ -123,9 +123,9 @@ public class ManagerFragment extends XLazyFragment {
                         .setSearchCallBack(s -> {})
                         .setISelItemCallBack(drivers -> submit(drivers, item))
                         .show();
-            } else if (view.getId() == R.id.tips) {
+            } else if (view.getId() == R.id.tv_stock1) {
                 showSpinner1(view, position, item);
-            } else if (view.getId() == R.id.switch1) {
+            } else if (view.getId() == R.id.tv_stock2) {
                 showTimer(view, position, item);
             }
         });
@@ -167,7 +167,7 @@ public class ManagerFragment extends XLazyFragment {
                                 // Radio behaviour: after the server accepts the choice, only the
                                 // item with the matching id is checked and all its siblings are
                                 // cleared.
-                                for (ManagerConfig.Config checkedItem : bAdapter.getData()) {
+                                for (ManagerConfig.Config checkedItem : ((ManagerPrintAdapter) bAdapter).getData()) {
                                     if (checkedItem.id.equals(item.id))
                                         checkedItem.isCheck = true;
                                     else
@@ -193,7 +193,7 @@ public class ManagerFragment extends XLazyFragment {
                 return;
             }
 
-            ManagerConfig.FlagBean item = bAdapter.getItem(pos);
+            ManagerConfig.FlagBean item = (ManagerConfig.FlagBean) bAdapter.getItem(pos);
             // With no nested list nothing is toggled. optionIndex -1 re-sends
             // option_key/option_value, and any other index re-sends key/value, both as already
             // held in the bean.

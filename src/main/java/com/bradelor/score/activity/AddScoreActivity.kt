@@ -93,13 +93,13 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
             toolbar_title.text = "创建评分项目"
             mBean = ScoreBean()
             cb.visibility = View.GONE
-            mAdapter.setNewInstance(mBean.classLis)
+            mAdapter.setNewInstance(mBean.getClassLis())
         } else {
             tvAtTime.visibility = View.VISIBLE
             if (isEdit) {
                 cb.visibility = View.VISIBLE
             } else {
-                mAdapter.isEnable = false
+                mAdapter.setEnable(false)
                 ll_bottom.visibility = View.GONE
                 etName.isEnabled = false
                 tvUser.isEnabled = false
@@ -146,7 +146,7 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
                     showMsg("请输入分类名称")
                     return@setOnClickListener
                 }
-                if (scoreClassBean.sunList != null) for (sunScoreBean in scoreClassBean.sunList) {
+                if (scoreClassBean.getSunList() != null) for (sunScoreBean in scoreClassBean.getSunList()!!) {
                     if (sunScoreBean.item_name.isEmpty()) {
                         isCreating = false
                         showMsg("请输入子项名称")
@@ -163,7 +163,7 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
                         showMsg("请输入拍照数量")
                         return@setOnClickListener
                     }
-                    if (sunScoreBean.ruleList != null) for (rulerBean in sunScoreBean.ruleList) {
+                    if (sunScoreBean.getRuleList() != null) for (rulerBean in sunScoreBean.getRuleList()!!.filterNotNull()) {
                         if (rulerBean.min.isEmpty() || rulerBean.max.isEmpty() || rulerBean.score.isEmpty()) {
                             isCreating = false
                             showMsg("请完善评分规则")
@@ -435,11 +435,11 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
 
         // The long-term flag from the server replaces the default of 1, and the icon is redrawn to
         // match.
-        isEvery = mBean.is_long()
+        isEvery = mBean.is_long
         ivTime.setImageResource(if (isEvery == 1) R.drawable.choose else R.drawable.ic_unchoose)
 
         etName.setText(mBean.name)
-        mAdapter.setNewInstance(bean.classLis)
+        mAdapter.setNewInstance(bean.getClassLis())
 
         initUserList()
         initChannelList()

@@ -177,7 +177,7 @@ class CheckShopScoreActivity : XActivity<CheckShopScorePresent>(){
         }
     }
 
-    override fun getFailInfo(error: NetError) {
+    override fun getFailInfo(error: NetError?) {
         super.getFailInfo(error)
         isChecking = false
     }

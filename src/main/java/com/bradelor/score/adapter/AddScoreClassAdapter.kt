@@ -55,8 +55,8 @@ class AddScoreClassAdapter : BaseQuickAdapter<ScoreClassBean, BaseViewHolder>(R.
         val adapter = AddScoreSunAdapter()
         adapter.setEnable(isEnable)
         rv.adapter = adapter
-        // The nested adapter works on item.sunList itself, so added sub-items land in the bean.
-        adapter.setNewInstance(item.sunList)
+        // The nested adapter works on item.getSunList() itself, so added sub-items land in the bean.
+        adapter.setNewInstance(item.getSunList())
         // Add clicks are only wired in editable mode; read-only rows ignore them.
         if (adapter.isEnable()) {
             adapter.setOnItemChildClickListener { adapte, view, i ->

@@ -104,8 +104,8 @@ class AddScoreSunAdapter : BaseQuickAdapter<ScoreSunBean, BaseViewHolder>(R.layo
         val adapter = AddScoreItemAdapter()
         adapter.setEnable(isEnable)
         rv.adapter = adapter
-        // Rule rows edit item.ruleList directly.
-        adapter.setNewInstance(item.ruleList)
+        // Rule rows edit item.getRuleList() directly.
+        adapter.setNewInstance(item.getRuleList() as MutableList<ScoreRulerBean>?)
         // Without edit mode no click listener is set, so add and delete do nothing.
         if (adapter.isEnable()) {
             adapter.setOnItemChildClickListener { adapte, view, i ->

@@ -3,6 +3,7 @@ package com.bradelor.score.adapter
 import android.view.View
 import android.widget.ImageView
 import com.baidu.alllocation.R
+import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,9 +38,9 @@ class ScoreClassProvider : BaseNodeProvider() {
                 if ((item as ShopScoreClassBean).isExpanded) {
                     // layoutPosition counts header rows; subtracting headerLayoutCount gives the
                     // data index, e.g. one header and layout row 3 give index 2.
-                    adapter?.collapseAndChild(helper.layoutPosition - adapter?.headerLayoutCount!!)
+                    (getAdapter() as? BaseNodeAdapter)?.collapseAndChild(helper.layoutPosition - (getAdapter() as? BaseNodeAdapter)?.headerLayoutCount!!)
                 } else {
-                    adapter?.expand(helper.layoutPosition - adapter?.headerLayoutCount!!)
+                    (getAdapter() as? BaseNodeAdapter)?.expand(helper.layoutPosition - (getAdapter() as? BaseNodeAdapter)?.headerLayoutCount!!)
                 }
             }
         }

@@ -10,6 +10,6 @@ class ScoreRulerAdapter : BaseQuickAdapter<ShopScoreRulerBean, BaseViewHolder>(R
     override fun convert(holder: BaseViewHolder, item: ShopScoreRulerBean) {
         // The fields are joined as text without parsing, e.g. min "0", max "60", score "5" gives
         // "0-60   5分".
-        holder.setText(R.id.tv_name,item.min+"-"+item.max+"   "+item.score+"分")
+        holder.setText(R.id.tv_name, "${item.min}-${item.max}   ${item.score}分")
     }
 }

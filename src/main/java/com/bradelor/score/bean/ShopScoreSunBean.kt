@@ -42,14 +42,14 @@ class ShopScoreSunBean : BaseNode(), Serializable {
      * Never returns null. A missing list is created, and in edit mode it starts with one
      * empty-string entry.
      */
-    fun getImgs(isEdit: Boolean): ArrayList<String>? {
+    fun getImgs(isEdit: Boolean): ArrayList<String> {
         if (isEdit && img_urls == null) {
             img_urls = ArrayList()
             img_urls!!.add("")
         } else if (img_urls == null) {
             img_urls = ArrayList()
         }
-        return img_urls
+        return img_urls!!
     }
 
     /**

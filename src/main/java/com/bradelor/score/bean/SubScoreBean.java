@@ -11,6 +11,7 @@ public class SubScoreBean {
     public int dealer_id;
     public String staff_score;
     public String staff_num;
+    public String create_id;
 
 
     public String img_url1;

@@ -24,7 +24,7 @@ class AddScorePresent : XPresent<AddScoreActivity>() {
                 override fun onNext(result: NetResult<List<ShopUserBean>>) {
                     v.setUserList(result.data)
                 }
-            }, v.bindToLifecycle()
+            }, v.bindToLifecycle<Any>()
         )
     }
 
@@ -39,7 +39,7 @@ class AddScorePresent : XPresent<AddScoreActivity>() {
                     if (result.data != null)
                         v.setChannelList(result.data.channel)
                 }
-            }, v.bindToLifecycle()
+            }, v.bindToLifecycle<Any>()
         )
     }
 
@@ -68,7 +68,7 @@ class AddScorePresent : XPresent<AddScoreActivity>() {
                         v.getFailInfo(null)
                     }
                 }
-            }, v.bindToLifecycle()
+            }, v.bindToLifecycle<Any>()
         )
     }
 
@@ -102,7 +102,7 @@ class AddScorePresent : XPresent<AddScoreActivity>() {
                         v.getFailInfo(null)
                     }
                 }
-            }, v.bindToLifecycle()
+            }, v.bindToLifecycle<Any>()
         )
     }
 
@@ -126,6 +126,6 @@ class AddScorePresent : XPresent<AddScoreActivity>() {
             override fun onFail(e: NetError?) {
                 v.getFailInfo(e)
             }
-        },v.bindToLifecycle())
+        },v.bindToLifecycle<Any>())
     }
 }

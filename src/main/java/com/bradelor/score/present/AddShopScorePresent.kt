@@ -48,7 +48,7 @@ class AddShopScorePresent : XPresent<AddShopScoreActivity>() {
                             v.getFailInfo(null)
                         }
                     }
-                }, v.bindToLifecycle())
+                }, v.bindToLifecycle<Any>())
         }
     }
 
@@ -153,7 +153,7 @@ class AddShopScorePresent : XPresent<AddShopScoreActivity>() {
                             v.showMsg(result.message)
                         }
                     }
-                },  v.bindToLifecycle())
+                },  v.bindToLifecycle<Any>())
     }
 
 

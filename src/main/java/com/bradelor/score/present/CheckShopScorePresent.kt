@@ -44,7 +44,7 @@ class CheckShopScorePresent : XPresent<CheckShopScoreActivity>() {
                     v.initInfo(result.data)
                 } else v.getFailInfo(null)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 
     /**
@@ -131,7 +131,7 @@ class CheckShopScorePresent : XPresent<CheckShopScoreActivity>() {
                     v.showMsg(result.message)
                 }
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 
     /**
@@ -164,6 +164,6 @@ class CheckShopScorePresent : XPresent<CheckShopScoreActivity>() {
             override fun onNext(result: NetResult<ShopCustBean>) {
                 if (result.isSuccess && result.data != null) v.setShopCust(result.data)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 }

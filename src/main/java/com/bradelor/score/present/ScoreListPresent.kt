@@ -30,7 +30,7 @@ class ScoreListPresent : XPresent<ScoreListActivity>() {
                     v.setList(page, result.data)
                 } else v.getListFail(page)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 
     fun getAllScore() {
@@ -42,7 +42,7 @@ class ScoreListPresent : XPresent<ScoreListActivity>() {
             override fun onNext(result: NetResult<MutableList<com.bradelor.commen.bean.BaseBean>>?) {
                 v.setSpScoreList(result?.data)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 
     fun getStaffList() {
@@ -54,6 +54,6 @@ class ScoreListPresent : XPresent<ScoreListActivity>() {
             override fun onNext(result: NetResult<ArrayList<DriverBean>>?) {
                 v.setStaffList(result?.data)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 }

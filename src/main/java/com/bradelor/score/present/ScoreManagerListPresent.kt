@@ -21,9 +21,9 @@ class ScoreManagerListPresent : XPresent<ScoreManagerListActivity>() {
 
             override fun onNext(result: NetResult<List<ScoreListBean>>) {
                 if (result.isSuccess) {
-                    v.setList(page, result.data)
+                    v.setList(page, result.data?.toMutableList())
                 } else v.getListFail(page)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 }

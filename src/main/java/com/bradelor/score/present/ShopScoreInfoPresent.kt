@@ -30,7 +30,7 @@ class ShopScoreInfoPresent : XPresent<ShopScoreInfoActivity>() {
                     v.initInfo(result.data)
                 } else v.getFailInfo(null)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 
     /**
@@ -63,6 +63,6 @@ class ShopScoreInfoPresent : XPresent<ShopScoreInfoActivity>() {
             override fun onNext(result: NetResult<ShopCustBean>) {
                 if (result.isSuccess && result.data != null) v.setShopCust(result.data)
             }
-        }, v.bindToLifecycle())
+        }, v.bindToLifecycle<Any>())
     }
 }

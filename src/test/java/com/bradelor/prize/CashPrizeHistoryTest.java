@@ -1,0 +1,55 @@
+package com.bradelor.prize;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bradelor.AppTestBase;
+import com.bradelor.R;
+import com.bradelor.prize.activity.CashPrizeHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashPrizeHistoryTest extends AppTestBase {
+
+    private CashPrizeHistoryActivity open() {
+        // as CashPrizeActivity opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashPrizeHistoryActivity.class)
+                .putExtra("shop_id", 12).putExtra("shop_name", "东街店");
+        return start(CashPrizeHistoryActivity.class, intent);
+    }
+
+    @Test
+    public void listsTheShopsRedemptions() throws Exception {
+        replyOk("{\"total\":1,\"rows\":[{\"order_code\":\"DJ001\",\"add_time\":\"2024-05-01\",\"gift_amount\":\"12.00\","
+                + "\"jiezhi_goods\":{\"goods_name\":\"瓶盖\",\"goods_num\":\"3.00\",\"goods_unit\":\"个\"},\"prize_goods\":[]}]}");
+        CashPrizeHistoryActivity activity = open();
+
+        Sent sent = takeRequest();
+        assertEquals("promote/cash/order-list", sent.path);
+        assertEquals("12", sent.get("cust_id"));
+        assertEquals("1", sent.get("page"));
+        assertEquals("东街店", text(activity, R.id.tv_shop_name));
+        activity.rcvGoods.measure(0, 0);
+        activity.rcvGoods.layout(0, 0, 1000, 2000);
+        TextView code = activity.rcvGoods.getChildAt(0).findViewById(R.id.tv_code);
+        assertEquals("DJ001", code.getText().toString());
+        assertEquals(2, activity.mPage);
+    }
+
+    @Test
+    public void aRefusedReplyShowsItsMessageAndKeepsThePage() throws Exception {
+        reply(500, "客户不存在", "null");
+        CashPrizeHistoryActivity activity = open();
+
+        takeRequest();
+        assertEquals("客户不存在", lastToast());
+        assertEquals(0, activity.adapter.getData().size());
+        assertEquals(1, activity.mPage);
+    }
+}

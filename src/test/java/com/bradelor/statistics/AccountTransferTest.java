@@ -1,0 +1,49 @@
+package com.bradelor.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.sale.SaleTestBase;
+import com.bradelor.statistics.activity.AccountTransferActivity;
+import com.bradelor.statistics.activity.AccountTransferDetailActivity;
+import com.bradelor.statistics.activity.AccountTransferUnCheckActivity;
+
+import org.junit.Test;
+
+public class AccountTransferTest extends SaleTestBase {
+
+    @Test
+    public void listShowsTotalsAndOpensDetailAndPending() throws Exception {
+        route("cash/subject/list", "{\"total_amount\":\"300.00\",\"total_uncheck\":\"2\","
+                + "\"list\":[{\"id\":\"41\",\"title\":\"现金转银行\",\"money\":\"300.00\",\"create_at\":\"2024-05-01\",\"status\":1}]}");
+        AccountTransferActivity a = start(AccountTransferActivity.class);
+
+        Sent list = sent("cash/subject/list");
+        assertEquals("1", list.get("pageNo"));
+        assertEquals(a.startTime, list.get("start_time"));
+        assertEquals("300.00", a.tvTotalMoney.getText().toString());
+        assertEquals("待审核2", a.tvRightTxt.getText().toString());
+        assertEquals("41", a.mAdapter.getItem(0).id);
+
+        RecyclerView rcv = a.mAdapter.getRecyclerView();
+        rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rcv.layout(0, 0, 1080, 1920);
+        click(rcv.findViewHolderForAdapterPosition(a.mAdapter.getHeaderLayoutCount()).itemView);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(AccountTransferDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("41", detail.getStringExtra("id"));
+
+        click(a.findViewById(R.id.tv_right_txt));
+        Intent pending = shadowOf(a).getNextStartedActivity();
+        assertEquals(AccountTransferUnCheckActivity.class.getName(), pending.getComponent().getClassName());
+        assertEquals(a.startTime, pending.getStringExtra("start_time"));
+        assertEquals(a.endTime, pending.getStringExtra("end_time"));
+    }
+}
