@@ -127,8 +127,8 @@ public class LoginActivity extends XActivity<LoginPresent> {
     public final void showDialog() {
         PermissionPromptDialog.create(getSupportFragmentManager())
                 .setIChooseResult(result -> {
-                    //0 同意阅读隐私政策  1 不同意隐私政策
-                    if (result == 0) {
+                    //1 同意阅读隐私政策  0 不同意隐私政策
+                    if (result == 1) {
                         sharedPref.putInt("is_read_yinsi", 1);
                         MainApplication.initBuglly();
                     } else {

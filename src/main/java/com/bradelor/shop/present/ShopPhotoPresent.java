@@ -19,8 +19,8 @@ public class ShopPhotoPresent extends XPresent<ShopPhotoActivity> {
     /**
      * page is passed back to both the success and the failure callbacks.
      */
-    public void getShopPhotos(int page,String typeId,String photoUser,String keyword,String startTime){
-        NetWork.getShopPhotos(page, typeId, photoUser,keyword, startTime, new ApiSubscriber<NetResult<BaseBean<PhotoList>>>() {
+    public void getShopPhotos(int page,String areaId,String channelId,String keyword,String staffId){
+        NetWork.getShopPhotos(page, areaId, channelId,keyword, staffId, new ApiSubscriber<NetResult<BaseBean<PhotoList>>>() {
             @Override
             public void onNext(NetResult<BaseBean<PhotoList>> t) {
                 if(t.code == 200){
