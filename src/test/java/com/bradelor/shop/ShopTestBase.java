@@ -48,7 +48,7 @@ public abstract class ShopTestBase extends AppTestBase {
                 String path = r.getPath().substring(1);
                 String body = r.getBody().readUtf8();
                 synchronized (sent) {
-                    sent.add(new Req(path, body.startsWith("{") ? new Gson().fromJson(body, JsonObject.class) : new JsonObject()));
+                    sent.add(new Req(path, body.startsWith("{") ? new Gson().fromJson(body, JsonObject.class) : new JsonObject(), body));
                 }
                 String reply = replies.get(path);
                 return new MockResponse().setBody(reply != null ? reply : "{\"code\":200,\"message\":\"ok\",\"data\":null}");
@@ -150,10 +150,13 @@ public abstract class ShopTestBase extends AppTestBase {
     protected static class Req {
         public final String path;
         public final JsonObject body;
+        /** The body as sent, for multipart uploads. */
+        public final String raw;
 
-        Req(String path, JsonObject body) {
+        Req(String path, JsonObject body, String raw) {
             this.path = path;
             this.body = body;
+            this.raw = raw;
         }
 
         public String get(String key) {
