@@ -26,6 +26,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -41,6 +42,8 @@ public abstract class AppTestBase {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = new MockWebServer();
+        // A request with no reply queued gets a 404 at once: the calls run on this thread and would wait forever.
+        ((QueueDispatcher) server.getDispatcher()).setFailFast(true);
         server.start();
         SharedPref.getInstance(RuntimeEnvironment.getApplication())
                 .putString(ShareKey.SERVER_URL, server.url("/").toString());

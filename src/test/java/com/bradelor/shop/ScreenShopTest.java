@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 public class ScreenShopTest extends ShopTestBase {
-    private static final String LINES = "{\"area\":[{\"id\":\"1\",\"area_name\":\"东区\"}],\"channel\":[{\"id\":2,\"channel_name\":\"超市\"}],"
+    private static final String LINES = "{\"area\":[{\"id\":\"1\",\"area_name\":\"东区\"}],\"channel\":[{\"id\":2,\"channel_name\":\"超市\"},{\"id\":4,\"channel_name\":\"便利店\"}],"
             + "\"level\":[{\"class_id\":7,\"class_name\":\"A级\"}],\"line\":[{\"line_id\":3,\"line_name\":\"东线\"}]}";
 
     public ScreenShopBean picked;
