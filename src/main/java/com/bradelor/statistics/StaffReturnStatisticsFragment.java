@@ -195,7 +195,7 @@ public class StaffReturnStatisticsFragment extends XLazyFragment<StaffReturnStat
     }
 
     public void getFailInfo(int page, String info) {
-        if (mPage == 1) {
+        if (page == 1) {
             swipe.setRefreshing(false);
             dismissLoadingDialog();
         } else {

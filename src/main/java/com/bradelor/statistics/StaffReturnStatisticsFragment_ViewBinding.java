@@ -49,8 +49,8 @@ public class StaffReturnStatisticsFragment_ViewBinding implements Unbinder {
         target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcv_list, "field 'rcvList'", RecyclerView.class);
         target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
 
-        // tv_search and fl_sort have no fields. Their stored views are the only references left
-        // for clearing listeners.
+        // tv_search has no field. The stored views are the only references left for clearing
+        // listeners.
         view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
         view7f0908da = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class StaffReturnStatisticsFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.fl_sort, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_sort, "method 'onClick'");
         view7f0903e5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -116,11 +116,11 @@ public class LShopScreenDialogFragment extends BaseDialogFragment {
         }, true);
     }
 
-    /** "全部" followed by the loaded entries (none while a list has not loaded). */
+    /** The loaded entries (the presenter puts "全部" first), or "全部" alone while a list has not loaded. */
     public static List<Object> options(List<?> list) {
         List<Object> all = new ArrayList<>();
-        all.add("全部");
-        if (list != null) all.addAll(list);
+        if (list != null && !list.isEmpty()) all.addAll(list);
+        else all.add("全部");
         return all;
     }
 

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 /**
  * Home's menu over FunctionUtils' whole table: the server lists every url of the table, and a tap
  * on each entry opens its screen with the extras of the table. Entries whose screen is not in the
- * build are left out and named.
+ * build, and those whose screen fails to open, are named.
  */
 public class HomeMenuTest extends AppTestBase {
 
@@ -72,6 +72,7 @@ public class HomeMenuTest extends AppTestBase {
         assertEquals(table.size() + 1, home.functionListAdapter.getData().size());
 
         List<String> notBuilt = new ArrayList<>();
+        List<String> failed = new ArrayList<>();
         for (int i = 0; i < table.size(); i++) {
             String[] row = table.get(i);
             Class<?> screen = null;
@@ -84,22 +85,31 @@ public class HomeMenuTest extends AppTestBase {
                 }
             }
             while (shadowOf(home).getNextStartedActivity() != null) ;
-            home.functionListAdapter.getOnItemClickListener().onItemClick(home.functionListAdapter, null, i);
-            idle();
-            if (screen == null) {
-                assertNull(row[0], shadowOf(home).getNextStartedActivity());
-                continue;
+            try {
+                open(home, i, row, screen);
+            } catch (Throwable t) {
+                failed.add(row[0] + ": " + t);
             }
-            Intent intent = StartReplies.nextStarted(screen);
-            for (String extra : row[2].split(" ")) {
-                if (extra.isEmpty()) continue;
-                String[] kv = extra.split("=");
-                assertEquals(row[0] + " " + kv[0], kv[1], String.valueOf(intent.getExtras().get(kv[0])));
-            }
-            assertNotNull(row[0], Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), intent).setup().get());
-            idle();
         }
-        System.out.println("home menu: " + (table.size() - notBuilt.size()) + " entries checked; not in the build: " + notBuilt);
+        assertEquals("[]", notBuilt.toString());
+        assertEquals("[]", failed.toString());
+    }
+
+    private void open(HomeActivity home, int i, String[] row, Class<?> screen) {
+        home.functionListAdapter.getOnItemClickListener().onItemClick(home.functionListAdapter, null, i);
+        idle();
+        if (screen == null) {
+            assertNull(row[0], shadowOf(home).getNextStartedActivity());
+            return;
+        }
+        Intent intent = StartReplies.nextStarted(screen);
+        for (String extra : row[2].split(" ")) {
+            if (extra.isEmpty()) continue;
+            String[] kv = extra.split("=");
+            assertEquals(row[0] + " " + kv[0], kv[1], String.valueOf(intent.getExtras().get(kv[0])));
+        }
+        assertNotNull(row[0], Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), intent).setup().get());
+        idle();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class PrintJobTest {
     }
 
     /** The receipt as text: PrintText payloads and WriteData bytes decoded as GBK. */
-    private static String receipt() {
+    static String receipt() {
         StringBuilder out = new StringBuilder();
         for (String s : HPRTPrinterHelper.sent) {
             if (s.startsWith("PrintText ")) {

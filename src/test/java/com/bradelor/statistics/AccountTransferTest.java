@@ -1,6 +1,7 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,8 +14,10 @@ import com.bradelor.sale.SaleTestBase;
 import com.bradelor.statistics.activity.AccountTransferActivity;
 import com.bradelor.statistics.activity.AccountTransferDetailActivity;
 import com.bradelor.statistics.activity.AccountTransferUnCheckActivity;
+import com.bradelor.statistics.fragment.AccountTransferDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class AccountTransferTest extends SaleTestBase {
 
@@ -45,5 +48,24 @@ public class AccountTransferTest extends SaleTestBase {
         assertEquals(AccountTransferUnCheckActivity.class.getName(), pending.getComponent().getClassName());
         assertEquals(a.startTime, pending.getStringExtra("start_time"));
         assertEquals(a.endTime, pending.getStringExtra("end_time"));
+    }
+
+    @Test
+    public void newTransferRefusesNoAmountThenSendsBothSides() throws Exception {
+        route("cash/subject/balance", "[{\"id\":\"1\",\"name\":\"现金\",\"end_money\":\"500\"},"
+                + "{\"id\":\"2\",\"name\":\"银行\",\"end_money\":\"100\"}]");
+        AccountTransferActivity a = start(AccountTransferActivity.class);
+        click(a.findViewById(R.id.btn));
+        AccountTransferDialog d = (AccountTransferDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("现金", d.tvOutAccount.getText().toString());
+        assertEquals("2", d.mAdapter.getItem(0).id);
+
+        click(d.getContentView().findViewById(R.id.tv_sure));
+        assertEquals("请输入转账金额", toast());
+
+        d.etMoney.setText("50");
+        click(d.getContentView().findViewById(R.id.tv_sure));
+        String sides = sent("cash/subject/add-proof").get("child_data");
+        assertTrue(sides, sides.contains("\"1\"") && sides.contains("\"2\"") && sides.contains("50"));
     }
 }

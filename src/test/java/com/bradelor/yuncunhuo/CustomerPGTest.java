@@ -19,12 +19,17 @@ public class CustomerPGTest extends DepositTestBase {
     private static final String PAGE = "{\"nocheck_num\":\"2\",\"total\":{\"total_amount\":\"900.00\",\"receive_amount\":\"500.00\"},"
             + "\"list\":[{\"order_id\":11,\"bill_code\":\"YCH001\",\"cust_name\":\"李四便利\",\"total_amount\":\"900.00\"}]}";
 
+    /** The user list's reply asks for areas and channels before the first page is read. */
+    private static final String ROUTES = "{\"area\":[],\"channel\":[{\"id\":3,\"channel_name\":\"商超\"}]}";
+
     @Test
     public void listsPreStockAndSearchesByShopName() throws Exception {
         replyOk("{\"rows\":[{\"id\":\"8\",\"user_name\":\"王五\"}]}");
+        replyOk(ROUTES);
         replyOk(PAGE);
         CustomerPGActivity a = start(CustomerPGActivity.class);
         assertEquals("customer/common/user", takeRequest().path);
+        assertEquals("customer/channel/index", takeRequest().path);
         Sent list = takeRequest();
         assertEquals("promote/goods/index", list.path);
         assertEquals("1", list.get("page"));
@@ -51,10 +56,12 @@ public class CustomerPGTest extends DepositTestBase {
     @Test
     public void aFailedPageLeavesTheListEmpty() throws Exception {
         replyOk("{\"rows\":[]}");
+        replyOk(ROUTES);
         reply(500, "查询失败", "null");
         CustomerPGActivity a = start(CustomerPGActivity.class);
         takeRequest();
         takeRequest();
+        assertEquals("promote/goods/index", takeRequest().path);
         assertEquals(0, a.mAdapter.getData().size());
         assertEquals("", text(a, R.id.tv_qd_total));
     }

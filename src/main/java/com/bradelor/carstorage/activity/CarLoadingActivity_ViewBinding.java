@@ -78,7 +78,7 @@ public class CarLoadingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // iv_left and tv_search are bound only for clicks, so the activity has no field for them.
+        // toolbar_left and tv_sure are bound only for clicks, so the activity has no field for them.
         view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

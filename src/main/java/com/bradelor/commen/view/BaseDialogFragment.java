@@ -43,6 +43,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
     public Local mLocal = Local.CENTER;
     public boolean mFullWidth, mFullHeight, mWrapWidth, mStopKeyBack;
     public float mBgAlpha = -1;
+    /** Fixed dialog height in pixels (set by subclasses), -1 to wrap. */
+    public int height = -1;
+    /** Side margin of the dialog in dp, -1 for the default width. */
+    public int mPadding = -1;
     public onFinishListener mFinishListener;
 
     public interface onFinishListener {
@@ -63,7 +67,14 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
      * A positive value fixes the dialog height in pixels; otherwise it wraps its content.
      */
     public int getHeight() {
-        return -1;
+        return height;
+    }
+
+    /**
+     * The dialog spans the screen width less padding dp on each side.
+     */
+    public void setPadding(int padding) {
+        mPadding = padding;
     }
 
     public String getFragmentTag() {
@@ -168,6 +179,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Lifec
         params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         if (mFullWidth || mLocal == Local.FULL) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else if (mPadding >= 0) {
+            params.width = getResources().getDisplayMetrics().widthPixels
+                    - 2 * (int) (mPadding * getResources().getDisplayMetrics().density);
         } else if (mWrapWidth) {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {

@@ -91,8 +91,6 @@ public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
                         .setCancelColor(getResources().getColor(2131099720))
                         .setCancelListener(v -> {
                             getP().delete(bean,position,fragment);
-                            deleteSuc(position,fragment);
-
                         }).show();
 
             } else if (view.getId() == 2131297184) {

@@ -108,10 +108,10 @@ public class StaffBillActivity extends XActivity<StaffBillPresent> {
     public void initListener() {
         initLoadMore();
         swipeRefresh.setOnRefreshListener(() -> refresh());
-        // position 0 opens reconciliation for the row's staff member, and any other value opens
-        // that person's log.
+        // position 1 (the form, StaffBillAdapter) opens reconciliation for the row's staff member,
+        // and 0 (the history) opens that person's log.
         mAdapter.setClickListener((obj, position, type) -> {
-            if (position == 0) {
+            if (position == 1) {
                 // Status 2 first asks for a start time, beginning from the row's end_time, then
                 // submits check. Other statuses open the existing record by duizhang_id.
                 if (obj.status == 2) {

@@ -89,9 +89,9 @@ public class ReturnGoodsFragment extends XLazyFragment<ReturnGoodsPresent> imple
         goodsListAdapter = new GoodsListAdapter(isImageType, 4, null);
         goodsListAdapter.setHadGoods(mDbGoodList);
         goodsListAdapter.setCallBack(this);
-        goodsListAdapter.setShowBarCode(showBarCode);
         rcvGoods.setLayoutManager(new LinearLayoutManager(context));
         rcvGoods.setAdapter(goodsListAdapter);
+        goodsListAdapter.setShowBarCode(showBarCode);
         goodsListAdapter.setEmptyView(R.layout.empty_msg);
 
         // Same stock as the other tabs: the one saved for this shop and order type, else the car.

@@ -137,10 +137,11 @@ public class UnFinishedOrderFragment extends XLazyFragment<UnFinishPreOrderPrese
                     .launch();
         });
 
-        // Only the tv_type child opens the cancel-arrival confirmation. The row's item and
-        // position are captured before the dialog opens.
+        // Only the tv_account_result child (the one the adapter registers) opens the
+        // cancel-arrival confirmation. The row's item and position are captured before the
+        // dialog opens.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_type){
+            if (view.getId() == R.id.tv_account_result){
                 OrderDoneBean info = mAdapter.getItem(position);
                 CustomDialogFragment dialogFragment = CustomDialogFragment.create(getChildFragmentManager());
                 dialogFragment.setContent(info.cust_name + "  " + info.bill_code + "\n确定要取消到货吗？")

@@ -64,9 +64,10 @@ public class AbnormalSumInfoActivity extends XActivity<AbnormalSumInfoPresent> {
     @Override
     public void initListener() {
 
-        // Only taps on tv_right open the dialog. It receives that row's true_add and sign.
+        // Only taps on the underlined remark (tvInfo, the view the adapter reports) open the dialog.
+        // It receives that row's true_add and sign.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_right) {
+            if (view.getId() == R.id.tvInfo) {
                 AbnormalDetail.ListBean item = mAdapter.getItem(position);
                 showDialog(item.true_add, item.sign);
             }

@@ -284,7 +284,7 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
         this.years = list;
         this.months = list2;
         this.tvYear.setText(list.get(list.size() - 1));
-        this.tvMonth.setText(i + "\u6708");
+        this.tvMonth.setText(list2.get(i));
         search();
     }
 }

@@ -16,7 +16,7 @@ import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.router.Router;
 import com.bradelor.commen.utils.StringUtils;
 import com.bradelor.money.activity.ApplyCostDetailActivity;
-import com.bradelor.reconciliation.activity.StaffBillLogActivity;
+import com.bradelor.reconciliation.activity.StaffBillDetailActivity;
 import com.bradelor.statistics.bean.AccountDetailBean;
 import com.bradelor.statistics.present.AccountDetailPresent;
 
@@ -132,7 +132,8 @@ public class AccountDetailActivity extends XActivity<AccountDetailPresent> {
                 toClass = POReturnDetailActivity.class;
                 break;
             case 8:
-                toClass = StaffBillLogActivity.class;
+                // The bill id of type 8 is one reconciliation: its detail, as a past one (from 1).
+                toClass = StaffBillDetailActivity.class;
                 break;
             case 12:
                 toClass = ApplyCostDetailActivity.class;
@@ -148,7 +149,7 @@ public class AccountDetailActivity extends XActivity<AccountDetailPresent> {
         // its own "id" with getString.
         Router.newIntent(context)
                 .to(toClass)
-                .putInt("from", 100)
+                .putInt("from", mBillType == 8 ? 1 : 100)
                 .putInt("id", StringUtils.toInt(mBillId))
                 .launch();
     }

@@ -372,16 +372,13 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
         xAxis.setGranularity(0.5f);
         xAxis.setDrawGridLines(false);
         // This formatter holds the list from this call, so the labels always come from the latest
-        // data. Values at or below 0 show the first item's day.
+        // data. The point at x = i is list item i; axis positions past the list stay blank.
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 /// 判断是否有值，还是为空白字样
-                if (value > 0) {
-                    return list.get((int) value - 1).day;
-                } else {
-                    return list.get(0).day;
-                }
+                int i = (int) value;
+                return i >= 0 && i < list.size() ? list.get(i).day : "";
             }
         });
 

@@ -33,7 +33,7 @@ public class RateShopDetailActivity extends XActivity<RateShopDetailPresent> {
         rcv.setAdapter(mAdapter);
         Bundle b = getIntent().getExtras();
         if (b != null) {
-            getP().saleMarketDetail(b.getInt("goodId"), b.getInt("areaId"), b.getInt("userId"),
+            getP().saleMarketDetail(b.getInt("areaId"), b.getInt("userId"), b.getInt("goodId"),
                     b.getString("start_time"), b.getString("end_time"));
         }
     }

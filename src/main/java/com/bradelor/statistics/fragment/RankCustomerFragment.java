@@ -440,7 +440,7 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
         //填充到视图
         tvLeft.setText(rankCustomerBean.sale_money + "元");
         tvMid.setText(rankCustomerBean.back_money + "元");
-        tvRight.setText(rankCustomerBean.rate + "元");
+        tvRight.setText(rankCustomerBean.rate);
 
         List<RankCustomerBean.ListBean> list = rankCustomerBean.list;
         if (mPageInfo.isFirstPage()) {

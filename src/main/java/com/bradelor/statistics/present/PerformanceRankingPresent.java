@@ -19,7 +19,7 @@ public class PerformanceRankingPresent extends XPresent<PerformanceRankingActivi
     public void getUserRank(int page, String datetime, String end_time, String user_id, String task_condition, String depart_id, String sort_field) {
         // The page number is handed back with every result, so the view gets it on both success
         // and failure.
-        NetWork.getUserRank(page, datetime, end_time, user_id, task_condition, depart_id, sort_field, new ApiSubscriber<NetResult<ArrayList<UserRank>>>() {
+        NetWork.getUserRank(page, depart_id, user_id, datetime, end_time, task_condition, sort_field, new ApiSubscriber<NetResult<ArrayList<UserRank>>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getRankFail(page, error.getLocalizedMessage());

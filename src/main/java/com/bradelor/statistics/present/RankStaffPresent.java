@@ -20,7 +20,7 @@ public class RankStaffPresent extends XPresent<RankStaffFragment> {
     public void getUserRank(int page, String start_time, String end_time, String keyword, String user_id, String department_id, String rank_type) {
         // Only the first page shows the loading dialog.
         if (page == 1) getV().showLoadingDialog();
-        NetWork.getUserRank(page, start_time, end_time, keyword, user_id, department_id, rank_type, new ApiSubscriber<NetResult<ArrayList<UserRank>>>() {
+        NetWork.getUserRank(page, department_id, keyword, start_time, end_time, user_id, rank_type, new ApiSubscriber<NetResult<ArrayList<UserRank>>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

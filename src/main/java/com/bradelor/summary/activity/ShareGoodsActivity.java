@@ -33,13 +33,13 @@ import com.bradelor.commen.view.TipMsgPopupWindow;
 import com.bradelor.net.NetWork;
 import com.bradelor.shop.bean.WxCode;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.bradelor.commen.mvp.XActivity;
 
 /**
  * Full-screen share page. It shows the goods name, the goods image and a QR code fetched from the
  * server, and it shares or saves a snapshot of the poster layout hb.
  */
-public class ShareGoodsActivity extends RxAppCompatActivity {
+public class ShareGoodsActivity extends XActivity<Object> {
 
     public RxPermissions rxPermissions;
     public LoadingDialog loadingDialog;
@@ -66,6 +66,17 @@ public class ShareGoodsActivity extends RxAppCompatActivity {
     public String goodsId;
     public ShareUtil mShareUtil;
     public Bitmap mBitmap;
+
+    // XActivity (androidx) stands in for the support library's RxAppCompatActivity; onCreate
+    // below sets the layout itself, so the XActivity steps are empty.
+    @Override
+    public int getLayoutId() { return 0; }
+    @Override
+    public void initData(Bundle savedInstanceState) { }
+    @Override
+    public void initListener() { }
+    @Override
+    public Object newP() { return null; }
 
     @Override
     public void onCreate(Bundle bundle) {

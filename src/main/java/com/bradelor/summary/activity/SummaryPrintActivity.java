@@ -130,19 +130,19 @@ public class SummaryPrintActivity extends XActivity<SummaryPrintPresent> {
                 finish();
                 break;
             case R.id.print:
-                // Nothing is posted until a query has returned. The sticky event hands the current
-                // rows and totals to the print screen.
+                // The print screen waits for the sticky event with the current rows and totals,
+                // so it opens only once a query has returned.
                 if (summaryGoodsBean != null) {
                     SummaryEvent event = new SummaryEvent();
                     event.entityList = mAdapter.getData();
                     event.summarydata = summaryGoodsBean;
                     EventBus.getDefault().postSticky(event);
+                    Router.newIntent(context)
+                            .to(PrintChoseActivity.class)
+                            .putInt("shop_id", shopId)
+                            .putInt("from", 9)
+                            .launch();
                 }
-                Router.newIntent(context)
-                        .to(PrintChoseActivity.class)
-                        .putInt("shop_id", shopId)
-                        .putInt("from", 9)
-                        .launch();
                 break;
             case R.id.tv_start_time:
                 clickPos = 1;

@@ -44,9 +44,9 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
     public WarningListAdapter mAdapter;
 
     /**
-     * Starts at 0 and is sent unchanged until a line is picked from the popup.
+     * Starts at -1 (all lines, left out of the request) until a line is picked from the popup.
      */
-    public int mLineId;
+    public int mLineId = -1;
     public SpinerPopWindow mPopWindow;
     public List<CustomerRouteBean.LineBean> mLineList;
     public List<CustomerRouteBean.ChannelBean> mChannelList;

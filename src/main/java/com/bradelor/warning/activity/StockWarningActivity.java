@@ -18,7 +18,6 @@ import com.bradelor.carstorage.bean.StockBean;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.NetError;
-import com.bradelor.commen.utils.StringUtils;
 import com.bradelor.commen.view.CustomLoadMoreView;
 import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.warning.StockWarningAdapter1;
@@ -98,7 +97,7 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
         mPopWindow = new SpinerPopWindow<StockBean>(this, null, (adapterView, view, i, l) -> {
             StockBean bean = mLineList.get(i);
             tvSelStock.setText(bean.depot_name);
-            mLineId = StringUtils.toInt(bean.id);
+            mLineId = bean.depot_id;
             // A new depot reloads from page one rather than continuing the old paging.
             refresh();
             mPopWindow.dismiss();

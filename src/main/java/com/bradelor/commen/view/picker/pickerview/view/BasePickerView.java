@@ -88,4 +88,9 @@ public class BasePickerView {
     public void setKeyBackCancelable(boolean isCancelable) {
         mDialog.setOnKeyListener((dialog, keyCode, event) -> !isCancelable && keyCode == KeyEvent.KEYCODE_BACK);
     }
+
+    public void setDialogOutSideCancelable(boolean cancelable) {
+        mPickerOptions.cancelable = cancelable;
+        mDialog.setCanceledOnTouchOutside(cancelable);
+    }
 }

@@ -1,0 +1,30 @@
+package com.bradelor.summary.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bradelor.R;
+
+/**
+ * Binds SummaryGoodsFragment's one @BindView field, its list.
+ */
+public class SummaryGoodsFragment_ViewBinding implements Unbinder {
+    public SummaryGoodsFragment target;
+
+    public SummaryGoodsFragment_ViewBinding(SummaryGoodsFragment target, View source) {
+        this.target = target;
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SummaryGoodsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.bradelor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.buyer.activity.BuyerOrderActivity;
+import com.bradelor.buyer.activity.BuyerOrderDetailActivity;
+import com.bradelor.buyer.activity.BuyerPreOrderActivity;
+import com.bradelor.buyer.activity.BuyerPreOrderDetailActivity;
+import com.bradelor.buyer.activity.POReturnActivity;
+import com.bradelor.buyer.activity.POReturnDetailActivity;
+import com.bradelor.sale.SaleTestBase;
+
+import org.junit.Test;
+
+/**
+ * The purchase lists the home menu opens (orders, pre-orders, returns): a filtered page of orders with a total row; a row opens its detail.
+ */
+public class BuyerOrderTest extends SaleTestBase {
+    private static final String LIST = "purchase/purchase/list";
+
+    private View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void ordersOfTheFilterAreListedAndOpen() throws Exception {
+        routePaged(LIST, "{\"order\":[{\"id\":12,\"supp_name\":\"Brewery\",\"depot_name\":\"Main\",\"create_name\":\"Li\","
+                + "\"create_at\":\"2024-05-01\",\"total_amount\":\"300.00\",\"arrears\":\"50.00\"}],"
+                + "\"total\":{\"total_amount\":\"300.00\",\"arrears\":\"50.00\"}}", "{\"order\":[]}");
+        BuyerOrderActivity a = start(BuyerOrderActivity.class);
+
+        Sent sent = first(LIST);
+        assertEquals("1", sent.get("page"));
+        assertNull(sent.get("supp_id"));
+        assertEquals(a.mFilterBean.endTime.replace("-", ""), sent.get("end_time"));
+        assertEquals("Brewery", ((TextView) row(a.recyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("300.00\n50.00", ((TextView) row(a.recyclerView, 1).findViewById(R.id.tv_depot)).getText().toString());
+
+        click(row(a.recyclerView, 0).findViewById(R.id.groupView));
+        Intent detail = started(a, BuyerOrderDetailActivity.class);
+        assertEquals(12, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void preOrdersAreAskedWithTheirStatusAndOpen() throws Exception {
+        routePaged("purchase/purchase/order-list", "{\"order\":[{\"id\":21,\"supp_name\":\"Dairy\",\"total_amount\":\"80.00\","
+                + "\"arrears\":\"0.00\"}]}", "{\"order\":[]}");
+        BuyerPreOrderActivity a = start(BuyerPreOrderActivity.class);
+        assertEquals("1", first("purchase/purchase/order-list").get("status"));
+        assertEquals("Dairy", ((TextView) row(a.recyclerView, 0).findViewById(R.id.sku_tv)).getText().toString());
+        click(row(a.recyclerView, 0).findViewById(R.id.ll));
+        assertEquals(21, started(a, BuyerPreOrderDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void returnsAreListedAndOpen() throws Exception {
+        routePaged("purchase/purchase/return-list", "{\"order\":[{\"id\":31,\"supp_name\":\"Brewery\",\"status\":\"1\",\"total_amount\":\"-40.00\"}]}",
+                "{\"order\":[]}");
+        POReturnActivity a = start(POReturnActivity.class);
+        Sent sent = first("purchase/purchase/return-list");
+        assertNull(sent.get("supp_id"));
+        assertNull(sent.get("status"));
+        assertEquals("Brewery", ((TextView) row(a.recyclerView, 0).findViewById(R.id.sku_tv)).getText().toString());
+        click(row(a.recyclerView, 0).findViewById(R.id.ll));
+        assertEquals(31, started(a, POReturnDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void refusedListShowsNoOrdersAndAddOpensTheForm() throws Exception {
+        routeFail(LIST, 500, "busy");
+        BuyerOrderActivity a = start(BuyerOrderActivity.class);
+        assertEquals(0, a.mAdapter.getData().size());
+        click(a.findViewById(R.id.btn));
+        started(a, com.bradelor.buyer.activity.BuyerOrderAddActivity.class);
+    }
+}

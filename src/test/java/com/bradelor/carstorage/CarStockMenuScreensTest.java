@@ -1,0 +1,88 @@
+package com.bradelor.carstorage;
+
+import static com.bradelor.cangku.StockMenuScreensTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bradelor.R;
+import com.bradelor.carstorage.activity.ApplyCarDepositActivity;
+import com.bradelor.carstorage.activity.CarLoadingActivity;
+import com.bradelor.carstorage.activity.HistoricalInventoryActivity;
+import com.bradelor.carstorage.activity.RealTimeCarStorageActivity;
+import com.bradelor.carstorage.activity.ReturnCarDepositActivity;
+import com.bradelor.carstorage.bean.CarDeposit;
+import com.bradelor.sale.SaleTestBase;
+import com.bradelor.transfer.activity.TransferCheckActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+/** The vehicle-stock screens of the home menu, opened as FunctionUtils opens them. */
+public class CarStockMenuScreensTest extends SaleTestBase {
+
+    @Test
+    public void loadingBillsListAndOpenAPendingOne() throws Exception {
+        route("depot/truck/apply-bill", "{\"pay_count\":\"3\",\"list\":[{\"id\":21,\"bill_no\":\"DB001\",\"status\":1,\"status_text\":\"待审核\",\"type_text\":\"申请\",\"create_at\":\"2024-05-01\"}]}");
+        CarLoadingActivity a = start(CarLoadingActivity.class);
+        assertEquals("1", sent("depot/truck/apply-bill").get("page"));
+        assertEquals("待支付3", a.tvRight.getText().toString());
+        assertEquals("DB001", row(a.recyclerView, 0, R.id.tv_order));
+        click(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item));
+        assertEquals(21, started(a, TransferCheckActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void vehicleChecksHistory() throws Exception {
+        route("depot/check/index", "{\"data\":[{\"id\":5,\"status\":2,\"depot_name\":\"一号车\",\"verify_status_text\":\"已审核\",\"check_name\":\"小李\",\"create_at\":\"2024-05-01\"}]}");
+        HistoricalInventoryActivity a = start(HistoricalInventoryActivity.class);
+        assertEquals("2", sent("depot/check/index").get("type"));
+        assertEquals("一号车", row(a.rcvList, 0, R.id.tv_dptname));
+    }
+
+    @Test
+    public void chosenCarStockGoesToTheApplyScreen() throws Exception {
+        route("depot/truck/index", "{\"depot_info\":{\"depot_name\":\"一号车\",\"depot_carno\":\"A123\"},\"list\":["
+                + "{\"goods_id\":\"1\",\"goods_name\":\"可乐\",\"balance_count\":\"4\"},{\"goods_id\":\"2\",\"goods_name\":\"雪碧\",\"balance_count\":\"2\"}]}");
+        RealTimeCarStorageActivity a = start(RealTimeCarStorageActivity.class);
+        assertEquals("1", sent("depot/truck/index").get("page"));
+        assertEquals("实时车存(一号车 A123)", a.toolbar_title.getText().toString());
+        assertEquals("4", row(a.rcvGoods, 0, R.id.tv_num));
+        click(a.rcvGoods.getChildAt(1));
+        click(a.mBtn);
+        Intent apply = started(a, ApplyCarDepositActivity.class);
+        ArrayList<CarDeposit> chosen = apply.getParcelableArrayListExtra("list");
+        assertEquals(1, chosen.size());
+        assertEquals("雪碧", chosen.get(0).goods_name);
+    }
+
+    @Test
+    public void applyStartsFromTheLastAppliedDepot() throws Exception {
+        route("depot/index/staff-depot", "[{\"depot_id\":1,\"depot_name\":\"总仓\",\"is_default\":1},{\"depot_id\":2,\"depot_name\":\"二仓\",\"is_last_apply\":1}]");
+        route("depot/truck/apply-goods", "[{\"goods_id\":1,\"goods_name\":\"可乐\",\"goods_unit\":[]}]");
+        ApplyCarDepositActivity a = start(ApplyCarDepositActivity.class);
+        assertEquals("二仓", a.tvGoodsClass.getText().toString());
+        assertEquals("2", sent("depot/truck/apply-goods").get("depot_id"));
+        assertEquals(1, a.mAdapter.getData().size());
+    }
+
+    @Test
+    public void returnRefusesAnEmptyChoiceThenSendsTheChosenCount() throws Exception {
+        route("depot/index/staff-depot", "[{\"depot_id\":3,\"depot_name\":\"总仓\",\"is_default\":1}]");
+        route("depot/truck/index-ret", "[{\"goods_id\":1,\"goods_name\":\"可乐\",\"goods_unit\":[{\"id\":9,\"name\":\"箱\",\"count\":\"0\"}]}]");
+        ReturnCarDepositActivity a = start(ReturnCarDepositActivity.class);
+        click(a.btnRight);
+        assertEquals("请选择要退库的商品并输入退库的数量", toast());
+        assertEquals(null, sent("depot/truck/return-submit"));
+
+        CarDeposit goods = a.mGoodsList.get(0);
+        goods.isChosed = true;
+        goods.goods_unit.get(0).count = "2";
+        click(a.btnRight);
+        Sent submit = sent("depot/truck/return-submit");
+        assertEquals("3", submit.get("depot_id"));
+        assertTrue(submit.get("goods").contains("\"quantity\":\"2\""));
+    }
+}

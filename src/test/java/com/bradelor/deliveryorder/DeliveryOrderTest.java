@@ -1,0 +1,96 @@
+package com.bradelor.deliveryorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.bradelor.R;
+import com.bradelor.deliveryorder.activity.BillOrderInfoActivity;
+import com.bradelor.deliveryorder.activity.DeliveryHistoryActivity;
+import com.bradelor.deliveryorder.activity.DeliveryOrderActivity;
+import com.bradelor.sale.SaleTestBase;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import org.junit.Test;
+
+/**
+ * The delivery screens the home menu opens. The dispatch list: orders to deliver are loaded (without a position when location is refused),
+ * searched, and only chosen orders can be dispatched; the history is searched and opens an order.
+ */
+public class DeliveryOrderTest extends SaleTestBase {
+    private static final String LIST = "user/driver/index";
+
+    private DeliveryOrderActivity openWithoutLocation() {
+        DeliveryOrderActivity a = start(DeliveryOrderActivity.class);
+        RxPermissions.RequestFragment ask = (RxPermissions.RequestFragment)
+                a.getSupportFragmentManager().findFragmentByTag("RxPermissions");
+        ask.onRequestPermissionsResult(42, new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        return a;
+    }
+
+    @Test
+    public void ordersAreListedAndSearched() throws Exception {
+        route(LIST, "[{\"order_id\":\"5\",\"bill_code\":\"XS005\",\"cust_name\":\"Corner shop\",\"depot_name\":\"Main\","
+                + "\"create_at\":\"2024-05-01\",\"create_at_turn\":\"1\",\"latitude\":\"0\",\"longitude\":\"0\",\"delivery_ask\":1,"
+                + "\"delivery_ask_text\":\"加急\"}]");
+        DeliveryOrderActivity a = openWithoutLocation();
+
+        assertNull(sent(LIST).get("keyword"));
+        assertEquals(1, a.orderAdapter.getData().size());
+        a.rcvOrderList.measure(0, 0);
+        a.rcvOrderList.layout(0, 0, 1000, 2000);
+        View row = a.rcvOrderList.getChildAt(0);
+        assertEquals("XS005", ((TextView) row.findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("Corner shop", ((TextView) row.findViewById(R.id.tv_customer_name_left)).getText().toString());
+
+        a.etName.setText("XS00");
+        a.etName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals("XS00", sent(LIST).get("keyword"));
+    }
+
+    @Test
+    public void dispatchNeedsAChosenOrderAndFailedListIsToldApart() throws Exception {
+        routeFail(LIST, 500, "服务器忙");
+        DeliveryOrderActivity a = openWithoutLocation();
+        assertEquals("服务器忙", lastToast());
+
+        click(a.findViewById(R.id.tv_delivery));
+        assertEquals("请选择单据", lastToast());
+        assertNull(sent("user/driver/accept"));
+    }
+
+    @Test
+    public void historyIsSearchedByShopAndOpensTheOrder() throws Exception {
+        route("user/driver-record/index", "{\"total_amount\":\"120.00\",\"bill_amount\":\"100.00\",\"list\":[{\"order_id\":\"9\","
+                + "\"cust_name\":\"Corner shop\",\"bill_code\":\"XS009\"}]}");
+        DeliveryHistoryActivity a = start(DeliveryHistoryActivity.class);
+        assertEquals("120.00", text(a, R.id.tv_allMoney));
+
+        a.etShopName.setText("Corner");
+        click(a.findViewById(R.id.tv_search));
+        Sent sent = sent("user/driver-record/index");
+        assertEquals("Corner", sent.get("cust_name"));
+        assertEquals("1", sent.get("page"));
+
+        a.rcvOrder.measure(0, 0);
+        a.rcvOrder.layout(0, 0, 1000, 2000);
+        click(a.rcvOrder.getChildAt(0));
+        Intent info = started(a, BillOrderInfoActivity.class);
+        assertEquals("9", info.getStringExtra("order_id"));
+        assertEquals(6, info.getIntExtra("from", 0));
+
+        route("sale/order/view", "{\"order_info\":{\"order_id\":\"9\",\"bill_code\":\"XS009\",\"bill_type\":1,"
+                + "\"total_amount\":\"120.00\"},\"customer_info\":{\"cust_id\":7,\"cust_name\":\"Corner shop\"}}");
+        BillOrderInfoActivity detail = start(BillOrderInfoActivity.class, info);
+        assertEquals("9", sent("sale/order/view").get("id"));
+        assertEquals("XS009", detail.tvBillCode.getText().toString());
+    }
+}

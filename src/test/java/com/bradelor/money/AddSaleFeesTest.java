@@ -1,0 +1,54 @@
+package com.bradelor.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.money.activity.AddSaleFeesActivity;
+import com.bradelor.sale.SaleTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sales fee: added from the fee list (no extras), audited from the unchecked list (id, action 2). */
+public class AddSaleFeesTest extends SaleTestBase {
+    private static final String CHECK = "customer/finance/sale-funds-check";
+
+    @Test
+    public void newFeeNeedsACustomer() throws Exception {
+        AddSaleFeesActivity a = start(AddSaleFeesActivity.class);
+        ((EditText) a.findViewById(R.id.et_money)).setText("80");
+        click(a.findViewById(R.id.btn));
+        assertEquals("请选择客户", toast());
+        assertNull(sent("customer/finance/sale-funds-save"));
+    }
+
+    @Test
+    public void auditSendsTheStoredFeeWithTheEditedAmount() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun", "[{\"fun_id\":42,\"status\":0}]");
+        route("customer/finance/sale-funds-detail", "{\"cust_id\":9,\"cust_name\":\"好又多\",\"funds_type\":3,\"funds_type_text\":\"陈列费\","
+                + "\"money\":\"60\",\"funds_date\":\"2024-05-02\",\"settle_type\":1,\"settle_type_text\":\"现金\"}");
+        route(CHECK, "null");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddSaleFeesActivity.class).putExtra("id", 5).putExtra("action", 2);
+        AddSaleFeesActivity a = start(AddSaleFeesActivity.class, i);
+        assertEquals("5", sent("customer/finance/sale-funds-detail").get("id"));
+        assertEquals("好又多", text(a, R.id.tv_shop));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_btn).getVisibility());
+
+        ((EditText) a.findViewById(R.id.et_money)).setText("55");
+        click(a.findViewById(R.id.btn));
+        Sent check = sent(CHECK);
+        assertEquals("5", check.get("id"));
+        assertEquals("9", check.get("cust_id"));
+        assertEquals("3", check.get("funds_type"));
+        assertEquals("55", check.get("money"));
+        assertEquals("2024-05-02", check.get("funds_date"));
+        assertTrue(a.isFinishing());
+    }
+}

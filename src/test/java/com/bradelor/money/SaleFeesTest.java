@@ -1,0 +1,67 @@
+package com.bradelor.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.commen.utils.TimeUtils;
+import com.bradelor.money.activity.SaleFeesActivity;
+import com.bradelor.money.activity.SaleFeesInfoActivity;
+import com.bradelor.sale.SaleTestBase;
+
+import org.junit.Test;
+
+/** Sales fees, opened from the menu with no extras: the last 90 days, search by customer, open one. */
+public class SaleFeesTest extends SaleTestBase {
+    private static final String LIST = "customer/finance/list";
+
+    private View row(SaleFeesActivity a) {
+        RecyclerView rcv = a.findViewById(R.id.rcv_list);
+        rcv.measure(0, 0);
+        rcv.layout(0, 0, 1000, 2000);
+        return rcv.getChildAt(0);
+    }
+
+    @Test
+    public void listsFeesSearchesByCustomerAndOpensOne() throws Exception {
+        route(LIST, "{\"total_uncheck\":\"2\",\"in_total_amount\":\"500\",\"out_total_amount\":\"120\",\"rows\":["
+                + "{\"id\":6,\"cust_name\":\"好又多\",\"funds_type\":\"陈列费\",\"money\":\"500\",\"user_name\":\"王五\"}]}");
+        SaleFeesActivity a = start(SaleFeesActivity.class);
+        Sent first = first(LIST);
+        assertEquals("1", first.get("pageNo"));
+        assertEquals(TimeUtils.getDateTime(), first.get("end_time"));
+        assertNull(first.get("supp_id"));
+        assertEquals("500", text(a, R.id.tv_total_sale));
+        assertEquals("120", text(a, R.id.tv_unMoney));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.dot_unCheck).getVisibility());
+        assertEquals("好又多", ((TextView) row(a).findViewById(R.id.tv_shop_name)).getText().toString());
+
+        ((EditText) a.findViewById(R.id.et_name)).setText("好又多");
+        int before = all(LIST).size();
+        click(a.findViewById(R.id.tv_refresh));
+        Sent search = all(LIST).get(before);
+        assertEquals("好又多", search.get("cust_keywords"));
+        assertEquals("1", search.get("pageNo"));
+
+        click(row(a));
+        Intent info = started(a, SaleFeesInfoActivity.class);
+        assertEquals(6, info.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void failedRefreshEmptiesTheList() {
+        route(LIST, "{\"rows\":[{\"id\":6,\"cust_name\":\"好又多\"}]}");
+        SaleFeesActivity a = start(SaleFeesActivity.class);
+        assertEquals(1, a.mAdapter.getData().size());
+        routeFail(LIST, 500, "查询失败");
+        click(a.findViewById(R.id.tv_refresh));
+        assertEquals(0, a.mAdapter.getData().size());
+    }
+}

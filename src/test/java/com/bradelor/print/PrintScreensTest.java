@@ -1,0 +1,142 @@
+package com.bradelor.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+
+import com.bradelor.base.DaoManager;
+
+import com.bradelor.sale.SaleTestBase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import HPRTAndroidSDK.HPRTPrinterHelper;
+import print.Print;
+
+/**
+ * The print screen as its callers open it (from, id): it fetches the bill, prints it on the printer whose port is
+ * open and closes. The receipt is read back from the printer stand-in.
+ */
+public class PrintScreensTest extends SaleTestBase {
+    private static final String HEAD = "\"company\":\"Test Co\",\"head\":[\"No. B-1\"],\"bottom\":\"Bye\",\"auth\":\"Auth\"";
+
+    @After
+    public void closePort() throws Exception {
+        Print.PortClose();
+    }
+
+    /** Opens the screen as the caller's intent says, waits for the print job and returns the receipt. */
+    private String print(Intent intent) throws Exception {
+        Print.PortOpen(RuntimeEnvironment.getApplication(), "00:11:22:33:44:55");
+        HPRTPrinterHelper.sent.clear();
+        PrintChoseActivity a = start(PrintChoseActivity.class, intent);
+        for (int i = 0; i < 60 && !a.isFinishing(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue("kind " + a.from + " did not finish", a.isFinishing());
+        return PrintJobTest.receipt();
+    }
+
+    private Intent kind(int from) {
+        return new Intent(RuntimeEnvironment.getApplication(), PrintChoseActivity.class).putExtra("from", from);
+    }
+
+    private static void has(String receipt, String... parts) {
+        for (String s : parts) {
+            assertTrue("lacks " + s + ":\n" + receipt, receipt.contains(s));
+        }
+    }
+
+    private void check(int from, String path, String data, String item) throws Exception {
+        route(path, "{" + HEAD + "," + data + "}");
+        String receipt = print(kind(from).putExtra("id", 42));
+        assertEquals("kind " + from, "42", sent(path).get(from == 31 ? "cust_id" : "id"));
+        has(receipt, "Test Co", "No. B-1", item, "Bye");
+    }
+
+    @Test
+    public void stockCheckAndLoss() throws Exception {
+        check(8, "user/print/check", "\"goods\":[{\"goods_name\":\"Cola\",\"check_num\":\"5\",\"stock_num\":\"4\",\"diff_num\":\"1\"}]", "Cola");
+        check(14, "user/print/loss", "\"total\":\"6\",\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
+    }
+
+    @Test
+    public void purchaseTransferAndDepotInOut() throws Exception {
+        check(15, "user/print/purchase", "\"total\":\"6\",\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
+        check(17, "user/print/allot", "\"total\":\"6\",\"footer\":[],\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
+        check(19, "user/print/in-out", "\"total\":\"6\",\"goods_list\":[{\"goods_type_text\":\"Drinks\","
+                + "\"list\":[{\"goods_name\":\"Cola\",\"sub\":[]}]}]", "Cola");
+    }
+
+    @Test
+    public void preStockDepositAndDebts() throws Exception {
+        check(24, "user/print/goods", "\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"3\",\"goods_left_num\":\"1\"}]", "Cola");
+        check(28, "user/print/deposit", "\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"3\",\"goods_num_use\":\"1\"}]", "Cola");
+        check(25, "user/print/arrears", "\"list\":[{\"bill_amount\":\"9.50\",\"add_name\":\"Li\",\"add_time\":\"12-01\"}]", "9.50");
+        check(26, "user/print/tarrears", "\"list\":[{\"money\":\"9.50\",\"add_name\":\"Li\",\"create_at\":\"12-01\"}]", "9.50");
+        check(31, "user/print/arrears-list", "\"list\":[{\"bill_code\":\"XS-7\",\"left_amount\":\"9.50\",\"staff_name\":\"Li\"}]", "XS-7");
+    }
+
+    @Test
+    public void saleReceiptOfTheOrderShown() throws Exception {
+        route("user/print/index", "{" + HEAD + ",\"footer\":[],\"goods\":[{\"goods_name\":\"Cola\",\"goods_type_text\":\"Sale\","
+                + "\"unit_list\":[{\"quantity\":\"2\",\"unit_name\":\"box\",\"goods_price\":\"3\",\"goods_money\":\"6\"}]}]}");
+        String receipt = print(new Intent(RuntimeEnvironment.getApplication(), PrintChoseActivity.class)
+                .putExtra("order_id", "XS-1").putExtra("order_type", 0));
+        assertEquals("XS-1", sent("user/print/index").get("id"));
+        has(receipt, "Test Co", "No. B-1", "Cola", "Bye", "客户签字");
+    }
+
+    private static final String GOODS_SUMMARY = "{\"goods_summary\":[],\"print_data\":{" + HEAD + ",\"goods_array\":[{\"goods_type_txt\":\"Drinks\","
+            + "\"num\":1,\"total\":\"30\",\"goods_list\":[{\"goods_name\":\"Cola\",\"price_list\":[{\"quantity\":\"10\",\"goods_money\":\"30\"}]}]}]}}";
+
+    @Test
+    public void summaryOfOneShopAsSummaryPrintHandsItOver() throws Exception {
+        route("cash/summary/goods-summary", GOODS_SUMMARY);
+        com.bradelor.summary.activity.SummaryPrintActivity s = start(com.bradelor.summary.activity.SummaryPrintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.bradelor.summary.activity.SummaryPrintActivity.class).putExtra("shop_id", 7));
+        click(s.findViewById(com.bradelor.R.id.print));
+        has(print(started(s, PrintChoseActivity.class)), "Test Co", "No. B-1", "Bye");
+    }
+
+    @Test
+    public void goodsSummaryOfTheQueryFilters() throws Exception {
+        route("cash/summary/goods-summary", GOODS_SUMMARY);
+        String receipt = print(kind(10).putExtra("search_data", "{\"startTime\":\"2026-12-01\",\"endTime\":\"2026-12-15\",\"shopId\":7}"));
+        Sent s = sent("cash/summary/goods-summary");
+        assertEquals("2026-12-01", s.get("start_time"));
+        assertEquals("7", s.get("cust_id"));
+        has(receipt, "Test Co", "Drinks", "Cola", "Bye");
+    }
+
+    @Test
+    public void aPairedPrinterIsSavedOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(device).setName("HM-A300");
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        Intent bonded = new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+
+        ChoseBluthActivity a = start(ChoseBluthActivity.class);
+        a.sendBroadcast(bonded);
+        idle();
+        assertTrue(a.isFinishing());
+        assertEquals("HM-A300", DaoManager.getInstance().getDaoSession().getBluthBeanDao().loadAll().get(0).name);
+
+        ChoseBluthActivity again = start(ChoseBluthActivity.class);
+        again.sendBroadcast(bonded);
+        idle();
+        assertEquals("已经添加，不需重复操作", toast());
+        assertEquals(1, DaoManager.getInstance().getDaoSession().getBluthBeanDao().count());
+    }
+}

@@ -1,0 +1,70 @@
+package com.bradelor.reconciliation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.commen.cache.ShareKey;
+import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.reconciliation.activity.ReconciliationDetailActivity;
+import com.bradelor.reconciliation.activity.ReconciliationQueryActivity;
+import com.bradelor.reconciliation.activity.StaffBillActivity;
+import com.bradelor.reconciliation.activity.StaffBillDetailActivity;
+import com.bradelor.reconciliation.activity.StaffBillLogActivity;
+import com.bradelor.sale.SaleTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Reconciliation screens, each opened as its caller opens it. */
+public class ReconciliationScreensTest extends SaleTestBase {
+
+    private void clickInRow(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    @Test
+    public void queryShowsTheOpenAmountAndOpensItsDetail() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString(ShareKey.USER_ID, "5");
+        route("sale/duizhang/log", "{\"total_money\":\"120\",\"cur_id\":8,\"rows\":[{\"id\":3,\"money\":\"40\"}]}");
+        ReconciliationQueryActivity a = start(ReconciliationQueryActivity.class);
+        assertEquals("5", sent("sale/duizhang/log").get("user_id"));
+        Button btn = a.findViewById(R.id.mBtn);
+        assertEquals("当前待交账：120   查看详情", btn.getText().toString());
+
+        click(btn);
+        Intent detail = started(a, ReconciliationDetailActivity.class);
+        assertEquals(8, detail.getIntExtra("id", 0));
+        assertEquals(5, detail.getIntExtra("userId", 0));
+        start(ReconciliationDetailActivity.class, detail);
+        assertEquals("8", sent("sale/duizhang/base-detail").get("duizhang_id"));
+    }
+
+    @Test
+    public void staffBillOpensAStaffMembersBillAndLog() throws Exception {
+        route("sale/duizhang/list", "{\"total\":\"1\",\"rows\":[{\"id\":3,\"user_name\":\"Li\",\"status\":1,\"duizhang_id\":\"6\"}]}");
+        StaffBillActivity a = start(StaffBillActivity.class);
+        assertEquals("1", first("sale/duizhang/list").get("page"));
+
+        clickInRow(a.recyclerView, 0, R.id.tv_re_form);
+        Intent detail = started(a, StaffBillDetailActivity.class);
+        assertEquals(6, detail.getIntExtra("id", 0));
+        assertEquals(3, detail.getIntExtra("userId", 0));
+        start(StaffBillDetailActivity.class, detail);
+        assertEquals("6", sent("sale/duizhang/base-detail").get("duizhang_id"));
+
+        clickInRow(a.recyclerView, 0, R.id.tv_check_history);
+        Intent log = started(a, StaffBillLogActivity.class);
+        route("sale/duizhang/log", "{\"rows\":[{\"id\":6,\"money\":\"40\"}]}");
+        StaffBillLogActivity l = start(StaffBillLogActivity.class, log);
+        assertEquals("3", sent("sale/duizhang/log").get("user_id"));
+        assertEquals("业务员：Li", l.tvName.getText().toString());
+        assertEquals(1, l.mAdapter.getData().size());
+    }
+}

@@ -1,0 +1,55 @@
+package com.bradelor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bradelor.R;
+import com.bradelor.shop.activity.AddShopActivity;
+import com.bradelor.shop.activity.AddShopMapActivity;
+
+import org.junit.Test;
+
+public class AddShopTest extends ShopTestBase {
+
+    private void type(AddShopActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aNewCustomerNeedsAPlaceAndTheRequiredFields() {
+        AddShopActivity a = start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
+        type(a, R.id.et_shop_name, "好又多");
+        click(a.findViewById(R.id.tv_save));
+        assertEquals("请定位后再提交", toast());
+
+        click(a.findViewById(R.id.tv_go_location));
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddShopMapActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(a).receiveResult(map, 1, new Intent().putExtra("latitude", "30.25").putExtra("longitude", "120.16").putExtra("address", "一路8号"));
+        idle();
+        click(a.findViewById(R.id.tv_save));
+        assertEquals("请填写老板姓名", toast());
+        assertEquals(0, count("customer/detail/modify-custinfo"));
+
+        type(a, R.id.et_boss_name, "王");
+        type(a, R.id.et_phone, "139");
+        answer("customer/detail/modify-custinfo", 500, "客户已存在", "null");
+        click(a.findViewById(R.id.tv_save));
+        assertEquals("客户已存在", toast());
+        assertFalse(a.isFinishing());
+
+        answer("customer/detail/modify-custinfo", 200, "添加成功", "null");
+        click(a.findViewById(R.id.tv_save));
+        Req add = last("customer/detail/modify-custinfo");
+        assertEquals("好又多", add.get("cust_name"));
+        assertEquals("139", add.get("mobile"));
+        assertEquals("120.16", add.get("longitude"));
+        assertEquals("添加成功", toast());
+        assertTrue(a.isFinishing());
+    }
+}

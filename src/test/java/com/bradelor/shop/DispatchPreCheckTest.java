@@ -1,0 +1,29 @@
+package com.bradelor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.bradelor.shop.activity.DispatchPreCheckActivity;
+
+import org.junit.Test;
+
+public class DispatchPreCheckTest extends ShopTestBase {
+
+    @Test
+    public void tickedPreOrdersAreApprovedAndTheCallerReloads() {
+        answer("user/distribute/pre-check-index", "[{\"order_id\":5,\"bill_code\":\"YD5\",\"cust_name\":\"好又多\",\"is_abnormal_type\":[],\"is_abnormal_type_text\":[]},"
+                + "{\"order_id\":6,\"bill_code\":\"YD6\",\"cust_name\":\"便利店\",\"is_abnormal_type\":[],\"is_abnormal_type_text\":[]}]");
+        DispatchPreCheckActivity a = start(DispatchPreCheckActivity.class);
+        assertEquals(2, a.mAdapter.getData().size());
+        click(a.btn);
+        assertEquals("请选择预订单", toast());
+        assertEquals(0, count("user/distribute/pre-check"));
+
+        click(a.cbChoose);
+        answer("user/distribute/pre-check", 200, "审核成功", "null");
+        click(a.btn);
+        assertEquals("5,6", last("user/distribute/pre-check").get("id"));
+        assertEquals("审核成功", toast());
+        assertEquals(4, shadowOf(a).getResultCode());
+    }
+}

@@ -1,0 +1,72 @@
+package com.bradelor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+
+import com.bradelor.sale.activity.CommonOkActivity;
+import com.bradelor.shop.activity.PreOrderDoneActivity;
+import com.bradelor.shop.fragment.FinishedOrderFragment;
+import com.bradelor.shop.fragment.UnFinishedOrderFragment;
+
+import org.junit.Test;
+
+public class PreOrderDoneTest extends ShopTestBase {
+    private static final String ORDERS = "[{\"order_id\":\"5\",\"bill_code\":\"YD5\",\"cust_name\":\"好又多\",\"receiv_money\":\"30\",\"data_total\":2,"
+            + "\"pay_list\":[{\"id\":1,\"name\":\"现金\"}]},"
+            + "{\"order_id\":\"6\",\"bill_code\":\"YD6\",\"cust_name\":\"便利店\",\"receiv_money\":\"12.5\",\"data_total\":2,\"pay_list\":[{\"id\":2,\"name\":\"银行\"}]}]";
+
+    private FinishedOrderFragment delivered(PreOrderDoneActivity a) {
+        return (FinishedOrderFragment) a.fragments.get(0);
+    }
+
+    @Test
+    public void deliveredOrdersAreConfirmedWithWhatWasPaid() {
+        answer("user/complete/index", ORDERS);
+        PreOrderDoneActivity a = start(PreOrderDoneActivity.class);
+        FinishedOrderFragment f = delivered(a);
+        assertEquals("共2单", f.tvTotalNum.getText().toString());
+
+        click(f.btn);
+        assertEquals("请选择单据", toast());
+        assertEquals(0, count("user/complete/batch-complete"));
+
+        click(f.cbChoose);
+        answer("user/complete/batch-complete", "{\"zong_num\":\"2\",\"zong_money\":\"42.5\"}");
+        click(f.btn);
+        assertEquals("[{\"id\":\"5\",\"pay_type\":1,\"amount\":\"30\"},{\"id\":\"6\",\"pay_type\":2,\"amount\":\"12.5\"}]",
+                last("user/complete/batch-complete").get("order_data"));
+        Intent ok = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommonOkActivity.class.getName(), ok.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedConfirmationIsShown() {
+        answer("user/complete/index", ORDERS);
+        FinishedOrderFragment f = delivered(start(PreOrderDoneActivity.class));
+        click(f.cbChoose);
+        answer("user/complete/batch-complete", 500, "单据已完成", "null");
+        click(f.btn);
+        assertEquals("单据已完成", toast());
+    }
+
+    @Test
+    public void anUndeliveredOrderIsCancelled() {
+        answer("user/complete/index", ORDERS);
+        UnFinishedOrderFragment f = (UnFinishedOrderFragment) start(PreOrderDoneActivity.class).fragments.get(1);
+        RecyclerView rv = layout(f.rcvOrderList);
+        click(row(rv, 0).findViewById(R.id.tv_account_result));
+        DialogFragment prompt = (DialogFragment) f.getChildFragmentManager().getFragments().get(0);
+        answer("sale/order-pre/cancel-complete", "null");
+        click(prompt.getDialog().findViewById(R.id.tv_ok));
+        assertEquals("5", last("sale/order-pre/cancel-complete").get("id"));
+        assertEquals("取消成功", toast());
+        assertEquals(1, f.mAdapter.getItemCount());
+    }
+}

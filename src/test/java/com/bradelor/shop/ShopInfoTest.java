@@ -1,0 +1,85 @@
+package com.bradelor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.shop.activity.ShopInfoActivity;
+import com.bradelor.shop.cust_list.ShopManagerInfoActivity;
+import com.bradelor.visitlog.activity.VisitLogActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ShopInfoTest extends ShopTestBase {
+    private static final String INFO = "{\"cust_name\":\"好又多\",\"boss\":\"王\",\"mobile\":\"139\",\"address\":\"一路\",\"line_name\":[\"东线\"],\"is_prestore_money\":\"0\","
+            + "\"is_open_store\":\"0\",\"is_signing\":\"1\",\"last_sign\":\"2026-12-16 08:00:00\",\"num_order\":\"2\",\"qiankuan\":\"15\",\"yucunkuan\":\"0\",\"yucunhuo\":\"0\"}";
+
+    private ShopInfoActivity visit() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun", "[{\"fun_id\":27,\"status\":0},{\"fun_id\":1,\"status\":1}]");
+        answer("customer/detail/info", INFO);
+        return start(ShopInfoActivity.class, intent(ShopInfoActivity.class).putExtra("shop_id", 7).putExtra("edit", 0));
+    }
+
+    @Test
+    public void aSignedInVisitShowsTheShopAndSignsOut() {
+        ShopInfoActivity a = visit();
+        assertEquals("7", last("customer/detail/info").get("cust_id"));
+        assertEquals("王  139", text(a, R.id.tv_boss_name));
+        assertEquals("出店签退", text(a, R.id.tv_sigin));
+
+        RecyclerView grid = layout(a.rcvFunction);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        click(row(grid, 0));
+        Intent log = shadowOf(a).getNextStartedActivity();
+        assertEquals(VisitLogActivity.class.getName(), log.getComponent().getClassName());
+        assertEquals(7, log.getIntExtra("shop_id", 0));
+
+        answer("customer/sign/sign-out", "null");
+        click(a.findViewById(R.id.tv_sigin));
+        assertEquals("7", last("customer/sign/sign-out").get("cust_id"));
+        assertEquals("签退成功", toast());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSignOutKeepsTheVisitOpen() {
+        ShopInfoActivity a = visit();
+        answer("customer/sign/sign-out", 500, "请先拍照", "null");
+        click(a.findViewById(R.id.tv_sigin));
+        assertEquals("请先拍照", toast());
+        assertFalse(a.isFinishing());
+    }
+
+    private void seal(ShopManagerInfoActivity a) {
+        click(a.findViewById(R.id.toolbar_right2));
+        DialogFragment prompt = (DialogFragment) a.getSupportFragmentManager().getFragments().get(0);
+        click(prompt.getDialog().findViewById(R.id.tv_ok));
+    }
+
+    @Test
+    public void aManagerSealsTheCustomer() {
+        answer("customer/detail/info", INFO);
+        ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
+                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
+        assertEquals("好又多", a.tvShopName.getText().toString());
+        answer("customer/index/status", 500, "该客户有未完成单据", "null");
+        seal(a);
+        assertEquals("7", last("customer/index/status").get("id"));
+        assertEquals("该客户有未完成单据", toast());
+        assertFalse(a.isFinishing());
+
+        answer("customer/index/status", "null");
+        seal(a);
+        assertEquals("已封存", toast());
+        assertTrue(a.isFinishing());
+    }
+}

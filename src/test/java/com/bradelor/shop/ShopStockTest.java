@@ -1,0 +1,61 @@
+package com.bradelor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.shop.activity.ShopStockActivity;
+import com.bradelor.shop.activity.ShopStockClientActivity;
+
+import org.junit.Test;
+
+public class ShopStockTest extends ShopTestBase {
+    private static final String GOODS = "[{\"goods_id\":31,\"goods_name\":\"可乐\",\"goods_spec\":\"500ml\",\"update_at\":\"06-01\","
+            + "\"unit_list\":[{\"id\":1,\"num\":\"3\",\"unit_name\":\"箱\"}]}]";
+
+    @Test
+    public void aShopsStockIsOpenedFromTheListAndSaved() {
+        answer("customer/goods/customer-stock", "[{\"cust_id\":\"7\",\"cust_name\":\"好又多\",\"boss\":\"王\",\"mobile\":\"139\",\"goods_count\":\"4\",\"update_at\":\"06-01\"}]");
+        ShopStockActivity list = start(ShopStockActivity.class);
+        assertEquals("1", first("customer/goods/customer-stock").get("page"));
+        RecyclerView rv = list(list, R.id.recyclerView);
+        assertEquals("好又多", rowText(rv, 0, R.id.tv_goods_name));
+        click(row(rv, 0).findViewById(R.id.ll_item));
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        assertEquals("王139", sent.getStringExtra("boss"));
+
+        answer("customer/goods/index", GOODS);
+        ShopStockClientActivity a = start(ShopStockClientActivity.class, sent);
+        assertEquals("7", last("customer/goods/index").get("cust_id"));
+        assertEquals("好又多", a.tvHh.getText().toString());
+        assertEquals("可乐\n500ml", rowText(list(a, R.id.recyclerView), 0, R.id.tv_goods_name));
+        answer("customer/goods/update", 200, "保存成功", "null");
+        click(a.btn);
+        assertEquals("[{\"goods_id\":31,\"unit_data\":[{\"id\":1,\"num\":\"3\"}]}]", last("customer/goods/update").get("goods_data"));
+        assertEquals("保存成功", toast());
+    }
+
+    @Test
+    public void nothingIsSavedWithoutGoodsAndADeleteReloads() {
+        answer("customer/goods/index", "[]");
+        ShopStockClientActivity a = start(ShopStockClientActivity.class, intent(ShopStockClientActivity.class)
+                .putExtra("name", "好又多").putExtra("boss", "王139").putExtra("shop_id", 7));
+        click(a.btn);
+        assertEquals("请添加商品", toast());
+        assertEquals(0, count("customer/goods/update"));
+
+        answer("customer/goods/index", GOODS);
+        a.refresh();
+        int loads = count("customer/goods/index");
+        answer("customer/goods/delete", 200, "删除成功", "null");
+        click(row(list(a, R.id.recyclerView), 0).findViewById(R.id.tv_stock_information));
+        assertEquals("31", last("customer/goods/delete").get("goods_id"));
+        assertEquals("删除成功", toast());
+        assertTrue(count("customer/goods/index") > loads);
+    }
+}

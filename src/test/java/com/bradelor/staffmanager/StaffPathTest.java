@@ -1,0 +1,48 @@
+package com.bradelor.staffmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
+import com.bradelor.commen.utils.TimeUtils;
+import com.bradelor.sale.SaleTestBase;
+import com.bradelor.staffmanager.activity.StaffPathActivity;
+
+import org.junit.Test;
+
+/** Staff track, opened from the menu with no extras: a staff member must be picked, then each page asks for that day. */
+public class StaffPathTest extends SaleTestBase {
+    private static final String USERS = "customer/common/user";
+    private static final String LINE = "user/path/line";
+
+    @Test
+    public void searchNeedsAStaffMemberThenLoadsTheirDay() throws Exception {
+        route(USERS, "{\"rows\":[{\"id\":\"12\",\"user_name\":\"李四\"}]}");
+        StaffPathActivity a = start(StaffPathActivity.class);
+        click(a.findViewById(R.id.btn_search));
+        assertEquals("请选择用户", toast());
+        assertNull(sent(LINE));
+
+        click(a.findViewById(R.id.tv_name));
+        assertEquals(1, all(USERS).size());
+        RecyclerView users = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.rcv_data) != null) users = f.getView().findViewById(R.id.rcv_data);
+        }
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 1000);
+        click(users.getChildAt(0));
+        assertEquals("李四", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+
+        click(a.findViewById(R.id.btn_search));
+        Sent line = sent(LINE);
+        assertEquals("12", line.get("user_id"));
+        assertEquals(TimeUtils.getDateTime(), line.get("create_at"));
+        assertEquals("0", line.get("type"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.bradelor.statistics;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.bradelor.R;
+import com.bradelor.sale.SaleTestBase;
+import com.bradelor.statistics.activity.CommissionInfoActivity;
+import com.bradelor.statistics.activity.CommissionStatisticsActivity;
+import com.bradelor.statistics.activity.CommissionStatisticsInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class CommissionStatisticsTest extends SaleTestBase {
+
+    @Test
+    public void totalsPerStaffShownAndRowOpensTheirCommission() throws Exception {
+        route("sale/statistics/commission-phase-total", "{\"total\":{\"total\":\"90\",\"give_total\":\"40\",\"no_total\":\"50\"},"
+                + "\"rows\":[{\"user_id\":\"4\",\"user_name\":\"张三\",\"total\":\"90\",\"give_total\":\"40\",\"no_total\":\"50\"}]}");
+        CommissionStatisticsActivity a = start(CommissionStatisticsActivity.class);
+
+        assertEquals("1", first("sale/statistics/commission-phase-total").get("page"));
+        assertEquals("90", a.tvTcje.getText().toString());
+        assertEquals("50", a.tvWait.getText().toString());
+        assertEquals("张三", a.mAdapter.getItem(0).user_name);
+
+        a.mAdapter.mListener.onClick(a.mAdapter.getItem(0), 0, 0);
+        assertEquals("4", started(a, CommissionStatisticsInfoActivity.class).getStringExtra("user_id"));
+    }
+
+    @Test
+    public void staffCommissionShownAndSchemeOpens() throws Exception {
+        route("sale/statistics/commission-phase-user", "{\"info\":{\"user_id\":\"4\",\"user_name\":\"张三\",\"title\":\"夏季方案\","
+                + "\"total\":\"90\",\"yes_total\":\"40\",\"no_total\":\"50\",\"comm_id\":3}}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommissionStatisticsInfoActivity.class).putExtra("user_id", "4");
+        CommissionStatisticsInfoActivity a = start(CommissionStatisticsInfoActivity.class, i);
+
+        assertEquals("4", sent("sale/statistics/commission-phase-user").get("user_id"));
+        assertEquals("张三", a.tvUserName.getText().toString());
+        assertEquals("90", a.tvSumMoney.getText().toString());
+
+        click(a.findViewById(R.id.tv_commission_name));
+        assertEquals(3, started(a, CommissionInfoActivity.class).getIntExtra("id", 0));
+    }
+}
