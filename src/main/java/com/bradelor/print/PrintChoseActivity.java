@@ -628,6 +628,8 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
     public void getSummaryEvent(SummaryEvent result) {
         this.summaryEvent = result;
         mImgUrl = result.summarydata.print_data.url;
+        // Removed like the other sticky prints, or every later print screen would print it again.
+        EventBus.getDefault().removeStickyEvent(result);
         checkPrint();
     }
 

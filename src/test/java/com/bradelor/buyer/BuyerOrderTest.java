@@ -17,11 +17,13 @@ import com.bradelor.buyer.activity.BuyerPreOrderDetailActivity;
 import com.bradelor.buyer.activity.POReturnActivity;
 import com.bradelor.buyer.activity.POReturnDetailActivity;
 import com.bradelor.sale.SaleTestBase;
+import com.bradelor.sale.activity.CommonOkActivity;
 
 import org.junit.Test;
 
 /**
- * The purchase lists the home menu opens (orders, pre-orders, returns): a filtered page of orders with a total row; a row opens its detail.
+ * The purchase lists the home menu opens (orders, pre-orders, returns): a filtered page of orders with a total row;
+ * a row opens its detail. The "document saved" screen a purchase ends on shows the order and opens it.
  */
 public class BuyerOrderTest extends SaleTestBase {
     private static final String LIST = "purchase/purchase/list";
@@ -82,5 +84,17 @@ public class BuyerOrderTest extends SaleTestBase {
         assertEquals(0, a.mAdapter.getData().size());
         click(a.findViewById(R.id.btn));
         started(a, com.bradelor.buyer.activity.BuyerOrderAddActivity.class);
+    }
+
+    @Test
+    public void savedPurchaseScreenShowsTheOrderAndOpensIt() {
+        BuyerPreOrderActivity host = start(BuyerPreOrderActivity.class);
+        CommonOkActivity.start(host, 1, "12", "CG012", "Brewery", "2024-05-01");
+        CommonOkActivity a = start(CommonOkActivity.class, started(host, CommonOkActivity.class));
+        assertEquals("订单提交成功", a.tvTitle.getText().toString());
+        assertEquals("CG012", a.tvTop.getText().toString());
+
+        click(a.findViewById(R.id.btn));
+        assertEquals(12, started(a, BuyerOrderDetailActivity.class).getIntExtra("id", 0));
     }
 }

@@ -3,12 +3,17 @@ package com.bradelor.goods;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
 import com.bradelor.base.DaoManager;
 import com.bradelor.goods.activity.CatalogueActivity;
 import com.bradelor.goods.bean.Goods;
+import com.bradelor.goods.fragment.GoodsDateDialog;
 import com.bradelor.greendao.GoodsDao;
 import com.bradelor.sale.SaleTestBase;
 
@@ -42,5 +47,30 @@ public class CatalogueTest extends SaleTestBase {
         click(a.findViewById(R.id.iv_search));
         assertEquals(1, a.goodsListAdapter.getData().size());
         assertEquals("雪碧", a.goodsListAdapter.getData().get(0).goods_name);
+    }
+
+    @Test
+    public void productionDateIsStoppedAfterConfirming() throws Exception {
+        route("customer/goods/goods-date", "[{\"goods_production_date\":\"2024-05-01\"},{\"goods_production_date\":\"2024-06-01\"}]");
+        route("customer/goods/goods-date-stop", "null");
+        CatalogueActivity a = start(CatalogueActivity.class);
+        GoodsDateDialog dates = GoodsDateDialog.create(a.getSupportFragmentManager()).setGoodsId("77").setTitle("可乐");
+        dates.show();
+        idle();
+        assertEquals("77", sent("customer/goods/goods-date").get("goods_id"));
+        assertEquals(2, dates.mAdapter.getData().size());
+
+        RecyclerView rcv = dates.getView().findViewById(R.id.recycler);
+        rcv.measure(0, 0);
+        rcv.layout(0, 0, 1000, 1000);
+        click(rcv.getChildAt(0).findViewById(R.id.tv_del));
+        for (Fragment f : dates.getChildFragmentManager().getFragments()) {
+            View ok = f.getView() == null ? null : f.getView().findViewById(R.id.tv_ok);
+            if (ok != null) click(ok);
+        }
+        Sent stop = sent("customer/goods/goods-date-stop");
+        assertEquals("77", stop.get("goods_id"));
+        assertEquals("2024-05-01", stop.get("goods_production_date"));
+        assertEquals(1, dates.mAdapter.getData().size());
     }
 }

@@ -14,6 +14,7 @@ import com.bradelor.base.DaoManager;
 
 import com.bradelor.sale.SaleTestBase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,8 @@ public class PrintScreensTest extends SaleTestBase {
     @After
     public void closePort() throws Exception {
         Print.PortClose();
+        // a saved printer would be connected to by the next screen
+        DaoManager.getInstance().getDaoSession().getBluthBeanDao().deleteAll();
     }
 
     /** Opens the screen as the caller's intent says, waits for the print job and returns the receipt. */
@@ -43,6 +46,8 @@ public class PrintScreensTest extends SaleTestBase {
             idle();
         }
         assertTrue("kind " + a.from + " did not finish", a.isFinishing());
+        // what its onDestroy would do, or the next screen's sticky print events reach this one
+        EventBus.getDefault().unregister(a);
         return PrintJobTest.receipt();
     }
 
@@ -64,25 +69,53 @@ public class PrintScreensTest extends SaleTestBase {
     }
 
     @Test
-    public void stockCheckAndLoss() throws Exception {
+    public void stockCheck() throws Exception {
         check(8, "user/print/check", "\"goods\":[{\"goods_name\":\"Cola\",\"check_num\":\"5\",\"stock_num\":\"4\",\"diff_num\":\"1\"}]", "Cola");
+    }
+
+    @Test
+    public void purchaseIn() throws Exception {
+        check(15, "user/print/purchase", "\"total\":\"6\",\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
+    }
+
+    @Test
+    public void transfer() throws Exception {
+        check(17, "user/print/allot", "\"total\":\"6\",\"footer\":[],\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
+    }
+
+    @Test
+    public void preStock() throws Exception {
+        check(24, "user/print/goods", "\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"3\",\"goods_left_num\":\"1\"}]", "Cola");
+    }
+
+    @Test
+    public void preDeposit() throws Exception {
+        check(28, "user/print/deposit", "\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"3\",\"goods_num_use\":\"1\"}]", "Cola");
+    }
+
+    @Test
+    public void debtClearing() throws Exception {
+        check(25, "user/print/arrears", "\"list\":[{\"bill_amount\":\"9.50\",\"add_name\":\"Li\",\"add_time\":\"12-01\"}]", "9.50");
+    }
+
+    @Test
+    public void supplierPayable() throws Exception {
+        check(26, "user/print/tarrears", "\"list\":[{\"money\":\"9.50\",\"add_name\":\"Li\",\"create_at\":\"12-01\"}]", "9.50");
+    }
+
+    @Test
+    public void billLoss() throws Exception {
         check(14, "user/print/loss", "\"total\":\"6\",\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
     }
 
     @Test
-    public void purchaseTransferAndDepotInOut() throws Exception {
-        check(15, "user/print/purchase", "\"total\":\"6\",\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
-        check(17, "user/print/allot", "\"total\":\"6\",\"footer\":[],\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"2\",\"units\":[]}]", "Cola");
+    public void depotInOut() throws Exception {
         check(19, "user/print/in-out", "\"total\":\"6\",\"goods_list\":[{\"goods_type_text\":\"Drinks\","
                 + "\"list\":[{\"goods_name\":\"Cola\",\"sub\":[]}]}]", "Cola");
     }
 
     @Test
-    public void preStockDepositAndDebts() throws Exception {
-        check(24, "user/print/goods", "\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"3\",\"goods_left_num\":\"1\"}]", "Cola");
-        check(28, "user/print/deposit", "\"goods\":[{\"goods_name\":\"Cola\",\"goods_num\":\"3\",\"goods_num_use\":\"1\"}]", "Cola");
-        check(25, "user/print/arrears", "\"list\":[{\"bill_amount\":\"9.50\",\"add_name\":\"Li\",\"add_time\":\"12-01\"}]", "9.50");
-        check(26, "user/print/tarrears", "\"list\":[{\"money\":\"9.50\",\"add_name\":\"Li\",\"create_at\":\"12-01\"}]", "9.50");
+    public void customerDebts() throws Exception {
         check(31, "user/print/arrears-list", "\"list\":[{\"bill_code\":\"XS-7\",\"left_amount\":\"9.50\",\"staff_name\":\"Li\"}]", "XS-7");
     }
 
@@ -96,8 +129,9 @@ public class PrintScreensTest extends SaleTestBase {
         has(receipt, "Test Co", "No. B-1", "Cola", "Bye", "客户签字");
     }
 
-    private static final String GOODS_SUMMARY = "{\"goods_summary\":[],\"print_data\":{" + HEAD + ",\"goods_array\":[{\"goods_type_txt\":\"Drinks\","
-            + "\"num\":1,\"total\":\"30\",\"goods_list\":[{\"goods_name\":\"Cola\",\"price_list\":[{\"quantity\":\"10\",\"goods_money\":\"30\"}]}]}]}}";
+    private static final String GOODS = "[{\"goods_type_txt\":\"Drinks\","
+            + "\"num\":1,\"total\":\"30\",\"goods_list\":[{\"goods_name\":\"Cola\",\"price_list\":[{\"quantity\":\"10\",\"goods_money\":\"30\"}]}]}]";
+    private static final String GOODS_SUMMARY = "{\"goods_summary\":" + GOODS + ",\"print_data\":{" + HEAD + ",\"goods_array\":" + GOODS + "}}";
 
     @Test
     public void summaryOfOneShopAsSummaryPrintHandsItOver() throws Exception {
@@ -105,7 +139,7 @@ public class PrintScreensTest extends SaleTestBase {
         com.bradelor.summary.activity.SummaryPrintActivity s = start(com.bradelor.summary.activity.SummaryPrintActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.bradelor.summary.activity.SummaryPrintActivity.class).putExtra("shop_id", 7));
         click(s.findViewById(com.bradelor.R.id.print));
-        has(print(started(s, PrintChoseActivity.class)), "Test Co", "No. B-1", "Bye");
+        has(print(started(s, PrintChoseActivity.class)), "Test Co", "No. B-1", "Drinks", "Cola");
     }
 
     @Test
@@ -115,7 +149,7 @@ public class PrintScreensTest extends SaleTestBase {
         Sent s = sent("cash/summary/goods-summary");
         assertEquals("2026-12-01", s.get("start_time"));
         assertEquals("7", s.get("cust_id"));
-        has(receipt, "Test Co", "Drinks", "Cola", "Bye");
+        has(receipt, "Test Co", "Drinks", "Cola", "小计");
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
 import com.bradelor.prize.activity.CashPrizeHistoryActivity;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +29,19 @@ public class CashPrizeHistoryTest extends AppTestBase {
     public void listsTheShopsRedemptions() throws Exception {
         replyOk("{\"total\":1,\"rows\":[{\"order_code\":\"DJ001\",\"add_time\":\"2024-05-01\",\"gift_amount\":\"12.00\","
                 + "\"jiezhi_goods\":{\"goods_name\":\"瓶盖\",\"goods_num\":\"3.00\",\"goods_unit\":\"个\"},\"prize_goods\":[]}]}");
+        // the list's footer asks for page 2 as soon as it is shown; an empty page ends the loading
+        replyOk("{\"total\":1,\"rows\":[]}");
         CashPrizeHistoryActivity activity = open();
 
         Sent sent = takeRequest();
         assertEquals("promote/cash/order-list", sent.path);
         assertEquals("12", sent.get("cust_id"));
         assertEquals("1", sent.get("page"));
+        assertEquals("2", takeRequest().get("page"));
         assertEquals("东街店", text(activity, R.id.tv_shop_name));
-        activity.rcvGoods.measure(0, 0);
-        activity.rcvGoods.layout(0, 0, 1000, 2000);
         TextView code = activity.rcvGoods.getChildAt(0).findViewById(R.id.tv_code);
         assertEquals("DJ001", code.getText().toString());
-        assertEquals(2, activity.mPage);
+        assertEquals(LoadMoreStatus.End, activity.adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 
     @Test

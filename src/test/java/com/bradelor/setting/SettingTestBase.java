@@ -165,6 +165,12 @@ public abstract class SettingTestBase extends AppTestBase {
     }
 
     protected View row(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            // A changed list is bound again at its next layout.
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + 1080, rv.getTop() + 1920);
+        }
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 

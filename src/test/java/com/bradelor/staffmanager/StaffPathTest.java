@@ -12,6 +12,7 @@ import com.bradelor.R;
 import com.bradelor.commen.utils.TimeUtils;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.staffmanager.activity.StaffPathActivity;
+import com.bradelor.staffmanager.fragment.StaffVisitPathMinFragment;
 
 import org.junit.Test;
 
@@ -23,6 +24,8 @@ public class StaffPathTest extends SaleTestBase {
     @Test
     public void searchNeedsAStaffMemberThenLoadsTheirDay() throws Exception {
         route(USERS, "{\"rows\":[{\"id\":\"12\",\"user_name\":\"李四\"}]}");
+        route(LINE, "[{\"type\":2,\"num\":1,\"cust_name\":\"好又多\",\"latitude\":\"30.1\",\"longitude\":\"120.2\"}]");
+        route("user/path/log-index-new", "[[{\"latitude\":\"30.1\",\"longitude\":\"120.2\",\"distance\":0.03},{\"latitude\":\"30.2\",\"longitude\":\"120.3\",\"distance\":0.03}]]");
         StaffPathActivity a = start(StaffPathActivity.class);
         click(a.findViewById(R.id.btn_search));
         assertEquals("请选择用户", toast());
@@ -44,5 +47,7 @@ public class StaffPathTest extends SaleTestBase {
         assertEquals("12", line.get("user_id"));
         assertEquals(TimeUtils.getDateTime(), line.get("create_at"));
         assertEquals("0", line.get("type"));
+        StaffVisitPathMinFragment path = (StaffVisitPathMinFragment) a.fragments.get(0);
+        assertEquals(2, path.allPos.size());
     }
 }

@@ -18,7 +18,7 @@ public class AccountScreensTest extends SaleTestBase {
     @Test
     public void movementsWithTotalsAndRowOpensIt() throws Exception {
         route("base/account-finance/subject-detail-list", "{\"total\":1,\"in_money\":\"500\",\"out_money\":\"200\","
-                + "\"begin_money\":\"100\",\"end_money\":\"400\",\"rows\":[{\"id\":\"77\",\"money\":\"500\",\"type_text\":\"订单收款\"}]}");
+                + "\"begin_money\":\"100\",\"end_money\":\"400\",\"rows\":[{\"id\":\"77\",\"money\":\"500\",\"dpd_type\":\"2\",\"type_text\":\"订单收款\"}]}");
         AccountListActivity a = start(AccountListActivity.class);
 
         Sent s = first("base/account-finance/subject-detail-list");

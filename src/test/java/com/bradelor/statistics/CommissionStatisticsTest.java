@@ -1,11 +1,13 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
+import com.bradelor.statistics.GiveCommissionDialog;
 import com.bradelor.statistics.activity.CommissionInfoActivity;
 import com.bradelor.statistics.activity.CommissionStatisticsActivity;
 import com.bradelor.statistics.activity.CommissionStatisticsInfoActivity;
@@ -43,5 +45,23 @@ public class CommissionStatisticsTest extends SaleTestBase {
 
         click(a.findViewById(R.id.tv_commission_name));
         assertEquals(3, started(a, CommissionInfoActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void commissionPaidOutFromTheUnpaidTotal() throws Exception {
+        route("sale/statistics/commission-phase-user", "{\"info\":{\"user_id\":\"4\",\"user_name\":\"张三\",\"no_total\":\"50\"},"
+                + "\"payment_account\":[{\"id\":2,\"name\":\"现金\"}]}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CommissionStatisticsInfoActivity.class).putExtra("user_id", "4");
+        CommissionStatisticsInfoActivity a = start(CommissionStatisticsInfoActivity.class, i);
+
+        click(a.findViewById(R.id.btn));
+        GiveCommissionDialog d = (GiveCommissionDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("50", d.etMoney.getText().toString());
+        click(d.getContentView().findViewById(R.id.tv_confirm));
+
+        Sent s = sent("sale/statistics/commission-phase-grant");
+        assertEquals("4", s.get("user_id"));
+        assertEquals("50", s.get("amount"));
+        assertEquals("发放成功", toast());
     }
 }

@@ -21,9 +21,9 @@ public class StaffReturnTest extends SaleTestBase {
         StaffReturnStatisticsFragment f = (StaffReturnStatisticsFragment) a.fragments.get(11);
         String month = Kits.Date.getYm(new Date());
 
-        Sent s = sent("sale/statistics/back-order");
-        assertEquals(month, s.get("month"));
-        assertEquals("desc", s.get("order"));
+        boolean asked = false;
+        for (Sent s : all("sale/statistics/back-order")) asked |= month.equals(s.get("month")) && "desc".equals(s.get("order"));
+        assertTrue(asked);
         assertEquals("张三", f.adapter.getItem(0).user_name);
 
         click(f.ivSort);

@@ -55,6 +55,15 @@ public abstract class DepositTestBase extends AppTestBase {
         throw new AssertionError("no request with " + key);
     }
 
+    /** The next request to path, passing over a list's own load of its next page. */
+    protected Sent takeRequestTo(String path) throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            Sent sent = takeRequest();
+            if (sent.path.equals(path)) return sent;
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
     /** The row at position of a list, laid out on a phone-sized screen. */
     protected View row(RecyclerView list, int position) {
         list.measure(0, 0);

@@ -1,7 +1,7 @@
 package com.bradelor.cangku.bean;
 
 /**
- * A driver of the driver list (getDiverList).
+ * A driver of the driver list (getDiverList). The driver picker shows toString(), the name.
  */
 public class CarBean {
     private String id;
@@ -26,5 +26,10 @@ public class CarBean {
 
     public String getMobile() {
         return mobile;
+    }
+
+    @Override
+    public String toString() {
+        return user_name;
     }
 }

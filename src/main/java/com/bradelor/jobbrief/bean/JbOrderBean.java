@@ -50,7 +50,7 @@ public class JbOrderBean {
         /**
          * A Drawable list cannot be built from JSON, so this stays null unless it is set in code.
          */
-        public transient List<Drawable> drawableList;
+        public List<Drawable> drawableList;
 
         public List<String> is_abnormal_type;
 

@@ -65,7 +65,7 @@ public class JbVisitBean {
         /**
          * A Drawable list cannot be read from JSON, so this stays null unless it is set in code.
          */
-        public transient List<Drawable> drawableList;
+        public List<Drawable> drawableList;
         public List<String> is_abnormal_type;
 
         public static class PhotoListBean {

@@ -41,7 +41,7 @@ public class SummaryOrderBean {
          * isW and drawableList sit beside the payload fields, and all three sale lists share them.
          */
         public boolean isW;
-        public transient List<Drawable> drawableList;
+        public List<Drawable> drawableList;
     }
 
     public static class GoodsResBean {

@@ -58,6 +58,7 @@ public class QuickOrderScreensTest extends SettingTestBase {
 
         replyTo("base/link/goods-rel-list", "[{\"id\":1,\"goods_id\":31,\"goods_name\":\"可乐\",\"goods_spec\":\"500ml\",\"brand_name\":\"可口\"},"
                 + "{\"id\":2,\"goods_id\":32,\"goods_name\":\"雪碧\",\"goods_spec\":\"500ml\",\"brand_name\":\"可口\"}]");
+        replyTo("base/link/goods-rel-list", "[]"); // the list's next page
         replyTo("base/brand/index", "{\"total\":\"0\",\"rows\":[]}");
         LimitGoodsActivity goods = start(LimitGoodsActivity.class, opened);
         assertEquals("1", request("base/link/goods-rel-list").get("id"));
