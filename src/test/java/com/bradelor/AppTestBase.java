@@ -10,6 +10,7 @@ import com.bradelor.commen.cache.SharedPref;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Screens of earlier tests are never destroyed and stay on the static EventBus, where some take and clear
+        // sticky results meant for this test: each test gets a fresh bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new MockWebServer();
         // A request with no reply queued gets a 404 at once: the calls run on this thread and would wait forever.
         ((QueueDispatcher) server.getDispatcher()).setFailFast(true);

@@ -2,6 +2,7 @@ package com.bradelor.deliveryorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,10 +11,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bradelor.R;
+import com.bradelor.deliveryorder.activity.AllocatedApplyInfoActivity;
 import com.bradelor.deliveryorder.activity.BillOrderInfoActivity;
 import com.bradelor.deliveryorder.activity.DeliveryHistoryActivity;
 import com.bradelor.deliveryorder.activity.DeliveryOrderActivity;
 import com.bradelor.sale.SaleTestBase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.junit.Test;
@@ -92,5 +96,39 @@ public class DeliveryOrderTest extends SaleTestBase {
         BillOrderInfoActivity detail = start(BillOrderInfoActivity.class, info);
         assertEquals("9", sent("sale/order/view").get("id"));
         assertEquals("XS009", detail.tvBillCode.getText().toString());
+    }
+
+    @Test
+    public void chosenOrdersAreAppliedForATransfer() throws Exception {
+        route(LIST, "[{\"order_id\":\"5\",\"bill_code\":\"XS005\",\"cust_name\":\"Corner shop\"}]");
+        DeliveryOrderActivity a = openWithoutLocation();
+        a.rcvOrderList.measure(0, 0);
+        a.rcvOrderList.layout(0, 0, 1000, 2000);
+        click(a.rcvOrderList.getChildAt(0).findViewById(R.id.cb_chose));
+        click(a.findViewById(R.id.tv_delivery_right));
+        Intent apply = started(a, AllocatedApplyInfoActivity.class);
+        assertEquals("5", apply.getStringExtra("order_ids"));
+
+        route("user/driver/allot-info", "{\"count\":1,\"list\":[{\"depot_id\":3,\"depot_name\":\"Car 1\",\"order_ids\":\"5\","
+                + "\"bill_codes\":\"XS005\",\"total_num\":\"2\",\"goods_list\":[{\"goods_name\":\"Beer\",\"goods_num\":\"2\"}]}]}");
+        AllocatedApplyInfoActivity info = start(AllocatedApplyInfoActivity.class, apply);
+        assertEquals("5", sent("user/driver/allot-info").get("order_ids"));
+        assertEquals("本次申请将生成1张调拨单：", text(info, R.id.tv_allcated_num));
+
+        click(info.findViewById(R.id.tv_sub));
+        JsonObject entry = JsonParser.parseString(sent("user/driver/allot").get("data")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("3", entry.get("depot_id").getAsString());
+        assertEquals("5", entry.get("order_ids").getAsString());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void applyWithNothingToApplyIsRefused() throws Exception {
+        Intent apply = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AllocatedApplyInfoActivity.class)
+                .putExtra("order_ids", "5");
+        AllocatedApplyInfoActivity info = start(AllocatedApplyInfoActivity.class, apply);
+        click(info.findViewById(R.id.tv_sub));
+        assertEquals("没有要提交申请的单据", lastToast());
+        assertNull(sent("user/driver/allot"));
     }
 }

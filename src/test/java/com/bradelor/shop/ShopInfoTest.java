@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +15,8 @@ import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.shop.activity.ShopInfoActivity;
 import com.bradelor.shop.cust_list.ShopManagerInfoActivity;
+import com.bradelor.shop.fragment.InvitationDialog;
+import com.bradelor.shop.fragment.SiginInShopDialog;
 import com.bradelor.visitlog.activity.VisitLogActivity;
 
 import org.junit.Test;
@@ -81,5 +84,49 @@ public class ShopInfoTest extends ShopTestBase {
         seal(a);
         assertEquals("已封存", toast());
         assertTrue(a.isFinishing());
+    }
+
+    private <T> T shown(ShopInfoActivity a, Class<T> dialog) {
+        for (Object f : a.getSupportFragmentManager().getFragments()) {
+            if (dialog.isInstance(f)) return dialog.cast(f);
+        }
+        throw new AssertionError("no " + dialog.getSimpleName() + " shown");
+    }
+
+    @Test
+    public void aVisitNotSignedInIsSignedInFromTheDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun", "[]");
+        answer("customer/detail/info", INFO.replace("\"is_signing\":\"1\"", "\"is_signing\":\"0\""));
+        ShopInfoActivity a = start(ShopInfoActivity.class, intent(ShopInfoActivity.class).putExtra("shop_id", 7).putExtra("edit", 0));
+        assertEquals("进店签到", text(a, R.id.tv_sigin));
+        click(a.findViewById(R.id.tv_sigin));
+        SiginInShopDialog sign = shown(a, SiginInShopDialog.class);
+
+        answer("customer/sign/sign", 500, "不在签到范围", "null");
+        click(sign.getDialog().findViewById(R.id.btn_save));
+        assertEquals("不在签到范围", toast());
+        assertEquals("进店签到", text(a, R.id.tv_sigin));
+
+        answer("customer/sign/sign", 200, "签到成功", "{}");
+        click(sign.getDialog().findViewById(R.id.btn_save));
+        assertEquals("7", last("customer/sign/sign").get("cust_id"));
+        assertEquals("签到成功", toast());
+        assertEquals("出店签退", text(a, R.id.tv_sigin));
+    }
+
+    @Test
+    public void aShopWithoutAnAccountIsInvitedByItsCode() {
+        ShopInfoActivity a = visit();
+        answer("base/user/get-code", "{\"code_url\":\"http://oss/code.png\"}");
+        click(a.findViewById(R.id.tv_go_register));
+        InvitationDialog invite = shown(a, InvitationDialog.class);
+        assertEquals("7", last("base/user/get-code").get("user_id"));
+        assertEquals("1.关注微信公众号\n2.按引导绑定微信", invite.tvContent.getText().toString());
+        click(invite.getDialog().findViewById(R.id.iv_close));
+
+        answer("base/user/get-code", 500, "no", "null");
+        click(a.findViewById(R.id.tv_go_register));
+        assertEquals("邀请码迷路了\n请致电13000000000解决", shown(a, InvitationDialog.class).tvContent.getText().toString());
     }
 }

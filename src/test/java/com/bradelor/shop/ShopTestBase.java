@@ -38,7 +38,7 @@ public abstract class ShopTestBase extends AppTestBase {
     protected final List<Req> sent = new ArrayList<>();
 
     @Before
-    public void answerByPath() {
+    public void answerByPath() throws Exception {
         // The local customer queries and sorts run on RxJava 1 schedulers; here they run in place.
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         RxJavaHooks.setOnComputationScheduler(s -> Schedulers.immediate());

@@ -207,6 +207,7 @@ public class ApplyCarDepositEditActivity extends XActivity<ApplyCarDepositEditPr
             if (stockPosition > -1) {
                 StockBean stockBean = depotList.get(stockPosition);
                 mDepotId = stockBean.depot_id;
+                mDepotPosition = stockPosition;
                 if (orderType == 3) {//仓库不允许负库存时限制数量
                     isLimit = stockBean.is_minus == 0;
                 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -45,8 +47,8 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297945, "field 'tvBarcode' and method 'onViewClicked'");
-        target.tvBarcode = Utils.castView(view, 2131297945, "field 'tvBarcode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_barcode, "field 'tvBarcode' and method 'onViewClicked'");
+        target.tvBarcode = Utils.castView(view, R.id.tv_barcode, "field 'tvBarcode'", TextView.class);
         view7f090699 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +70,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
         target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
         // Views bound only for clicks get no activity field. They are kept here so unbind can
         // detach their listeners.
-        view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +78,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296409, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
         view7f090099 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

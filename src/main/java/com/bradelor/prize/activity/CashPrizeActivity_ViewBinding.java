@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -56,8 +58,8 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298477, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.castView(view, 2131298477, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         view7f0908ad = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +70,8 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
         target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
         // A CheckBox toggles its checked state before its click listener runs, so onViewClicked
         // sees the new state.
-        view = Utils.findRequiredView(source, 2131296430, "field 'cbCarCheck' and method 'onViewClicked'");
-        target.cbCarCheck = Utils.castView(view, 2131296430, "field 'cbCarCheck'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_car_check, "field 'cbCarCheck' and method 'onViewClicked'");
+        target.cbCarCheck = Utils.castView(view, R.id.cb_car_check, "field 'cbCarCheck'", CheckBox.class);
         view7f0900ae = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +80,7 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
             }
         });
         // Fields bound without a click handler are only assigned, and keep no reference here.
-        target.etReturnNum = Utils.findRequiredViewAsType(source, 2131296719, "field 'etReturnNum'", EditText.class);
+        target.etReturnNum = Utils.findRequiredViewAsType(source, R.id.etReturnNum, "field 'etReturnNum'", EditText.class);
         target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
         view = Utils.findRequiredView(source, 2131296448, "field 'cbPreSale' and method 'onViewClicked'");
         target.cbPreSale = Utils.castView(view, 2131296448, "field 'cbPreSale'", CheckBox.class);
@@ -90,16 +92,16 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvGoodsUnit = Utils.findRequiredViewAsType(source, 2131298143, "field 'tvGoodsUnit'", TextView.class);
-        target.tvCashContent = Utils.findRequiredViewAsType(source, 2131297911, "field 'tvCashContent'", TextView.class);
+        target.tvCashContent = Utils.findRequiredViewAsType(source, R.id.tvCashContent, "field 'tvCashContent'", TextView.class);
         target.tvUserStock = Utils.findRequiredViewAsType(source, 2131298748, "field 'tvUserStock'", TextView.class);
         target.tvGoodsNum = Utils.findRequiredViewAsType(source, 2131298128, "field 'tvGoodsNum'", TextView.class);
-        target.tvTotalMoney = Utils.findRequiredViewAsType(source, 2131298270, "field 'tvTotalMoney'", TextView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvTotalMoney'", TextView.class);
         // These are bound as plain View, so no type check is made and any view type with the id is
         // accepted.
-        target.llEmpty = Utils.findRequiredView(source, 2131297160, "field 'llEmpty'");
-        target.llInfo = Utils.findRequiredView(source, 2131297183, "field 'llInfo'");
-        target.lineView = Utils.findRequiredView(source, 2131298864, "field 'lineView'");
-        target.bottomView = Utils.findRequiredView(source, 2131298853, "field 'bottomView'");
+        target.llEmpty = Utils.findRequiredView(source, R.id.llEmpty, "field 'llEmpty'");
+        target.llInfo = Utils.findRequiredView(source, R.id.llInfo, "field 'llInfo'");
+        target.lineView = Utils.findRequiredView(source, R.id.line_view, "field 'lineView'");
+        target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
         target.llSale = Utils.findRequiredView(source, 2131297232, "field 'llSale'");
         target.llPre = Utils.findRequiredView(source, 2131297215, "field 'llPre'");
         // Click-only views have no activity field. The reference is kept so unbind can remove the
@@ -112,7 +114,7 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298646, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_go_cart, "method 'onViewClicked'");
         view7f090956 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +122,7 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297030, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_empty, "method 'onViewClicked'");
         view7f090306 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class BuyerAddGoodsDialog_ViewBinding implements Unbinder {
         buyerAddGoodsDialog.etMiddlePrice = Utils.findRequiredViewAsType(view, R.id.et_middle_price, "field 'etMiddlePrice'", EditText.class);
         buyerAddGoodsDialog.etMiddleNote = Utils.findRequiredViewAsType(view, R.id.et_middle_note, "field 'etMiddleNote'", EditText.class);
         buyerAddGoodsDialog.llMiddle = Utils.findRequiredViewAsType(view, R.id.ll_middle, "field 'llMiddle'", LinearLayout.class);
-        buyerAddGoodsDialog.etBottom = Utils.findRequiredViewAsType(view, R.id.et_bottom, "field 'etBottom'", EditText.class);
+        buyerAddGoodsDialog.etBottom = Utils.findRequiredViewAsType(view, R.id.et_sml_num, "field 'etBottom'", EditText.class);
         buyerAddGoodsDialog.tvBottomUnit = Utils.findRequiredViewAsType(view, R.id.tv_bottom_unit, "field 'tvBottomUnit'", TextView.class);
         buyerAddGoodsDialog.etBottomPrice = Utils.findRequiredViewAsType(view, R.id.et_bottom_price, "field 'etBottomPrice'", EditText.class);
         buyerAddGoodsDialog.etBottomNote = Utils.findRequiredViewAsType(view, R.id.et_bottom_note, "field 'etBottomNote'", EditText.class);

@@ -1,0 +1,108 @@
+package com.bradelor.display;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bradelor.AppTestBase;
+import com.bradelor.R;
+import com.bradelor.display.activity.AttendDisplayActivity;
+import com.bradelor.display.activity.DirectCashActivity;
+import com.bradelor.display.activity.DirectCashHistoryActivity;
+import com.bradelor.display.activity.DisplayInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisplayCampaignTest extends AppTestBase {
+    private static final String DETAIL = "{\"d_cust_id\":9,\"display_name\":\"冰柜陈列\",\"step_status\":1,"
+            + "\"step_status_text\":\"待审核\",\"show_day\":30,\"cust_info\":{\"id\":5,\"cust_name\":\"东街店\"},"
+            + "\"modelgoods\":[],\"customercashphase\":[]}";
+
+    @Test
+    public void aReviewerApprovesAWaitingDisplay() throws Exception {
+        replyOk(DETAIL);
+        // as CustomerDisplayWaitActivity opens it for a reviewer
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayInfoActivity.class)
+                .putExtra("shop_id", 5).putExtra("cust_id", 9).putExtra("from", 1).putExtra("check", 1)
+                .putExtra("shop_name", "东街店");
+        DisplayInfoActivity activity = start(DisplayInfoActivity.class, intent);
+
+        Sent detail = takeRequest();
+        assertEquals("promote/paiddisplay/participated-detail", detail.path);
+        assertEquals("9", detail.get("d_cust_id"));
+        assertEquals("冰柜陈列", activity.tvDisplayName.getText().toString());
+        assertEquals("审核", activity.tvBlue.getText().toString());
+
+        reply(200, "审核成功", "null");
+        replyOk(DETAIL);
+        click(activity.tvBlue);
+        Sent examine = takeRequest();
+        assertEquals("promote/paiddisplay/manager-toexamine", examine.path);
+        assertEquals("9", examine.get("d_cust_id"));
+        assertEquals("审核成功", lastToast());
+    }
+
+    private AttendDisplayActivity openAttend(String goods) {
+        replyOk("{\"name\":\"冰柜陈列\",\"show_day\":30,\"add_start_time\":\"2024-06-01\",\"add_end_time\":\"2024-06-30\","
+                + "\"modelgoods\":" + goods + ",\"modelcashphase\":[]}");
+        // as AvailableDisplayFragment opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendDisplayActivity.class)
+                .putExtra("display_id", 3).putExtra("shop_name", "东街店").putExtra("shop_id", 5).putExtra("auth", 0);
+        return start(AttendDisplayActivity.class, intent);
+    }
+
+    @Test
+    public void joiningACampaignSendsItsDatesAndGoods() throws Exception {
+        AttendDisplayActivity activity = openAttend("[{\"goods_id\":11,\"goods_name\":\"可乐\","
+                + "\"arr_unit\":[{\"unit_id\":2,\"number\":\"5\",\"display_type\":1}]}]");
+        Sent detail = takeRequest();
+        assertEquals("promote/paiddisplay/attend-detail", detail.path);
+        assertEquals("3", detail.get("model_id"));
+        assertEquals("5", detail.get("cust_id"));
+        assertEquals("冰柜陈列", activity.tvDisplayName.getText().toString());
+
+        replyOk("{\"id\":40,\"d_cust_id\":41}");
+        click(activity.findViewById(R.id.tv_toolbar_right));
+        Sent join = takeRequest();
+        assertEquals("promote/paiddisplay/attend-add", join.path);
+        assertEquals("2024-06-01", join.get("start_time"));
+        assertEquals("2024-06-30", join.get("end_time"));
+        assertTrue(join.get("modelgoods"), join.get("modelgoods").contains("\"goods_id\":11"));
+        assertTrue(join.get("modelgoods"), join.get("modelgoods").contains("\"number\":\"5\""));
+    }
+
+    @Test
+    public void joiningWithoutDisplayGoodsIsRefused() throws Exception {
+        AttendDisplayActivity activity = openAttend("[]");
+        takeRequest();
+
+        click(activity.findViewById(R.id.tv_toolbar_right));
+        assertEquals("请添加陈列商品", lastToast());
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void aPhasePayoutLoadsItsDetail() throws Exception {
+        replyOk("{\"phase_info\":{\"title\":\"第一期\",\"time_text\":\"2024-07-01\",\"expect\":\"100\",\"replace_amount\":\"20\"},\"goods_info\":[]}");
+        // as DisplayInfoActivity opens it from a phase's cash button
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectCashActivity.class)
+                .putExtra("total", "100").putExtra("expect_total", "80").putExtra("replace_amount", "20")
+                .putExtra("active_id", 4).putExtra("shop_id", 5);
+        DirectCashActivity activity = start(DirectCashActivity.class, intent);
+
+        Sent detail = takeRequest();
+        assertEquals("promote/paiddisplay/participated-cashing-detail", detail.path);
+        assertEquals("4", detail.get("d_phase_id"));
+        assertEquals("第一期：2024-07-01", activity.tvDisplayTitle.getText().toString());
+
+        click(activity.findViewById(R.id.btn_cash_history));
+        Intent history = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DirectCashHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(4, history.getIntExtra("active_id", 0));
+    }
+}

@@ -1,0 +1,169 @@
+package com.bradelor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.bradelor.AppTestBase;
+import com.bradelor.R;
+import com.bradelor.StartReplies;
+import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.commen.utils.TimeUtils;
+import com.bradelor.home.activity.SignAskActivity;
+import com.bradelor.home.activity.SignInActivity;
+import com.bradelor.home.activity.SignListActivity;
+import com.bradelor.home.activity.SignStatisticsActivity;
+import com.bradelor.staffmanager.activity.StaffSignInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Attendance from home's drawer: the punch list and the screens its buttons open (clock in, leave
+ * request, monthly statistics).
+ */
+public class SignScreensTest extends AppTestBase {
+
+    @Test
+    public void signListShowsTodaysPunchesAndOpensItsScreens() throws Exception {
+        replyOk("[{\"create_at\":\"08:58\",\"address\":\"人民路1号\",\"status\":1,\"status_text\":\"正常\",\"img\":\"\"}]");
+        SignListActivity screen = start(SignListActivity.class);
+        Sent sent = takeRequest();
+        assertEquals("base/attendance/sign-list", sent.path);
+        assertEquals(TimeUtils.getDateTime(), sent.get("start_time"));
+        assertEquals(TimeUtils.getDateTime(), sent.get("end_time"));
+        assertEquals("正常", screen.mAdapter.getData().get(0).status_text);
+
+        click(screen.mBtnMiddle);
+        StartReplies.nextStarted(SignInActivity.class);
+        click(screen.mBtnRight);
+        StartReplies.nextStarted(SignAskActivity.class);
+        click(screen.mBtnLeft);
+        StartReplies.nextStarted(SignStatisticsActivity.class);
+    }
+
+    @Test
+    public void clockInInsideTheRangeSendsTheFix() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        replyOk("{\"sign_num\":2,\"scope\":0,\"photo_set\":0,\"latitude\":\"30.0\",\"longitude\":\"120.0\",\"work_day\":\"1234567\"}");
+        SignInActivity screen = start(SignInActivity.class);
+        assertEquals("base/attendance/sign-set", takeRequest().path);
+        assertFalse(screen.mIvClockIn.isEnabled());
+
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(30.001);
+        fix.setLongitude(120.001);
+        fix.setRadius(20);
+        fix.setAddrStr("人民路1号");
+        fix.setCity("杭州市");
+        deliver(screen, fix);
+        assertEquals("人民路1号", screen.tvAddress.getText().toString());
+        assertTrue(screen.mIvClockIn.isEnabled());
+
+        reply(200, "打卡成功", "null");
+        click(screen.mIvClockIn);
+        Sent sent = takeRequest();
+        assertEquals("base/attendance/sign", sent.path);
+        assertEquals("人民路1号", sent.get("address"));
+        assertEquals("30.001", sent.get("latitude"));
+        assertEquals("0", sent.get("is_out"));
+        assertEquals("打卡成功", lastToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void clockInWithoutSettingsIsRefused() throws Exception {
+        reply(500, "未设置考勤规则", "null");
+        SignInActivity screen = start(SignInActivity.class);
+        assertEquals("未设置考勤规则", lastToast());
+        assertFalse(screen.ivPhoto.isEnabled());
+        assertFalse(screen.mTvGoLocation.isEnabled());
+    }
+
+    @Test
+    public void leaveRequestIsSentOnceForARange() throws Exception {
+        replyOk("[{\"start_date\":\"2025-12-01\",\"start_time\":\"上午\",\"end_date\":\"2025-12-01\",\"end_time\":\"下午\",\"day\":\"1\",\"status_text\":\"已通过\"}]");
+        SignAskActivity screen = start(SignAskActivity.class);
+        assertEquals("base/attendance/leave-log", takeRequest().path);
+        assertEquals("已通过", screen.mAdapter.getData().get(0).status_text);
+
+        click(screen.mBtn);
+        assertEquals("请选择开始时间", lastToast());
+
+        Calendar day = Calendar.getInstance();
+        day.set(2026, 0, 5);
+        pick(screen, screen.mTvSelBegin, day, 0);
+        pick(screen, screen.mTvSelEnd, day, 1);
+        assertEquals("2026-01-05  下午", screen.mTvSelEnd.getText().toString());
+        assertEquals("1天", screen.mTvSum.getText().toString());
+
+        screen.mEtExplain.setText(" 看病 ");
+        reply(200, "提交成功", "null");
+        replyOk("[]");
+        click(screen.mBtn);
+        Sent sent = takeRequest();
+        assertEquals("base/attendance/leave", sent.path);
+        assertEquals("2026-01-05", sent.get("start_date"));
+        assertEquals("上午", sent.get("start_time"));
+        assertEquals("下午", sent.get("end_time"));
+        assertEquals("1", sent.get("day"));
+        assertEquals("看病", sent.get("remark"));
+        assertEquals("提交成功", lastToast());
+        assertEquals("base/attendance/leave-log", takeRequest().path);
+
+        click(screen.mBtn);
+        assertEquals("本次请假申请时间与上一次提交时间不能相同", lastToast());
+    }
+
+    @Test
+    public void statisticsListsMonthsAndOpensTheDays() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("user_id", "7");
+        replyOk("[{\"month\":\"2025-12\",\"normal\":\"20\",\"late\":\"1\",\"before\":\"0\",\"absence\":\"0\",\"leave\":\"1\",\"miss_card\":\"0\"}]");
+        SignStatisticsActivity screen = start(SignStatisticsActivity.class);
+        assertEquals("base/attendance/user-attend", takeRequest().path);
+        assertEquals("20", text(screen, R.id.normal));
+
+        click(screen.findViewById(R.id.view7));
+        Intent days = StartReplies.nextStarted(StaffSignInfoActivity.class);
+        assertEquals(7, days.getIntExtra("user_id", 0));
+        assertEquals("2025-12", days.getStringExtra("month"));
+    }
+
+    @Test
+    public void statisticsRefusalIsShown() {
+        reply(500, "无权限", "null");
+        SignStatisticsActivity screen = start(SignStatisticsActivity.class);
+        assertEquals("无权限", lastToast());
+        assertTrue(screen.mAdapter.getData().isEmpty());
+    }
+
+    /** Opens the picker from the field, turns the wheels to day and half, and confirms. */
+    private void pick(SignAskActivity screen, android.view.View field, Calendar day, int half) {
+        click(field);
+        screen.pvTimeDate.setDate(day, half);
+        click(screen.pvTimeDate.getDialogContainerLayout().findViewById(R.id.tv_sure));
+    }
+
+    /** The device's location fix, handed to the listeners the screen registered. */
+    @SuppressWarnings("unchecked")
+    private void deliver(SignInActivity screen, BDLocation fix) throws Exception {
+        for (int i = 0; i < 50 && !screen.mLocationClient.isStarted(); i++) Thread.sleep(20);
+        Field field = screen.mLocationClient.getClass().getDeclaredField("listeners");
+        field.setAccessible(true);
+        for (BDAbstractLocationListener l : (List<BDAbstractLocationListener>) field.get(screen.mLocationClient))
+            l.onReceiveLocation(fix);
+        idle();
+    }
+}

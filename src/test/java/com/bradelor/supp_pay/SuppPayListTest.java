@@ -1,0 +1,47 @@
+package com.bradelor.supp_pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bradelor.R;
+import com.bradelor.print.PrintChoseActivity;
+import com.bradelor.yucunkuan.DepositTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** One supplier's payable bills, opened from the payables list with the supplier's id and name. */
+public class SuppPayListTest extends DepositTestBase {
+
+    @Test
+    public void listsBillsAndPrintsOrPaysOnlyPickedOnes() throws Exception {
+        replyOk("[{\"id\":\"2\",\"name\":\"银行\"}]");
+        replyOk("{\"total\":1,\"info\":{\"supp_contact\":\"老赵\",\"supp_phone\":\"138\"},\"heji\":{\"zong_total_amount\":"
+                + "\"800.00\",\"zong_real_amount\":\"150.00\",\"zong_arrears\":\"650.00\"},\"rows\":[{\"id\":31,"
+                + "\"bill_code\":\"CG001\",\"final_money\":\"800.00\",\"pay_money\":\"150.00\",\"arrears\":\"650.00\","
+                + "\"order_ori_id\":77}]}");
+        SuppPayListActivity a = start(SuppPayListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuppPayListActivity.class)
+                        .putExtra("suppId", 4).putExtra("suppName", "甲供应商"));
+        assertEquals("cash/subject/account", takeRequest().path);
+        Sent list = takeRequest();
+        assertEquals("base/supplier/arrears-list", list.path);
+        assertEquals("4", list.get("supp_id"));
+        assertEquals("供应商：甲供应商", text(a, R.id.tv_name));
+        assertEquals("应付款合计：650.00", a.tvShould.getText().toString());
+
+        click(a.findViewById(R.id.iv_print));
+        assertEquals("请选择打印单据", toast());
+        click(a.findViewById(R.id.btn));
+        assertEquals("请选择付款单据", toast());
+
+        click(a.cbName);
+        click(a.findViewById(R.id.iv_print));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PrintChoseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("id", 0));
+        assertEquals(26, next.getIntExtra("from", 0));
+    }
+}

@@ -1,0 +1,76 @@
+package com.bradelor.yuncunhuo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.bradelor.R;
+import com.bradelor.goods.bean.Goods;
+import com.bradelor.goods.bean.UnitBean;
+import com.bradelor.prize.bean.GoodsListEvent;
+import com.bradelor.sale.activity.CommonOkActivity;
+import com.bradelor.yucunkuan.DepositTestBase;
+import com.bradelor.yucunkuan.PreDepositCleanReceiptDialog;
+import com.bradelor.yuncunhuo.activity.PreGoodsAddActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Adding pre-stock for a shop, opened from the shop's pre-stock list with its id and name. */
+public class PreGoodsAddTest extends DepositTestBase {
+
+    @Test
+    public void needsGoodsThenSendsThemWithTheirTotal() throws Exception {
+        replyOk("[{\"id\":\"3\",\"name\":\"现金\"}]");
+        PreGoodsAddActivity a = start(PreGoodsAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsAddActivity.class)
+                        .putExtra("custId", 9).putExtra("name", "王五商店"));
+        assertEquals("promote/deposit/pay-type", takeRequest().path);
+
+        click(a.findViewById(R.id.tv_submit));
+        assertEquals("还未添加商品", toast());
+        assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
+
+        Goods goods = new Goods();
+        goods.id = "12";
+        goods.goods_name = "矿泉水";
+        goods.goods_money = "20";
+        UnitBean unit = new UnitBean();
+        unit.id = "1";
+        unit.num = "2";
+        unit.give_num = "0";
+        goods.unit = new ArrayList<>(Collections.singletonList(unit));
+        GoodsListEvent event = new GoodsListEvent();
+        event.list = new ArrayList<>(Collections.singletonList(goods));
+        EventBus.getDefault().postSticky(event);
+        idle();
+
+        click(a.findViewById(R.id.tv_submit));
+        View dialog = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PreDepositCleanReceiptDialog) dialog = f.getView();
+        }
+        replyOk("{\"order_id\":\"30\",\"bill_code\":\"YCH030\"}");
+        click(dialog.findViewById(R.id.tv_pre_sure));
+        Sent sent = takeRequest();
+        assertEquals("promote/goods/add-order", sent.path);
+        assertEquals("9", sent.get("cust_id"));
+        assertEquals("20.00", sent.get("total_amount"));
+        assertEquals("1", sent.get("gift_type"));
+        assertTrue(sent.get("goods_data"), sent.get("goods_data").contains("矿泉水"));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommonOkActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("30", next.getStringExtra("id"));
+    }
+}
