@@ -17,7 +17,6 @@ import com.bradelor.transfer.activity.TransferOrderEditActivity;
 import com.bradelor.transfer.bean.BillAllotDetailBean;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,13 +25,6 @@ import java.util.Arrays;
 
 /** Editing a transfer, opened by TransferCheckActivity with the bill's ids and its lines as a sticky EditEvent. */
 public class TransferOrderEditTest extends SaleTestBase {
-    private TransferOrderEditActivity opened;
-
-    /** A screen left registered on the bus would take the next test's sticky lines. */
-    @After
-    public void leaveTheBus() {
-        if (opened != null && EventBus.getDefault().isRegistered(opened)) EventBus.getDefault().unregister(opened);
-    }
 
     private TransferOrderEditActivity open() {
         UnitBean unit = new UnitBean();
@@ -61,7 +53,7 @@ public class TransferOrderEditTest extends SaleTestBase {
         route("depot/index/staff-depot", "[{\"depot_id\":4,\"depot_name\":\"总仓\"},{\"depot_id\":7,\"depot_name\":\"一号车\"}]");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), TransferOrderEditActivity.class)
                 .putExtra("id", 31).putExtra("out_id", 4).putExtra("in_id", 7).putExtra("remark", "急");
-        return opened = start(TransferOrderEditActivity.class, in);
+        return start(TransferOrderEditActivity.class, in);
     }
 
     @Test
