@@ -207,7 +207,7 @@ public class PreGoodsUpActivity extends XActivity<PreGoodsUpPresent> {
         mAdapterGift.setList(giftList);
         // A gift_type of 0 or less leaves every box unchecked.
         if (gift_type > 0)
-            checkBoxList.get(gift_type - 1).setChecked(true);
+            checkGift(gift_type - 1);
 
         mTvTotal.setText("签单金额：" + signPrice);
         mTvAlready.setText("已收款：" + all_payed_money);
