@@ -1,16 +1,20 @@
 package com.bradelor.display;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
 import com.bradelor.display.activity.AttendDisplayActivity;
 import com.bradelor.display.activity.DirectCashActivity;
-import com.bradelor.display.activity.DirectCashHistoryActivity;
 import com.bradelor.display.activity.DisplayInfoActivity;
+import com.bradelor.sale.activity.OrderResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +91,14 @@ public class DisplayCampaignTest extends AppTestBase {
     }
 
     @Test
-    public void aPhasePayoutLoadsItsDetail() throws Exception {
-        replyOk("{\"phase_info\":{\"title\":\"第一期\",\"time_text\":\"2024-07-01\",\"expect\":\"100\",\"replace_amount\":\"20\"},\"goods_info\":[]}");
+    public void aPhaseIsPaidOutInGoodsAndCash() throws Exception {
+        replyOk("{\"phase_info\":{\"title\":\"第一期\",\"time_text\":\"2024-07-01\",\"expect\":\"100\",\"replace_amount\":\"20\"},"
+                + "\"goods_info\":[{\"goods_id\":11,\"goods_name\":\"可乐\",\"specs\":\"330ml\",\"arr_convert_unit\":["
+                + "{\"goods_id\":\"11\",\"id\":\"2\",\"unit_name\":\"箱\",\"unit_type\":3,\"num\":\"0\",\"goods_price\":\"60\"},"
+                + "{\"goods_id\":\"11\",\"id\":\"1\",\"unit_name\":\"瓶\",\"unit_type\":1,\"num\":\"0\",\"goods_price\":\"3.5\"}]}]}");
+        replyOk("[{\"goods_id\":\"11\",\"depot_stock_num\":\"50\",\"depot_stock_num_text\":\"50箱\"}]");
+        replyOk("[{\"depot_id\":7,\"depot_name\":\"一号车\",\"depot_type\":2,\"is_default\":1,\"driver_id\":\"8\",\"driver_name\":\"老王\"}]");
+        replyOk("[]");
         // as DisplayInfoActivity opens it from a phase's cash button
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectCashActivity.class)
                 .putExtra("total", "100").putExtra("expect_total", "80").putExtra("replace_amount", "20")
@@ -98,11 +108,37 @@ public class DisplayCampaignTest extends AppTestBase {
         Sent detail = takeRequest();
         assertEquals("promote/paiddisplay/participated-cashing-detail", detail.path);
         assertEquals("4", detail.get("d_phase_id"));
+        Sent stock = takeRequest();
+        assertEquals("sale/cart/get-goods-prices", stock.path);
+        assertEquals("11", stock.get("goods_info"));
         assertEquals("第一期：2024-07-01", activity.tvDisplayTitle.getText().toString());
+        assertEquals("20.00", activity.tvNoMoney.getText().toString());
+        assertEquals("一号车", activity.tvOutStock.getText().toString());
 
-        click(activity.findViewById(R.id.btn_cash_history));
-        Intent history = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DirectCashHistoryActivity.class.getName(), history.getComponent().getClassName());
-        assertEquals(4, history.getIntExtra("active_id", 0));
+        activity.rcvGoods.measure(0, 0);
+        activity.rcvGoods.layout(0, 0, 1000, 2000);
+        View row = activity.rcvGoods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("50箱", ((TextView) row.findViewById(R.id.tv_stock)).getText().toString());
+        assertEquals("3.5", ((TextView) row.findViewById(R.id.item_cash_small_price)).getText().toString());
+        ((EditText) row.findViewById(R.id.item_cash_small_num)).setText("2");
+        assertEquals("27.00", activity.tvAllMoney.getText().toString());
+
+        takeRequest();
+        takeRequest(); // the depots and the remark choices
+        replyOk("{\"id\":88,\"no\":\"XS001\",\"customer_name\":\"东街店\"}");
+        click(activity.findViewById(R.id.btn_sub));
+        Sent pay = takeRequest();
+        assertEquals("promote/paiddisplay/participated-cashing", pay.path);
+        assertTrue(pay.get("phase_info"), pay.get("phase_info").contains("\"d_phase_id\":\"4\""));
+        assertTrue(pay.get("phase_info"), pay.get("phase_info").contains("\"replace_amount\":\"20\""));
+        assertTrue(pay.get("order_info"), pay.get("order_info").contains("\"deposit_id\":\"7\""));
+        String goods = pay.get("goods_info");
+        assertTrue(goods, goods.contains("\"goods_id\":\"11\"") && goods.contains("\"num\":\"2\"")
+                && goods.contains("\"id\":\"1\"") && goods.contains("\"unit_name\":\"瓶\""));
+        assertFalse(goods, goods.contains("箱"));
+        Intent result = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(88, result.getIntExtra("id", 0));
+        assertTrue(activity.isFinishing());
     }
 }
