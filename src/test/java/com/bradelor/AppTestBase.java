@@ -3,8 +3,13 @@ package com.bradelor;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.bradelor.commen.cache.ShareKey;
 import com.bradelor.commen.cache.SharedPref;
 import com.google.gson.Gson;
@@ -21,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -95,7 +101,7 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> screen) {
-        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+        return start(screen, intent(screen));
     }
 
     protected void idle() {
@@ -131,6 +137,50 @@ public abstract class AppTestBase {
                 collectText(group.getChildAt(i), text);
             }
         }
+    }
+
+    /** The text of the latest toast; the app's toasts carry it in their own view. */
+    protected String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    protected static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The next request to path; others before it (a list asking for its next page) are passed over. */
+    protected Sent request(String path) throws InterruptedException {
+        Sent sent = takeRequest();
+        while (!sent.path.equals(path)) {
+            sent = takeRequest();
+        }
+        return sent;
+    }
+
+    /** The device's location fix, handed to the listeners a screen registered on its client. */
+    @SuppressWarnings("unchecked")
+    protected void deliverFix(LocationClient client, BDLocation fix) throws Exception {
+        for (int i = 0; i < 50 && !client.isStarted(); i++) Thread.sleep(20);
+        Field field = client.getClass().getDeclaredField("listeners");
+        field.setAccessible(true);
+        for (BDAbstractLocationListener l : (List<BDAbstractLocationListener>) field.get(client))
+            l.onReceiveLocation(fix);
+        idle();
     }
 
     /** A request as the server saw it. */

@@ -24,17 +24,12 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Loss/overflow bills: the line list and summary (opened from the bill list with its filter), adding and a bill's detail. */
 public class BreakageScreensTest extends SaleTestBase {
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     private static Intent withFilter(Class<?> screen, LossFilterBean filter) {
         return intent(screen).putExtra("type", 1).putExtra("data", new Gson().toJson(filter)).putExtra("stock_name", "");

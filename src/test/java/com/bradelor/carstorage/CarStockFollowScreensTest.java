@@ -26,17 +26,12 @@ import com.bradelor.transfer.activity.TransferDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Car-stock screens opened from another car-stock screen, started with their callers' extras. */
 public class CarStockFollowScreensTest extends SaleTestBase {
-
-    private Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     @Test
     public void unpaidLoadingBillsOpenThePendingOne() throws Exception {

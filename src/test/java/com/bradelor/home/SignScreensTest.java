@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
@@ -25,9 +24,7 @@ import com.bradelor.staffmanager.activity.StaffSignInfoActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * Attendance from home's drawer: the punch list and the screens its buttons open (clock in, leave
@@ -68,7 +65,7 @@ public class SignScreensTest extends AppTestBase {
         fix.setRadius(20);
         fix.setAddrStr("人民路1号");
         fix.setCity("杭州市");
-        deliver(screen, fix);
+        deliverFix(screen.mLocationClient, fix);
         assertEquals("人民路1号", screen.tvAddress.getText().toString());
         assertTrue(screen.mIvClockIn.isEnabled());
 
@@ -154,16 +151,5 @@ public class SignScreensTest extends AppTestBase {
         click(field);
         screen.pvTimeDate.setDate(day, half);
         click(screen.pvTimeDate.getDialogContainerLayout().findViewById(R.id.tv_sure));
-    }
-
-    /** The device's location fix, handed to the listeners the screen registered. */
-    @SuppressWarnings("unchecked")
-    private void deliver(SignInActivity screen, BDLocation fix) throws Exception {
-        for (int i = 0; i < 50 && !screen.mLocationClient.isStarted(); i++) Thread.sleep(20);
-        Field field = screen.mLocationClient.getClass().getDeclaredField("listeners");
-        field.setAccessible(true);
-        for (BDAbstractLocationListener l : (List<BDAbstractLocationListener>) field.get(screen.mLocationClient))
-            l.onReceiveLocation(fix);
-        idle();
     }
 }

@@ -82,6 +82,7 @@ public abstract class SaleTestBase extends AppTestBase {
     }
 
     /** The text of the last toast, also when it is the app's card toast (ToastUtils). */
+    @Override
     protected String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;

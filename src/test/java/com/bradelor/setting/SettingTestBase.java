@@ -3,9 +3,7 @@ package com.bradelor.setting;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,8 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import okhttp3.mockwebserver.MockResponse;
@@ -89,43 +85,6 @@ public abstract class SettingTestBase extends AppTestBase {
     protected void replyTo(String path, String data) {
         byPath.computeIfAbsent(path, p -> new ArrayDeque<>())
                 .add("{\"code\":200,\"message\":\"ok\",\"data\":" + data + "}");
-    }
-
-    /** The next request to path; others before it (a list asking for its next page) are passed over. */
-    protected Sent request(String path) throws InterruptedException {
-        Sent sent = takeRequest();
-        while (!sent.path.equals(path)) {
-            sent = takeRequest();
-        }
-        return sent;
-    }
-
-    /** The text of the last toast; the app's toasts carry it in their own view. */
-    protected String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
-    }
-
-    private String textIn(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     /** The list laid out at phone size, so its rows exist as views. */

@@ -1,10 +1,7 @@
 package com.bradelor.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,29 +95,6 @@ public abstract class ShopTestBase extends AppTestBase {
         List<String> p = new ArrayList<>();
         for (Req s : sent) p.add(s.path);
         return p;
-    }
-
-    /** The text of the latest toast, a plain one or ToastUtils' card. */
-    protected String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return firstText(t.getView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String s = firstText(((ViewGroup) v).getChildAt(i));
-                if (s != null) return s;
-            }
-        }
-        return null;
-    }
-
-    protected Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     /** The list laid out at phone size, so its rows exist as views. */

@@ -3,8 +3,6 @@ package com.bradelor.summary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.summary.activity.PreSaleSumActivity;
 import com.bradelor.summary.activity.PreSaleSumDetailActivity;
@@ -12,14 +10,9 @@ import com.bradelor.summary.activity.SummaryQueryActivity;
 import com.bradelor.summary.fragment.PreSaleSumFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Summary query and pre-sale summary screens, each started as its caller starts it. */
 public class SummaryQueryScreensTest extends SaleTestBase {
-
-    private Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     @Test
     public void summaryQueryLoadsTheRangeTheBriefingPassed() throws Exception {

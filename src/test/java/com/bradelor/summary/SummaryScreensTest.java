@@ -18,14 +18,9 @@ import com.bradelor.summary.activity.SummaryPrintActivity;
 import com.bradelor.summary.activity.UserMonthStatisticsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The summary screens, each started as its caller starts it. */
 public class SummaryScreensTest extends SaleTestBase {
-
-    private Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     @Test
     public void summaryPrintPrintsOnlyWhatAQueryReturned() throws Exception {

@@ -3,10 +3,9 @@ package com.bradelor.yucunkuan;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.AppTestBase;
@@ -14,12 +13,16 @@ import com.bradelor.AppTestBase;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-/** Screen tests of pre-deposits, pre-stock and debts: the app's toasts carry their text in their own view. */
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Screen tests of pre-deposits, pre-stock and debts: started screens are destroyed after each test. */
 public abstract class DepositTestBase extends AppTestBase {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -38,12 +41,6 @@ public abstract class DepositTestBase extends AppTestBase {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
-    }
-
-    protected String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
     }
 
     /** The next request that carries key, passing over a list's own load of its next page. */
@@ -71,16 +68,29 @@ public abstract class DepositTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private String textIn(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
+    /** The first fragment of type the screen holds. */
+    protected <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
+        return type.cast(a.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get());
     }
+
+    /**
+     * For screens whose pages load at once: each call is answered by the end of its path, with its
+     * data from dataByEnd (otherData when none), and with doneMessage for the call ending in doneEnd.
+     */
+    protected void answerByPath(Map<String, String> dataByEnd, String otherData, String doneEnd, String doneMessage) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String data = otherData;
+                for (Map.Entry<String, String> e : dataByEnd.entrySet()) {
+                    if (path.endsWith(e.getKey())) data = e.getValue();
+                }
+                String message = path.endsWith(doneEnd) ? doneMessage : "ok";
+                return new MockResponse().setBody("{\"code\":200,\"message\":\"" + message + "\",\"data\":" + data + "}");
+            }
+        });
+    }
+
 }

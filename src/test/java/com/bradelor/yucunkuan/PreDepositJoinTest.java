@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.bradelor.R;
 import com.bradelor.yucunkuan.activity.PreDepositJoinActivity;
 import com.bradelor.yucunkuan.fragment.PreDepositJoinFragment;
@@ -16,11 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Joining a pre-deposit campaign, opened from a customer's campaign list (id, auth, custId). */
 public class PreDepositJoinTest extends DepositTestBase {
-
-    private <T extends Fragment> T find(PreDepositJoinActivity a, Class<T> type) {
-        return type.cast(a.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get());
-    }
 
     @Test
     public void joinsWithThePlanAmountPaidByTheFirstPayType() throws Exception {

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
 
 import com.bradelor.R;
 import com.bradelor.yucunkuan.activity.PreDepositUpdateActivity;
 import com.bradelor.yucunkuan.fragment.PreDepositUpFragment;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,39 +25,25 @@ public class PreDepositUpdateTest extends DepositTestBase {
     @Test
     public void sendsBothPagesInOneUpdateAndRefusesAnEmptyAmount() throws Exception {
         // The two pages load at once: each call is answered by its path.
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                String data = path.endsWith("pay-type") ? "[{\"id\":\"3\",\"name\":\"现金\"}]"
-                        : path.endsWith("order-detail") ? ORDER : "null";
-                String message = path.endsWith("info-update") ? "修改成功" : "ok";
-                return new MockResponse().setBody("{\"code\":200,\"message\":\"" + message + "\",\"data\":" + data + "}");
-            }
-        });
+        answerByPath(Map.of("pay-type", "[{\"id\":\"3\",\"name\":\"现金\"}]", "order-detail", ORDER), "null",
+                "info-update", "修改成功");
         PreDepositUpdateActivity a = start(PreDepositUpdateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PreDepositUpdateActivity.class)
                         .putExtra("shop_id", 5).putExtra("orderId", 9));
         assertEquals("9", takeRequestTo("promote/deposit/order-detail").get("order_id"));
-        PreDepositUpFragment page = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PreDepositUpFragment) page = (PreDepositUpFragment) f;
-        }
+        PreDepositUpFragment page = find(a, PreDepositUpFragment.class);
         assertEquals("YCK009", page.mTvDh.getText().toString());
         page.mEtBz.setText("改季度");
 
         // The amount emptied in the receipt dialog is refused.
         click(page.getView().findViewById(R.id.tv_Up));
-        ((EditText) receiptDialog(a).findViewById(R.id.et_pre_save)).setText("");
-        click(receiptDialog(a).findViewById(R.id.tv_pre_sure));
+        ((EditText) find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.et_pre_save)).setText("");
+        click(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
         assertEquals("请输入签单金额", toast());
 
         click(page.getView().findViewById(R.id.tv_Up));
-        click(receiptDialog(a).findViewById(R.id.tv_pre_sure));
-        Sent sent;
-        do {
-            sent = takeRequest();
-        } while (!sent.path.equals("promote/deposit/info-update"));
+        click(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
+        Sent sent = request("promote/deposit/info-update");
         assertEquals("9", sent.get("order_id"));
         assertEquals("500.00", sent.get("total_amount"));
         assertEquals("50.00", sent.get("gift_amount"));
@@ -73,12 +54,5 @@ public class PreDepositUpdateTest extends DepositTestBase {
         assertTrue(sent.get("pay_data"), sent.get("pay_data").contains("\"pay_type\":3"));
         assertEquals("修改成功", toast());
         assertTrue(a.isFinishing());
-    }
-
-    private View receiptDialog(PreDepositUpdateActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PreDepositCleanReceiptDialog) return f.getView();
-        }
-        throw new AssertionError("no receipt dialog");
     }
 }

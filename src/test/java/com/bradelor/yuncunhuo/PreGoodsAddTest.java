@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.bradelor.R;
 import com.bradelor.goods.bean.Goods;
 import com.bradelor.goods.bean.UnitBean;
@@ -57,10 +55,7 @@ public class PreGoodsAddTest extends DepositTestBase {
         idle();
 
         click(a.findViewById(R.id.tv_submit));
-        View dialog = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PreDepositCleanReceiptDialog) dialog = f.getView();
-        }
+        View dialog = find(a, PreDepositCleanReceiptDialog.class).getView();
         replyOk("{\"order_id\":\"30\",\"bill_code\":\"YCH030\"}");
         click(dialog.findViewById(R.id.tv_pre_sure));
         Sent sent = takeRequest();

@@ -8,14 +8,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.bradelor.R;
 import com.bradelor.yucunkuan.DepositTestBase;
 import com.bradelor.yuncunhuo.activity.PreGoodsBackActivity;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 public class PreGoodsBackTest extends DepositTestBase {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void returnsTheTypedGoodsFromThePickedDepot() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         replyOk("[{\"depot_id\":5,\"depot_name\":\"总仓\",\"depot_type\":1,\"is_default\":1}]");
@@ -41,11 +36,7 @@ public class PreGoodsBackTest extends DepositTestBase {
         fix.setLatitude(30.5);
         fix.setLongitude(120.5);
         fix.setAddrStr("人民路1号");
-        for (int i = 0; i < 50 && !a.mLocationClient.isStarted(); i++) Thread.sleep(20);
-        Field listeners = a.mLocationClient.getClass().getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        for (BDAbstractLocationListener l : (List<BDAbstractLocationListener>) listeners.get(a.mLocationClient))
-            l.onReceiveLocation(fix);
+        deliverFix(a.mLocationClient, fix);
 
         click(a.mTvDepot);
         replyOk("[{\"id\":\"7\",\"user_name\":\"张司机\",\"is_default\":1}]");

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.bradelor.R;
 import com.bradelor.yucunkuan.DepositTestBase;
 import com.bradelor.yucunkuan.PreDepositCleanReceiptDialog;
@@ -44,10 +42,7 @@ public class PreGoodsUpTest extends DepositTestBase {
         a.mEtRemark.setText("改为三箱");
 
         click(a.findViewById(R.id.tv_go_receive));
-        View dialog = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PreDepositCleanReceiptDialog) dialog = f.getView();
-        }
+        View dialog = find(a, PreDepositCleanReceiptDialog.class).getView();
         reply(200, "修改成功", "null");
         click(dialog.findViewById(R.id.tv_pre_sure));
         Sent sent = takeRequest();
