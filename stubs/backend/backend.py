@@ -1,20 +1,23 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's business server (the POST endpoints of com.bradelor.net.NetWorkService).
+"""Stand-in for the app's business server (the POST endpoints of com.bradelor.net.NetWorkService)
+and its photo store (the PUTs of com.bradelor.commen.oss.OssUtils).
 
 Answers each POST path from a folder of reply files, one JSON file per path (path /user/login is
 answered from <replies>/user/login.json); a path with no file answers code 200 with no data.
-Prints each request's path and body.
+Prints each request's path and body. A PUT is kept as a file under a temporary folder, at its
+path; its file and size are printed and it is answered 200.
 
     python3 stubs/backend/backend.py <replies-folder> [--port 8080]
 """
 import argparse
 import os
+import tempfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 NO_FILE_REPLY = b'{"code":200,"message":"ok","data":null}'
 
 
-def make_handler(replies):
+def make_handler(replies, uploads):
     class Handler(BaseHTTPRequestHandler):
         def do_POST(self):
             body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
@@ -32,6 +35,18 @@ def make_handler(replies):
             self.end_headers()
             self.wfile.write(reply)
 
+        def do_PUT(self):
+            body = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+            path = os.path.normpath(self.path.split('?', 1)[0]).lstrip('/')
+            kept = os.path.join(uploads, path.replace('..', '_'))
+            os.makedirs(os.path.dirname(kept), exist_ok=True)
+            with open(kept, 'wb') as f:
+                f.write(body)
+            print('PUT', self.path, '->', kept, len(body), 'bytes', flush=True)
+            self.send_response(200)
+            self.send_header('Content-Length', '0')
+            self.end_headers()
+
         def log_message(self, format, *args):
             pass
 
@@ -43,8 +58,10 @@ def main():
     parser.add_argument('replies', help='folder of reply files, <path>.json per POST path')
     parser.add_argument('--port', type=int, default=8080)
     args = parser.parse_args()
-    server = ThreadingHTTPServer(('127.0.0.1', args.port), make_handler(args.replies))
-    print('listening on http://127.0.0.1:%d/ replies from %s' % (args.port, args.replies), flush=True)
+    uploads = tempfile.mkdtemp(prefix='backend-uploads-')
+    server = ThreadingHTTPServer(('127.0.0.1', args.port), make_handler(args.replies, uploads))
+    print('listening on http://127.0.0.1:%d/ replies from %s, uploads kept in %s'
+          % (args.port, args.replies, uploads), flush=True)
     server.serve_forever()
 
 

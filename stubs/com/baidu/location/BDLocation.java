@@ -4,6 +4,8 @@ package com.baidu.location;
 public class BDLocation {
 
     public static final int LOCATION_WHERE_IN_CN = 1;
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
 
     private double latitude;
     private double longitude;

@@ -1,20 +1,44 @@
-// Stand-in for the Baidu location SDK's LocationClient (device positioning, not served): holds its option
-// and listeners and knows whether it is started; starting delivers no fix, as on a device without one.
+// Stand-in for the Baidu location SDK's LocationClient (device positioning, not served): hands on to the
+// platform, as a phone's positioning would. start() and restart() deliver to the listeners, on the main
+// thread, the platform's last known fix (LocationManager: GPS, then network) with the address parts the
+// platform's Geocoder gives for it; with no fix (or no location permission) nothing is delivered. The
+// coordinates are passed on as the platform gives them, the options are not read.
 package com.baidu.location;
 
 import android.app.Notification;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
 
+    private static Geocoder geocoder;
+    private static Context geocoderApp;
+
     private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     private LocationClientOption option;
-    private boolean started;
+    private volatile boolean started;
 
     public LocationClient(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Not in the SDK: the platform geocoder the clients of this app ask for addresses (one an app). */
+    public static synchronized Geocoder geocoder(Context context) {
+        if (geocoderApp != context.getApplicationContext()) {
+            geocoderApp = context.getApplicationContext();
+            geocoder = new Geocoder(geocoderApp);
+        }
+        return geocoder;
     }
 
     public static void setAgreePrivacy(boolean agree) {
@@ -33,15 +57,17 @@ public class LocationClient {
     }
 
     public void start() {
+        main.post(this::deliver);
         started = true;
     }
 
     public void restart() {
-        started = true;
+        start();
     }
 
     public void stop() {
         started = false;
+        main.removeCallbacksAndMessages(null);
     }
 
     public boolean isStarted() {
@@ -52,5 +78,41 @@ public class LocationClient {
     }
 
     public void disableLocInForeground(boolean removeNotification) {
+    }
+
+    private void deliver() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location last;
+        try {
+            last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (last == null) last = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        } catch (SecurityException noPermission) {
+            return;
+        }
+        if (last == null) return;
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(last.getLatitude());
+        fix.setLongitude(last.getLongitude());
+        fix.setRadius(last.getAccuracy());
+        fix.setDirection(last.getBearing());
+        fix.setSpeed(last.getSpeed());
+        fix.setLocType(LocationManager.GPS_PROVIDER.equals(last.getProvider())
+                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
+        try {
+            List<Address> found = Geocoder.isPresent()
+                    ? geocoder(context).getFromLocation(last.getLatitude(), last.getLongitude(), 1) : null;
+            if (found != null && !found.isEmpty()) {
+                Address address = found.get(0);
+                fix.setAddrStr(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null);
+                fix.setProvince(address.getAdminArea());
+                fix.setCity(address.getLocality());
+                fix.setDistrict(address.getSubLocality());
+                fix.setStreet(address.getThoroughfare());
+                fix.setStreetNumber(address.getSubThoroughfare());
+            }
+        } catch (Exception noAddress) {
+            // the fix goes on without its address, as the SDK's does when the reverse lookup fails
+        }
+        for (BDAbstractLocationListener listener : listeners) listener.onReceiveLocation(fix);
     }
 }

@@ -66,6 +66,7 @@ public abstract class AppTestBase {
         server.start();
         SharedPref.getInstance(RuntimeEnvironment.getApplication())
                 .putString(ShareKey.SERVER_URL, server.url("/").toString());
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove(ShareKey.UPLOAD_URL);
     }
 
     @After

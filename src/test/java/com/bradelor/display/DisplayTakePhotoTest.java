@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
-import com.bradelor.commen.oss.OssUtils;
+import com.bradelor.commen.cache.ShareKey;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.display.activity.DisplayTakePhotoActivity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class DisplayTakePhotoTest extends AppTestBase {
 
     @Test
     public void aTakenPhotoIsUploadedAndCountedForItsType() throws Exception {
-        OssUtils.OSS_HOST = server.url("/oss/").toString();
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString(ShareKey.UPLOAD_URL, server.url("/oss/").toString());
         replyOk("[{\"id\":\"4\",\"title\":\"冰柜\",\"num\":2,\"upload_num\":0}]");
         // as DisplayInfoActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayTakePhotoActivity.class)
@@ -52,6 +53,7 @@ public class DisplayTakePhotoTest extends AppTestBase {
 
         RecordedRequest put = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("PUT", put.getMethod());
+        assertTrue(put.getPath().startsWith("/oss/app/"));
         for (int i = 0; i < 50 && server.getRequestCount() < 3; i++) {
             Thread.sleep(20);
             idle();

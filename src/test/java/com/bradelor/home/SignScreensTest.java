@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 
-import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
 import com.bradelor.StartReplies;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
 
 /**
  * Attendance from home's drawer: the punch list and the screens its buttons open (clock in, leave
@@ -54,18 +59,21 @@ public class SignScreensTest extends AppTestBase {
     public void clockInInsideTheRangeSendsTheFix() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the device's fix and its address, as the host gives them
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.001);
+        fix.setLongitude(120.001);
+        fix.setAccuracy(20);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "人民路1号");
+        address.setLocality("杭州市");
+        shadowOf(LocationClient.geocoder(app)).setFromLocation(Collections.singletonList(address));
         replyOk("{\"sign_num\":2,\"scope\":0,\"photo_set\":0,\"latitude\":\"30.0\",\"longitude\":\"120.0\",\"work_day\":\"1234567\"}");
         SignInActivity screen = start(SignInActivity.class);
         assertEquals("base/attendance/sign-set", takeRequest().path);
-        assertFalse(screen.mIvClockIn.isEnabled());
-
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(30.001);
-        fix.setLongitude(120.001);
-        fix.setRadius(20);
-        fix.setAddrStr("人民路1号");
-        fix.setCity("杭州市");
-        deliverFix(screen.mLocationClient, fix);
+        for (int i = 0; i < 50 && !screen.mLocationClient.isStarted(); i++) Thread.sleep(20);
+        idle();
         assertEquals("人民路1号", screen.tvAddress.getText().toString());
         assertTrue(screen.mIvClockIn.isEnabled());
 
@@ -75,6 +83,7 @@ public class SignScreensTest extends AppTestBase {
         assertEquals("base/attendance/sign", sent.path);
         assertEquals("人民路1号", sent.get("address"));
         assertEquals("30.001", sent.get("latitude"));
+        assertEquals("120.001", sent.get("longitude"));
         assertEquals("0", sent.get("is_out"));
         assertEquals("打卡成功", lastToast());
         assertTrue(screen.isFinishing());

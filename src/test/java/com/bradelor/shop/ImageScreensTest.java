@@ -26,7 +26,7 @@ public class ImageScreensTest extends ShopTestBase {
 
     @Test
     public void aLocalPhotoIsDeletedBackToTheCaller() throws Exception {
-        // A path whose file is gone: decoding a real file needs java.io opened to Robolectric.
+        // A path whose file is gone: decoding a real file needs native graphics, left out (README).
         File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "visit.jpg");
         ImageShowActivity a = start(ImageShowActivity.class, intent(ImageShowActivity.class)
                 .putExtra("url", jpg.getAbsolutePath()).putExtra("position", 2));

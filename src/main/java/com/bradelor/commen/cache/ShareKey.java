@@ -6,6 +6,7 @@ package com.bradelor.commen.cache;
 public class ShareKey {
     public static String USER_ID = "user_id";//用户id
     public static String SERVER_URL = "server_url";//服务器地址，设置后代替固定地址
+    public static String UPLOAD_URL = "upload_url";//照片上传地址，设置后代替OssUtils.OSS_HOST
 
     public static String C_LIMIT_PEOPLE = "CLIMIT_people";//上次选中客户跟进人
     public static String C_LIMIT_CLASS = "CLIMIT_class";//上次选中客户分类

@@ -62,14 +62,18 @@ public class SharedPref {
     }
 
     /**
-     * The server address is a setting of the device, not of the user, so it outlives a clear.
+     * The server and upload addresses are settings of the device, not of the user, so they outlive a clear.
      */
     public void clear() {
         checkNull();
         String serverUrl = mmkv.getString(ShareKey.SERVER_URL, "");
+        String uploadUrl = mmkv.getString(ShareKey.UPLOAD_URL, "");
         mmkv.clear();
         if (!serverUrl.isEmpty()) {
             mmkv.putString(ShareKey.SERVER_URL, serverUrl);
+        }
+        if (!uploadUrl.isEmpty()) {
+            mmkv.putString(ShareKey.UPLOAD_URL, uploadUrl);
         }
     }
 

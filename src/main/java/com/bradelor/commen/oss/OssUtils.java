@@ -1,7 +1,10 @@
 package com.bradelor.commen.oss;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.bradelor.commen.cache.ShareKey;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.money.bean.UpFile;
 import com.bradelor.shop.bean.UpLoadBean;
 
@@ -23,8 +26,9 @@ import okhttp3.Response;
 /**
  * Uploads photos to the OSS bucket the app's images live in and reports their public addresses.
  * The Aliyun OSS SDK is not available, so objects are written with a plain HTTP PUT to
- * OSS_HOST + key (the OSS "PutObject" call, for a bucket that accepts writes). Uploads run off the
- * main thread; the listener is called on the screen's UI thread.
+ * the host + key (the OSS "PutObject" call, for a bucket that accepts writes). The host is the stored
+ * setting ShareKey.UPLOAD_URL, or OSS_HOST (a placeholder: the app names no upload server) when it is not
+ * set. Uploads run off the main thread; the listener is called on the screen's UI thread.
  */
 public class OssUtils {
     public static String OSS_HOST = "https://YOUR_OSS_BUCKET.oss-cn-hangzhou.aliyuncs.com/";
@@ -121,7 +125,8 @@ public class OssUtils {
      */
     public final String put(File file, String key) throws Exception {
         if (!file.exists()) throw new Exception("文件不存在");
-        String url = OSS_HOST + key;
+        String host = SharedPref.getInstance(context).getString(ShareKey.UPLOAD_URL, "");
+        String url = (TextUtils.isEmpty(host) ? OSS_HOST : host) + key;
         Request request = new Request.Builder().url(url)
                 .put(RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
         try (Response response = client.newCall(request).execute()) {
