@@ -113,6 +113,15 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** What a user sees of a control, which must show on screen with a size: its text (its hint when empty). */
+    protected static String shown(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError(view + " does not show with a size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        TextView text = view instanceof TextView ? (TextView) view : null;
+        return text == null ? "" : String.valueOf(text.getText().length() > 0 ? text.getText() : text.getHint());
+    }
+
     protected String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -9,19 +9,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.display.AddCashDialog;
 import com.bradelor.display.activity.AttendDisplayActivity;
 import com.bradelor.display.activity.DirectCashActivity;
 import com.bradelor.display.activity.DisplayInfoActivity;
+import com.bradelor.prize.activity.AddGoodsActivity;
 import com.bradelor.sale.activity.OrderResultActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class DisplayCampaignTest extends AppTestBase {
     private static final String DETAIL = "{\"d_cust_id\":9,\"display_name\":\"冰柜陈列\",\"step_status\":1,"
             + "\"step_status_text\":\"待审核\",\"show_day\":30,\"cust_info\":{\"id\":5,\"cust_name\":\"东街店\"},"
@@ -40,7 +48,7 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals("promote/paiddisplay/participated-detail", detail.path);
         assertEquals("9", detail.get("d_cust_id"));
         assertEquals("冰柜陈列", activity.tvDisplayName.getText().toString());
-        assertEquals("审核", activity.tvBlue.getText().toString());
+        assertEquals("审核", shown(activity.tvBlue));
 
         reply(200, "审核成功", "null");
         replyOk(DETAIL);
@@ -53,7 +61,8 @@ public class DisplayCampaignTest extends AppTestBase {
 
     private AttendDisplayActivity openAttend(String goods) {
         replyOk("{\"name\":\"冰柜陈列\",\"show_day\":30,\"add_start_time\":\"2024-06-01\",\"add_end_time\":\"2024-06-30\","
-                + "\"modelgoods\":" + goods + ",\"modelcashphase\":[]}");
+                + "\"modelgoods\":" + goods + ",\"modelcashphase\":[{\"id\":\"1\",\"title\":\"第1期\",\"time_text\":\"2024-06-10\","
+                + "\"total_amount\":\"50\",\"goods_info\":[]}]}");
         // as AvailableDisplayFragment opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendDisplayActivity.class)
                 .putExtra("display_id", 3).putExtra("shop_name", "东街店").putExtra("shop_id", 5).putExtra("auth", 0);
@@ -70,14 +79,29 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals("5", detail.get("cust_id"));
         assertEquals("冰柜陈列", activity.tvDisplayName.getText().toString());
 
+        // the phase is copied twice, 7 days apart
+        View copy = activity.rcvGoods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_copy);
+        assertEquals("复制兑付", shown(copy));
+        click(copy);
+        AddCashDialog phases = (AddCashDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        ((EditText) phases.getDialog().findViewById(R.id.etNum)).setText("2");
+        ((EditText) phases.getDialog().findViewById(R.id.etDays)).setText("7");
+        View ok = phases.getDialog().findViewById(R.id.btnConfirm);
+        assertEquals("确定", shown(ok));
+        click(ok);
+        assertEquals(3, activity.displayInfo.modelcashphase.size());
+
         replyOk("{\"id\":40,\"d_cust_id\":41}");
-        click(activity.findViewById(R.id.tv_toolbar_right));
+        View submit = activity.findViewById(R.id.tv_toolbar_right);
+        assertEquals("提交", shown(submit));
+        click(submit);
         Sent join = takeRequest();
         assertEquals("promote/paiddisplay/attend-add", join.path);
         assertEquals("2024-06-01", join.get("start_time"));
         assertEquals("2024-06-30", join.get("end_time"));
         assertTrue(join.get("modelgoods"), join.get("modelgoods").contains("\"goods_id\":11"));
         assertTrue(join.get("modelgoods"), join.get("modelgoods").contains("\"number\":\"5\""));
+        assertEquals(3, JsonParser.parseString(join.get("modelcashphase")).getAsJsonArray().size());
     }
 
     @Test
@@ -88,10 +112,36 @@ public class DisplayCampaignTest extends AppTestBase {
         click(activity.findViewById(R.id.tv_toolbar_right));
         assertEquals("请添加陈列商品", lastToast());
         assertEquals(1, server.getRequestCount());
+
+        View addGoods = activity.findViewById(R.id.tv_add_display);
+        assertEquals("添加陈列商品", shown(addGoods));
+        click(addGoods);
+        Intent picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddGoodsActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(6, picker.getIntExtra("type", 0));
     }
 
     @Test
     public void aPhaseIsPaidOutInGoodsAndCash() throws Exception {
+        replyOk("{\"d_cust_id\":9,\"display_name\":\"冰柜陈列\",\"step_status\":10,\"cust_info\":{\"id\":5,\"cust_name\":\"东街店\"},"
+                + "\"modelgoods\":[],\"customercashphase\":[{\"d_phase_id\":4,\"title\":\"第一期\",\"total\":\"100\","
+                + "\"expect_total\":\"80\",\"replace_amount\":\"20\",\"is_end\":0,\"goods_info\":[]}]}");
+        // as DisplayManagerActivity opens a running display
+        DisplayInfoActivity info = start(DisplayInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DisplayInfoActivity.class).putExtra("shop_id", 5).putExtra("cust_id", 9).putExtra("shop_name", "东街店"));
+        assertEquals("promote/paiddisplay/participated-detail", takeRequest().path);
+        RecyclerView phases = info.findViewById(R.id.rcv_goods);
+        View buttons = phases.findViewHolderForAdapterPosition(phases.getAdapter().getItemCount() - 1).itemView;
+        View history = buttons.findViewById(R.id.tv_action_history);
+        assertEquals("兑付记录", shown(history));
+        click(history);
+        assertEquals(4, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("active_id", 0));
+        View cash = buttons.findViewById(R.id.tv_action);
+        assertEquals("兑付", shown(cash));
+        click(cash);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DirectCashActivity.class.getName(), intent.getComponent().getClassName());
+
         replyOk("{\"phase_info\":{\"title\":\"第一期\",\"time_text\":\"2024-07-01\",\"expect\":\"100\",\"replace_amount\":\"20\"},"
                 + "\"goods_info\":[{\"goods_id\":11,\"goods_name\":\"可乐\",\"specs\":\"330ml\",\"arr_convert_unit\":["
                 + "{\"goods_id\":\"11\",\"id\":\"2\",\"unit_name\":\"箱\",\"unit_type\":3,\"num\":\"0\",\"goods_price\":\"60\"},"
@@ -99,10 +149,6 @@ public class DisplayCampaignTest extends AppTestBase {
         replyOk("[{\"goods_id\":\"11\",\"depot_stock_num\":\"50\",\"depot_stock_num_text\":\"50箱\"}]");
         replyOk("[{\"depot_id\":7,\"depot_name\":\"一号车\",\"depot_type\":2,\"is_default\":1,\"driver_id\":\"8\",\"driver_name\":\"老王\"}]");
         replyOk("[]");
-        // as DisplayInfoActivity opens it from a phase's cash button
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectCashActivity.class)
-                .putExtra("total", "100").putExtra("expect_total", "80").putExtra("replace_amount", "20")
-                .putExtra("active_id", 4).putExtra("shop_id", 5);
         DirectCashActivity activity = start(DirectCashActivity.class, intent);
 
         Sent detail = takeRequest();
@@ -126,7 +172,10 @@ public class DisplayCampaignTest extends AppTestBase {
         takeRequest();
         takeRequest(); // the depots and the remark choices
         replyOk("{\"id\":88,\"no\":\"XS001\",\"customer_name\":\"东街店\"}");
-        click(activity.findViewById(R.id.btn_sub));
+        assertEquals("预售", shown(activity.cbPreSale));
+        View submit = activity.findViewById(R.id.btn_sub);
+        assertEquals("提交", shown(submit));
+        click(submit);
         Sent pay = takeRequest();
         assertEquals("promote/paiddisplay/participated-cashing", pay.path);
         assertTrue(pay.get("phase_info"), pay.get("phase_info").contains("\"d_phase_id\":\"4\""));

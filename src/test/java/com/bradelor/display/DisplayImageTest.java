@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
 import com.bradelor.display.activity.DisplayImageActivity;
+import com.bradelor.display.activity.DisplayTakePhotoActivity;
 import com.bradelor.shop.activity.ImageShowActivity;
 
 import org.junit.Test;
@@ -18,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class DisplayImageTest extends AppTestBase {
 
     @Test
@@ -60,5 +64,12 @@ public class DisplayImageTest extends AppTestBase {
         assertEquals("1", shelf.get("page"));
         assertEquals("货架", activity.tvDisplayType.getText().toString());
         assertEquals(0, activity.imageAdapter.getData().size());
+
+        View take = activity.findViewById(R.id.ll_upload_over);
+        assertEquals("拍照", shown(take));
+        click(take);
+        Intent camera = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DisplayTakePhotoActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(9, camera.getIntExtra("cust_id", 0));
     }
 }

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bradelor.AppTestBase;
+import com.bradelor.R;
 import com.bradelor.promotion.PromotionAttentedDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class DisplayLastScreensTest extends AppTestBase {
 
     @Test
@@ -39,5 +43,10 @@ public class DisplayLastScreensTest extends AppTestBase {
         assertEquals("9", detail.get("cust_id"));
         assertEquals("活动名称：春季累计", activity.mTvName.getText().toString());
         assertEquals("起止时间：2024-05-01至2024-05-31", activity.mTvTime.getText().toString());
+        assertEquals("兑奖", shown(activity.findViewById(R.id.tv_pre_deposit)));
+        View phases = activity.findViewById(R.id.tv_action);
+        assertEquals("活动明细", shown(phases));
+        click(phases);
+        assertEquals(1, activity.mViewPager.getCurrentItem());
     }
 }

@@ -3,48 +3,61 @@ package com.bradelor.display;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.display.activity.DisplayInfoActivity;
 import com.bradelor.display.activity.DisplayManagerActivity;
 import com.bradelor.display.activity.DisplayOverActivity;
 import com.bradelor.display.activity.DisplaySumDetailActivity;
+
+import com.bradelor.shop.cust_list.ShopManagerInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class DisplayMoreScreensTest extends AppTestBase {
 
     @Test
     public void aDisplayAwaitingReviewIsReviewedFromItsRow() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun", "[{\"fun_id\":6,\"status\":0}]");
+        ShopManagerInfoActivity shop = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
+                .putExtra("shop_id", 5).putExtra("edit", 0).putExtra("is_closed", 0));
+        View entry = shop.rcvFunction.findViewHolderForAdapterPosition(0).itemView;
+        shown(entry);
+        assertEquals("陈列管理", shown(entry.findViewById(R.id.tv_name)));
+        click(entry);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DisplayManagerActivity.class.getName(), intent.getComponent().getClassName());
+
         replyOk("{\"total\":1,\"rows\":[{\"no\":\"D1\",\"display_name\":\"端架陈列\",\"step_status\":1,"
                 + "\"step_status_text\":\"待审核\",\"d_cust_id\":9}]}");
         replyOk("{\"total\":1,\"rows\":[]}");
-        // as ShopManagerInfoActivity opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayManagerActivity.class)
-                .putExtra("shop_id", 5).putExtra("shop_name", "东街店");
-        DisplayManagerActivity activity = start(DisplayManagerActivity.class, intent);
+        DisplayManagerActivity activity = start(DisplayManagerActivity.class, intent.putExtra("shop_name", "东街店"));
 
-        Sent list = takeRequest();
+        Sent list = request("promote/paiddisplay/participated-list");
         assertEquals("promote/paiddisplay/participated-list", list.path);
         assertEquals("1", list.get("page"));
         assertEquals("5", list.get("cust_id"));
         assertEquals("客户名称：东街店", activity.tvShopName.getText().toString());
         RecyclerView rcv = activity.rcvDisplay;
-        rcv.measure(0, 0);
-        rcv.layout(0, 0, 1000, 2000);
         assertEquals("端架陈列", ((TextView) rcv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         replyOk("null");
-        click(rcv.getChildAt(0).findViewById(R.id.btn_audit));
+        View audit = rcv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_audit);
+        assertEquals("审核", shown(audit));
+        click(audit);
         assertEquals("审核成功", lastToast());
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 2000);
@@ -68,6 +81,7 @@ public class DisplayMoreScreensTest extends AppTestBase {
         assertEquals("3", text(activity, R.id.tv_pre_total));
 
         activity.etSearch.setText("东街");
+        assertEquals("查询", shown(activity.findViewById(R.id.btn_refresh)));
         click(activity.findViewById(R.id.btn_refresh));
         Sent search = takeRequest();
         assertEquals("1", search.get("page"));
@@ -89,10 +103,9 @@ public class DisplayMoreScreensTest extends AppTestBase {
         assertEquals("5", list.get("cust_id"));
         assertEquals("2", list.get("normal"));
         assertEquals(activity.mStartTime, list.get("start_time"));
-        activity.mRView.measure(0, 0);
-        activity.mRView.layout(0, 0, 1000, 2000);
-
-        click(activity.mRView.getChildAt(0));
+        View row = activity.mRView.findViewHolderForAdapterPosition(0).itemView;
+        shown(row);
+        click(row);
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DisplayInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(9, detail.getIntExtra("cust_id", 0));

@@ -3,22 +3,29 @@ package com.bradelor.display;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.display.activity.AttendDisplayActivity;
 import com.bradelor.display.activity.DisplayActivity;
 import com.bradelor.display.fragment.AttendedDisplayFragment;
 import com.bradelor.display.fragment.AvailableDisplayFragment;
+import com.bradelor.prize.activity.CashPrizeActivity;
+import com.bradelor.promotion.TotalPromotionActivity;
+import com.bradelor.score.activity.AddShopScoreActivity;
+import com.bradelor.shop.activity.ShopInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayShopPagesTest extends AppTestBase {
@@ -29,19 +36,53 @@ public class DisplayShopPagesTest extends AppTestBase {
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
+    private static Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The customer screen's 陈列管理, 零钱抽奖 and 促销参与 entries and its score rows show and open their screens. */
+    private Intent fromTheCustomerScreen() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun",
+                "[{\"fun_id\":6,\"status\":0},{\"fun_id\":7,\"status\":0},{\"fun_id\":8,\"status\":0},{\"fun_id\":16,\"status\":1}]");
+        replyOk("[]");
+        replyOk("[{\"id\":2,\"name\":\"门店评分\"}]");
+        ShopInfoActivity shop = start(ShopInfoActivity.class, intent(ShopInfoActivity.class).putExtra("shop_id", 5));
+        View score = shop.rcvScore.findViewHolderForAdapterPosition(0).itemView;
+        shown(score);
+        click(score);
+        Intent scoring = next();
+        assertEquals(AddShopScoreActivity.class.getName(), scoring.getComponent().getClassName());
+        assertEquals(2, scoring.getIntExtra("id", 0));
+        String[] names = {"陈列管理", "零钱抽奖", "促销参与"};
+        Class<?>[] screens = {DisplayActivity.class, CashPrizeActivity.class, TotalPromotionActivity.class};
+        Intent display = null;
+        for (int i = 0; i < 3; i++) {
+            View entry = shop.rcvFunction.findViewHolderForAdapterPosition(i).itemView;
+            shown(entry);
+            assertEquals(names[i], shown(entry.findViewById(R.id.tv_name)));
+            click(entry);
+            Intent opened = next();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            if (i == 0) display = opened;
+        }
+        return display;
+    }
+
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     public void aShopsRunningAndJoinableDisplaysAreListedAndOneIsJoined() throws Exception {
+        Intent intent = fromTheCustomerScreen();
+        assertEquals(5, intent.getIntExtra("shop_id", 0));
         replyOk("{\"total\":1,\"rows\":[{\"no\":\"D1\",\"display_name\":\"端架陈列\",\"now_phase_num\":2,"
                 + "\"cash_phase_num\":6,\"step_status_text\":\"进行中\",\"d_cust_id\":9}]}");
         replyOk("{\"total\":1,\"rows\":[{\"id\":3,\"name\":\"冰柜陈列\",\"cash_phase_num\":\"5\",\"end_time\":\"2024-06-30\"}]}");
         replyOk("{\"total\":1,\"rows\":[]}");
         replyOk("{\"total\":1,\"rows\":[]}");
-        // as ShopInfoActivity's 陈列管理 opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class)
-                .putExtra("auth", 1).putExtra("shop_id", 5).putExtra("shop_name", "东街店");
-        DisplayActivity activity = start(DisplayActivity.class, intent);
+        DisplayActivity activity = start(DisplayActivity.class, intent.putExtra("shop_name", "东街店"));
+        assertEquals("已参加", shown(activity.findViewById(R.id.tv_attended)));
+        assertEquals("可参加", shown(activity.findViewById(R.id.tv_available)));
 
-        Sent attended = takeRequest();
+        Sent attended = request("promote/paiddisplay/participated-list");
         assertEquals("promote/paiddisplay/participated-list", attended.path);
         assertEquals("5", attended.get("cust_id"));
         assertEquals("1", attended.get("normal"));

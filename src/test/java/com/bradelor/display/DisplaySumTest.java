@@ -1,7 +1,9 @@
 package com.bradelor.display;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +15,10 @@ import com.bradelor.display.activity.DisplaySumActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class DisplaySumTest extends AppTestBase {
 
     @Test
@@ -33,5 +37,11 @@ public class DisplaySumTest extends AppTestBase {
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("王五", name.getText().toString());
         assertEquals("3", ((TextView) list.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
+
+        assertEquals("按活动统计", shown(activity.findViewById(R.id.mTvChecked)));
+        View back = activity.findViewById(R.id.back_layout);
+        assertEquals("返回", shown(back));
+        click(back);
+        assertTrue(activity.isFinishing());
     }
 }

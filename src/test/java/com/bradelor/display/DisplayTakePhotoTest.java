@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
 import com.bradelor.commen.oss.OssUtils;
+import com.bradelor.display.activity.DisplayImageActivity;
 import com.bradelor.display.activity.DisplayTakePhotoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class DisplayTakePhotoTest extends AppTestBase {
 
     @Test
@@ -63,5 +67,10 @@ public class DisplayTakePhotoTest extends AppTestBase {
         assertEquals(put.getRequestUrl().toString(), add.get("file"));
         TextView title = a.visitPhotoGridview.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("冰柜(1/2)", title.getText().toString());
+
+        View photos = a.findViewById(R.id.tv_take_photo_list);
+        assertEquals("查看照片", shown(photos));
+        click(photos);
+        assertEquals(DisplayImageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

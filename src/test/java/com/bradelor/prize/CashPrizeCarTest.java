@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class CashPrizeCarTest extends AppTestBase {
 
     private static CashPrizeBean goods(String id, String name, String num) {
@@ -62,6 +64,7 @@ public class CashPrizeCarTest extends AppTestBase {
         // a refused order is shown and the cart can be sent again
         reply(500, "库存不足", "null");
         a.etRemark.setText("月底兑");
+        assertEquals("提交", shown(a.findViewById(R.id.submit)));
         click(a.findViewById(R.id.submit));
         takeRequest();
         assertEquals("库存不足", lastToast());

@@ -1,8 +1,10 @@
 package com.bradelor.prize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.AppTestBase;
@@ -14,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class CashPrizeHistoryTest extends AppTestBase {
 
     private CashPrizeHistoryActivity open() {
@@ -42,6 +46,10 @@ public class CashPrizeHistoryTest extends AppTestBase {
         TextView code = activity.rcvGoods.getChildAt(0).findViewById(R.id.tv_code);
         assertEquals("DJ001", code.getText().toString());
         assertEquals(LoadMoreStatus.End, activity.adapter.getLoadMoreModule().getLoadMoreStatus());
+        View back = activity.findViewById(R.id.back);
+        assertEquals("返回", shown(back));
+        click(back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

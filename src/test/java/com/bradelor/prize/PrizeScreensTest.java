@@ -4,11 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.display.DisplayCashGoodsDialog;
+import com.bradelor.display.DisplayGoodsInfoDialog;
+import com.bradelor.goods.bean.Goods;
+import com.bradelor.goods.bean.UnitBean;
 import com.bradelor.prize.activity.AddGoodsActivity;
 import com.bradelor.prize.activity.CashPrizeActivity;
+import com.bradelor.prize.activity.CashPrizeCarActivity;
+import com.bradelor.prize.dialog.PreDepositGoodsDialog;
+import com.bradelor.prize.dialog.PreGoodsAddGoodsDialog;
+import com.bradelor.prize.dialog.PreMoneyAddGoodsDialog;
+import com.bradelor.prize.dialog.PromotionGoodsDialog;
 import com.bradelor.prize.bean.GoodsListEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,8 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class PrizeScreensTest extends AppTestBase {
 
     @Test
@@ -37,8 +54,11 @@ public class PrizeScreensTest extends AppTestBase {
     }
 
     @Test
-    public void theCartRefusesToOpenWithNoGoodsAdded() throws Exception {
+    public void theCartOpensOnlyWithAPrizeAdded() throws Exception {
         replyOk("{\"total\":1,\"rows\":[{\"cash_id\":\"3\",\"goods_name\":\"瓶盖\"}]}");
+        replyOk("{\"info\":{\"cash_id\":\"3\",\"prize_money\":\"5\",\"prize_goods_money\":\"10\",\"flag_edit_prize\":\"0\"},"
+                + "\"cash_jiezhi\":{\"goods_unit\":\"个\"},\"cash_prize\":[{\"goods_id\":\"21\",\"goods_name\":\"可乐\",\"goods_num\":\"1\",\"goods_unit\":\"瓶\"}]}");
+        replyOk("[{\"depot_id\":7,\"depot_name\":\"主仓\",\"depot_type\":2,\"is_default\":1,\"driver_id\":\"8\",\"driver_name\":\"老王\"}]");
         // as ShopInfoActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashPrizeActivity.class)
                 .putExtra("shop_id", 5).putExtra("shop_name", "东街店");
@@ -51,7 +71,117 @@ public class PrizeScreensTest extends AppTestBase {
         assertEquals("promote/cash/info-detail", info.path);
         assertEquals("3", info.get("cash_id"));
 
-        click(activity.findViewById(R.id.tv_go_cart));
+        View cart = activity.findViewById(R.id.tv_go_cart);
+        assertEquals("去结算", shown(cart));
+        click(cart);
         assertEquals("还未添加商品", lastToast());
+
+        // the prize is put in the cart, which then opens
+        View add = activity.mAdapter.getFooterLayout().findViewById(R.id.tv_add);
+        assertEquals("加入", shown(add));
+        click(add);
+        assertEquals("1", text(activity, R.id.tv_goods_num));
+        click(cart);
+        Intent toCart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CashPrizeCarActivity.class.getName(), toCart.getComponent().getClassName());
+    }
+
+    private static Goods cola() {
+        Goods goods = new Goods();
+        goods.id = "11";
+        goods.goods_name = "可乐";
+        goods.is_child_Indep = "2";
+        goods.unit = new ArrayList<>();
+        String[] names = {"瓶", "盒", "箱"};
+        for (int type = 1; type <= 3; type++) {
+            UnitBean unit = new UnitBean();
+            unit.id = type + "";
+            unit.unit_type = type;
+            unit.unit_name = names[type - 1];
+            unit.price = "2";
+            goods.unit.add(unit);
+        }
+        return goods;
+    }
+
+    /** The picker of a type, showing the dialog of a scanned goods; reply answers the dialog's request. */
+    private AddGoodsActivity scanned(int type, String reply) {
+        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", type).putExtra("shop_id", 5));
+        if (reply != null) replyOk(reply);
+        activity.showScanResult(cola());
+        idle();
+        return activity;
+    }
+
+    private static <T> T dialog(AddGoodsActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Confirms a dialog of the picker: the goods is then among the picks. */
+    private Goods confirm(AddGoodsActivity activity, View ok) {
+        assertEquals("确定", shown(ok));
+        click(ok);
+        assertEquals(1, activity.goodsBeans.size());
+        return activity.goodsBeans.get(0);
+    }
+
+    @Test
+    public void aCashGoodsIsCountedInItsDialog() {
+        AddGoodsActivity activity = scanned(5, null);
+        DisplayCashGoodsDialog goods = dialog(activity, DisplayCashGoodsDialog.class);
+        assertEquals("数量", shown(goods.etSmlNum));
+        goods.etSmlNum.requestFocus();
+        goods.etSmlNum.setText("3");
+        assertEquals("3", confirm(activity, goods.tvSearch).unit.get(0).num);
+    }
+
+    @Test
+    public void aPromotionGoodsIsCountedInItsDialog() {
+        AddGoodsActivity activity = scanned(4, "[]");
+        PromotionGoodsDialog goods = dialog(activity, PromotionGoodsDialog.class);
+        assertEquals("数量", shown(goods.mEtMiddle));
+        goods.mEtMiddle.setText("2");
+        assertEquals("2", confirm(activity, goods.getDialog().findViewById(R.id.tv_save)).unit.get(1).num);
+    }
+
+    @Test
+    public void aDisplayGoodsGetsItsDisplayTypeInItsDialog() {
+        AddGoodsActivity activity = scanned(6, "[{\"id\":3,\"name\":\"端架\"}]");
+        DisplayGoodsInfoDialog goods = dialog(activity, DisplayGoodsInfoDialog.class);
+        assertEquals("陈列类型", shown(goods.tvSmlDislayType));
+        click(goods.tvSmlDislayType);
+        goods.spinerPopWindow.mListView.performItemClick(null, 0, 0);
+        assertEquals("端架", goods.tvSmlDislayType.getText().toString());
+        assertEquals(3, confirm(activity, goods.tvSearch).unit.get(0).custParamId);
+    }
+
+    @Test
+    public void aPreDepositGoodsIsPickedInItsDialog() {
+        AddGoodsActivity activity = scanned(9, "[]");
+        PreDepositGoodsDialog goods = dialog(activity, PreDepositGoodsDialog.class);
+        assertEquals("2", shown(goods.mEtMiddlePrice));
+        confirm(activity, goods.getDialog().findViewById(R.id.tv_cancel));
+    }
+
+    @Test
+    public void aPrePaidGoodsIsCountedInItsDialog() {
+        AddGoodsActivity activity = scanned(10, null);
+        PreMoneyAddGoodsDialog goods = dialog(activity, PreMoneyAddGoodsDialog.class);
+        assertEquals("数量", shown(goods.mEtMiddleB));
+        goods.mEtMiddleB.requestFocus();
+        goods.mEtMiddleB.setText("4");
+        assertEquals("4", confirm(activity, goods.getDialog().findViewById(R.id.btn_confirm)).unit.get(1).num);
+    }
+
+    @Test
+    public void aPreSaleGoodsIsCountedInItsDialog() {
+        AddGoodsActivity activity = scanned(8, "[]");
+        PreGoodsAddGoodsDialog goods = dialog(activity, PreGoodsAddGoodsDialog.class);
+        assertEquals("赠品数量", shown(goods.mEtLeft));
+        assertEquals("数量", shown(goods.mEtTop));
+        confirm(activity, goods.getDialog().findViewById(R.id.tv_true));
     }
 }

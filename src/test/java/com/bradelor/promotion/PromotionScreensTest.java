@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
@@ -16,19 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class PromotionScreensTest extends AppTestBase {
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
     @Test
-    public void aPromotionNotYetReachedOpensItsDetail() throws Exception {
-        replyOk("{\"total\":0,\"rows\":[]}");
+    public void aPromotionOpensItsDetailFromEitherList() throws Exception {
+        replyOk("{\"total\":1,\"rows\":[{\"accum_id\":7,\"accum_name\":\"满200送2\",\"end_time\":\"2024-12-31\"}]}");
         replyOk("{\"total\":1,\"rows\":[{\"accum_id\":6,\"accum_name\":\"满100送1\",\"end_time\":\"2024-12-31\"}]}");
         // as ShopInfoActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TotalPromotionActivity.class).putExtra("id", 5);
@@ -39,11 +34,21 @@ public class PromotionScreensTest extends AppTestBase {
         assertEquals("5", reached.get("cust_id"));
         assertEquals("2", reached.get("type"));
         assertEquals("1", takeRequest().get("type"));
-        PromotionNotUpStandardFragment notReached = (PromotionNotUpStandardFragment) activity.fragments.get(1);
-        RecyclerView list = laidOut(notReached.mRView);
-        assertEquals("满100送1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        View reachedRow = ((PromotionAwardFragment) activity.fragments.get(0)).mRView.findViewHolderForAdapterPosition(0).itemView;
+        shown(reachedRow);
+        click(reachedRow);
+        Intent attended = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PromotionAttentedDetailActivity.class.getName(), attended.getComponent().getClassName());
+        assertEquals(7, attended.getIntExtra("actionId", 0));
 
-        click(list.getChildAt(0).findViewById(R.id.rl_click));
+        View notReachedTab = activity.findViewById(R.id.mTvAction);
+        shown(notReachedTab);
+        click(notReachedTab);
+        PromotionNotUpStandardFragment notReached = (PromotionNotUpStandardFragment) activity.fragments.get(1);
+        View row = notReached.mRView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("满100送1", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        shown(row);
+        click(row);
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PromotionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5, detail.getIntExtra("custId", 0));
@@ -63,6 +68,7 @@ public class PromotionScreensTest extends AppTestBase {
         assertEquals("活动名称：满100送1", activity.mTvName.getText().toString());
 
         reply(200, "参加成功", "null");
+        assertEquals("立即参加", shown(activity.findViewById(R.id.tv_join)));
         click(activity.findViewById(R.id.tv_join));
         Sent join = takeRequest();
         assertEquals("promote/accum-new/join", join.path);
@@ -75,7 +81,8 @@ public class PromotionScreensTest extends AppTestBase {
     @Test
     public void theAwardHistoryListsPastAwards() throws Exception {
         replyOk("{\"list\":[{\"activity_name\":\"满100送1\",\"bill_code\":\"CX001\",\"staff_name\":\"王五\","
-                + "\"goods_amount\":\"100\",\"prize_amount\":\"1\",\"create_at\":\"2024-05-01\",\"bill_status_txt\":\"已完成\"}]}");
+                + "\"goods_amount\":\"100\",\"prize_amount\":\"1\",\"create_at\":\"2024-05-01\",\"bill_status_txt\":\"已完成\"}],"
+                + "\"sum\":{\"goods_amount\":\"100\",\"prize_amount\":\"1\"}}");
         replyOk("{\"list\":[]}");
         // as TotalPromotionActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HadAwardActivity.class).putExtra("shop_id", 5);
@@ -85,7 +92,13 @@ public class PromotionScreensTest extends AppTestBase {
         assertEquals("promote/accum-new/history", sent.path);
         assertEquals("5", sent.get("cust_id"));
         assertEquals("1", sent.get("page"));
-        RecyclerView list = laidOut(activity.recyclerView);
-        assertEquals("CX001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        View row = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("CX001", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+
+        replyOk("{\"list\":[]}");
+        assertEquals("查询", shown(activity.findViewById(R.id.ll_refresh)));
+        int count = server.getRequestCount();
+        click(activity.findViewById(R.id.ll_refresh));
+        assertEquals(count + 1, server.getRequestCount());
     }
 }

@@ -1,26 +1,35 @@
 package com.bradelor.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.score.CheckScoreDialog;
 import com.bradelor.score.activity.AddScoreActivity;
 import com.bradelor.score.activity.CheckShopScoreActivity;
 import com.bradelor.score.activity.ScoreListActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class ScoreScreensTest extends AppTestBase {
 
     @Test
@@ -47,12 +56,28 @@ public class ScoreScreensTest extends AppTestBase {
         assertEquals(CheckShopScoreActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("8", check.getStringExtra("id"));
         assertEquals(5, check.getIntExtra("shop_id", 0));
+
+        // the filters and the search show; picking 已审核 lists reviewed scores with their total below
+        assertEquals("评分项目", shown(activity.findViewById(R.id.tvScore)));
+        assertEquals("2", request("base/score/check-list").get("page"));
+        replyOk("{\"total\":0,\"rows\":[]}");
+        assertEquals("查询", shown(activity.findViewById(R.id.tv_search)));
+        click(activity.findViewById(R.id.tv_search));
+        assertEquals("1", request("base/score/check-list").get("page"));
+        replyOk("{\"total\":1,\"check_score\":\"85\",\"rows\":[]}");
+        click(activity.findViewById(R.id.tvStatus));
+        ListView status = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mlv_main);
+        status.performItemClick(null, 0, 0);
+        assertEquals("1", request("base/score/check-list").get("status"));
+        assertEquals("得分合计：85", ((TextView) activity.getMAdapter().getFooterLayout().findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test
-    public void theCheckScreenShowsTheStaffsSelfScore() throws Exception {
+    public void aReviewerChecksAShopScore() throws Exception {
         replyOk("{\"score_id\":\"2\",\"name\":\"门店评分\",\"create_name\":\"王五\",\"create_at\":\"2024-05-01\","
-                + "\"staff_score\":\"90\",\"class_info\":[]}");
+                + "\"staff_score\":\"90\",\"class_info\":[{\"class_id\":\"3\",\"class_name\":\"陈列\",\"staff_score_sum\":\"90\","
+                + "\"item_info\":[{\"item_id\":\"11\",\"item_name\":\"货架\",\"staff_num\":\"4\",\"staff_score\":\"90\"}]}]}");
         // as ScoreListActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckShopScoreActivity.class)
                 .putExtra("id", "8").putExtra("shop_id", 5);
@@ -64,6 +89,31 @@ public class ScoreScreensTest extends AppTestBase {
         assertEquals("5", takeRequest().get("cust_id"));
         assertEquals("提报人：王五", activity.tvScoreUser.getText().toString());
         assertEquals("自评总分：90", activity.tvScoreTotal.getText().toString());
+
+        // header, class 陈列, its item, its total row, footer: the reviewer's count replaces the staff's
+        RecyclerView rcv = activity.findViewById(R.id.rcv);
+        EditText count = rcv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et_num);
+        assertEquals("4", shown(count));
+        count.setText("3");
+        View footer = rcv.findViewHolderForAdapterPosition(4).itemView;
+        RecyclerView totals = footer.findViewById(R.id.rcv_total);
+        ((EditText) totals.getChildAt(0).findViewById(R.id.et_num)).setText("80");
+        View check = footer.findViewById(R.id.btn_submit);
+        assertEquals("审核", shown(check));
+        click(check);
+
+        replyOk("null");
+        View confirm = ((CheckScoreDialog) activity.getSupportFragmentManager().getFragments().get(0))
+                .getDialog().findViewById(R.id.tv_make_score);
+        assertEquals("确认审核", shown(confirm));
+        click(confirm);
+        Sent sent = request("base/score/score-check");
+        assertEquals("8", sent.get("id"));
+        JsonObject row = JsonParser.parseString(sent.get("score_data")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("3", row.get("check_num").getAsString());
+        assertEquals("80", row.get("check_score").getAsString());
+        assertEquals("11", row.get("item_id").getAsString());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -74,6 +124,8 @@ public class ScoreScreensTest extends AppTestBase {
         takeRequest();
         int sent = server.getRequestCount();
 
+        assertEquals("项目名称", shown(activity.findViewById(R.id.etName)));
+        assertEquals("提交", shown(activity.findViewById(R.id.tv_right)));
         click(activity.findViewById(R.id.tv_right));
         assertEquals("请输入项目名称", lastToast());
 

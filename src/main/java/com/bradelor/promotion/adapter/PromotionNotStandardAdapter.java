@@ -21,7 +21,7 @@ public class PromotionNotStandardAdapter extends SingleRecyclerAdapter<Promotion
         TextView tv_date = helper.getView(R.id.tv_date);
         tv_title.setText(data.accum_name);
         tv_date.setText(data.end_time);
-        // Only rl_click reacts, not the whole item. It passes the row bean with both position
+        // A tap on rl_click, the row, passes the row bean with both position
         // arguments fixed at 0, so listeners must not rely on them. Without a listener a tap does
         // nothing.
         rl_click.setOnClickListener(v -> {

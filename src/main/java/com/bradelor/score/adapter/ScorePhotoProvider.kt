@@ -20,8 +20,9 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * A score item being filled in (type 1 of AddShopScoreAdapter): name, description, its photo slots
- * and the number entered. The staff's entry changes staff_num; a reviewer's (showRemark) changes
- * check_num and sees the staff's number and score beside it. The rule text opens the item's rules.
+ * and the number entered. Both the staff's entry and a reviewer's (showRemark) change staff_num, which
+ * CheckShopScorePresent sends as check_num; the reviewer sees the staff's number and score beside it
+ * and sets the class totals in the screen's footer. The rule text opens the item's rules.
  */
 class ScorePhotoProvider(private val showRemark: Boolean) : BaseNodeProvider() {
     override val layoutId: Int
@@ -53,10 +54,10 @@ class ScorePhotoProvider(private val showRemark: Boolean) : BaseNodeProvider() {
         val et = helper.getView<EditText>(R.id.et_num)
         val tag = et.tag
         if (tag is AddGoodsTextWatcher) et.removeTextChangedListener(tag)
-        et.setText(if (showRemark) item.check_num else item.staff_num)
+        et.setText(item.staff_num)
         val watcher = object : AddGoodsTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                if (showRemark) item.check_num = s.toString() else item.staff_num = s.toString()
+                item.staff_num = s.toString()
                 if (!showRemark) EventBus.getDefault().post(ScoreChangeEvent(parentPos, item))
             }
         }
