@@ -18,6 +18,7 @@ import com.bradelor.display.activity.AttendDisplayActivity;
 import com.bradelor.display.activity.DirectCashActivity;
 import com.bradelor.display.activity.DisplayInfoActivity;
 import com.bradelor.prize.activity.AddGoodsActivity;
+import com.bradelor.print.PrintChoseActivity;
 import com.bradelor.sale.activity.OrderResultActivity;
 import com.google.gson.JsonParser;
 
@@ -57,6 +58,12 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals("promote/paiddisplay/manager-toexamine", examine.path);
         assertEquals("9", examine.get("d_cust_id"));
         assertEquals("审核成功", lastToast());
+
+        View print = activity.findViewById(R.id.toobar_right_img);
+        assertEquals("打印", shown(print));
+        click(print);
+        assertEquals(PrintChoseActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private AttendDisplayActivity openAttend(String goods) {
@@ -78,6 +85,8 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals("3", detail.get("model_id"));
         assertEquals("5", detail.get("cust_id"));
         assertEquals("冰柜陈列", activity.tvDisplayName.getText().toString());
+        RecyclerView displayGoods = activity.findViewById(R.id.rcv_display);
+        shown(displayGoods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
 
         // the phase is copied twice, 7 days apart
         View copy = activity.rcvGoods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_copy);
@@ -161,9 +170,8 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals("20.00", activity.tvNoMoney.getText().toString());
         assertEquals("一号车", activity.tvOutStock.getText().toString());
 
-        activity.rcvGoods.measure(0, 0);
-        activity.rcvGoods.layout(0, 0, 1000, 2000);
         View row = activity.rcvGoods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("删除", shown(row.findViewById(R.id.item_cash_delete)));
         assertEquals("50箱", ((TextView) row.findViewById(R.id.tv_stock)).getText().toString());
         assertEquals("3.5", ((TextView) row.findViewById(R.id.item_cash_small_price)).getText().toString());
         ((EditText) row.findViewById(R.id.item_cash_small_num)).setText("2");
@@ -172,6 +180,14 @@ public class DisplayCampaignTest extends AppTestBase {
         takeRequest();
         takeRequest(); // the depots and the remark choices
         replyOk("{\"id\":88,\"no\":\"XS001\",\"customer_name\":\"东街店\"}");
+        View payouts = activity.findViewById(R.id.btn_cash_history);
+        assertEquals("兑付记录", shown(payouts));
+        click(payouts);
+        assertEquals(4, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("active_id", 0));
+        View addGoods = activity.tvAddGoods;
+        assertEquals("添加兑付商品", shown(addGoods));
+        click(addGoods);
+        assertEquals(5, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("type", 0));
         assertEquals("预售", shown(activity.cbPreSale));
         View submit = activity.findViewById(R.id.btn_sub);
         assertEquals("提交", shown(submit));

@@ -62,6 +62,12 @@ public class DisplayMoreScreensTest extends AppTestBase {
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 2000);
         assertEquals("已审核", ((TextView) rcv.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+
+        View over = activity.findViewById(R.id.mTvOver);
+        assertEquals("已完成", shown(over));
+        click(over);
+        assertEquals(DisplayOverActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -110,5 +116,12 @@ public class DisplayMoreScreensTest extends AppTestBase {
         assertEquals(DisplayInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(9, detail.getIntExtra("cust_id", 0));
         assertEquals(5, detail.getIntExtra("shop_id", 0));
+
+        replyOk("{\"total\":0,\"rows\":[]}");
+        View search = activity.findViewById(R.id.mTvSearch);
+        assertEquals("查询", shown(search));
+        int sent = server.getRequestCount();
+        click(search);
+        assertEquals(sent + 1, server.getRequestCount());
     }
 }

@@ -13,6 +13,7 @@ import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.display.activity.AttendDisplayActivity;
 import com.bradelor.display.activity.DisplayActivity;
+import com.bradelor.display.activity.DisplayOverActivity;
 import com.bradelor.display.fragment.AttendedDisplayFragment;
 import com.bradelor.display.fragment.AvailableDisplayFragment;
 import com.bradelor.prize.activity.CashPrizeActivity;
@@ -81,6 +82,10 @@ public class DisplayShopPagesTest extends AppTestBase {
         DisplayActivity activity = start(DisplayActivity.class, intent.putExtra("shop_name", "东街店"));
         assertEquals("已参加", shown(activity.findViewById(R.id.tv_attended)));
         assertEquals("可参加", shown(activity.findViewById(R.id.tv_available)));
+        View over = activity.findViewById(R.id.tv_over);
+        assertEquals("已完成", shown(over));
+        click(over);
+        assertEquals(DisplayOverActivity.class.getName(), next().getComponent().getClassName());
 
         Sent attended = request("promote/paiddisplay/participated-list");
         assertEquals("promote/paiddisplay/participated-list", attended.path);

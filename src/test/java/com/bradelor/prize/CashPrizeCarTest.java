@@ -60,6 +60,7 @@ public class CashPrizeCarTest extends AppTestBase {
         assertEquals("出货仓库：主仓    送货人：张三", a.tvShop.getText().toString());
         assertEquals("2", a.tvMoneyCash.getText().toString());
         assertEquals("10.5", a.tvGoodsCash.getText().toString());
+        shown(a.rcvGoods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_del));
 
         // a refused order is shown and the cart can be sent again
         reply(500, "库存不足", "null");

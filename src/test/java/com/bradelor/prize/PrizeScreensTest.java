@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,8 @@ import com.bradelor.goods.bean.UnitBean;
 import com.bradelor.prize.activity.AddGoodsActivity;
 import com.bradelor.prize.activity.CashPrizeActivity;
 import com.bradelor.prize.activity.CashPrizeCarActivity;
+import com.bradelor.prize.dialog.ApplyGoodsInfoDialog;
+import com.bradelor.prize.dialog.CarCheckDialog;
 import com.bradelor.prize.dialog.PreDepositGoodsDialog;
 import com.bradelor.prize.dialog.PreGoodsAddGoodsDialog;
 import com.bradelor.prize.dialog.PreMoneyAddGoodsDialog;
@@ -71,6 +74,8 @@ public class PrizeScreensTest extends AppTestBase {
         assertEquals("promote/cash/info-detail", info.path);
         assertEquals("3", info.get("cash_id"));
 
+        assertEquals("预售", shown(activity.cbPreSale));
+        shown(activity.mAdapter.getViewByPosition(0, R.id.top_layout));
         View cart = activity.findViewById(R.id.tv_go_cart);
         assertEquals("去结算", shown(cart));
         click(cart);
@@ -174,6 +179,24 @@ public class PrizeScreensTest extends AppTestBase {
         goods.mEtMiddleB.requestFocus();
         goods.mEtMiddleB.setText("4");
         assertEquals("4", confirm(activity, goods.getDialog().findViewById(R.id.btn_confirm)).unit.get(1).num);
+    }
+
+    @Test
+    public void anExchangedGoodsIsCountedWithItsPlusButton() {
+        AddGoodsActivity activity = scanned(13, null);
+        ApplyGoodsInfoDialog goods = dialog(activity, ApplyGoodsInfoDialog.class);
+        View plus = goods.getDialog().findViewById(R.id.iv_sml_unit_add);
+        assertEquals("+", shown(plus));
+        click(plus);
+        assertEquals("1", confirm(activity, goods.getDialog().findViewById(R.id.confirm)).unit.get(0).num);
+    }
+
+    @Test
+    public void aCarGoodsIsCountedInItsDialog() {
+        AddGoodsActivity activity = scanned(11, null);
+        CarCheckDialog goods = dialog(activity, CarCheckDialog.class);
+        ((EditText) goods.getDialog().findViewById(R.id.et_right)).setText("5");
+        assertEquals("5", confirm(activity, goods.getDialog().findViewById(R.id.tv_confirm)).unit.get(0).num);
     }
 
     @Test

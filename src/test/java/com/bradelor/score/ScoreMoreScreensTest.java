@@ -1,11 +1,13 @@
 package com.bradelor.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +52,11 @@ public class ScoreMoreScreensTest extends AppTestBase {
         View rules = item.findViewById(R.id.tv_rule);
         assertEquals("评分规则", shown(rules));
         click(rules);
-        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow ruler = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View close = ruler.getContentView().findViewById(R.id.iv_close);
+        assertEquals("关闭", shown(close));
+        click(close);
+        assertFalse(ruler.isShowing());
         ((EditText) item.findViewById(R.id.et_num)).setText("3");
         idle();
         assertEquals("10分", ((TextView) rcv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_score)).getText().toString());

@@ -125,6 +125,7 @@ public class ScoreScreensTest extends AppTestBase {
         int sent = server.getRequestCount();
 
         assertEquals("项目名称", shown(activity.findViewById(R.id.etName)));
+        assertEquals("每天", shown(activity.findViewById(R.id.tv3)));
         assertEquals("提交", shown(activity.findViewById(R.id.tv_right)));
         click(activity.findViewById(R.id.tv_right));
         assertEquals("请输入项目名称", lastToast());
