@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ public class CommissionScreensTest extends SaleTestBase {
         assertEquals("夏季方案", f.tvName.getText().toString());
         assertEquals("8", f.tvMoney.getText().toString());
 
+        assertEquals("提成方案", ((TextView) f.getView().findViewById(R.id.tv_info)).getText().toString());
         click(f.getView().findViewById(R.id.tv_info));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CommissionInfoActivity.class.getName(), next.getComponent().getClassName());

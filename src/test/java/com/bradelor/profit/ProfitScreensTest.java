@@ -3,7 +3,11 @@ package com.bradelor.profit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.bradelor.R;
 import com.bradelor.profit.ui.ProfitSearchActivity;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.setting.bean.DepartBean;
@@ -25,6 +29,8 @@ public class ProfitScreensTest extends SaleTestBase {
         assertEquals("100", a.classFragment.tvSale.getText().toString());
         assertEquals("5", a.classFragment.tvReturn.getText().toString());
         assertEquals("100%", a.classFragment.tvPrecent.getText().toString());
+        assertTrue(a.classFragment.pieChart.getHeight() > 0);
+        assertEquals("查询", ((TextView) a.classFragment.getView().findViewById(R.id.tv_search)).getText().toString());
 
         // "全部部门" first, then the top department with its sub-department
         assertEquals(2, a.classFragment.mDepartList.size());

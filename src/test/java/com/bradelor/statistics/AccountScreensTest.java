@@ -1,6 +1,7 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -26,6 +27,9 @@ public class AccountScreensTest extends SaleTestBase {
         assertEquals(a.startTime, s.get("start_time"));
         assertEquals("500", a.tvAuditMoney.getText().toString());
         assertEquals("400", a.tvQimo.getText().toString());
+        assertEquals("查询", text(a, R.id.tv_search));
+        click(a.findViewById(R.id.tv_search));
+        assertEquals("1", sent("base/account-finance/subject-detail-list").get("page"));
 
         a.mAdapter.mListener.onClick(a.mAdapter.getItem(0), 0, 0);
         assertEquals("77", started(a, AccountDetailActivity.class).getStringExtra("id"));
@@ -44,5 +48,8 @@ public class AccountScreensTest extends SaleTestBase {
 
         click(a.findViewById(R.id.tv_bill_no));
         assertEquals(272, started(a, BuyerOrderDetailActivity.class).getIntExtra("id", 0));
+        assertEquals("返回", text(a, R.id.img_back));
+        click(a.findViewById(R.id.img_back));
+        assertTrue(a.isFinishing());
     }
 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
@@ -33,6 +33,8 @@ public class AccountTransferTest extends SaleTestBase {
         assertEquals("300.00", a.tvTotalMoney.getText().toString());
         assertEquals("待审核2", a.tvRightTxt.getText().toString());
         assertEquals("41", a.mAdapter.getItem(0).id);
+        assertEquals("查询", text(a, R.id.tv_search));
+        assertEquals("刷新", text(a, R.id.iv_right));
 
         RecyclerView rcv = a.mAdapter.getRecyclerView();
         rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -59,6 +61,10 @@ public class AccountTransferTest extends SaleTestBase {
         AccountTransferDialog d = (AccountTransferDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("现金", d.tvOutAccount.getText().toString());
         assertEquals("2", d.mAdapter.getItem(0).id);
+        ImageView add = (ImageView) d.mAdapter.getViewByPosition(0, R.id.iv_add);
+        assertTrue(add.getDrawable() != null && add.getWidth() > 0);
+        click(add);
+        assertEquals(2, d.mAdapter.getData().size());
 
         click(d.getContentView().findViewById(R.id.tv_sure));
         assertEquals("请输入转账金额", toast());

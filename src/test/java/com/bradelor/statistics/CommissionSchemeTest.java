@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
+import com.bradelor.setting.activity.CommissionLimitGoodActivity;
 import com.bradelor.statistics.activity.CommissionInfoActivity;
 
 import org.junit.Test;
@@ -22,5 +24,8 @@ public class CommissionSchemeTest extends SaleTestBase {
         assertEquals("夏季方案", a.tvPlanName.getText().toString());
         assertEquals("2", a.tvBrandNum.getText().toString());
         assertEquals("无", a.tvCategoryNum.getText().toString());
+        assertEquals("编辑", text(a, R.id.tv_brand_edit));
+        click(a.findViewById(R.id.tv_brand_edit));
+        assertEquals(1, started(a, CommissionLimitGoodActivity.class).getIntExtra("position", -1));
     }
 }

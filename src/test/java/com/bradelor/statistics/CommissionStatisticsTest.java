@@ -1,9 +1,11 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
@@ -27,6 +29,10 @@ public class CommissionStatisticsTest extends SaleTestBase {
         assertEquals("90", a.tvTcje.getText().toString());
         assertEquals("50", a.tvWait.getText().toString());
         assertEquals("张三", a.mAdapter.getItem(0).user_name);
+        assertTrue(a.toolbar_right.getDrawable() != null);
+        int asked = all("sale/statistics/commission-phase-total").size();
+        click(a.toolbar_right);
+        assertTrue(all("sale/statistics/commission-phase-total").size() > asked);
 
         a.mAdapter.mListener.onClick(a.mAdapter.getItem(0), 0, 0);
         assertEquals("4", started(a, CommissionStatisticsInfoActivity.class).getStringExtra("user_id"));
@@ -57,6 +63,7 @@ public class CommissionStatisticsTest extends SaleTestBase {
         click(a.findViewById(R.id.btn));
         GiveCommissionDialog d = (GiveCommissionDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("50", d.etMoney.getText().toString());
+        assertEquals("确定", ((TextView) d.getContentView().findViewById(R.id.tv_confirm)).getText().toString());
         click(d.getContentView().findViewById(R.id.tv_confirm));
 
         Sent s = sent("sale/statistics/commission-phase-grant");

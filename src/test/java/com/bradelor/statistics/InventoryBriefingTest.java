@@ -2,6 +2,7 @@ package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
 
+import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.statistics.activity.InventoryBriefingActivity;
 import com.bradelor.statistics.activity.InventoryBriefingInfoActivity;
@@ -23,6 +24,9 @@ public class InventoryBriefingTest extends SaleTestBase {
         assertEquals("desc", s.get("order"));
         assertEquals("900", a.tvTotalMoney.getText().toString());
         assertEquals("1200", a.tvTotalSaleMoney.getText().toString());
+        assertEquals("刷新", text(a, R.id.ivRefresh));
+        click(a.findViewById(R.id.ivRefresh));
+        assertEquals(2, all("depot/stock-form/index").size());
 
         a.stockId = "2";
         a.mAdapter.getOnItemClickListener().onItemClick(a.mAdapter, a.rcvList, 0);

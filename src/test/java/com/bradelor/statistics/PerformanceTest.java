@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.kit.Kits;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.statistics.activity.PerformanceRankingActivity;
@@ -55,6 +57,8 @@ public class PerformanceTest extends SaleTestBase {
         assertTrue(asked);
         assertEquals("张三", f.adapter.getItem(0).user_name);
         assertEquals("销售部", a.mFragment.partList.get(0).depart_name);
+        assertEquals("查询", ((TextView) f.getView().findViewById(R.id.tv_search)).getText().toString());
+        assertTrue(f.ivSort.getDrawable() != null);
 
         f.adapter.getOnItemClickListener().onItemClick(f.adapter, f.rcvList, 0);
         Intent next = started(a, PerformanceTasksDetailActivity.class);

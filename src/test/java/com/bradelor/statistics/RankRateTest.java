@@ -1,6 +1,7 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,6 +75,10 @@ public class RankRateTest extends SaleTestBase {
         assertEquals("1", s.get("page"));
         assertEquals(f.mStartTime, s.get("start_time"));
         assertEquals("可乐", f.mAdapter.getItem(0).goods_name);
+        TextView order = f.getView().findViewById(R.id.ll_order);
+        assertEquals("排序", order.getText().toString());
+        click(order);
+        assertNotEquals(s.get("order"), sent("sale/market-form/index").get("order"));
 
         f.mAdapter.mListener.onClick(f.mAdapter.getItem(0), 0, 0);
         Intent next = started(a, RateShopDetailActivity.class);

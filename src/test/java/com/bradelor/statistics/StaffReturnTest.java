@@ -3,6 +3,9 @@ package com.bradelor.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.bradelor.R;
 import com.bradelor.commen.kit.Kits;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.statistics.activity.StaffReturnStatisticsActivity;
@@ -26,6 +29,8 @@ public class StaffReturnTest extends SaleTestBase {
         assertTrue(asked);
         assertEquals("张三", f.adapter.getItem(0).user_name);
 
+        assertEquals("查询", ((TextView) f.getView().findViewById(R.id.tv_search)).getText().toString());
+        assertTrue(f.ivSort.getDrawable() != null);
         click(f.ivSort);
         assertEquals("asc", sent("sale/statistics/back-order").get("order"));
 

@@ -1,7 +1,9 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.statistics.activity.StaffSaleSummaryActivity;
 
@@ -21,6 +23,12 @@ public class StaffSaleSummaryTest extends SaleTestBase {
         assertEquals(2, a.leftAdapter.getData().size());
         assertEquals("合计：", a.leftAdapter.getData().get(1).staff_name);
         assertEquals("120", a.rightAdapter.getData().get(1).total_amount);
+        assertEquals("含预存", text(a, R.id.tv_pre));
+        assertTrue(a.ivPre.getDrawable() != null);
+        click(a.findViewById(R.id.tv_pre));
+        assertEquals("查询", text(a, R.id.tv_search));
+        click(a.findViewById(R.id.tv_search));
+        assertEquals("1", sent("base/extract/sale-list").get("has_yu"));
     }
 
     @Test

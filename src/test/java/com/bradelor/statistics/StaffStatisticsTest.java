@@ -1,6 +1,7 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
@@ -24,6 +25,7 @@ public class StaffStatisticsTest extends SaleTestBase {
         assertEquals("张三", a.leftAdapter.getItem(0).user_name);
         assertEquals("100", a.rightAdapter.getItem(0).sale_money);
 
+        assertEquals("排序", text(a, R.id.iv_add));
         click(a.findViewById(R.id.iv_add));
         assertEquals("asc", sent("base/extract/sale-day-summary").get("order"));
     }
@@ -40,6 +42,9 @@ public class StaffStatisticsTest extends SaleTestBase {
         assertEquals(a.startTime, s.get("end_time"));
         assertEquals("可乐", a.adapter.getItem(0).goods_name);
         assertEquals("250", a.tvAllMoney.getText().toString());
+        assertEquals("金额", text(a, R.id.ll_sort_money));
+        click(a.findViewById(R.id.ll_sort_money));
+        assertEquals("goods_money", sent("sale/statistics/bill-order").get("sort"));
     }
 
     @Test
@@ -54,6 +59,8 @@ public class StaffStatisticsTest extends SaleTestBase {
         assertEquals(a.startTime, s.get("start_time"));
         assertEquals("800", a.tvTotalSale.getText().toString());
         assertEquals("好又多", a.mAdapter.getItem(0).cust_name);
+        assertTrue(a.rcvList.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
+        assertTrue(a.findViewById(R.id.ll_sortMoney).getWidth() > 0);
 
         click(a.findViewById(R.id.ll_sortMoney));
         assertEquals("gross_profit_amount", sent("customer/rand/top").get("sort"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.bradelor.R;
 import com.bradelor.deliveryorder.activity.BillOrderInfoActivity;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.statistics.activity.EmployStockActivity;
@@ -34,6 +35,7 @@ public class StockAndReturnDetailTest extends SaleTestBase {
         Intent bill = started(a, BillOrderInfoActivity.class);
         assertEquals("88", bill.getStringExtra("order_id"));
         assertEquals(1, bill.getIntExtra("debt", 0));
+        assertEquals("返回", text(a, R.id.tv_back));
     }
 
     @Test
@@ -45,6 +47,8 @@ public class StockAndReturnDetailTest extends SaleTestBase {
         assertEquals("2", s.get("depot_id"));
         assertEquals(a.mStartTime, s.get("start_time"));
         assertEquals(a.mEndTime, s.get("end_time"));
+        assertEquals("刷新", text(a, R.id.ivRefresh));
+        assertEquals("返回", text(a, R.id.ivBack));
     }
 
     @Test
