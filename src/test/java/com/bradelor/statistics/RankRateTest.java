@@ -101,8 +101,8 @@ public class RankRateTest extends SaleTestBase {
     }
 
     /**
-     * The first row of a list, after a layout pass: a page's reply, answered on the calling thread, comes while the
-     * pager lays the page out, when the list's own request for a new layout is dropped.
+     * The first row of a list after the next frame's layout: the replies, answered on the calling thread, fill a
+     * page's list while the pager is still building it, before the frame that lays the rows out.
      */
     private View row(RecyclerView list) {
         list.requestLayout();
