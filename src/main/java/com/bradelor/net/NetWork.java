@@ -1224,10 +1224,12 @@ public class NetWork {
     }
 
     /**毁单*/
-    public static void preDepositRuinMoney(int order_id,String note, ApiSubscriber<NetResult> lifecycleTransformer
+    public static void preDepositRuinMoney(int order_id, String pay_data, String note, ApiSubscriber<NetResult> lifecycleTransformer
             , LifecycleTransformer<NetResult> apiSubscriber){
         TreeMap treeMap=new TreeMap();
         treeMap.put("order_id",order_id);
+        treeMap.put("pay_data",pay_data);
+        treeMap.put("note",note);
         setSubscribe(NetApi.getNetWorkService().preDepositRuinMoney(getBody(treeMap)),lifecycleTransformer,apiSubscriber);
     }
 

@@ -49,6 +49,7 @@ public class CustomerArrearsDetailTest extends DepositTestBase {
         assertEquals("cash/arrears/clear-list", takeRequest().path);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
 
+        assertShows(a.findViewById(R.id.btn));
         click(a.findViewById(R.id.btn));
         View dialog = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -57,6 +58,7 @@ public class CustomerArrearsDetailTest extends DepositTestBase {
         reply(200, "清欠成功", "null");
         replyOk("{\"id\":5,\"qian_money\":\"0.00\",\"can_qing\":1}");
         replyOk("{\"rows\":[]}");
+        assertShows(dialog.findViewById(R.id.tv_confirm));
         click(dialog.findViewById(R.id.tv_confirm));
         Sent clear = takeRequest();
         assertEquals("cash/arrears/clear", clear.path);

@@ -36,6 +36,7 @@ public class CustomerCleanTipsTest extends DepositTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.tv_sel_ywy).getVisibility());
 
         RecyclerView rv = a.findViewById(R.id.recyclerView);
+        assertShows(row(rv, 0).findViewById(R.id.tv_detail));
         click(row(rv, 0).findViewById(R.id.tv_detail));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomerArrearsDetailClearActivity.class.getName(), next.getComponent().getClassName());

@@ -32,6 +32,7 @@ public class CustomerDebtShouldTest extends DepositTestBase {
         assertEquals("cash/arrears/list-manager", takeRequest().path);
         assertEquals("200.00", text(a, R.id.tv_debt));
 
+        assertShows(row(a.recyclerView, 0).findViewById(R.id.ll_item));
         click(row(a.recyclerView, 0).findViewById(R.id.ll_item));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomerDebtSCustActivity.class.getName(), next.getComponent().getClassName());
@@ -42,6 +43,7 @@ public class CustomerDebtShouldTest extends DepositTestBase {
         assertEquals("张三超市", a.mShopList.get(0).cust_name);
         replyOk("{\"rows\":[]}");
         replyOk("{\"rows\":[]}");
+        assertShows(a.findViewById(R.id.tv_ok));
         click(a.findViewById(R.id.tv_ok));
         Sent search = takeRequestWith("keyword");
         assertEquals("张三", search.get("keyword"));

@@ -50,7 +50,7 @@ public class CustomerDebtTest extends DepositTestBase {
         ((EditText) a.findViewById(R.id.et_search)).setText("张三");
         replyOk(PAGE);
         click(a.findViewById(R.id.tv_ok));
-        Sent search = takeRequest();
+        Sent search = takeRequestWith("keyword");
         assertEquals("张三", search.get("keyword"));
         assertEquals("1", search.get("page"));
     }

@@ -1,5 +1,6 @@
 package com.bradelor.saledebt;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class DebtMoreScreensTest extends DepositTestBase {
         assertEquals("王五商店", text(a, R.id.tv_shopName));
         assertEquals("12.50", text(a, R.id.tv_endMoney));
         assertEquals(View.GONE, a.btnView.getVisibility());
+        assertFalse(a.findViewById(R.id.btn).isShown());
 
         click(row(a.findViewById(R.id.rcv_order), 0));
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -3,6 +3,8 @@ package com.bradelor.setting;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -76,6 +78,28 @@ public abstract class SettingTestBase extends AppTestBase {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** A control as a user meets it: shown, laid out with a size, with a word or a picture in it. */
+    protected void assertShows(View control) {
+        idle();
+        if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0 || !wordOrImage(control)) {
+            throw new AssertionError("not a control a user can see and tap (shown " + control.isShown() + ", "
+                    + control.getWidth() + "x" + control.getHeight() + ", word or image " + wordOrImage(control) + "): " + control);
+        }
+    }
+
+    private static boolean wordOrImage(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0
+                || ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)) return true;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (wordOrImage(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -32,8 +32,10 @@ public class SuppPayListTest extends DepositTestBase {
         assertEquals("供应商：甲供应商", text(a, R.id.tv_name));
         assertEquals("应付款合计：650.00", a.tvShould.getText().toString());
 
+        assertShows(a.findViewById(R.id.iv_print));
         click(a.findViewById(R.id.iv_print));
         assertEquals("请选择打印单据", toast());
+        assertShows(a.findViewById(R.id.btn));
         click(a.findViewById(R.id.btn));
         assertEquals("请选择付款单据", toast());
 

@@ -27,6 +27,7 @@ public class SuppPayTest extends DepositTestBase {
         assertEquals("650.00", text(a, R.id.tvPrice));
         assertEquals(2, a.mSuppList.size());
 
+        assertShows(row(a.recyclerView, 0).findViewById(R.id.item_content));
         click(row(a.recyclerView, 0).findViewById(R.id.item_content));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SuppPayListActivity.class.getName(), next.getComponent().getClassName());
@@ -36,6 +37,7 @@ public class SuppPayTest extends DepositTestBase {
         ((EditText) a.findViewById(R.id.et_search)).setText("甲");
         reply(500, "查询失败", "null");
         reply(500, "查询失败", "null");
+        assertShows(a.findViewById(R.id.tvRefresh));
         click(a.findViewById(R.id.tvRefresh));
         Sent search = takeRequestWith("keyword");
         assertEquals("甲", search.get("keyword"));

@@ -1,8 +1,10 @@
 package com.bradelor.yucunkuan;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.content.Intent;
 
 import com.bradelor.R;
@@ -33,15 +35,23 @@ public class CustomerPKTest extends DepositTestBase {
         assertEquals("800.00", text(a, R.id.tv_qd_total));
         assertEquals("3", text(a, R.id.tv_count));
 
-        click(row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.v_click));
+        View order = row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.v_click);
+        assertShows(order);
+        click(order);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(PreDepositDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("id", 0));
         assertEquals(5, detail.getIntExtra("tag", 0));
         assertEquals(1, detail.getIntExtra("stop", 0));
 
+        assertShows(a.findViewById(R.id.btn));
         click(a.findViewById(R.id.btn));
         assertEquals(CustomerPKWaitActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // the back arrow the screen shows is the control that closes it
+        assertShows(a.findViewById(R.id.back));
+        assertEquals(a.findViewById(R.id.back), a.toolbar_left.getParent());
+        click(a.findViewById(R.id.back));
+        assertTrue(a.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.bradelor.yucunkuan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class CustomerPKWaitTest extends DepositTestBase {
         replyOk("{\"list\":[]}");
         replyOk("{\"list\":[]}"); // the screen also hears its own change event and reloads twice
         click(a.findViewById(R.id.btn));
-        assertEquals("promote/deposit/check-all", takeRequest().path);
+        assertEquals("promote/deposit/check-all", request("promote/deposit/check-all").path);
         assertEquals("审核成功", toast());
         Sent reload = takeRequest();
         assertEquals("promote/deposit/index", reload.path);
@@ -53,7 +54,10 @@ public class CustomerPKWaitTest extends DepositTestBase {
         CustomerPKWaitActivity a = start(CustomerPKWaitActivity.class);
         takeRequest();
         assertEquals(View.GONE, a.findViewById(R.id.btn_view).getVisibility());
-        click(row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.v_click));
+        assertFalse(a.findViewById(R.id.btn).isShown());
+        View order = row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.v_click);
+        assertShows(order);
+        click(order);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PreDepositDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("id", 0));

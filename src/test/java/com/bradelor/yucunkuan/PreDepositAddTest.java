@@ -29,6 +29,7 @@ public class PreDepositAddTest extends DepositTestBase {
         form.mEtBz.setText("年前预存");
         click(form.getView().findViewById(R.id.mBtn));
 
+        assertShows(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
         click(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
         Sent sent = request("promote/deposit/info-create");
         assertEquals("9", sent.get("cust_id"));

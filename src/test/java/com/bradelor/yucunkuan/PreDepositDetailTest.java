@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bradelor.yucunkuan.activity.PreDepositReGoodsActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /** One pre-deposit, opened from the waiting list (tag 4, may review) or the full list (tag 5). */
 public class PreDepositDetailTest extends DepositTestBase {
     private static final String ORDER = "{\"order_id\":9,\"bill_code\":\"YCK009\",\"cust_name\":\"张三超市\","
-            + "\"total_amount\":\"500.00\",\"status\":0,\"gift_status\":\"0\",\"exceed_status\":\"1\",\"price_status\":\"0\"}";
+            + "\"cust_id\":21,\"total_amount\":\"500.00\",\"status\":0,\"gift_status\":\"0\",\"exceed_status\":\"1\",\"price_status\":\"0\"}";
 
     private PreDepositDetailActivity open(int tag, int check) throws Exception {
         replyOk(ORDER);
@@ -56,5 +57,11 @@ public class PreDepositDetailTest extends DepositTestBase {
         assertEquals(PreDepositSkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("YCK009", ((PreDepositOrderDetailBean) next.getParcelableExtra("bean")).bill_code);
         assertFalse(a.isFinishing());
+
+        // opened from a list that knows no customer (cust_id -1): the return goes for the deposit's own
+        click(a.findViewById(R.id.tvReturnGoods));
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PreDepositReGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(21, next.getIntExtra("id", 0));
     }
 }

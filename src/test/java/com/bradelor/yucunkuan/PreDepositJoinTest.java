@@ -29,9 +29,11 @@ public class PreDepositJoinTest extends DepositTestBase {
         assertEquals("6", detail.get("id"));
         assertEquals("promote/deposit/pay-type", takeRequest().path);
 
+        assertShows(find(a, PreDepositJoinFragment.class).getView().findViewById(R.id.btn));
         click(find(a, PreDepositJoinFragment.class).getView().findViewById(R.id.btn));
         PreDepositCleanReceiptDialog dialog = find(a, PreDepositCleanReceiptDialog.class);
         replyOk("null");
+        assertShows(dialog.getDialog().findViewById(R.id.tv_pre_sure));
         click(dialog.getDialog().findViewById(R.id.tv_pre_sure));
         Sent join = takeRequest();
         assertEquals("promote/deposit/info-join", join.path);

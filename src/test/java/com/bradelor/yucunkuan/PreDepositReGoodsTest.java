@@ -37,6 +37,7 @@ public class PreDepositReGoodsTest extends DepositTestBase {
         assertTrue(a.checkVisit.isChecked());
 
         // Nothing typed yet: refused before any request.
+        assertShows(a.findViewById(R.id.ll_check));
         click(a.findViewById(R.id.ll_check));
         assertEquals("请添加退货商品", toast());
         assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
@@ -44,11 +45,13 @@ public class PreDepositReGoodsTest extends DepositTestBase {
         ((EditText) row(a.mRView, 0).findViewById(R.id.et_num_one_unit)).setText("4");
         assertEquals("退货金额合计：10.00", a.mTvSum.getText().toString());
         replyOk("[{\"id\":\"12\",\"user_name\":\"李四\"}]");
+        assertShows(a.tvSelStock);
         click(a.tvSelStock);
         a.mPopWindow.mListView.performItemClick(null, 0, 0);
         Sent drivers = takeRequest();
         assertEquals("customer/common/deliver-option", drivers.path);
         assertEquals("5", drivers.get("depot_id"));
+        assertShows(a.tvSelCar);
         click(a.tvSelCar);
         a.mPopWindow.mListView.performItemClick(null, 1, 1);
         assertEquals("李四", a.tvSelCar.getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.content.Intent;
 
 import com.bradelor.R;
@@ -37,11 +38,16 @@ public class PreDepositReMoneyTest extends DepositTestBase {
         assertFalse(a.isFinishing());
         takeRequest();
 
+        // the refund goes with the amount typed and the method chosen, as a payment is collected
+        assertShows(a.findViewById(R.id.tv_tk_fs));
+        ((EditText) a.findViewById(R.id.et_tkje)).setText("150");
         reply(200, "退款成功", "null");
+        assertShows(a.findViewById(R.id.sub_btn));
         click(a.findViewById(R.id.sub_btn));
         Sent sent = takeRequest();
         assertEquals("promote/deposit/ruin-money", sent.path);
         assertEquals("7", sent.get("order_id"));
+        assertEquals("[{\"pay_type\":3,\"pay_name\":\"现金\",\"money\":\"150\"}]", sent.get("pay_data"));
         assertEquals("退款成功", toast());
         assertTrue(a.isFinishing());
     }

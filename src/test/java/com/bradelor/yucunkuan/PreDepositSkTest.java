@@ -42,6 +42,7 @@ public class PreDepositSkTest extends DepositTestBase {
         ((EditText) a.findViewById(R.id.et_sk)).setText("100");
         ((EditText) a.findViewById(R.id.et_bz)).setText("首付");
         replyOk("null");
+        assertShows(a.findViewById(R.id.sub_btn));
         click(a.findViewById(R.id.sub_btn));
 
         Sent sent = takeRequest();

@@ -36,8 +36,10 @@ public class PreDepositUpdateTest extends DepositTestBase {
         page.mEtBz.setText("改季度");
 
         // The amount emptied in the receipt dialog is refused.
+        assertShows(page.getView().findViewById(R.id.tv_Up));
         click(page.getView().findViewById(R.id.tv_Up));
         ((EditText) find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.et_pre_save)).setText("");
+        assertShows(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
         click(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
         assertEquals("请输入签单金额", toast());
 

@@ -45,10 +45,11 @@ public class CustomerPGTest extends DepositTestBase {
         TextView code = (TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bill_no);
         assertEquals("YCH001\n李四便利", code.getText().toString());
 
+        assertShows(a.findViewById(R.id.tv_search));
         ((EditText) a.findViewById(R.id.et_search)).setText("李四");
         replyOk(PAGE);
         click(a.findViewById(R.id.tv_search));
-        Sent search = takeRequest();
+        Sent search = takeRequestWith("cust_name");
         assertEquals("李四", search.get("cust_name"));
         assertEquals("1", search.get("page"));
     }

@@ -26,6 +26,7 @@ public class CustomerPGWaitTest extends DepositTestBase {
         assertEquals("1", list.get("page"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_view).getVisibility());
 
+        assertShows(row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.ll_item));
         click(row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.ll_item));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomerPGWaitDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -35,6 +36,7 @@ public class CustomerPGWaitTest extends DepositTestBase {
         reply(200, "审核成功", "null");
         replyOk("{\"list\":[]}");
         replyOk("{\"list\":[]}");
+        assertShows(a.findViewById(R.id.btn));
         click(a.findViewById(R.id.btn));
         Sent check = takeRequestTo("promote/goods/check-order");
         assertEquals("promote/goods/check-order", check.path);

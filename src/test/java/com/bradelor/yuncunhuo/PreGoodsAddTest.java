@@ -36,6 +36,7 @@ public class PreGoodsAddTest extends DepositTestBase {
                         .putExtra("custId", 9).putExtra("name", "王五商店"));
         assertEquals("promote/deposit/pay-type", takeRequest().path);
 
+        assertShows(a.findViewById(R.id.tv_submit));
         click(a.findViewById(R.id.tv_submit));
         assertEquals("还未添加商品", toast());
         assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
@@ -57,6 +58,7 @@ public class PreGoodsAddTest extends DepositTestBase {
         click(a.findViewById(R.id.tv_submit));
         View dialog = find(a, PreDepositCleanReceiptDialog.class).getView();
         replyOk("{\"order_id\":\"30\",\"bill_code\":\"YCH030\"}");
+        assertShows(dialog.findViewById(R.id.tv_pre_sure));
         click(dialog.findViewById(R.id.tv_pre_sure));
         Sent sent = takeRequest();
         assertEquals("promote/goods/add-order", sent.path);

@@ -38,6 +38,7 @@ public class PreGoodsBackTest extends DepositTestBase {
         fix.setAddrStr("人民路1号");
         deliverFix(a.mLocationClient, fix);
 
+        assertShows(a.mTvDepot);
         click(a.mTvDepot);
         replyOk("[{\"id\":\"7\",\"user_name\":\"张司机\",\"is_default\":1}]");
         a.mPopWindow.mListView.performItemClick(null, 0, 0);
@@ -51,6 +52,7 @@ public class PreGoodsBackTest extends DepositTestBase {
         amount.setText("2");
 
         reply(200, "退货成功", "null");
+        assertShows(a.findViewById(R.id.submit));
         click(a.findViewById(R.id.submit));
         Sent sent = takeRequest();
         assertEquals("sale/cart/do-bill-order", sent.path);

@@ -45,6 +45,7 @@ public class PreGoodsScreensTest extends DepositTestBase {
         assertEquals("120.00", text(a, R.id.tv_qk));
 
         reply(200, "收款成功", "null");
+        assertShows(a.findViewById(R.id.confirm));
         click(a.findViewById(R.id.confirm));
         Sent sent = takeRequest();
         assertEquals("promote/goods/collection", sent.path);
@@ -67,6 +68,7 @@ public class PreGoodsScreensTest extends DepositTestBase {
 
         ((EditText) a.findViewById(R.id.et_money)).setText("50");
         reply(500, "超出可退金额", "null");
+        assertShows(a.findViewById(R.id.confirm));
         click(a.findViewById(R.id.confirm));
         Sent sent = takeRequest();
         assertEquals("promote/goods/refund", sent.path);

@@ -41,9 +41,11 @@ public class PreGoodsUpTest extends DepositTestBase {
         assertEquals("签单金额：150.00", text(a, R.id.tv_total));
         a.mEtRemark.setText("改为三箱");
 
+        assertShows(a.findViewById(R.id.tv_go_receive));
         click(a.findViewById(R.id.tv_go_receive));
         View dialog = find(a, PreDepositCleanReceiptDialog.class).getView();
         reply(200, "修改成功", "null");
+        assertShows(dialog.findViewById(R.id.tv_pre_sure));
         click(dialog.findViewById(R.id.tv_pre_sure));
         Sent sent = takeRequest();
         assertEquals("promote/goods/update-order", sent.path);

@@ -133,7 +133,7 @@ public class PreDepositDetailActivity extends XActivity<PreDepositDetailPresent>
             case R.id.tvReturnGoods://退货
                 if (mBean != null)
                     Router.newIntent(this).to(PreDepositReGoodsActivity.class)
-                            .putParcelable("bean", mBean).putInt("id", mCustId).launch();
+                            .putParcelable("bean", mBean).putInt("id", mBean.cust_id).launch();
                 break;
         }
     }

@@ -10,8 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bradelor.commen.mvp.XActivity;
+import com.bradelor.commen.utils.StringUtils;
 import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.money.bean.ApplyType;
+import com.bradelor.yucunkuan.bean.PayDataBean;
 import com.bradelor.yucunkuan.bean.PreDepositOrderDetailBean;
 import com.bradelor.yucunkuan.present.PreDepositReMoneyPresent;
 
@@ -109,8 +111,17 @@ public class PreDepositReMoneyActivity extends XActivity<PreDepositReMoneyPresen
         switch (view.getId()) {
             // Submitting does nothing when no bean came with the intent.
             case R.id.sub_btn: //提交
-                if (mBean != null)
-                    getP().preDepositRuinMoney(mBean.order_id, null);
+                if (mBean != null) {
+                    if (mPayType == null) {
+                        showMsg("请选择退款方式");
+                        break;
+                    }
+                    PayDataBean bean = new PayDataBean();
+                    bean.pay_type = StringUtils.toInt(mPayType.id);
+                    bean.pay_name = mPayType.name;
+                    bean.money = mEtTkje.getText().toString().trim();
+                    getP().preDepositRuinMoney(mBean.order_id, bean);
+                }
                 break;
             case R.id.tv_tk_fs:
                 // Until the presenter delivers pay types, tapping the method field does nothing.

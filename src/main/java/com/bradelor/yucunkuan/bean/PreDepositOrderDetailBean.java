@@ -29,6 +29,7 @@ public class PreDepositOrderDetailBean implements Parcelable {
     public String check_status_text;
     public String name; //预存款名称
     public String cust_name;  //客户名称
+    public int cust_id;  //客户id
     public String total_amount;  //下单时总金额（商品）
     public String receive_amount;  //下单时剩余金额（商品）
     public String gift_amount;  //下单时剩余金额（赠品）

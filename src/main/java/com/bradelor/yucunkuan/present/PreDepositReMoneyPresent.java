@@ -1,5 +1,6 @@
 package com.bradelor.yucunkuan.present;
 
+import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.mvp.XPresent;
 import com.bradelor.commen.net.ApiSubscriber;
@@ -9,6 +10,7 @@ import com.bradelor.net.NetWork;
 import com.bradelor.yucunkuan.activity.PreDepositReMoneyActivity;
 import com.bradelor.yucunkuan.bean.PayDataBean;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -46,7 +48,9 @@ public class PreDepositReMoneyPresent extends XPresent<PreDepositReMoneyActivity
 
     public void preDepositRuinMoney(int customer_id, PayDataBean payDataBean) {
         getV().showLoadingDialog();
-        NetWork.preDepositRuinMoney(customer_id, null, new ApiSubscriber<NetResult>() {
+        // The refund is sent as collecting sends its payment: a one-entry pay_data array.
+        String pay_data = GsonFactory.getSingletonGson().toJson(Collections.singletonList(payDataBean));
+        NetWork.preDepositRuinMoney(customer_id, pay_data, null, new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -36,6 +36,7 @@ public class CommissionLimitTest extends SettingTestBase {
         assertTrue(a.findViewById(R.id.tv_left).isSelected());
         View page = a.fragments.get(0).getView();
         assertEquals(View.GONE, page.findViewById(R.id.btn_view).getVisibility());
+        assertFalse(page.findViewById(R.id.btn).isShown());
         RecyclerView rv = list(page, R.id.recyclerView);
         assertFalse(((CheckBox) row(rv, 0).findViewById(R.id.check_sel)).isChecked());
         assertTrue(((CheckBox) row(rv, 1).findViewById(R.id.check_sel)).isChecked());
@@ -58,6 +59,7 @@ public class CommissionLimitTest extends SettingTestBase {
         assertEquals("限定员工", text(a, R.id.toolbar_title));
         assertEquals("0", request("base/user/depart-user").get("status"));
         assertEquals(View.GONE, a.findViewById(R.id.btnView).getVisibility());
+        assertFalse(a.findViewById(R.id.btn).isShown());
         RecyclerView rv = list(a, R.id.rv);
         assertEquals("销售部", rowText(rv, 0, R.id.tv_depart));
 

@@ -41,8 +41,10 @@ public class DepartScreensTest extends SettingTestBase {
         assertEquals("销售部", text(a, R.id.mEtName));
         assertEquals("总部", text(a, R.id.mTvSelDepart));
         ((EditText) a.findViewById(R.id.mEtName)).setText("销售一部");
+        assertShows(a.findViewById(R.id.mRightBtn));
         click(a.findViewById(R.id.mRightBtn));
         replyTo("base/depart/update", "null");
+        assertShows(a.findViewById(R.id.mSaveView));
         click(a.findViewById(R.id.mSaveView));
         Sent update = request("base/depart/update");
         assertEquals("销售一部", update.get("depart_name"));

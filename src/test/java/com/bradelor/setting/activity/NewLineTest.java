@@ -33,7 +33,12 @@ public class NewLineTest extends SettingTestBase {
         DaoManager.getInstance().getDaoSession().getShopBeanDao().insertOrReplace(shop(5, "好又多"));
         DaoManager.getInstance().getDaoSession().getShopBeanDao().insertOrReplace(shop(9, "联华"));
 
-        LineSetAddLineActivity line = start(LineSetAddLineActivity.class);
+        // opened from the line list's add button
+        replyTo("base/line/index", "[]");
+        LineSetActivity lines = start(LineSetActivity.class);
+        assertShows(lines.findViewById(R.id.btn_add_line));
+        click(lines.findViewById(R.id.btn_add_line));
+        LineSetAddLineActivity line = start(LineSetAddLineActivity.class, shadowOf(lines).getNextStartedActivity());
         click(line.findViewById(R.id.submit));
         assertEquals("请输入线路名称", toast());
 

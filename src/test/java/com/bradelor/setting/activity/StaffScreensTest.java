@@ -92,6 +92,13 @@ public class StaffScreensTest extends SettingTestBase {
         ((EditText) a.findViewById(R.id.et_name)).setText("赵六");
         click(a.findViewById(R.id.btn_save));
         assertEquals("请选择职能", toast());
+        // the function picker offers the functions the app knows: 1 销售, 2 送货, 3 内务
+        assertShows(a.findViewById(R.id.tv_sel_func));
+        click(a.findViewById(R.id.tv_sel_func));
+        RecyclerView functions = list(dialog(a), R.id.rcv_data);
+        assertEquals(3, functions.getAdapter().getItemCount());
+        assertEquals("销售", rowText(functions, 0, R.id.tv_name));
+        assertEquals("内务", rowText(functions, 2, R.id.tv_name));
         click(a.findViewById(R.id.fl_close));
         assertTrue(a.isFinishing());
     }

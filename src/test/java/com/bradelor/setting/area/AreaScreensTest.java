@@ -59,6 +59,7 @@ public class AreaScreensTest extends SettingTestBase {
         assertEquals("请输入区域名称", toast());
 
         ((EditText) a.findViewById(R.id.et_name)).setText("浦东");
+        assertShows(a.findViewById(R.id.tv_up_level));
         click(a.findViewById(R.id.tv_up_level));
         View dialog = dialog(a);
         click(row(list(dialog, R.id.rcv_data), 1).findViewById(R.id.ll_area_set));

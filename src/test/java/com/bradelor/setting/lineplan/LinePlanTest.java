@@ -47,6 +47,7 @@ public class LinePlanTest extends SettingTestBase {
         assertEquals("早班", text(a, R.id.tv_group));
 
         replyTo("base/line-plan/line-select", "[{\"line_id\":7,\"line_name\":\"一号线\"},{\"line_id\":8,\"line_name\":\"二号线\"}]");
+        assertShows(a.findViewById(R.id.ll_add_line));
         click(a.findViewById(R.id.ll_add_line));
         View dialog = dialog(a);
         RecyclerView choices = list(dialog, R.id.recycler_view);
@@ -58,6 +59,7 @@ public class LinePlanTest extends SettingTestBase {
         assertEquals("2", rowText(lines, 1, R.id.tv_sort));
 
         replyTo("base/line-plan/set", "null");
+        assertShows(a.findViewById(R.id.tv_save_line));
         click(a.findViewById(R.id.tv_save_line));
         Sent set = request("base/line-plan/set");
         assertEquals("[7,8]", set.get("line_ids"));
