@@ -3,6 +3,7 @@ package com.bradelor.saledebt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.bradelor.R;
@@ -31,7 +32,15 @@ public class CustomerArrearsTest extends DepositTestBase {
         click(a.findViewById(R.id.btn));
         assertEquals("请选择清欠单据", toast());
 
+        // a debt is picked by tapping its check area; the one open debt picked, select-all follows
+        View pick = row(a.findViewById(R.id.recyclerView), 0).findViewById(R.id.layout_check);
+        assertShows(pick);
+        click(pick);
+        assertTrue(((CheckBox) row(a.findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_check)).isChecked());
         CheckBox all = a.findViewById(R.id.checkAll);
+        assertTrue(all.isChecked());
+
+        click(all); // select-all clears the pick, then picks every open debt
         click(all);
         assertTrue(all.isChecked());
         Thread.sleep(600); // the button takes one click in 500 ms

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,6 +95,7 @@ public abstract class SettingTestBase extends AppTestBase {
         if (v instanceof TextView && (((TextView) v).getText().length() > 0
                 || ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)) return true;
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 if (wordOrImage(((ViewGroup) v).getChildAt(i))) return true;
