@@ -51,6 +51,12 @@ public class BuyerOrderTest extends SaleTestBase {
         click(row(a.recyclerView, 0).findViewById(R.id.groupView));
         Intent detail = started(a, BuyerOrderDetailActivity.class);
         assertEquals(12, detail.getIntExtra("id", 0));
+
+        route("purchase/purchase/detail", "{\"bill_code\":\"CG012\",\"supp_name\":\"Brewery\",\"total_amount\":\"300.00\","
+                + "\"arrears\":\"50.00\"}");
+        BuyerOrderDetailActivity order = start(BuyerOrderDetailActivity.class, detail);
+        rowShowing(order.findViewById(R.id.rv), "CG012");
+        seen(order.findViewById(R.id.tvPay), "付款");
     }
 
     @Test
@@ -61,7 +67,13 @@ public class BuyerOrderTest extends SaleTestBase {
         assertEquals("1", first("purchase/purchase/order-list").get("status"));
         assertEquals("Dairy", ((TextView) row(a.recyclerView, 0).findViewById(R.id.sku_tv)).getText().toString());
         click(row(a.recyclerView, 0).findViewById(R.id.ll));
-        assertEquals(21, started(a, BuyerPreOrderDetailActivity.class).getIntExtra("id", 0));
+        Intent detail = started(a, BuyerPreOrderDetailActivity.class);
+        assertEquals(21, detail.getIntExtra("id", 0));
+
+        route("purchase/purchase/order-detail-batch", "{\"bill_code\":\"CD021\",\"supp_name\":\"Dairy\",\"depot_in_amount\":"
+                + "{\"total_amount\":\"80.00\"}}");
+        BuyerPreOrderDetailActivity order = start(BuyerPreOrderDetailActivity.class, detail);
+        rowShowing(order.findViewById(R.id.refresh_recyclerview), "CD021");
     }
 
     @Test
@@ -74,7 +86,14 @@ public class BuyerOrderTest extends SaleTestBase {
         assertNull(sent.get("status"));
         assertEquals("Brewery", ((TextView) row(a.recyclerView, 0).findViewById(R.id.sku_tv)).getText().toString());
         click(row(a.recyclerView, 0).findViewById(R.id.ll));
-        assertEquals(31, started(a, POReturnDetailActivity.class).getIntExtra("id", 0));
+        Intent detail = started(a, POReturnDetailActivity.class);
+        assertEquals(31, detail.getIntExtra("id", 0));
+
+        route("purchase/purchase/return-detail", "{\"bill_code\":\"TH031\",\"supp_name\":\"Brewery\","
+                + "\"status\":0,\"arrears\":\"-40.00\"}");
+        POReturnDetailActivity order = start(POReturnDetailActivity.class, detail);
+        rowShowing(order.findViewById(R.id.recyclerView), "TH031");
+        seen(order.findViewById(R.id.btn_right), "收款");
     }
 
     @Test
@@ -91,7 +110,7 @@ public class BuyerOrderTest extends SaleTestBase {
         BuyerPreOrderActivity host = start(BuyerPreOrderActivity.class);
         CommonOkActivity.start(host, 1, "12", "CG012", "Brewery", "2024-05-01");
         CommonOkActivity a = start(CommonOkActivity.class, started(host, CommonOkActivity.class));
-        assertEquals("订单提交成功", a.tvTitle.getText().toString());
+        seen(a.tvTitle, "订单提交成功");
         assertEquals("CG012", a.tvTop.getText().toString());
 
         click(a.findViewById(R.id.btn));

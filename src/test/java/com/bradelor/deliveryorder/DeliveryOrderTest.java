@@ -3,6 +3,7 @@ package com.bradelor.deliveryorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.deliveryorder.activity.AllocatedApplyInfoActivity;
 import com.bradelor.deliveryorder.activity.BillOrderInfoActivity;
 import com.bradelor.deliveryorder.activity.DeliveryHistoryActivity;
@@ -21,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The delivery screens the home menu opens. The dispatch list: orders to deliver are loaded (without a position when location is refused),
@@ -28,6 +31,7 @@ import org.junit.Test;
  */
 public class DeliveryOrderTest extends SaleTestBase {
     private static final String LIST = "user/driver/index";
+    private static final String GOODS = "\"order_detail_info\":[{\"cate_type\":1,\"cate_type_text\":\"销售\",\"cate_num\":\"1\"}]";
 
     private DeliveryOrderActivity openWithoutLocation() {
         DeliveryOrderActivity a = start(DeliveryOrderActivity.class);
@@ -92,10 +96,34 @@ public class DeliveryOrderTest extends SaleTestBase {
         assertEquals(6, info.getIntExtra("from", 0));
 
         route("sale/order/view", "{\"order_info\":{\"order_id\":\"9\",\"bill_code\":\"XS009\",\"bill_type\":1,"
-                + "\"total_amount\":\"120.00\"},\"customer_info\":{\"cust_id\":7,\"cust_name\":\"Corner shop\"}}");
+                + "\"total_amount\":\"120.00\"},\"customer_info\":{\"cust_id\":7,\"cust_name\":\"Corner shop\"}," + GOODS + "}");
         BillOrderInfoActivity detail = start(BillOrderInfoActivity.class, info);
         assertEquals("9", sent("sale/order/view").get("id"));
         assertEquals("XS009", detail.tvBillCode.getText().toString());
+        rowShowing(detail.findViewById(R.id.rcv_goods), "销售(1种)");
+    }
+
+    @Test
+    public void orderToDispatchOpensTheDriverPickerWithBothWaysToDispatch() throws Exception {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putString("auth_fun", "[{\"fun_id\":45,\"status\":0}]");
+        pref.putInt("pre_process_door", 0);
+        pref.putInt("only_receive", 0);
+        route("sale/order-pre/public-view", "{\"order_info\":{\"order_id\":\"5\",\"bill_code\":\"XS005\",\"bill_type\":1,"
+                + "\"bill_status\":1,\"check_status\":0},\"customer_info\":{\"cust_id\":7,\"cust_name\":\"Corner shop\"}," + GOODS + "}");
+        BillOrderInfoActivity a = start(BillOrderInfoActivity.class, intent(BillOrderInfoActivity.class)
+                .putExtra("order_type", 0).putExtra("from", 2).putExtra("order_id", "5"));
+        rowShowing(a.findViewById(R.id.rcv_goods), "销售(1种)");
+
+        seen(a.findViewById(R.id.tv_pdAction), "派单");
+        click(a.findViewById(R.id.tv_pdAction));
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        seen(dialog.findViewById(R.id.tv_delivery), "请选择送货人");
+        seen(dialog.findViewById(R.id.tv_only), "只调库");
+        seen(dialog.findViewById(R.id.tv_db), "调配送");
+        click(dialog.findViewById(R.id.tv_db));
+        assertEquals("请选择送货人", lastToast());
+        assertNull(sent("user/distribute/allot"));
     }
 
     @Test

@@ -62,6 +62,9 @@ public class DepotInOutTest extends SaleTestBase {
         Intent detail = started(a, OtherInOutDetailActivity.class);
         assertEquals("17", detail.getStringExtra("id"));
         assertEquals(2, detail.getIntExtra("type", 0));
+        route("depot/in-out/detail-new", "{\"info\":{\"bill_code\":\"QT017\",\"bill_status\":\"已审核\",\"bill_type\":\"其他入库\"}}");
+        OtherInOutDetailActivity order = start(OtherInOutDetailActivity.class, detail);
+        rowShowing(order.findViewById(R.id.recycler_view), "QT017");
         click(a.findViewById(R.id.btn));
         started(a, OtherDepotInOutAddActivity.class);
     }

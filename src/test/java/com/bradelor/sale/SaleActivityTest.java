@@ -6,10 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelor.R;
 import com.bradelor.sale.activity.SaleActivity;
 import com.bradelor.sale.fragment.ReturnGoodsFragment;
+import com.bradelor.sale.fragment.PreMoneySaleFragment;
 import com.bradelor.sale.fragment.SaleFragment;
+import com.bradelor.sale.fragment.TieInGiftFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,5 +58,45 @@ public class SaleActivityTest extends SaleTestBase {
         SaleActivity a = open(3);
         assertTrue(a.fragments.get(0) instanceof ReturnGoodsFragment);
         assertEquals("7", sent("promote/goods/sale-list").get("cust_id"));
+    }
+
+    private RecyclerView list(Fragment tab, int id) {
+        RecyclerView list = tab.getView().findViewById(id);
+        assertTrue(tab.getClass().getSimpleName() + " list has no height", list.getHeight() > 0);
+        return list;
+    }
+
+    @Test
+    public void everyTabShowsItsListAndTheTieInGiftRows() throws Exception {
+        // sale, gift, tie-in gift, prepaid return, prepaid deposit and exchange; return comes with every order
+        route(FUNCTIONS, "[{\"parent_id\":1},{\"parent_id\":2},{\"parent_id\":6},{\"parent_id\":5},{\"parent_id\":4},"
+                + "{\"parent_id\":9}]");
+        route("base/brand/index", "{\"rows\":[{\"brand_id\":\"3\",\"brand_name\":\"Cola\"}]}");
+        route("depot/stock/goods", "[{\"goods_id\":31,\"brand_id\":[\"3\"]}]");
+        route("customer/give-plan/index", "[{\"id\":\"5\",\"give_id\":\"5\",\"give_name\":\"Buy 2 get 1\",\"goods_info\":"
+                + "[{\"id\":\"31\",\"goods_name\":\"Cola\",\"specs\":\"330ml\",\"is_child_Indep\":\"2\",\"give_type\":1,\"unit\":[{\"unit_type\":1,"
+                + "\"unit_name\":\"瓶\",\"give_num\":\"1\",\"give_price\":\"1.00\"}]}],\"gift_price_total\":\"2.00\"}]");
+        route("promote/goods/sale-list", "[{\"id\":\"8\",\"bill_code\":\"YC008\"}]");
+        SaleActivity a = open(0);
+        assertArrayEquals(new String[]{"销常", "赠品", "搭赠", "还货", "预存款", "退货", "调换货"}, a.titles);
+        assertTrue(a.vpGoods.getHeight() > 0);
+
+        for (int i = 0; i < a.fragments.size(); i++) {
+            a.vpGoods.setCurrentItem(i);
+            idle();
+            Fragment tab = a.fragments.get(i);
+            RecyclerView goods = list(tab, R.id.rcv_goods);
+            if (tab instanceof TieInGiftFragment) {
+                // the gift scheme's goods row is drawn (it hides the row title butterknife's R names)
+                View row = goods.findViewHolderForAdapterPosition(2).itemView;
+                assertEquals("Cola 330ml", ((TextView) row.findViewById(R.id.tv_good_name)).getText().toString());
+                assertTrue(row.getHeight() > 0);
+            } else {
+                // the left column lists the brands (the prepaid returns: the bills) the server sent
+                RecyclerView column = list(tab, R.id.rcv_goods_class);
+                assertTrue(tab.getClass().getSimpleName() + " shows no brand", tab instanceof PreMoneySaleFragment
+                        || column.getChildCount() > 0);
+            }
+        }
     }
 }

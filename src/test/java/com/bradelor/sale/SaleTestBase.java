@@ -4,13 +4,18 @@ import com.bradelor.AppTestBase;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
 import com.bradelor.commen.click.ClickUtils;
@@ -124,5 +129,30 @@ public abstract class SaleTestBase extends AppTestBase {
             if (s.path.equals(path)) out.add(s);
         }
         return out;
+    }
+
+    /** The row of the list, as the looper laid it out, that shows this text; it has a height. */
+    protected View rowShowing(RecyclerView list, String text) {
+        // as the user scrolls: each row in turn is brought into view
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                ArrayList<View> found = new ArrayList<>();
+                row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty() && row.getHeight() > 0) return row;
+            }
+        }
+        throw new AssertionError("no laid-out row shows " + text + " (" + list.getChildCount() + " rows, list "
+                + list.getWidth() + "x" + list.getHeight() + ")");
+    }
+
+    /** A control as the user sees it: shown with a size, with this word as its text or hint. */
+    protected void seen(View control, String word) {
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        TextView tv = (TextView) control;
+        CharSequence shown = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+        assertEquals(word, String.valueOf(shown));
     }
 }
