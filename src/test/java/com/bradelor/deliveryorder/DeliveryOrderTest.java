@@ -70,6 +70,7 @@ public class DeliveryOrderTest extends SaleTestBase {
         DeliveryOrderActivity a = openWithoutLocation();
         assertEquals("服务器忙", lastToast());
 
+        seen(a.findViewById(R.id.tv_delivery), "接单");
         click(a.findViewById(R.id.tv_delivery));
         assertEquals("请选择单据", lastToast());
         assertNull(sent("user/driver/accept"));
@@ -133,6 +134,7 @@ public class DeliveryOrderTest extends SaleTestBase {
         a.rcvOrderList.measure(0, 0);
         a.rcvOrderList.layout(0, 0, 1000, 2000);
         click(a.rcvOrderList.getChildAt(0).findViewById(R.id.cb_chose));
+        seen(a.findViewById(R.id.tv_delivery_right), "申请调拨");
         click(a.findViewById(R.id.tv_delivery_right));
         Intent apply = started(a, AllocatedApplyInfoActivity.class);
         assertEquals("5", apply.getStringExtra("order_ids"));
