@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.cangku.activity.BreakageActivity;
@@ -87,6 +88,7 @@ public class BreakageScreensTest extends SaleTestBase {
 
         UnitBean unit = new UnitBean();
         unit.id = "2";
+        unit.unit_type = 1;
         unit.num = "3";
         unit.price = "4";
         Goods goods = new Goods();
@@ -97,6 +99,11 @@ public class BreakageScreensTest extends SaleTestBase {
         event.list = new ArrayList<>(Arrays.asList(goods));
         EventBus.getDefault().post(event);
         idle();
+        TextView plus = a.recyclerView.getChildAt(0).findViewById(R.id.iv_add_s);
+        assertEquals("+", plus.getText().toString());
+        assertTrue(plus.getWidth() > 0);
+        click(plus);
+        assertEquals("4", unit.num);
         route("depot/bill-loss/add", "{\"id\":71,\"code\":\"BS071\",\"depot\":\"总仓\",\"time\":\"2024-05-01\"}");
         click(a.btnRight);
         Sent add = sent("depot/bill-loss/add");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.carstorage.activity.ApplyCarDepositActivity;
@@ -12,11 +14,16 @@ import com.bradelor.carstorage.activity.CarLoadingActivity;
 import com.bradelor.carstorage.activity.HistoricalInventoryActivity;
 import com.bradelor.carstorage.activity.RealTimeCarStorageActivity;
 import com.bradelor.carstorage.activity.ReturnCarDepositActivity;
+import com.bradelor.carstorage.bean.ApplyCarDepositOkBean;
 import com.bradelor.carstorage.bean.CarDeposit;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.transfer.activity.TransferCheckActivity;
+import com.bradelor.transfer.activity.TransferRelOrdersActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -31,7 +38,28 @@ public class CarStockMenuScreensTest extends SaleTestBase {
         assertEquals("待支付3", a.tvRight.getText().toString());
         assertEquals("DB001", row(a.recyclerView, 0, R.id.tv_order));
         click(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item));
-        assertEquals(21, started(a, TransferCheckActivity.class).getIntExtra("id", 0));
+        Intent bill = started(a, TransferCheckActivity.class);
+        assertEquals(21, bill.getIntExtra("id", 0));
+
+        // The bill has related orders and an older version; a reviewer's reload asks prices between its depots.
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun",
+                "[{\"fun_id\":21,\"status\":0},{\"fun_id\":28,\"status\":0},{\"fun_id\":29,\"status\":0}]");
+        route("depot/bill-allot/info", "{\"info\":{\"allot_id\":21,\"allot_status\":\"待审核\",\"allot_type\":\"调拨单\",\"allot_type_id\":2,"
+                + "\"depot_out\":\"总仓\",\"depot_in\":\"二仓\",\"out_id\":4,\"in_id\":7,\"order_codes\":\"XS001\",\"old_id\":5,\"old_code\":\"DB000\"},"
+                + "\"goods\":[{\"goods_name\":\"可乐\",\"sub\":[{\"goods_id\":9,\"unit_type\":1,\"goods_unit\":\"瓶\",\"apply_goods_num\":\"2\",\"total_price\":\"6\"}]}]}");
+        TransferCheckActivity check = start(TransferCheckActivity.class, bill);
+        View head = check.mRView.getChildAt(0);
+        assertEquals("XS001", ((TextView) head.findViewById(R.id.ll_order).findViewById(R.id.tv_order_list)).getText().toString());
+        assertEquals("DB000", ((TextView) head.findViewById(R.id.ll_old_order).findViewById(R.id.tv_code)).getText().toString());
+        click(head.findViewById(R.id.ll_order).findViewById(R.id.tv_look));
+        assertEquals(21, started(check, TransferRelOrdersActivity.class).getIntExtra("allot_id", 0));
+        ApplyCarDepositOkBean edited = new ApplyCarDepositOkBean();
+        edited.id = "21";
+        EventBus.getDefault().postSticky(edited);
+        idle();
+        Sent prices = sent("depot/bill-allot/get-goods-price");
+        assertEquals("4", prices.get("depot_id"));
+        assertEquals("7", prices.get("depot_id2"));
     }
 
     @Test

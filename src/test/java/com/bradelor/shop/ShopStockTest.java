@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
+import com.bradelor.base.DaoManager;
+import com.bradelor.goods.bean.Goods;
+import com.bradelor.goods.bean.UnitBean;
+import com.bradelor.prize.dialog.ShopStockDialog;
 import com.bradelor.shop.activity.ShopStockActivity;
 import com.bradelor.shop.activity.ShopStockClientActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ShopStockTest extends ShopTestBase {
     private static final String GOODS = "[{\"goods_id\":31,\"goods_name\":\"可乐\",\"goods_spec\":\"500ml\",\"update_at\":\"06-01\","
@@ -25,11 +34,12 @@ public class ShopStockTest extends ShopTestBase {
         assertEquals("1", first("customer/goods/customer-stock").get("page"));
         RecyclerView rv = list(list, R.id.recyclerView);
         assertEquals("好又多", rowText(rv, 0, R.id.tv_goods_name));
+        assertTrue(row(rv, 0).findViewById(R.id.ll_item).getHeight() > 0);
         click(row(rv, 0).findViewById(R.id.ll_item));
         Intent sent = shadowOf(list).getNextStartedActivity();
         assertEquals("王139", sent.getStringExtra("boss"));
 
-        answer("customer/goods/index", GOODS);
+        answerPaged("customer/goods/index", GOODS, "[]");
         ShopStockClientActivity a = start(ShopStockClientActivity.class, sent);
         assertEquals("7", last("customer/goods/index").get("cust_id"));
         assertEquals("好又多", a.tvHh.getText().toString());
@@ -38,6 +48,15 @@ public class ShopStockTest extends ShopTestBase {
         click(a.btn);
         assertEquals("[{\"goods_id\":31,\"unit_data\":[{\"id\":1,\"num\":\"3\"}]}]", last("customer/goods/update").get("goods_data"));
         assertEquals("保存成功", toast());
+
+        // A row's count is edited in the dialog, which shows the shop's history of the goods.
+        View item = row(list(a, R.id.recyclerView), 0).findViewById(R.id.ll_item);
+        assertTrue(item.getHeight() > 0);
+        click(item);
+        assertEquals(View.VISIBLE, a.mDialog.getView().findViewById(R.id.llyt_title).getVisibility());
+        a.mDialog.etLeft.setText("5");
+        click(a.mDialog.getView().findViewById(R.id.tv_ok));
+        assertEquals("[{\"goods_id\":31,\"unit_data\":[{\"id\":1,\"num\":\"5\"}]}]", last("customer/goods/update").get("goods_data"));
     }
 
     @Test
@@ -57,5 +76,25 @@ public class ShopStockTest extends ShopTestBase {
         assertEquals("31", last("customer/goods/delete").get("goods_id"));
         assertEquals("删除成功", toast());
         assertTrue(count("customer/goods/index") > loads);
+
+        // A scanned barcode opens the goods' count dialog; its count is sent for the shop.
+        UnitBean unit = new UnitBean();
+        unit.id = "2";
+        unit.unit_type = 1;
+        unit.unit_name = "瓶";
+        Goods cola = new Goods();
+        cola.gId = 31;
+        cola.id = "31";
+        cola.goods_name = "可乐";
+        cola.unit = new ArrayList<>(Arrays.asList(unit));
+        DaoManager.getInstance().getDaoSession().getGoodsDao().insert(cola);
+        answer("customer/goods/get-goodsid", "{\"goods_id\":31}");
+        a.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("barCode", "6901"));
+        idle();
+        ShopStockDialog dialog = (ShopStockDialog) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopStockDialog).findFirst().get();
+        dialog.etRight.setText("2");
+        click(dialog.getView().findViewById(R.id.tv_ok));
+        assertTrue(last("customer/goods/update").get("goods_data").contains("{\"id\":2,\"num\":\"2\"}"));
     }
 }

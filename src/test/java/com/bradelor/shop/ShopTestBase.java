@@ -30,6 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public abstract class ShopTestBase extends AppTestBase {
     private final Map<String, String> replies = new HashMap<>();
+    private final Map<String, String> laterPages = new HashMap<>();
     protected final List<Req> sent = new ArrayList<>();
 
     @Before
@@ -45,7 +46,7 @@ public abstract class ShopTestBase extends AppTestBase {
                 synchronized (sent) {
                     sent.add(new Req(path, body.startsWith("{") ? new Gson().fromJson(body, JsonObject.class) : new JsonObject(), body));
                 }
-                String reply = replies.get(path);
+                String reply = laterPages.containsKey(path) && !body.matches(".*\"page\":1[,}].*") ? laterPages.get(path) : replies.get(path);
                 return new MockResponse().setBody(reply != null ? reply : "{\"code\":200,\"message\":\"ok\",\"data\":null}");
             }
         });
@@ -59,6 +60,12 @@ public abstract class ShopTestBase extends AppTestBase {
     /** The reply {"code":200,"message":"ok","data":data} to every later request of path. */
     protected void answer(String path, String data) {
         answer(path, 200, "ok", data);
+    }
+
+    /** Like answer, but pages after the first get laterData, as a list's end. */
+    protected void answerPaged(String path, String data, String laterData) {
+        answer(path, data);
+        laterPages.put(path, "{\"code\":200,\"message\":\"ok\",\"data\":" + laterData + "}");
     }
 
     protected void answer(String path, int code, String message, String data) {

@@ -2,12 +2,17 @@ package com.bradelor.transfer;
 
 import static com.bradelor.cangku.StockMenuScreensTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
+import com.bradelor.transfer.ScreenTransferDialog;
 import com.bradelor.transfer.activity.TransferDetailActivity;
 import com.bradelor.transfer.activity.TransferOrderActivity;
 
@@ -22,10 +27,26 @@ public class TransferOrderTest extends SaleTestBase {
         route("depot/bill-allot/list", "{\"total\":\"1\",\"rows\":[{\"id\":8,\"allot_status\":3,\"add_name\":\"小李\",\"create_at\":\"2024-05-01\",\"out_name\":\"总仓\",\"in_name\":\"一号车\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferOrderActivity.class).putExtras(new Bundle());
         TransferOrderActivity a = start(TransferOrderActivity.class, intent);
-        assertEquals("1", sent("depot/bill-allot/list").get("page"));
+        assertEquals("1", first("depot/bill-allot/list").get("page"));
         assertEquals("总仓\n一号车", row(a.mRView, 0, R.id.tv_out_in));
         assertEquals("查看", row(a.mRView, 0, R.id.tv_do));
         click(a.mRView.getChildAt(0).findViewById(R.id.ll_item));
         assertEquals(8, started(a, TransferDetailActivity.class).getIntExtra("id", 0));
+
+        touch(a, a.toolbar_right);
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ScreenTransferDialog));
+        touch(a, a.toolbar_left);
+        assertTrue(a.isFinishing());
+    }
+
+    /** A finger on the icon, as the window hands it down. */
+    private void touch(TransferOrderActivity a, View icon) {
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

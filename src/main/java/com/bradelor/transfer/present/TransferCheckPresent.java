@@ -163,7 +163,7 @@ public class TransferCheckPresent extends XPresent<TransferCheckActivity> {
         // request.
         if (goodsIds.length() > 0 && isCheck) {
             goodsIds.deleteCharAt(goodsIds.length() - 1);
-            getGoodsDbPrice(goodsIds.toString(), bean.goods, data, StringUtils.toInt(bean.info.depot_out), bean.info.depot_in);
+            getGoodsDbPrice(goodsIds.toString(), bean.goods, data, bean.info.out_id, String.valueOf(bean.info.in_id));
         }else
             getV().fillInfo(data);
     }
