@@ -34,7 +34,7 @@ public class CarStockMenuScreensTest extends SaleTestBase {
     public void loadingBillsListAndOpenAPendingOne() throws Exception {
         route("depot/truck/apply-bill", "{\"pay_count\":\"3\",\"list\":[{\"id\":21,\"bill_no\":\"DB001\",\"status\":1,\"status_text\":\"待审核\",\"type_text\":\"申请\",\"create_at\":\"2024-05-01\"}]}");
         CarLoadingActivity a = start(CarLoadingActivity.class);
-        assertEquals("1", sent("depot/truck/apply-bill").get("page"));
+        assertEquals("1", first("depot/truck/apply-bill").get("page"));
         assertEquals("待支付3", a.tvRight.getText().toString());
         assertEquals("DB001", row(a.recyclerView, 0, R.id.tv_order));
         click(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item));
