@@ -31,6 +31,7 @@ public class CarDetailTest extends SaleTestBase {
 
         a.et_activity_cangku_detail_name.setText("二号车");
         a.cbXianzhi.setChecked(true);
+        assertEquals("保存", text(a, R.id.tv_activity_cangku_detail_save));
         click(a.findViewById(R.id.tv_activity_cangku_detail_save));
         assertEquals("请填写车存货值限制值", toast());
         assertEquals(null, sent("depot/index/create"));

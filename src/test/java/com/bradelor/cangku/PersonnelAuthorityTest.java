@@ -1,5 +1,6 @@
 package com.bradelor.cangku;
 
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class PersonnelAuthorityTest extends AppTestBase {
         right.layout(0, 0, 1000, 2000);
         CheckBox first = right.getChildAt(0).findViewById(R.id.cb_auth_1);
         assertTrue(first.isChecked());
+        assertEquals("全选", ((TextView) right.getChildAt(0).findViewById(R.id.cb_auth_all)).getText().toString());
         click(right.getChildAt(0).findViewById(R.id.cb_auth_all));
 
         replyOk("null");

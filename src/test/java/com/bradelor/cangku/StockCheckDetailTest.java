@@ -1,6 +1,7 @@
 package com.bradelor.cangku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,6 +36,7 @@ public class StockCheckDetailTest extends SaleTestBase {
         assertEquals("12", sent("depot/check/verify").get("check_id"));
         assertEquals("已审核", a.tvStatus.getText().toString());
         assertEquals(View.GONE, a.flBtn.getVisibility());
+        assertFalse(a.findViewById(R.id.btn).isShown());
     }
 
     @Test

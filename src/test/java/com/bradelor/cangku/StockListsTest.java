@@ -2,6 +2,7 @@ package com.bradelor.cangku;
 
 import static com.bradelor.cangku.StockMenuScreensTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -48,6 +49,7 @@ public class StockListsTest extends SaleTestBase {
         assertEquals("1", list.get("page"));
         assertEquals(null, list.get("brand_id"));
         assertEquals("可乐 500ml", row(a.rcvGoods, 0, R.id.tv_name));
+        assertFalse(a.btnEdit.isShown());
         assertEquals("5", row(a.rcvGoods, 0, R.id.tv_num));
         assertEquals("99.00", row(a.rcvGoods, 0, R.id.tv_money));
         assertEquals("99.00", a.tvGoodsPrice.getText().toString());

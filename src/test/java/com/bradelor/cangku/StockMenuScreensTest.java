@@ -34,6 +34,7 @@ public class StockMenuScreensTest extends SaleTestBase {
         route("depot/index/index", "[{\"depot_id\":\"1\",\"depot_name\":\"总仓\",\"depot_type\":\"1\",\"is_close\":\"0\"},"
                 + "{\"depot_id\":\"7\",\"depot_name\":\"一号车\",\"depot_type\":\"2\",\"driver_name\":\"老王\",\"is_close\":\"1\"}]");
         CangKuListActivity a = start(CangKuListActivity.class);
+        assertTrue(a.rcvStock.getHeight() > 0);
         assertEquals("3", sent("depot/index/index").get("is_close"));
         assertEquals("车辆", row(a.rcvStock, 1, R.id.tv_type));
         assertEquals("停单", row(a.rcvStock, 1, R.id.tv_status));
@@ -73,6 +74,7 @@ public class StockMenuScreensTest extends SaleTestBase {
         assertEquals("总仓", a.et_activity_cangku_detail_name.getText().toString());
 
         a.et_activity_cangku_detail_name.setText("");
+        assertEquals("保存", text(a, R.id.tv_activity_cangku_detail_save));
         click(a.findViewById(R.id.tv_activity_cangku_detail_save));
         assertEquals("请输入仓库名称", toast());
         assertEquals(null, sent("depot/index/update"));

@@ -37,10 +37,12 @@ public class CarStockFollowScreensTest extends SaleTestBase {
     public void unpaidLoadingBillsOpenThePendingOne() throws Exception {
         route("depot/truck/apply-bill", "{\"pay_count\":\"1\",\"list\":[{\"id\":8,\"bill_no\":\"SQ008\",\"status\":0,\"status_text\":\"待支付\",\"type_text\":\"申请单\"}]}");
         CarLoadingNoActivity a = start(CarLoadingNoActivity.class, intent(CarLoadingNoActivity.class));
+        assertTrue(a.recyclerView.getHeight() > 0);
         Sent sent = first("depot/truck/apply-bill");
         assertEquals("0", sent.get("allot_status"));
         assertEquals("1", sent.get("page"));
         assertEquals("SQ008", row(a.recyclerView, 0, R.id.tv_order));
+        assertTrue(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item).getHeight() > 0);
         click(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item));
         assertEquals(8, started(a, TransferCheckActivity.class).getIntExtra("id", 0));
     }
@@ -82,6 +84,7 @@ public class CarStockFollowScreensTest extends SaleTestBase {
         ReturnCarDepositHistoryActivity a = start(ReturnCarDepositHistoryActivity.class, intent(ReturnCarDepositHistoryActivity.class));
         assertEquals(TimeUtils.getDateTime(), first("depot/truck/return-bill").get("start_date"));
         assertEquals("TK015", row(a.rcvOrderList, 0, R.id.tv_order_num));
+        assertTrue(a.rcvOrderList.getChildAt(0).findViewById(R.id.ll_type).getHeight() > 0);
         click(a.rcvOrderList.getChildAt(0).findViewById(R.id.ll_type));
         assertEquals(15, started(a, TransferDetailActivity.class).getIntExtra("id", 0));
     }
@@ -105,8 +108,10 @@ public class CarStockFollowScreensTest extends SaleTestBase {
         PayActivity a = start(PayActivity.class, in);
         assertEquals("总仓", a.tvStockName.getText().toString());
         assertEquals("7", a.tvMoney.getText().toString());
+        assertTrue(a.rcv.getChildCount() > 0);
 
         route("depot/pay-dou/pay-alipy", "{\"jump_url\":\"https://pay.example/41\"}");
+        assertEquals("支付信息", text(a, R.id.pay_info));
         click(a.findViewById(R.id.pay_info));
         assertEquals("payactivity", sent("depot/pay-dou/pay-alipy").get("app_schema"));
         assertEquals("https://pay.example/41", shadowOf(a).getNextStartedActivity().getDataString());
@@ -123,6 +128,7 @@ public class CarStockFollowScreensTest extends SaleTestBase {
         click(a.btnSubmit);
         assertEquals("请选择要退库的商品并输入退库的数量", toast());
 
+        assertTrue(a.rcvGoods.getChildAt(0).findViewById(R.id.ll_type).getHeight() > 0);
         click(a.rcvGoods.getChildAt(0).findViewById(R.id.ll_type));
         assertTrue(a.checkAll.isChecked());
         route("depot/truck/return-submit", "{\"id\":\"61\",\"bill_no\":\"TK061\",\"bill_time\":\"2024-05-01\"}");

@@ -37,6 +37,7 @@ public class CarStockMenuScreensTest extends SaleTestBase {
         assertEquals("1", first("depot/truck/apply-bill").get("page"));
         assertEquals("待支付3", a.tvRight.getText().toString());
         assertEquals("DB001", row(a.recyclerView, 0, R.id.tv_order));
+        assertTrue(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item).getHeight() > 0);
         click(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item));
         Intent bill = started(a, TransferCheckActivity.class);
         assertEquals(21, bill.getIntExtra("id", 0));

@@ -39,6 +39,7 @@ public class OneKeyRestockTest extends SaleTestBase {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), OneKeyOrdersActivity.class)
                 .putExtra("depot_position", 0).putParcelableArrayListExtra("depot_list", depots());
         OneKeyOrdersActivity a = start(OneKeyOrdersActivity.class, in);
+        assertTrue(a.mRView.getHeight() > 0);
         assertEquals("0", sent("depot/replenish/index").get("bill_status"));
         assertEquals("张三店\nYD005", row(a.mRView, 0, R.id.checkbox));
 
@@ -68,6 +69,7 @@ public class OneKeyRestockTest extends SaleTestBase {
         assertNull(sent("depot/replenish/submit"));
 
         row(a.mRView, 0, R.id.tv_car_num);
+        assertEquals("+", row(a.mRView, 0, R.id.tv_01_jia));
         click(a.mRView.getChildAt(0).findViewById(R.id.tv_01_jia));
         click(a.mRView.getChildAt(0).findViewById(R.id.tv_01_jia));
         assertEquals("2", row(a.mRView, 0, R.id.et_box));
@@ -89,6 +91,7 @@ public class OneKeyRestockTest extends SaleTestBase {
         ApplyCarDepositEditActivity a = start(ApplyCarDepositEditActivity.class, in);
         assertEquals("1", sent("depot/index/staff-depot").get("type"));
         assertEquals("总仓", a.tvGoodsClass.getText().toString());
+        assertEquals("快捷下单", a.btnQuickAdd.getText().toString());
         click(a.btnQuickAdd);
         Intent oneKey = started(a, OneKeyOrdersActivity.class);
         assertEquals(1, oneKey.getIntExtra("depot_position", -1));

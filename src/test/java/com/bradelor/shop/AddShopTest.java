@@ -24,9 +24,11 @@ public class AddShopTest extends ShopTestBase {
     public void aNewCustomerNeedsAPlaceAndTheRequiredFields() {
         AddShopActivity a = start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
         type(a, R.id.et_shop_name, "好又多");
+        assertEquals("保存", text(a, R.id.tv_save));
         click(a.findViewById(R.id.tv_save));
         assertEquals("请定位后再提交", toast());
 
+        assertEquals("定位", text(a, R.id.tv_go_location));
         click(a.findViewById(R.id.tv_go_location));
         Intent map = shadowOf(a).getNextStartedActivity();
         assertEquals(AddShopMapActivity.class.getName(), map.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.bradelor.shop.activity.DispatchPreCheckActivity;
@@ -15,10 +16,12 @@ public class DispatchPreCheckTest extends ShopTestBase {
                 + "{\"order_id\":6,\"bill_code\":\"YD6\",\"cust_name\":\"便利店\",\"is_abnormal_type\":[],\"is_abnormal_type_text\":[]}]");
         DispatchPreCheckActivity a = start(DispatchPreCheckActivity.class);
         assertEquals(2, a.mAdapter.getData().size());
+        assertTrue(a.mAdapter.getRecyclerView().getChildCount() > 0);
         click(a.btn);
         assertEquals("请选择预订单", toast());
         assertEquals(0, count("user/distribute/pre-check"));
 
+        assertEquals("全选", a.cbChoose.getText().toString());
         click(a.cbChoose);
         answer("user/distribute/pre-check", 200, "审核成功", "null");
         click(a.btn);

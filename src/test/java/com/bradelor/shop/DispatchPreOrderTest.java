@@ -30,6 +30,8 @@ public class DispatchPreOrderTest extends ShopTestBase {
         DispatchPreOrderActivity a = start(DispatchPreOrderActivity.class);
         assertEquals("1", first("user/distribute/index").get("page"));
         assertEquals(2, a.mAdapter.getItemCount());
+        assertEquals("仅派单", text(a, R.id.tv_delivery));
+        assertEquals("全选", text(a, R.id.cb_choose));
 
         tap(a.findViewById(R.id.tv_delivery));
         assertEquals("请选择单据", toast());
@@ -51,6 +53,7 @@ public class DispatchPreOrderTest extends ShopTestBase {
         DispatchResultActivity r = start(DispatchResultActivity.class, result);
         assertEquals("老张", text(r, R.id.tv_driver_name));
         assertEquals("派单成功", text(r, R.id.tv_tips));
+        assertEquals("返回首页", text(r, R.id.tv_back_right));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ public class ImageScreensTest extends ShopTestBase {
                 .putExtra("url", jpg.getAbsolutePath()).putExtra("position", 2));
         assertEquals("获取图片信息失败", toast());
         assertEquals("删除", text(a, R.id.tv_submit));
+        assertTrue(a.findViewById(R.id.iv_photo).getHeight() > 0);
         click(a.findViewById(R.id.tv_submit));
         ShadowActivity shadow = shadowOf(a);
         assertEquals(10, shadow.getResultCode());
@@ -44,6 +46,7 @@ public class ImageScreensTest extends ShopTestBase {
         ImageShowActivity a = start(ImageShowActivity.class, intent(ImageShowActivity.class)
                 .putExtra("url", "http://oss/1.jpg").putExtra("position", -1));
         assertEquals(View.GONE, a.findViewById(R.id.footer_btn).getVisibility());
+        assertFalse(a.findViewById(R.id.tv_submit).isShown());
     }
 
     @Test
@@ -67,6 +70,7 @@ public class ImageScreensTest extends ShopTestBase {
     public void theMapPickerReturnsThePickedPlace() {
         AddShopMapActivity a = start(AddShopMapActivity.class, intent(AddShopMapActivity.class)
                 .putExtra("latitude", 30.1).putExtra("longitude", 120.2));
+        assertEquals("确定", text(a, R.id.shop_add_map_sure));
         click(a.findViewById(R.id.shop_add_map_sure));
         assertEquals(1, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().hasExtra("latitude"));

@@ -1,6 +1,7 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.bradelor.shop.fragment.FinishedOrderFragment;
 import com.bradelor.shop.fragment.UnFinishedOrderFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class PreOrderDoneTest extends ShopTestBase {
     private static final String ORDERS = "[{\"order_id\":\"5\",\"bill_code\":\"YD5\",\"cust_name\":\"好又多\",\"receiv_money\":\"30\",\"data_total\":2,"
@@ -32,6 +34,8 @@ public class PreOrderDoneTest extends ShopTestBase {
         PreOrderDoneActivity a = start(PreOrderDoneActivity.class);
         FinishedOrderFragment f = delivered(a);
         assertEquals("共2单", f.tvTotalNum.getText().toString());
+        assertEquals("确认到货", f.btn.getText().toString());
+        assertEquals("全选", f.cbChoose.getText().toString());
 
         click(f.btn);
         assertEquals("请选择单据", toast());
@@ -57,9 +61,14 @@ public class PreOrderDoneTest extends ShopTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h900dp")
     public void anUndeliveredOrderIsCancelled() {
         answer("user/complete/index", ORDERS);
-        UnFinishedOrderFragment f = (UnFinishedOrderFragment) start(PreOrderDoneActivity.class).fragments.get(1);
+        PreOrderDoneActivity a = start(PreOrderDoneActivity.class);
+        assertEquals("未配送", text(a, R.id.tv_check_ed));
+        click(a.findViewById(R.id.tv_check_ed));
+        UnFinishedOrderFragment f = (UnFinishedOrderFragment) a.fragments.get(1);
+        assertTrue(f.rcvOrderList.getHeight() > 0);
         RecyclerView rv = layout(f.rcvOrderList);
         click(row(rv, 0).findViewById(R.id.tv_account_result));
         DialogFragment prompt = (DialogFragment) f.getChildFragmentManager().getFragments().get(0);

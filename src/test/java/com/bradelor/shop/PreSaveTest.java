@@ -26,6 +26,7 @@ public class PreSaveTest extends ShopTestBase {
         PreSaveActivity a = open(1, "客户预存款");
         assertEquals("客户预存款", a.toolbar_title.getText().toString());
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fl) instanceof PreDepositFragment);
+        assertTrue(a.findViewById(R.id.fl).getHeight() > 0);
         click(a.findViewById(R.id.tv_over));
         Intent over = shadowOf(a).getNextStartedActivity();
         assertEquals(PreDepositOverActivity.class.getName(), over.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ public class ShopInfoTest extends ShopTestBase {
         assertEquals("王  139", text(a, R.id.tv_boss_name));
         assertEquals("出店签退", text(a, R.id.tv_sigin));
 
+        assertTrue(a.rcvFunction.getHeight() > 0);
         RecyclerView grid = layout(a.rcvFunction);
         assertEquals(1, grid.getAdapter().getItemCount());
         click(row(grid, 0));
@@ -74,6 +76,7 @@ public class ShopInfoTest extends ShopTestBase {
         ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
                 .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
         assertEquals("好又多", a.tvShopName.getText().toString());
+        assertTrue(a.findViewById(R.id.rcv_function).getHeight() > 0);
         answer("customer/index/status", 500, "该客户有未完成单据", "null");
         seal(a);
         assertEquals("7", last("customer/index/status").get("id"));
@@ -103,6 +106,7 @@ public class ShopInfoTest extends ShopTestBase {
         click(a.findViewById(R.id.tv_sigin));
         SiginInShopDialog sign = shown(a, SiginInShopDialog.class);
 
+        assertEquals("签到", ((TextView) sign.getDialog().findViewById(R.id.btn_save)).getText().toString());
         answer("customer/sign/sign", 500, "不在签到范围", "null");
         click(sign.getDialog().findViewById(R.id.btn_save));
         assertEquals("不在签到范围", toast());

@@ -1,6 +1,8 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.bradelor.R;
@@ -36,6 +38,10 @@ public class ShopMapTest extends ShopTestBase {
         for (int i = 0; i < 50 && a.mShopList.size() < 3; i++) Thread.sleep(20);
         assertEquals(3, a.mShopList.size());
 
+        assertFalse(a.etDay.isShown());
+        click(a.findViewById(R.id.tv_more));
+        assertTrue(a.etDay.isShown());
+        assertEquals("筛选", text(a, R.id.tv_filter));
         a.etDay.setText("7");
         click(a.findViewById(R.id.tv_filter));
         assertEquals(2, a.tmpList.size());

@@ -32,6 +32,7 @@ public class ShopPhotoTest extends ShopTestBase {
         assertEquals("3", rowText(rv, 0, R.id.tv_display));
 
         ((EditText) a.findViewById(R.id.et_search)).setText("好又");
+        assertEquals("搜索", text(a, R.id.tv_search));
         click(a.findViewById(R.id.tv_search));
         assertEquals("好又", last("customer/index/img-list").get("keyword"));
 
@@ -53,6 +54,7 @@ public class ShopPhotoTest extends ShopTestBase {
         assertEquals("1", q.get("page"));
         assertEquals("巡店", text(a, R.id.rb_sale));
         assertEquals("好又多", text(a, R.id.tv_shop_name));
+        assertTrue(a.findViewById(R.id.vp_task).getHeight() > 0);
     }
 
     @Test
@@ -80,9 +82,11 @@ public class ShopPhotoTest extends ShopTestBase {
         Req q = first("customer/detail/photo-info");
         assertEquals("9", q.get("id"));
         assertEquals("5", q.get("cust_id"));
+        assertTrue(a.findViewById(R.id.rcv_list).getHeight() > 0);
         assertEquals("门头(10:30)", rowText(list(a, R.id.rcv_list), 1, R.id.tv_type_name));
 
         answer("customer/detail/photo-info", "{\"id\":\"10\",\"source\":1,\"type_name\":\"陈列\",\"create_at\":\"11:00\",\"img\":\"http://oss/2.jpg\"}");
+        assertEquals("下一张", text(a, R.id.next));
         click(a.findViewById(R.id.next));
         Req next = last("customer/detail/photo-info");
         assertEquals("2", next.get("sort"));

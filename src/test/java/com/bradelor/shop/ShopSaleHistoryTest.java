@@ -22,6 +22,7 @@ public class ShopSaleHistoryTest extends ShopTestBase {
 
         a.etSearch.setText("可乐");
         answer("customer/sale/history", 500, "查询失败", "null");
+        assertEquals("刷新", text(a, R.id.tv_refresh));
         click(a.findViewById(R.id.tv_refresh));
         assertEquals("可乐", last("customer/sale/history").get("keyword"));
         assertEquals(0, a.adapter.getData().size());

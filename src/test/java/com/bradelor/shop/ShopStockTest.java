@@ -72,6 +72,7 @@ public class ShopStockTest extends ShopTestBase {
         a.refresh();
         int loads = count("customer/goods/index");
         answer("customer/goods/delete", 200, "删除成功", "null");
+        assertEquals("删除", rowText(list(a, R.id.recyclerView), 0, R.id.tv_stock_information));
         click(row(list(a, R.id.recyclerView), 0).findViewById(R.id.tv_stock_information));
         assertEquals("31", last("customer/goods/delete").get("goods_id"));
         assertEquals("删除成功", toast());

@@ -1,6 +1,7 @@
 package com.bradelor.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,8 +42,10 @@ public class PayTransferTest extends SaleTestBase {
         PayTransferActivity a = start(PayTransferActivity.class, intent);
         assertEquals("总仓 → 一号车", a.tvStockName.getText().toString());
         assertEquals("7", a.tvMoney.getText().toString());
+        assertTrue(a.rcv.getChildCount() > 0);
 
         route("depot/pay-dou/pay-alipy", "{\"jump_url\":\"https://pay.example/31\"}");
+        assertEquals("支付信息", text(a, R.id.pay_info));
         click(a.findViewById(R.id.pay_info));
         Sent pay = sent("depot/pay-dou/pay-alipy");
         assertEquals("31", pay.get("id"));

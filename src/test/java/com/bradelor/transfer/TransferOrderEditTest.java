@@ -62,6 +62,7 @@ public class TransferOrderEditTest extends SaleTestBase {
         assertEquals("总仓", a.mTvOutStock.getText().toString());
         assertEquals("一号车", a.mTvInStock.getText().toString());
         assertEquals("9", sent("depot/bill-allot/get-goods-price").get("goods_info"));
+        assertTrue(a.mRView.getChildCount() > 0);
 
         route("depot/bill-allot/update", "{\"id\":31}");
         click(a.mBtnRight);

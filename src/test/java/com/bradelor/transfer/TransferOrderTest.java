@@ -30,6 +30,7 @@ public class TransferOrderTest extends SaleTestBase {
         assertEquals("1", first("depot/bill-allot/list").get("page"));
         assertEquals("总仓\n一号车", row(a.mRView, 0, R.id.tv_out_in));
         assertEquals("查看", row(a.mRView, 0, R.id.tv_do));
+        assertTrue(a.mRView.getChildAt(0).findViewById(R.id.ll_item).getHeight() > 0);
         click(a.mRView.getChildAt(0).findViewById(R.id.ll_item));
         assertEquals(8, started(a, TransferDetailActivity.class).getIntExtra("id", 0));
 

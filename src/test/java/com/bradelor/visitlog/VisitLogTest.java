@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +33,10 @@ public class VisitLogTest extends ShopTestBase {
         assertEquals("00:12", rowText(rv, 1, R.id.tv_time));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
 
+        assertTrue(a.findViewById(R.id.ll_text_log).getHeight() > 0);
         click(a.findViewById(R.id.ll_text_log));
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("确定", ((TextView) dialog.getDialog().findViewById(R.id.tv_confirm)).getText().toString());
         click(dialog.getDialog().findViewById(R.id.tv_confirm));
         assertEquals("请输入日志内容", toast());
         assertEquals(0, count("base/visit-log/create"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +29,12 @@ public class VisitRouteTest extends ShopTestBase {
         answer("base/line/user-line-plan", LINES);
         VisitRouteActivity a = start(VisitRouteActivity.class);
         assertEquals("东线", text(a, R.id.tv_line_name));
+        assertTrue(a.findViewById(R.id.rcv_line).getHeight() > 0);
         RecyclerView rv = list(a, R.id.rcv_line);
         assertEquals("西线", rowText(rv, 1, R.id.tv_line_name));
 
         answer("base/line/set-plan", 200, "保存成功", "null");
+        assertEquals("确认今日线路", text(a, R.id.tv_confirm_visit));
         click(a.findViewById(R.id.tv_confirm_visit));
         assertEquals("3", last("base/line/set-plan").get("line_id"));
         assertEquals("保存成功", toast());
@@ -73,6 +76,7 @@ public class VisitRouteTest extends ShopTestBase {
         AddShopToLineDialog dialog = (AddShopToLineDialog) a.getSupportFragmentManager().getFragments().get(0);
         RecyclerView shops = layout(dialog.rcv);
         click(row(shops, 0));
+        assertEquals("确定", dialog.tvSubmit.getText().toString());
         click(dialog.tvSubmit);
         assertEquals("[13]", last("base/line/add-cust").get("cust_ids"));
         assertEquals("保存成功", toast());
@@ -87,6 +91,8 @@ public class VisitRouteTest extends ShopTestBase {
         java.util.Collections.swap(a.infoAdapter.getData(), 0, 1);
         a.listener.onItemDragEnd(list(a, R.id.rcv_line_info).findViewHolderForAdapterPosition(1), 1);
         answer("base/line/cust-sort", 200, "排序已保存", "null");
+        assertTrue(((ImageView) a.findViewById(R.id.toolbar_back)).getDrawable() != null);
+        assertTrue(a.findViewById(R.id.rcv_line_info).getHeight() > 0);
         click(a.findViewById(R.id.toolbar_back));
         androidx.fragment.app.DialogFragment prompt =
                 (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().getFragments().get(0);
