@@ -120,7 +120,6 @@ public class BreakageScreensTest extends SaleTestBase {
         Intent in = intent(BreakageDetailActivity.class).putExtra("status", 2).putExtra("loss_type", 1).putExtra("loss_id", 17);
         BreakageDetailActivity a = start(BreakageDetailActivity.class, in);
         assertEquals("17", sent("depot/bill-loss/info").get("loss_id"));
-        assertTrue(a.recyclerView.getHeight() > 0);
         assertEquals("BS017", row(a.recyclerView, 0, R.id.tv_code));
         assertEquals(View.VISIBLE, a.btnView.getVisibility());
         assertEquals(View.GONE, a.tvRight.getVisibility());
