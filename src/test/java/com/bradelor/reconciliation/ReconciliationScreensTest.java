@@ -1,6 +1,7 @@
 package com.bradelor.reconciliation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import com.bradelor.reconciliation.activity.ReconciliationQueryActivity;
 import com.bradelor.reconciliation.activity.StaffBillActivity;
 import com.bradelor.reconciliation.activity.StaffBillDetailActivity;
 import com.bradelor.reconciliation.activity.StaffBillLogActivity;
+import com.bradelor.reconciliation.fragment.StaffDetailFragment;
 import com.bradelor.sale.SaleTestBase;
 
 import org.junit.Test;
@@ -56,8 +58,16 @@ public class ReconciliationScreensTest extends SaleTestBase {
         Intent detail = started(a, StaffBillDetailActivity.class);
         assertEquals(6, detail.getIntExtra("id", 0));
         assertEquals(3, detail.getIntExtra("userId", 0));
-        start(StaffBillDetailActivity.class, detail);
+        route("sale/duizhang/base-detail", "{\"res_info\":{},\"mx_receiv\":[],\"res_account\":{\"account_unpaid\":\"40\"}}");
+        StaffBillDetailActivity d = start(StaffBillDetailActivity.class, detail);
         assertEquals("6", sent("sale/duizhang/base-detail").get("duizhang_id"));
+        // the last tab drops the first page; paging back builds it again, with its presenter
+        d.mViewPager.setCurrentItem(4, false);
+        idle();
+        d.mViewPager.setCurrentItem(0, false);
+        idle();
+        assertEquals(2, all("sale/duizhang/base-detail").size());
+        assertTrue(((StaffDetailFragment) d.fragments.get(0)).recyclerView.getChildCount() > 0);
 
         clickInRow(a.recyclerView, 0, R.id.tv_check_history);
         Intent log = started(a, StaffBillLogActivity.class);

@@ -196,5 +196,7 @@ public abstract class XFragment<P> extends Fragment implements IView<P>, Lifecyc
         if (p instanceof XPresent) {
             ((XPresent<?>) p).detachV();
         }
+        // a pager adds the same fragment again later: getP then makes a presenter with its view
+        p = null;
     }
 }
