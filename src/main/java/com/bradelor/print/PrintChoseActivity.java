@@ -210,7 +210,6 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
                                     XLog.e("MSG", "请求蓝牙权限结果==" + granted);
                                     if (granted) {
                                         //连接打印机
-                                        refreshBluetoothList();
                                         initBlueTooth();
 
                                     } else {
@@ -222,12 +221,10 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
 
             } else {
                 //连接打印机
-                refreshBluetoothList();
                 initBlueTooth();
             }
         } else {
             //连接打印机
-            refreshBluetoothList();
             initBlueTooth();
         }
 

@@ -1,6 +1,7 @@
 package com.bradelor.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +31,7 @@ public class CatalogueTest extends SaleTestBase {
         g.goods_name = name;
         g.brand_id = "1";
         g.is_child_Indep = "1";
+        g.unit = new java.util.ArrayList<>();
         return g;
     }
 
@@ -47,6 +49,9 @@ public class CatalogueTest extends SaleTestBase {
         click(a.findViewById(R.id.iv_search));
         assertEquals(1, a.goodsListAdapter.getData().size());
         assertEquals("雪碧", a.goodsListAdapter.getData().get(0).goods_name);
+        // the list has the height left under the search bar, and shows its row
+        assertTrue(a.rcvGoods.getHeight() > 0);
+        assertTrue(a.rcvGoods.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
     }
 
     @Test

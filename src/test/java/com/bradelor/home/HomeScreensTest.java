@@ -14,6 +14,7 @@ import com.bradelor.home.activity.CompanyInfoActivity;
 import com.bradelor.home.activity.EditPwdActivity;
 import com.bradelor.home.activity.InviteToOpenActivity;
 import com.bradelor.home.activity.SafeCenterActivity;
+import com.bradelor.home.ShareTagDialog;
 import com.bradelor.home.activity.ShareListActivity;
 import com.bradelor.home.activity.CurrentVersionActivity;
 import com.bradelor.home.activity.UnCheckActivity;
@@ -114,6 +115,20 @@ public class HomeScreensTest extends AppTestBase {
         assertTrue(text(screen, R.id.tv_url).endsWith("?parent_name=张三&parent_id=7"));
         click(screen.findViewById(R.id.tv_invite_record));
         StartReplies.nextStarted(ShareListActivity.class);
+    }
+
+    @Test
+    public void shareRecordsTagARowFromItsTagButton() throws Exception {
+        replyOk("[{\"id\":5,\"dealer_name\":\"李四\",\"phone\":\"13900000000\"},{\"id\":6,\"dealer_name\":\"王五\"}]");
+        replyOk("[{\"id\":1,\"name\":\"意向\"}]");
+        replyOk("[]");
+        ShareListActivity screen = start(ShareListActivity.class);
+        assertEquals("全部标签", screen.tvTag.getHint().toString());
+        // the row's tag button says what it opens (the row itself dials)
+        TextView tag = screen.rcvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call);
+        assertEquals("标签", tag.getText().toString());
+        click(tag);
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ShareTagDialog);
     }
 
     private static PhotoType photo(String typeId, int shopId, long time) {

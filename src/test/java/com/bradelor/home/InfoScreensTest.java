@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
@@ -38,7 +39,11 @@ public class InfoScreensTest extends AppTestBase {
         assertEquals("base/index/version", takeRequest().path);
         assertEquals("已是最新版本", lastToast());
 
-        click(screen.findViewById(R.id.tv_yszc));
+        // the rows below the separators have a height; the filing link says what it opens
+        TextView filing = screen.findViewById(R.id.tv_yszc);
+        assertTrue(screen.findViewById(R.id.tv_set).getHeight() > 0 && filing.getHeight() > 0);
+        assertEquals("备案信息", filing.getText().toString());
+        click(filing);
         assertEquals(3, StartReplies.nextStarted(PrivacyAgreementActivity.class).getIntExtra("type", 0));
     }
 

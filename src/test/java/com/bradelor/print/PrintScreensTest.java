@@ -173,4 +173,19 @@ public class PrintScreensTest extends SaleTestBase {
         assertEquals("已经添加，不需重复操作", toast());
         assertEquals(1, DaoManager.getInstance().getDaoSession().getBluthBeanDao().count());
     }
+
+    @Test
+    public void aPrinterPairedHereIsConnectedOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        PrintChoseActivity a = start(PrintChoseActivity.class, kind(8).putExtra("id", 42));
+        a.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        idle();
+        // one pairing, one connection (a second would show the connect dialog again and crash)
+        assertEquals(device, a.linkedDevice);
+        assertTrue(Print.IsOpened());
+        EventBus.getDefault().unregister(a);
+    }
 }

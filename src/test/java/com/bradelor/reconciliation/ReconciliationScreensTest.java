@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +70,21 @@ public class ReconciliationScreensTest extends SaleTestBase {
         d.mViewPager.setCurrentItem(0, false);
         idle();
         assertEquals(2, all("sale/duizhang/base-detail").size());
-        assertTrue(((StaffDetailFragment) d.fragments.get(0)).recyclerView.getChildCount() > 0);
+        StaffDetailFragment f = (StaffDetailFragment) d.fragments.get(0);
+        assertTrue(f.recyclerView.getChildCount() > 0);
+        // hand in, finish and void show with their words; finish and void are sent
+        assertEquals("交账", f.btnLeft.getText().toString());
+        assertEquals("完成对账", ((Button) f.btnMiddle).getText().toString());
+        assertEquals("报废", ((Button) f.btnRight).getText().toString());
+        assertTrue(f.btnMiddle.getWidth() > 0 && f.btnRight.getHeight() > 0);
+        routeFail("sale/duizhang/finish", 500, "还有未入账");
+        click(f.btnMiddle);
+        assertEquals("6", sent("sale/duizhang/finish").get("duizhang_id"));
+        click(f.btnRight);
+        View prompt = f.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals("确定报废该对账单吗？", ((TextView) ((ViewGroup) prompt).getChildAt(0)).getText().toString());
+        click(prompt.findViewById(R.id.tv_sure));
+        assertEquals("6", sent("sale/duizhang/scrap").get("duizhang_id"));
 
         clickInRow(a.recyclerView, 0, R.id.tv_check_history);
         Intent log = started(a, StaffBillLogActivity.class);
