@@ -1,15 +1,20 @@
 package com.bradelor.flash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
 import com.bradelor.StartReplies;
 import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.commen.utils.ImageUtil;
 import com.bradelor.home.PermissionPromptDialog;
 import com.bradelor.home.activity.HomeActivity;
 import com.bradelor.home.bean.FunctionBean;
@@ -67,5 +72,25 @@ public class StartPathTest extends AppTestBase {
         assertEquals("12", ((TextView) home.findViewById(R.id.tvFunction1)).getText().toString().replaceAll("[^0-9.]", ""));
         assertEquals("7", pref.getString("user_id", ""));
         assertEquals("5", pref.getString("car_stock_id", ""));
+    }
+
+    @Test
+    public void aLinkedAdIsTappedOverTheSplashAndSkipStaysOnTop() throws Exception {
+        StartReplies replies = new StartReplies();
+        replies.overrides.put("base/index/pic", "{\"code\":200,\"message\":\"\",\"data\":{\"id\":\"3\",\"title\":\"新品\","
+                + "\"android_pic\":\"https://img.example/ad.png\",\"link_type\":1,\"link_url\":\"https://ad.example/\"}}");
+        server.setDispatcher(replies);
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPref.getInstance(app).remove("open_app_time");
+        FlashActivity flash = start(FlashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // the picture as it arrives (Glide cannot fetch it here): a portrait splash as tall as the screen
+        ImageUtil.scaleImage(flash, flash.ivFlash, Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        idle();
+        Rect shown = new Rect();
+        assertTrue(flash.sweepButton.getGlobalVisibleRect(shown) && shown.height() > 0);
+        View ad = flash.findViewById(R.id.view_ad);
+        assertTrue(ad.isShown() && ad.getHeight() > 0);
+        click(ad);
+        assertEquals("https://ad.example/", StartReplies.nextStarted(AdWebActivity.class).getStringExtra("url"));
     }
 }

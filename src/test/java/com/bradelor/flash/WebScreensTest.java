@@ -63,6 +63,9 @@ public class WebScreensTest extends AppTestBase {
         ShareWebActivity screen = start(ShareWebActivity.class, intent);
         assertEquals("分享单据预览", text(screen, R.id.toolbar_title));
         assertEquals("https://docs.example/bill/3", shadowOf(screen.mWebView).getLastLoadedUrl());
+        // the share bar shows under the page, with its button
+        assertTrue(screen.view.isShown() && screen.btn.getHeight() > 0);
+        assertEquals("分享", screen.btn.getText().toString());
         click(screen.findViewById(R.id.toolbar_layout_back));
         assertTrue(screen.isFinishing());
     }

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.bradelor.AppTestBase;
@@ -15,6 +19,7 @@ import com.bradelor.R;
 import com.bradelor.StartReplies;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.utils.TimeUtils;
+import com.bradelor.home.SignRuleDialog;
 import com.bradelor.home.activity.SignAskActivity;
 import com.bradelor.home.activity.SignInActivity;
 import com.bradelor.home.activity.SignListActivity;
@@ -58,6 +63,17 @@ public class SignScreensTest extends AppTestBase {
         SignInActivity screen = start(SignInActivity.class);
         assertEquals("base/attendance/sign-set", takeRequest().path);
         assertFalse(screen.mIvClockIn.isEnabled());
+        // the photo place, relocation and the rules show; the rules close from their button
+        assertTrue(screen.ivPhoto.getWidth() > 0 && screen.ivPhoto.getDrawable() != null);
+        assertEquals("重新定位", screen.mTvGoLocation.getText().toString());
+        Spanned rule = (Spanned) screen.tvRule.getText();
+        rule.getSpans(0, rule.length(), ClickableSpan.class)[0].onClick(screen.tvRule);
+        idle();
+        SignRuleDialog rules = (SignRuleDialog) screen.getSupportFragmentManager().getFragments().get(0);
+        View close = rules.getView().findViewById(R.id.icClose);
+        assertTrue(close.getHeight() > 0);
+        click(close);
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
 
         BDLocation fix = new BDLocation();
         fix.setLatitude(30.001);
@@ -70,6 +86,7 @@ public class SignScreensTest extends AppTestBase {
         assertTrue(screen.mIvClockIn.isEnabled());
 
         reply(200, "打卡成功", "null");
+        assertTrue(screen.mIvClockIn.getHeight() > 0);
         click(screen.mIvClockIn);
         Sent sent = takeRequest();
         assertEquals("base/attendance/sign", sent.path);
@@ -95,6 +112,8 @@ public class SignScreensTest extends AppTestBase {
         SignAskActivity screen = start(SignAskActivity.class);
         assertEquals("base/attendance/leave-log", takeRequest().path);
         assertEquals("已通过", screen.mAdapter.getData().get(0).status_text);
+        assertTrue(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
+        assertEquals("请选择开始时间", screen.mTvSelBegin.getHint().toString());
 
         click(screen.mBtn);
         assertEquals("请选择开始时间", lastToast());
@@ -132,7 +151,10 @@ public class SignScreensTest extends AppTestBase {
         assertEquals("base/attendance/user-attend", takeRequest().path);
         assertEquals("20", text(screen, R.id.normal));
 
-        click(screen.findViewById(R.id.view7));
+        // the month's row is what is tapped: it holds the month's counts
+        View month = screen.findViewById(R.id.view7);
+        assertEquals("2025-12", ((TextView) month.findViewById(R.id.monthTime)).getText().toString());
+        click(month);
         Intent days = StartReplies.nextStarted(StaffSignInfoActivity.class);
         assertEquals(7, days.getIntExtra("user_id", 0));
         assertEquals("2025-12", days.getStringExtra("month"));

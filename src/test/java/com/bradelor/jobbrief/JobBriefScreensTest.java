@@ -3,8 +3,10 @@ package com.bradelor.jobbrief;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.jobbrief.activity.JobBriefActivity;
@@ -26,8 +28,17 @@ public class JobBriefScreensTest extends SaleTestBase {
         Sent s = sent("user/result/user-work");
         assertEquals(s.get("start_time"), s.get("end_time"));
         assertEquals("7家", a.tvVisitNum.getText().toString());
-        // the lone department opens with its staff row
+        // the lone department opens with its staff row, laid out under the totals
         assertEquals(2, a.mAdapter.getData().size());
+        assertNotNull(a.rcvContent.findViewHolderForAdapterPosition(0));
+        // the period tabs say which period they load
+        assertEquals("今日", a.tvToday.getText().toString());
+        assertEquals("本月", a.tvMonth.getText().toString());
+        assertEquals("昨日", a.tvYesterday.getText().toString());
+        click(a.tvYesterday);
+        Sent y = sent("user/result/user-work");
+        assertEquals(y.get("start_time"), y.get("end_time"));
+        assertNotEquals(s.get("start_time"), y.get("start_time"));
     }
 
     @Test
@@ -39,9 +50,22 @@ public class JobBriefScreensTest extends SaleTestBase {
         assertEquals("4", sent("user/result/user-work-visit-new").get("staff_id"));
         assertEquals("2026-12-01", sent("user/result/user-work-order").get("start_time"));
         assertEquals(2, a.viewPager.getCurrentItem());
+        // the order tab's totals fold under their arrow; its list is the one pulled to refresh
+        assertTrue(a.mOrder.recyclerView.getParent() == a.mOrder.swipeRefresh);
+        assertNotNull(a.mOrder.ivDetailBtn.getDrawable());
+        click(a.mOrder.ivDetailBtn);
+        assertEquals(android.view.View.GONE, a.mOrder.rlHead.getVisibility());
 
         click(a.findViewById(R.id.click_second));
         assertNotNull(sent("user/result/order-type"));
+        // the filter's buttons say cancel and confirm; confirming searches the tab again
+        android.view.View filter = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1).getView();
+        assertEquals("取消", ((TextView) filter.findViewById(R.id.tv_cancel)).getText().toString());
+        TextView submit = filter.findViewById(R.id.tv_submit);
+        assertEquals("确定", submit.getText().toString());
+        int asked = all("user/result/user-work-order").size();
+        click(submit);
+        assertEquals(asked + 1, all("user/result/user-work-order").size());
     }
 
     @Test
@@ -53,5 +77,6 @@ public class JobBriefScreensTest extends SaleTestBase {
         assertEquals("12", sent("user/result/user-sale-visit-new").get("type"));
         assertEquals("建店明细", a.toolbar_title.getText().toString());
         assertNotEquals(0, a.mAdapter.getData().size());
+        assertTrue(a.recyclerView.getParent() == a.swipeRefresh && a.recyclerView.findViewHolderForAdapterPosition(0) != null);
     }
 }

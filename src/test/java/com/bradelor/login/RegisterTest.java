@@ -39,6 +39,8 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void filledFormIsSent() throws Exception {
         register.etVerifyCode.setText("ab12");
+        // the form scrolls, so the register button has its place on a short screen
+        assertTrue(register.findViewById(R.id.register).getHeight() > 0);
         click(register.findViewById(R.id.register));
         Sent sent = StartReplies.sentTo(server, "base/index/register");
         assertEquals("王五", sent.get("dealer_name"));

@@ -2,6 +2,11 @@ package com.bradelor.summary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.bradelor.R;
 
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.summary.activity.PreSaleSumActivity;
@@ -35,6 +40,14 @@ public class SummaryQueryScreensTest extends SaleTestBase {
         assertNotNull(sent("sale/order-pre/statistics").get("start_time"));
         PreSaleSumFragment byStatus = (PreSaleSumFragment) a.fragments.get(0);
         assertEquals("Unpaid", byStatus.mAdapter.getData().get(0).bill_status_text);
+        // the rows are in the list pulled to refresh; query and the filters show their words
+        assertTrue(byStatus.recyclerView.getParent() == byStatus.swipeRefresh);
+        assertEquals("查询", ((TextView) byStatus.getView().findViewById(R.id.tv_get)).getText().toString());
+        assertEquals("支付状态", byStatus.tvPayStatus.getHint().toString());
+        assertEquals("返回", ((TextView) a.findViewById(R.id.back)).getText().toString());
+        int asked = all("sale/order-pre/statistics").size();
+        click(byStatus.getView().findViewById(R.id.tv_get));
+        assertEquals(asked + 1, all("sale/order-pre/statistics").size());
     }
 
     @Test
@@ -44,5 +57,6 @@ public class SummaryQueryScreensTest extends SaleTestBase {
                 .putExtra("start", "2026-12-01").putExtra("end", "2026-12-15").putExtra("user_id", 4).putExtra("type", 2));
         assertEquals("4", sent("sale/order-pre/statistics-by-staff-order").get("user_id"));
         assertEquals(1, d.mAdapter.getData().size());
+        assertEquals("返回", ((TextView) d.findViewById(R.id.back)).getText().toString());
     }
 }
