@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.bradelor.AppTestBase;
@@ -18,6 +22,7 @@ import com.bradelor.R;
 import com.bradelor.StartReplies;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.utils.TimeUtils;
+import com.bradelor.home.SignRuleDialog;
 import com.bradelor.home.activity.SignAskActivity;
 import com.bradelor.home.activity.SignInActivity;
 import com.bradelor.home.activity.SignListActivity;
@@ -72,12 +77,26 @@ public class SignScreensTest extends AppTestBase {
         replyOk("{\"sign_num\":2,\"scope\":0,\"photo_set\":0,\"latitude\":\"30.0\",\"longitude\":\"120.0\",\"work_day\":\"1234567\"}");
         SignInActivity screen = start(SignInActivity.class);
         assertEquals("base/attendance/sign-set", takeRequest().path);
+        assertFalse(screen.mIvClockIn.isEnabled());
+        // the photo place, relocation and the rules show; the rules close from their button
+        assertTrue(screen.ivPhoto.getWidth() > 0 && screen.ivPhoto.getDrawable() != null);
+        assertEquals("重新定位", screen.mTvGoLocation.getText().toString());
+        Spanned rule = (Spanned) screen.tvRule.getText();
+        rule.getSpans(0, rule.length(), ClickableSpan.class)[0].onClick(screen.tvRule);
+        idle();
+        SignRuleDialog rules = (SignRuleDialog) screen.getSupportFragmentManager().getFragments().get(0);
+        View close = rules.getView().findViewById(R.id.icClose);
+        assertTrue(close.getHeight() > 0);
+        click(close);
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+
         for (int i = 0; i < 50 && !screen.mLocationClient.isStarted(); i++) Thread.sleep(20);
         idle();
         assertEquals("人民路1号", screen.tvAddress.getText().toString());
         assertTrue(screen.mIvClockIn.isEnabled());
 
         reply(200, "打卡成功", "null");
+        assertTrue(screen.mIvClockIn.getHeight() > 0);
         click(screen.mIvClockIn);
         Sent sent = takeRequest();
         assertEquals("base/attendance/sign", sent.path);
@@ -104,6 +123,8 @@ public class SignScreensTest extends AppTestBase {
         SignAskActivity screen = start(SignAskActivity.class);
         assertEquals("base/attendance/leave-log", takeRequest().path);
         assertEquals("已通过", screen.mAdapter.getData().get(0).status_text);
+        assertTrue(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.getHeight() > 0);
+        assertEquals("请选择开始时间", screen.mTvSelBegin.getHint().toString());
 
         click(screen.mBtn);
         assertEquals("请选择开始时间", lastToast());
@@ -141,7 +162,10 @@ public class SignScreensTest extends AppTestBase {
         assertEquals("base/attendance/user-attend", takeRequest().path);
         assertEquals("20", text(screen, R.id.normal));
 
-        click(screen.findViewById(R.id.view7));
+        // the month's row is what is tapped: it holds the month's counts
+        View month = screen.findViewById(R.id.view7);
+        assertEquals("2025-12", ((TextView) month.findViewById(R.id.monthTime)).getText().toString());
+        click(month);
         Intent days = StartReplies.nextStarted(StaffSignInfoActivity.class);
         assertEquals(7, days.getIntExtra("user_id", 0));
         assertEquals("2025-12", days.getStringExtra("month"));
