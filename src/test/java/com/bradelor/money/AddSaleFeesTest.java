@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bradelor.R;
+import com.bradelor.commen.cache.ShareKey;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.money.activity.AddSaleFeesActivity;
 import com.bradelor.sale.SaleTestBase;
@@ -23,6 +26,11 @@ public class AddSaleFeesTest extends SaleTestBase {
     @Test
     public void newFeeNeedsACustomer() throws Exception {
         AddSaleFeesActivity a = start(AddSaleFeesActivity.class);
+        click(a.findViewById(R.id.tv_sale_type));
+        ListView list = a.mPopWindow.mListView;
+        assertEquals("现金", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_name)).getText().toString());
+        list.performItemClick(null, 1, 0);
+        assertEquals("现金", text(a, R.id.tv_sale_type));
         ((EditText) a.findViewById(R.id.et_money)).setText("80");
         click(a.findViewById(R.id.btn));
         assertEquals("请选择客户", toast());
@@ -32,13 +40,15 @@ public class AddSaleFeesTest extends SaleTestBase {
     @Test
     public void auditSendsTheStoredFeeWithTheEditedAmount() throws Exception {
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun", "[{\"fun_id\":42,\"status\":0}]");
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString(ShareKey.USER_ID, "3");
         route("customer/finance/sale-funds-detail", "{\"cust_id\":9,\"cust_name\":\"好又多\",\"funds_type\":3,\"funds_type_text\":\"陈列费\","
-                + "\"money\":\"60\",\"funds_date\":\"2024-05-02\",\"settle_type\":1,\"settle_type_text\":\"现金\"}");
+                + "\"money\":\"60\",\"funds_date\":\"2024-05-02\",\"settle_type\":1,\"settle_type_text\":\"现金\",\"user_id\":12,\"user_name\":\"张三\"}");
         route(CHECK, "null");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddSaleFeesActivity.class).putExtra("id", 5).putExtra("action", 2);
         AddSaleFeesActivity a = start(AddSaleFeesActivity.class, i);
         assertEquals("5", sent("customer/finance/sale-funds-detail").get("id"));
         assertEquals("好又多", text(a, R.id.tv_shop));
+        assertEquals("张三", text(a, R.id.tv_user));
         assertEquals(View.VISIBLE, a.findViewById(R.id.fl_btn).getVisibility());
 
         ((EditText) a.findViewById(R.id.et_money)).setText("55");
@@ -47,6 +57,7 @@ public class AddSaleFeesTest extends SaleTestBase {
         assertEquals("5", check.get("id"));
         assertEquals("9", check.get("cust_id"));
         assertEquals("3", check.get("funds_type"));
+        assertEquals("12", check.get("user_id"));
         assertEquals("55", check.get("money"));
         assertEquals("2024-05-02", check.get("funds_date"));
         assertTrue(a.isFinishing());

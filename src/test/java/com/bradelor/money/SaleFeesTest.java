@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,10 +30,17 @@ public class SaleFeesTest extends SaleTestBase {
         return rcv.getChildAt(0);
     }
 
+    /** The text of row i of the screen's drop-down picker. */
+    private String pickerRow(SaleFeesActivity a, int i) {
+        ListView list = a.mPopWindow.mListView;
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString();
+    }
+
     @Test
     public void listsFeesSearchesByCustomerAndOpensOne() throws Exception {
         route(LIST, "{\"total_uncheck\":\"2\",\"in_total_amount\":\"500\",\"out_total_amount\":\"120\",\"rows\":["
                 + "{\"id\":6,\"cust_name\":\"好又多\",\"funds_type\":\"陈列费\",\"money\":\"500\",\"user_name\":\"王五\"}]}");
+        route("customer/finance/funds-list", "[{\"id\":3,\"name\":\"陈列费\"}]");
         SaleFeesActivity a = start(SaleFeesActivity.class);
         Sent first = first(LIST);
         assertEquals("1", first.get("pageNo"));
@@ -43,11 +51,19 @@ public class SaleFeesTest extends SaleTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.dot_unCheck).getVisibility());
         assertEquals("好又多", ((TextView) row(a).findViewById(R.id.tv_shop_name)).getText().toString());
 
+        click(a.findViewById(R.id.tv_sale_type));
+        assertEquals("现金", pickerRow(a, 2));
+        click(a.findViewById(R.id.tv_fees_type));
+        assertEquals("陈列费", pickerRow(a, 1));
+        a.mPopWindow.mListView.performItemClick(null, 1, 0);
+        assertEquals("陈列费", text(a, R.id.tv_fees_type));
+
         ((EditText) a.findViewById(R.id.et_name)).setText("好又多");
         int before = all(LIST).size();
         click(a.findViewById(R.id.tv_refresh));
         Sent search = all(LIST).get(before);
         assertEquals("好又多", search.get("cust_keywords"));
+        assertEquals("3", search.get("funds_type"));
         assertEquals("1", search.get("pageNo"));
 
         click(row(a));

@@ -1,7 +1,9 @@
 package com.bradelor.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -35,11 +37,20 @@ public class StockWarningTest extends SaleTestBase {
     @Test
     public void listsAllDepotsThenTheChosenOne() throws Exception {
         route("depot/stock-form/depot", "[{\"depot_id\":7,\"depot_name\":\"主仓\"}]");
-        route(LIST, "[{\"depot_name\":\"主仓\",\"goods_name\":\"可乐\",\"specs\":\"\",\"balance_count_text\":\"2箱\",\"type\":1}]");
+        route(LIST, "[{\"depot_name\":\"主仓\",\"goods_name\":\"可乐\",\"specs\":\"\",\"balance_count_text\":\"2箱\",\"type\":1},"
+                + "{\"depot_name\":\"主仓\",\"goods_name\":\"雪碧\",\"specs\":\"\",\"balance_count_text\":\"90箱\",\"type\":2}]");
         StockWarningActivity a = start(StockWarningActivity.class);
         Sent first = first(LIST);
         assertEquals("1", first.get("page"));
         assertNull(first.get("depot_id"));
+        assertEquals("asc", first.get("order"));
+        RecyclerView rcv = a.findViewById(R.id.recyclerView);
+        assertNotNull(rcv.findViewHolderForAdapterPosition(1));
+
+        View sort = a.findViewById(R.id.ll_sort);
+        assertTrue(sort.getWidth() > 0 && sort.getHeight() > 0);
+        click(sort);
+        assertEquals("desc", sent(LIST).get("order"));
         assertEquals("2箱", ((TextView) row(a).findViewById(R.id.tv_stock_num)).getText().toString());
 
         pickDepot(a, 1);

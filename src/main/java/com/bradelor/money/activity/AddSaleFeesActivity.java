@@ -543,6 +543,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
             payId = info.account_id + "";
 
             tvUser.setText(info.user_name);
+            userId = info.user_id;
             // Visibility follows the stored value here, not the position in saleTypeList.
             if (mSaleType == 2) {
                 llPayInfo.setVisibility(View.VISIBLE);

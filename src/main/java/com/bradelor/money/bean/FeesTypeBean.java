@@ -16,4 +16,10 @@ public class FeesTypeBean {
         this.name = name;
         this.id = id;
     }
+
+    /** The name, as the pickers (SpinerPopWindow) show it. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -211,7 +211,7 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
         // The goods name is read and trimmed on every request, so edited text applies on the next
         // refresh or page.
         String goodsName = etGoodsName.getText().toString().trim();
-        getP().customerWarningScarceList(mPageInfo.page, mLineId, goodsName, 0, type);
+        getP().customerWarningScarceList(mPageInfo.page, mLineId, goodsName, mRank, type);
     }
 
     public void showDepotList(ArrayList<StockBean> list) {
