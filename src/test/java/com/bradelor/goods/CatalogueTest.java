@@ -1,10 +1,12 @@
 package com.bradelor.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +15,17 @@ import com.bradelor.R;
 import com.bradelor.base.DaoManager;
 import com.bradelor.goods.activity.CatalogueActivity;
 import com.bradelor.goods.bean.Goods;
+import com.bradelor.goods.bean.UnitBean;
 import com.bradelor.goods.fragment.GoodsDateDialog;
 import com.bradelor.greendao.GoodsDao;
 import com.bradelor.sale.SaleTestBase;
+import com.bradelor.summary.activity.ShareGoodsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The goods catalogue, opened from the menu (from 0 or 1): goods kept on the phone, searched by name. */
 public class CatalogueTest extends SaleTestBase {
@@ -30,6 +37,10 @@ public class CatalogueTest extends SaleTestBase {
         g.goods_name = name;
         g.brand_id = "1";
         g.is_child_Indep = "1";
+        UnitBean unit = new UnitBean();
+        unit.unit_name = "瓶";
+        unit.sell_price = "3";
+        g.unit = new ArrayList<>(Collections.singletonList(unit));
         return g;
     }
 
@@ -50,13 +61,28 @@ public class CatalogueTest extends SaleTestBase {
     }
 
     @Test
-    public void productionDateIsStoppedAfterConfirming() throws Exception {
+    public void badgesShareTheGoodsAndStopAProductionDate() throws Exception {
         route("customer/goods/goods-date", "[{\"goods_production_date\":\"2024-05-01\"},{\"goods_production_date\":\"2024-06-01\"}]");
         route("customer/goods/goods-date-stop", "null");
+        GoodsDao dao = DaoManager.getInstance().getDaoSession().getGoodsDao();
+        dao.deleteAll();
+        Goods cola = goods(77, "可乐");
+        cola.is_coupon = 1;
+        cola.is_date = 1;
+        dao.insert(cola);
         CatalogueActivity a = start(CatalogueActivity.class);
-        GoodsDateDialog dates = GoodsDateDialog.create(a.getSupportFragmentManager()).setGoodsId("77").setTitle("可乐");
-        dates.show();
-        idle();
+        click(a.findViewById(R.id.iv_search));
+        RecyclerView goods = a.findViewById(R.id.rcv_goods);
+        TextView share = goods.getChildAt(0).findViewById(R.id.tv_share);
+        assertTrue(share.getWidth() > 0 && share.getText().length() > 0);
+        click(share);
+        assertEquals("可乐", started(a, ShareGoodsActivity.class).getStringExtra("name"));
+
+        click(goods.getChildAt(0).findViewById(R.id.tv_product));
+        GoodsDateDialog dates = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsDateDialog) dates = (GoodsDateDialog) f;
+        }
         assertEquals("77", sent("customer/goods/goods-date").get("goods_id"));
         assertEquals(2, dates.mAdapter.getData().size());
 

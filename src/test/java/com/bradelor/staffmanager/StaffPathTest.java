@@ -2,7 +2,9 @@ package com.bradelor.staffmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,5 +51,14 @@ public class StaffPathTest extends SaleTestBase {
         assertEquals("0", line.get("type"));
         StaffVisitPathMinFragment path = (StaffVisitPathMinFragment) a.fragments.get(0);
         assertEquals(2, path.allPos.size());
+
+        RadioButton log = a.findViewById(R.id.rb_log);
+        assertEquals("拜访记录", log.getText().toString());
+        assertTrue(log.getWidth() > 0 && log.getHeight() > 0);
+        click(log);
+        assertEquals(1, a.vp.getCurrentItem());
+        click(a.findViewById(R.id.rb_shop));
+        assertEquals(2, a.vp.getCurrentItem());
+        assertEquals("线路漏店", text(a, R.id.toolbar_title));
     }
 }

@@ -220,7 +220,7 @@ public class CatalogueActivity extends XActivity<CataloguePresent> implements IG
         goodsListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Goods goodsBean = goodsListAdapter.getItem(position);
             switch (view.getId()) {
-                case R.id.tv_goods_name:
+                case R.id.tv_share:
                     // Prefers the image with is_default == 1 and otherwise uses the first image.
                     // It stays "" when there are no images.
                     String imgUrl = "";
@@ -247,7 +247,7 @@ public class CatalogueActivity extends XActivity<CataloguePresent> implements IG
 
 
                     break;
-                case R.id.text_stock:
+                case R.id.tv_product:
 
                     GoodsDateDialog.create(getSupportFragmentManager())
                             .setGoodsId(goodsBean.id)
