@@ -3,8 +3,12 @@ package com.bradelor.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.goods.activity.GoodsInfoActivity;
@@ -13,14 +17,26 @@ import com.bradelor.sale.SaleTestBase;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Goods add/edit, opened from the goods list with extras class (and goods when editing). */
 public class GoodsInfoTest extends SaleTestBase {
 
     @Test
-    public void newGoodsNeedsAName() throws Exception {
+    public void newGoodsTakesAPhotoAndNeedsAName() throws Exception {
         GoodsInfoActivity a = start(GoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        click(a.findViewById(R.id.tv_goods_img));
+        assertEquals(2, a.vpGoods.getCurrentItem());
+        View slot = a.findViewById(R.id.iv_image1);
+        assertTrue(slot.getWidth() > 0 && slot.getHeight() > 0);
+        click(slot);
+        TextView camera = a.goodsImageFragment.takePhotoDialog.getView().findViewById(R.id.tv_take_photo);
+        assertEquals("拍照", camera.getText().toString());
+        click(camera);
+        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+
         click(a.findViewById(R.id.tv_save));
         assertEquals("请填写商品名称", toast());
         assertNull(sent("customer/goods/modify-goods"));

@@ -71,6 +71,9 @@ public class GoodsListTest extends SaleTestBase {
         click(a.findViewById(R.id.tv_add_goods));
         GoodsInfoActivity info = start(GoodsInfoActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("添加", text(info, R.id.tv_save));
+        click(info.findViewById(R.id.tv_goods_brand));
+        RecyclerView brands = info.goodsBaseInfoFragment.choseBrandDialog.getView().findViewById(R.id.rcv_data);
+        assertEquals("可乐", ((TextView) brands.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.bradelor.commen.utils.SoftInputUtils;
 import com.bradelor.commen.utils.ToastUtils;
 import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.commen.zxing.CaptureActivity;
+import com.bradelor.goods.BrandsEvent;
 import com.bradelor.goods.IGoodsView;
 import com.bradelor.goods.adapter.GoodsBrandAdapter;
 import com.bradelor.goods.adapter.GoodsListAdapter;
@@ -30,6 +31,8 @@ import com.bradelor.goods.bean.GoodsClass;
 import com.bradelor.goods.bean.SearchGoodsBean;
 import com.bradelor.goods.present.GoodsListPresent;
 import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +56,7 @@ public class GoodsListActivity extends XActivity<GoodsListPresent> implements IG
     public GoodsListAdapter goodsListAdapter;
     public SearchGoodsBean searchGoodsBean = new SearchGoodsBean();
     public ArrayList<GoodsClass> goodsClasses;
+    public ArrayList<GoodsBrand> goodsBrands;
     public SpinerPopWindow spinerPopWindow;
     public int page = 1;
 
@@ -147,6 +151,8 @@ public class GoodsListActivity extends XActivity<GoodsListPresent> implements IG
      * 新增（goods 为 null）或编辑商品；GoodsInfoActivity 读取 "goods" 与 "class" 两个 JSON 字符串。
      */
     public void openGoodsInfo(GoodsBean goods) {
+        // GoodsInfoActivity takes the brands for its brand chooser from this sticky event.
+        EventBus.getDefault().postSticky(new BrandsEvent(goodsBrands));
         Gson gson = new Gson();
         Router router = Router.newIntent(context).to(GoodsInfoActivity.class)
                 .putString("class", goodsClasses == null ? "" : gson.toJson(goodsClasses));
@@ -209,6 +215,7 @@ public class GoodsListActivity extends XActivity<GoodsListPresent> implements IG
 
     @Override
     public void setGoodsBrands(ArrayList<GoodsBrand> goodsBrands) {
+        this.goodsBrands = goodsBrands;
         brandAdapter.setList(goodsBrands);
         refresh();
     }
