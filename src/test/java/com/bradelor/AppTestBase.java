@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -111,6 +112,26 @@ public abstract class AppTestBase {
     protected void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** A control a user can see and use: laid out with a size, showing a word (text or hint) or an image. */
+    protected static boolean shown(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && wordOrImage(view);
+    }
+
+    private static boolean wordOrImage(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) {
+            TextView t = (TextView) view;
+            return t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0;
+        }
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (wordOrImage(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     protected String text(Activity activity, int id) {

@@ -74,7 +74,7 @@ public class CatalogueTest extends SaleTestBase {
         click(a.findViewById(R.id.iv_search));
         RecyclerView goods = a.findViewById(R.id.rcv_goods);
         TextView share = goods.getChildAt(0).findViewById(R.id.tv_share);
-        assertTrue(share.getWidth() > 0 && share.getText().length() > 0);
+        assertTrue(shown(share));
         click(share);
         assertEquals("可乐", started(a, ShareGoodsActivity.class).getStringExtra("name"));
 

@@ -29,7 +29,7 @@ public class GoodsInfoTest extends SaleTestBase {
         click(a.findViewById(R.id.tv_goods_img));
         assertEquals(2, a.vpGoods.getCurrentItem());
         View slot = a.findViewById(R.id.iv_image1);
-        assertTrue(slot.getWidth() > 0 && slot.getHeight() > 0);
+        assertTrue(shown(slot));
         click(slot);
         TextView camera = a.goodsImageFragment.takePhotoDialog.getView().findViewById(R.id.tv_take_photo);
         assertEquals("拍照", camera.getText().toString());

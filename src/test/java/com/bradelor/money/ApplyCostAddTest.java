@@ -36,7 +36,7 @@ public class ApplyCostAddTest extends SaleTestBase {
         assertNull(sent(ADD));
 
         ImageView bill = a.findViewById(R.id.ivBill1);
-        assertTrue(bill.getWidth() > 0 && bill.getHeight() > 0 && bill.getDrawable() != null);
+        assertTrue(shown(bill));
         click(bill);
         TextView camera = a.takePhotoDialog.getView().findViewById(R.id.dialog_photo_tv);
         assertEquals("拍照", camera.getText().toString());

@@ -54,7 +54,7 @@ public class StaffPathTest extends SaleTestBase {
 
         RadioButton log = a.findViewById(R.id.rb_log);
         assertEquals("拜访记录", log.getText().toString());
-        assertTrue(log.getWidth() > 0 && log.getHeight() > 0);
+        assertTrue(shown(log));
         click(log);
         assertEquals(1, a.vp.getCurrentItem());
         click(a.findViewById(R.id.rb_shop));

@@ -1,6 +1,7 @@
 package com.bradelor.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,13 +30,14 @@ public class CashWarningTest extends SaleTestBase {
         route("customer/channel/user-line", "[{\"id\":5,\"line_name\":\"东线\"}]");
         route(LIST, "{\"total\":\"1\",\"data\":[{\"cust_name\":\"好又多\",\"boss\":\"王\",\"display_name\":\"堆头\",\"time\":\"2024-05-01\"}]}");
         CashWarningActivity a = start(CashWarningActivity.class);
-        assertEquals("1", sent(LIST).get("page"));
+        assertEquals("1", first(LIST).get("page"));
         assertEquals("好又多\n王", firstRow(a, R.id.tv_cust_name));
         assertEquals("堆头", firstRow(a, R.id.tv_display_name));
         assertEquals("2024-05-01", firstRow(a, R.id.tv_time));
 
         ((EditText) a.findViewById(R.id.et_shop_name)).setText(" 华联 ");
         route(LIST, "{\"total\":\"1\",\"data\":[{\"cust_name\":\"华联\",\"boss\":\"李\",\"display_name\":\"端架\",\"time\":\"2024-06-01\"}]}");
+        assertTrue(shown(a.findViewById(R.id.iv_search)));
         click(a.findViewById(R.id.iv_search));
         assertEquals("华联", sent(LIST).get("keyword"));
         assertEquals("华联\n李", firstRow(a, R.id.tv_cust_name));

@@ -1,6 +1,7 @@
 package com.bradelor.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -40,6 +41,7 @@ public class LeakageShopWarningTest extends SaleTestBase {
         assertEquals("9天未拜访", ((TextView) row(a).findViewById(R.id.tv_visit_un)).getText().toString());
 
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("好又多");
+        assertTrue(shown(a.findViewById(R.id.iv_search)));
         click(a.findViewById(R.id.iv_search));
         assertEquals("好又多", sent(LIST).get("keyword"));
 
@@ -58,6 +60,7 @@ public class LeakageShopWarningTest extends SaleTestBase {
         assertEquals("2", sent(LIST).get("class_id"));
         assertEquals("1", sent(LIST).get("page"));
 
+        assertTrue(shown(row(a).findViewById(R.id.ll_item)));
         click(row(a).findViewById(R.id.ll_item));
         Intent shop = started(a, ShopManagerInfoActivity.class);
         assertEquals(31, shop.getIntExtra("shop_id", 0));

@@ -1,6 +1,7 @@
 package com.bradelor.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,6 +48,7 @@ public class PreMoneyWarningTest extends SaleTestBase {
 
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("好又多");
         int before = all(LIST).size();
+        assertTrue(shown(a.findViewById(R.id.tv_search)));
         click(a.findViewById(R.id.tv_search));
         Sent search = all(LIST).get(before);
         assertEquals("好又多", search.get("keyword"));

@@ -1,6 +1,7 @@
 package com.bradelor.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -35,12 +36,14 @@ public class RunOffWarningTest extends SaleTestBase {
         assertNull(first(LIST).get("line_id"));
         assertEquals("好又多", ((TextView) row(a).findViewById(R.id.tv_shop_name)).getText().toString());
 
+        assertTrue(shown(a.findViewById(R.id.tv_sel_way)));
         click(a.findViewById(R.id.tv_sel_way));
         a.mPopWindow.mListView.performItemClick(null, 1, 0);
         idle();
         assertEquals("东线", text(a, R.id.tv_sel_way));
         assertEquals("5", sent(LIST).get("line_id"));
 
+        assertTrue(shown(row(a).findViewById(R.id.ll_item)));
         click(row(a).findViewById(R.id.ll_item));
         Intent shop = started(a, ShopManagerInfoActivity.class);
         assertEquals(31, shop.getIntExtra("shop_id", 0));

@@ -48,7 +48,7 @@ public class StockWarningTest extends SaleTestBase {
         assertNotNull(rcv.findViewHolderForAdapterPosition(1));
 
         View sort = a.findViewById(R.id.ll_sort);
-        assertTrue(sort.getWidth() > 0 && sort.getHeight() > 0);
+        assertTrue(shown(sort));
         click(sort);
         assertEquals("desc", sent(LIST).get("order"));
         assertEquals("2箱", ((TextView) row(a).findViewById(R.id.tv_stock_num)).getText().toString());

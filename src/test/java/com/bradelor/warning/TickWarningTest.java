@@ -1,6 +1,7 @@
 package com.bradelor.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -33,7 +34,7 @@ public class TickWarningTest extends SaleTestBase {
         route(LIST, "{\"total\":\"1\",\"user_list\":[{\"id\":\"3\",\"user_name\":\"王五\"}],\"data\":"
                 + "[{\"id\":\"21\",\"cust_name\":\"好又多\",\"boss\":\"王\",\"owed_qian_money\":\"300\",\"owed_create_at\":\"2024-01-01\",\"owed_day\":\"90天\"}]}");
         TickWarningActivity a = start(TickWarningActivity.class);
-        Sent first = sent(LIST);
+        Sent first = first(LIST);
         assertEquals("1", first.get("page"));
         assertNull(first.get("staff_id"));
         assertEquals("300", ((TextView) row(a).findViewById(R.id.tv_visit_un)).getText().toString());
@@ -41,6 +42,7 @@ public class TickWarningTest extends SaleTestBase {
         assertEquals("王五", a.mLineList.get(1).user_name);
 
         ((EditText) a.findViewById(R.id.et_shop_name)).setText(" 好又多 ");
+        assertTrue(shown(a.findViewById(R.id.iv_search)));
         click(a.findViewById(R.id.iv_search));
         assertEquals("好又多", sent(LIST).get("keyword"));
 

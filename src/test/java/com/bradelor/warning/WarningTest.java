@@ -1,6 +1,7 @@
 package com.bradelor.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -45,6 +46,7 @@ public class WarningTest extends SaleTestBase {
         assertEquals("赊欠预警", text(row(a, 1), R.id.tv_name));
         assertEquals("2", text(row(a, 1), R.id.tv_num));
 
+        assertTrue(shown(row(a, 1).findViewById(R.id.ll_item)));
         click(row(a, 1).findViewById(R.id.ll_item));
         started(a, TickWarningActivity.class);
     }
