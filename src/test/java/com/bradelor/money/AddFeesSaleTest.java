@@ -22,6 +22,7 @@ public class AddFeesSaleTest extends SaleTestBase {
         AddFeesSaleActivity a = start(AddFeesSaleActivity.class);
         ((EditText) a.findViewById(R.id.et_name)).setText("陈列费");
         ((EditText) a.findViewById(R.id.et_sort)).setText("3");
+        assertTrue(shown(a.findViewById(R.id.tv_no_show)));
         click(a.findViewById(R.id.tv_no_show));
         click(a.findViewById(R.id.btn));
         Sent s = sent("customer/finance/funds-add");

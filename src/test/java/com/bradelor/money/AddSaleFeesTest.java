@@ -26,6 +26,8 @@ public class AddSaleFeesTest extends SaleTestBase {
     @Test
     public void newFeeNeedsACustomer() throws Exception {
         AddSaleFeesActivity a = start(AddSaleFeesActivity.class);
+        assertTrue(shown(a.findViewById(R.id.tv_shop)));
+        assertTrue(shown(a.findViewById(R.id.tv_sale_type)));
         click(a.findViewById(R.id.tv_sale_type));
         ListView list = a.mPopWindow.mListView;
         assertEquals("现金", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_name)).getText().toString());

@@ -1,6 +1,7 @@
 package com.bradelor.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,6 +41,11 @@ public class ApplyCostTest extends SaleTestBase {
         assertEquals(TimeUtils.getDateTime(), first.get("start_time"));
         assertEquals(TimeUtils.getDateTime(), first.get("end_time"));
         assertEquals("油费", ((TextView) row(a).findViewById(R.id.tv_type)).getText().toString());
+
+        int listed = all(LIST).size();
+        assertTrue(shown(a.findViewById(R.id.tvSearch)));
+        click(a.findViewById(R.id.tvSearch));
+        assertEquals("1", all(LIST).get(listed).get("page"));
 
         click(row(a));
         assertEquals(8, started(a, ApplyCostDetailActivity.class).getIntExtra("id", 0));

@@ -1,6 +1,7 @@
 package com.bradelor.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bradelor.R;
 import com.bradelor.money.activity.CashRateActivity;
@@ -35,6 +36,7 @@ public class CashRateTest extends SaleTestBase {
         a.mPopWindow.mListView.performItemClick(null, 0, 0);
         idle();
         assertEquals("3月", text(a, R.id.tvMonth));
+        assertTrue(shown(a.findViewById(R.id.tvSearch)));
         click(a.findViewById(R.id.tvSearch));
         assertEquals("2023", sent(RATE).get("year"));
         assertEquals("03", sent(RATE).get("moth"));

@@ -1,6 +1,7 @@
 package com.bradelor.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -46,11 +47,13 @@ public class CheckFeesListTest extends SaleTestBase {
 
         ((EditText) a.findViewById(R.id.et_user)).setText(" 张三 ");
         int before = all(LIST).size();
+        assertTrue(shown(a.findViewById(R.id.tv_refresh)));
         click(a.findViewById(R.id.tv_refresh));
         Sent search = all(LIST).get(before);
         assertEquals("张三", search.get("keyword"));
         assertEquals("1", search.get("page"));
 
+        assertTrue(shown(row(a).findViewById(R.id.fl_action)));
         click(row(a).findViewById(R.id.fl_action));
         Intent audit = started(a, CheckFeesActivity.class);
         assertEquals(8, audit.getIntExtra("id", 0));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.money.activity.SaleFeesInfoActivity;
 import com.bradelor.sale.SaleTestBase;
 
@@ -19,6 +20,7 @@ public class SaleFeesInfoTest extends SaleTestBase {
     private static final String SCRAP = "customer/finance/sale-funds-scrap";
 
     private SaleFeesInfoActivity open() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun", "[{\"fun_id\":43,\"status\":0}]");
         route("customer/finance/sale-funds-detail", "{\"cust_name\":\"好又多\",\"money\":\"60\",\"funds_type_text\":\"陈列费\",\"settle_type\":1}");
         return start(SaleFeesInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaleFeesInfoActivity.class).putExtra("id", 5));
     }
@@ -31,6 +33,7 @@ public class SaleFeesInfoTest extends SaleTestBase {
         assertEquals("60", text(a, R.id.tv_money));
 
         route(SCRAP, "null");
+        assertTrue(shown(a.findViewById(R.id.tv_delete)));
         click(a.findViewById(R.id.tv_delete));
         assertNull(sent(SCRAP));
         clickInDialog(a, R.id.tv_ok);

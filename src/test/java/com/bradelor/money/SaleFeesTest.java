@@ -1,6 +1,7 @@
 package com.bradelor.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -53,6 +54,7 @@ public class SaleFeesTest extends SaleTestBase {
 
         click(a.findViewById(R.id.tv_sale_type));
         assertEquals("现金", pickerRow(a, 2));
+        assertTrue(shown(a.findViewById(R.id.tv_fees_type)));
         click(a.findViewById(R.id.tv_fees_type));
         assertEquals("陈列费", pickerRow(a, 1));
         a.mPopWindow.mListView.performItemClick(null, 1, 0);
@@ -60,6 +62,7 @@ public class SaleFeesTest extends SaleTestBase {
 
         ((EditText) a.findViewById(R.id.et_name)).setText("好又多");
         int before = all(LIST).size();
+        assertTrue(shown(a.findViewById(R.id.tv_refresh)));
         click(a.findViewById(R.id.tv_refresh));
         Sent search = all(LIST).get(before);
         assertEquals("好又多", search.get("cust_keywords"));
