@@ -36,6 +36,7 @@ public class AbnormalStatisticsTest extends SaleTestBase {
 
         AbnormalStatisticsFragment now = (AbnormalStatisticsFragment) a.fragments.get(11);
         ((EditText) now.getView().findViewById(R.id.et_search)).setText("李四");
+        assertTrue(shown(now.getView().findViewById(R.id.tv_search)));
         click(now.getView().findViewById(R.id.tv_search));
         assertEquals("李四", sent(LIST).get("info"));
         assertEquals(month, sent(LIST).get("date"));

@@ -1,6 +1,7 @@
 package com.bradelor.staffmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
@@ -15,6 +16,7 @@ public class CurrentLocationTest extends SaleTestBase {
     private CurrentLocationActivity pickFirstStaff() {
         route("customer/common/user", "{\"rows\":[{\"id\":\"12\",\"user_name\":\"李四\",\"account\":\"138\"}]}");
         CurrentLocationActivity a = start(CurrentLocationActivity.class);
+        assertTrue(shown(a.findViewById(R.id.tv_name)));
         click(a.findViewById(R.id.tv_name));
         a.spinerPopWindow.mListView.performItemClick(null, 0, 0);
         idle();

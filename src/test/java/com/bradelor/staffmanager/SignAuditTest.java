@@ -1,6 +1,10 @@
 package com.bradelor.staffmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +36,19 @@ public class SignAuditTest extends SaleTestBase {
         RecyclerView rcv = wait.mRView;
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 2000);
+        assertTrue(shown(a.findViewById(R.id.tv_check_ed)));
+        assertTrue(shown(rcv.getChildAt(0).findViewById(R.id.tvLook)));
         click(rcv.getChildAt(0).findViewById(R.id.tvLook));
         assertEquals("41", sent("base/attendance/check-detail").get("id"));
 
         route(CHECK, "null");
         int before = all(LIST).size();
         for (Fragment f : wait.getChildFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(R.id.tvRight) != null) click(f.getView().findViewById(R.id.tvRight));
+            View agree = f.getView() == null ? null : f.getView().findViewById(R.id.tvRight);
+            if (agree != null) {
+                assertEquals("同意", ((TextView) agree).getText().toString());
+                click(agree);
+            }
         }
         Sent check = sent(CHECK);
         assertEquals("1", check.get("status"));

@@ -1,12 +1,15 @@
 package com.bradelor.staffmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
+import com.bradelor.shop.activity.ImageShowActivity;
 import com.bradelor.staffmanager.activity.StaffSignInfoActivity;
 
 import org.junit.Test;
@@ -35,6 +38,10 @@ public class StaffSignInfoTest extends SaleTestBase {
         assertEquals("李四", ((TextView) rcv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2024-05-02", ((TextView) rcv.getChildAt(1).findViewById(R.id.tv_date)).getText().toString());
         assertEquals("08:59", ((TextView) rcv.getChildAt(2).findViewById(R.id.tv_time)).getText().toString());
+        View photo = rcv.getChildAt(2).findViewById(R.id.tv_look_photo);
+        assertTrue(shown(photo));
+        click(photo);
+        assertEquals("a.jpg", started(a, ImageShowActivity.class).getStringExtra("url"));
     }
 
     @Test

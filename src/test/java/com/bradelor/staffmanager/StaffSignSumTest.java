@@ -1,6 +1,7 @@
 package com.bradelor.staffmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ public class StaffSignSumTest extends SaleTestBase {
         assertEquals((now.get(Calendar.MONTH) + 1) + "月", text(a, R.id.tv_month));
 
         ((EditText) a.findViewById(R.id.et_name_phone)).setText("李四");
+        assertTrue(shown(a.findViewById(R.id.tv_search)));
         click(a.findViewById(R.id.tv_search));
         assertEquals("李四", sent(DATA).get("info"));
         assertEquals(month, sent(DATA).get("date"));

@@ -1,6 +1,7 @@
 package com.bradelor.staffmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
@@ -28,6 +29,7 @@ public class VisitPathTest extends SaleTestBase {
         assertNull(first.get("user_id"));
         assertEquals(1, a.mAdapter.getData().size());
 
+        assertTrue(shown(a.findViewById(R.id.tvName)));
         click(a.findViewById(R.id.tvName));
         assertEquals("全部", a.mUserList.get(0).user_name);
         a.spinerPopWindow.mListView.performItemClick(null, 1, 0);
@@ -35,6 +37,7 @@ public class VisitPathTest extends SaleTestBase {
         assertEquals("李四", text(a, R.id.tvName));
         ((EditText) a.findViewById(R.id.etName)).setText("好又多");
         int before = all(LIST).size();
+        assertTrue(shown(a.findViewById(R.id.btnSearch)));
         click(a.findViewById(R.id.btnSearch));
         Sent search = all(LIST).get(before);
         assertEquals("12", search.get("user_id"));
