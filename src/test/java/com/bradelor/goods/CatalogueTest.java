@@ -89,6 +89,7 @@ public class CatalogueTest extends SaleTestBase {
         RecyclerView rcv = dates.getView().findViewById(R.id.recycler);
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 1000);
+        assertTrue(shown(rcv.getChildAt(0).findViewById(R.id.tv_del)));
         click(rcv.getChildAt(0).findViewById(R.id.tv_del));
         for (Fragment f : dates.getChildFragmentManager().getFragments()) {
             View ok = f.getView() == null ? null : f.getView().findViewById(R.id.tv_ok);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradelor.R;
@@ -43,10 +44,15 @@ public class GoodsInfoTest extends SaleTestBase {
     }
 
     @Test
-    public void openGoodsIsSealedAfterConfirming() throws Exception {
+    public void openGoodsShowsItsPricesAndIsSealedAfterConfirming() throws Exception {
         route("customer/goods/is-close", "null");
+        route("customer/goods/unit-info", "[{\"unit_type\":1,\"unit_name\":\"瓶\",\"sell_price\":\"3\"}]");
         GoodsInfoActivity a = start(GoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)
                 .putExtra("class", "").putExtra("goods", "{\"id\":\"77\",\"goods_name\":\"可乐\",\"is_close\":0,\"is_child_Indep\":\"1\"}"));
+        click(a.findViewById(R.id.ll_goods_price));
+        EditText price = a.findViewById(R.id.et_goods_saleprice);
+        assertEquals("3", price.getText().toString());
+        assertTrue(shown(price));
         assertEquals("封存", text(a, R.id.tv_right));
         click(a.findViewById(R.id.tv_right));
         clickInDialog(a, R.id.tv_cancel);

@@ -1,6 +1,7 @@
 package com.bradelor.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,8 @@ public class GoodsListTest extends SaleTestBase {
     private GoodsListActivity open() {
         route("base/brand/index", "{\"rows\":[{\"id\":\"7\",\"brand_name\":\"可乐\"}]}");
         route("base/goods-class/index", "{\"rows\":[{\"id\":\"3\",\"class_name\":\"饮料\"}]}");
-        route(LIST, "[{\"id\":\"11\",\"goods_name\":\"可乐 330ml\",\"sort\":\"2\",\"unit\":[{\"unit_code\":\"瓶\",\"is_default\":2}]}]");
+        route(LIST, "[{\"id\":\"11\",\"goods_name\":\"可乐 330ml\",\"sort\":\"2\",\"unit\":[{\"unit_code\":\"瓶\",\"is_default\":2}]},"
+                + "{\"id\":\"12\",\"goods_name\":\"雪碧\",\"unit\":[]}]");
         return start(GoodsListActivity.class);
     }
 
@@ -44,10 +46,12 @@ public class GoodsListTest extends SaleTestBase {
 
         ((EditText) a.findViewById(R.id.et_search)).setText("雪碧");
         route(LIST, "[{\"id\":\"12\",\"goods_name\":\"雪碧\",\"unit\":[]}]");
+        assertTrue(shown(a.findViewById(R.id.iv_search)));
         click(a.findViewById(R.id.iv_search));
         assertTrue(sent(LIST).get("search").contains("\"keyword\":\"雪碧\""));
         assertEquals("雪碧", firstName(a));
 
+        assertTrue(shown(a.findViewById(R.id.tv_add_goods)));
         click(a.findViewById(R.id.tv_add_goods));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -58,6 +62,7 @@ public class GoodsListTest extends SaleTestBase {
     @Test
     public void rowOpensItsGoodsForEditing() {
         GoodsListActivity a = open();
+        assertNotNull(((RecyclerView) a.findViewById(R.id.rcv_goods)).findViewHolderForAdapterPosition(1));
         firstName(a);
         RecyclerView rcv = a.findViewById(R.id.rcv_goods);
         click(rcv.getChildAt(0));
@@ -71,6 +76,7 @@ public class GoodsListTest extends SaleTestBase {
         click(a.findViewById(R.id.tv_add_goods));
         GoodsInfoActivity info = start(GoodsInfoActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("添加", text(info, R.id.tv_save));
+        assertTrue(shown(info.findViewById(R.id.tv_goods_brand)));
         click(info.findViewById(R.id.tv_goods_brand));
         RecyclerView brands = info.goodsBaseInfoFragment.choseBrandDialog.getView().findViewById(R.id.rcv_data);
         assertEquals("可乐", ((TextView) brands.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
