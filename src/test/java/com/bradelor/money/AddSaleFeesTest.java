@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradelor.R;
 import com.bradelor.commen.cache.ShareKey;
 import com.bradelor.commen.cache.SharedPref;
@@ -25,8 +27,13 @@ public class AddSaleFeesTest extends SaleTestBase {
 
     @Test
     public void newFeeNeedsACustomer() throws Exception {
+        route("customer/finance/funds-list", "[{\"id\":3,\"name\":\"陈列费\"},{\"id\":4,\"name\":\"促销费\"}]");
         AddSaleFeesActivity a = start(AddSaleFeesActivity.class);
         assertTrue(shown(a.findViewById(R.id.tv_shop)));
+        click(a.findViewById(R.id.tv_fees_type));
+        RecyclerView types = a.choseOnlyDialog.getRecyclerView();
+        click(types.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("促销费", text(a, R.id.tv_fees_type));
         assertTrue(shown(a.findViewById(R.id.tv_sale_type)));
         click(a.findViewById(R.id.tv_sale_type));
         ListView list = a.mPopWindow.mListView;
