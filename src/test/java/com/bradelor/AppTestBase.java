@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -61,6 +63,11 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider keeps each authority's roots in a static cache; each test has new app folders, so a root
+        // cached by an earlier test would refuse this test's camera file.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = new MockWebServer();
         // A request with no reply queued gets a 404 at once: the calls run on this thread and would wait forever.
         ((QueueDispatcher) server.getDispatcher()).setFailFast(true);
