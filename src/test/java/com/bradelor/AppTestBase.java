@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -60,6 +64,11 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider keeps each authority's roots in a static cache; each test has new app folders, so a root
+        // cached by an earlier test would refuse this test's camera file.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = new MockWebServer();
         // A request with no reply queued gets a 404 at once: the calls run on this thread and would wait forever.
         ((QueueDispatcher) server.getDispatcher()).setFailFast(true);
@@ -114,13 +123,39 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** What a user sees of a control, which must show on screen with a size: its text (its hint when empty). */
+    /**
+     * What a user sees of a control, which must show on screen with a size and a word (text or hint) or an image:
+     * its text (its hint when empty).
+     */
     protected static String shown(View view) {
-        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
-            throw new AssertionError(view + " does not show with a size: " + view.getWidth() + "x" + view.getHeight());
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || !wordOrImage(view)) {
+            throw new AssertionError(view + " does not show with a size and a word or image: "
+                    + view.getWidth() + "x" + view.getHeight());
         }
         TextView text = view instanceof TextView ? (TextView) view : null;
         return text == null ? "" : String.valueOf(text.getText().length() > 0 ? text.getText() : text.getHint());
+    }
+
+    /** The control, once the looper has laid the screen out, as shown() sees it. */
+    protected void assertShows(View control) {
+        idle();
+        shown(control);
+    }
+
+    private static boolean wordOrImage(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) {
+            TextView t = (TextView) view;
+            if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0) return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (wordOrImage(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     protected String text(Activity activity, int id) {

@@ -3,8 +3,13 @@ package com.bradelor.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.goods.activity.GoodsInfoActivity;
@@ -13,24 +18,41 @@ import com.bradelor.sale.SaleTestBase;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Goods add/edit, opened from the goods list with extras class (and goods when editing). */
 public class GoodsInfoTest extends SaleTestBase {
 
     @Test
-    public void newGoodsNeedsAName() throws Exception {
+    public void newGoodsTakesAPhotoAndNeedsAName() throws Exception {
         GoodsInfoActivity a = start(GoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        click(a.findViewById(R.id.tv_goods_img));
+        assertEquals(2, a.vpGoods.getCurrentItem());
+        View slot = a.findViewById(R.id.iv_image1);
+        shown(slot);
+        click(slot);
+        TextView camera = a.goodsImageFragment.takePhotoDialog.getView().findViewById(R.id.tv_take_photo);
+        assertEquals("拍照", camera.getText().toString());
+        click(camera);
+        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+
         click(a.findViewById(R.id.tv_save));
         assertEquals("请填写商品名称", toast());
         assertNull(sent("customer/goods/modify-goods"));
     }
 
     @Test
-    public void openGoodsIsSealedAfterConfirming() throws Exception {
+    public void openGoodsShowsItsPricesAndIsSealedAfterConfirming() throws Exception {
         route("customer/goods/is-close", "null");
+        route("customer/goods/unit-info", "[{\"unit_type\":1,\"unit_name\":\"瓶\",\"sell_price\":\"3\"}]");
         GoodsInfoActivity a = start(GoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)
                 .putExtra("class", "").putExtra("goods", "{\"id\":\"77\",\"goods_name\":\"可乐\",\"is_close\":0,\"is_child_Indep\":\"1\"}"));
+        click(a.findViewById(R.id.ll_goods_price));
+        EditText price = a.findViewById(R.id.et_goods_saleprice);
+        assertEquals("3", price.getText().toString());
+        shown(price);
         assertEquals("封存", text(a, R.id.tv_right));
         click(a.findViewById(R.id.tv_right));
         clickInDialog(a, R.id.tv_cancel);

@@ -150,9 +150,6 @@ public abstract class SaleTestBase extends AppTestBase {
 
     /** A control as the user sees it: shown with a size, with this word as its text or hint. */
     protected void seen(View control, String word) {
-        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-        TextView tv = (TextView) control;
-        CharSequence shown = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
-        assertEquals(word, String.valueOf(shown));
+        assertEquals(word, shown(control));
     }
 }
