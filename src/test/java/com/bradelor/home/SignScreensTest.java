@@ -64,16 +64,6 @@ public class SignScreensTest extends AppTestBase {
     public void clockInInsideTheRangeSendsTheFix() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // the device's fix and its address, as the host gives them
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.001);
-        fix.setLongitude(120.001);
-        fix.setAccuracy(20);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAddressLine(0, "人民路1号");
-        address.setLocality("杭州市");
-        shadowOf(LocationClient.geocoder(app)).setFromLocation(Collections.singletonList(address));
         replyOk("{\"sign_num\":2,\"scope\":0,\"photo_set\":0,\"latitude\":\"30.0\",\"longitude\":\"120.0\",\"work_day\":\"1234567\"}");
         SignInActivity screen = start(SignInActivity.class);
         assertEquals("base/attendance/sign-set", takeRequest().path);
@@ -90,6 +80,17 @@ public class SignScreensTest extends AppTestBase {
         click(close);
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
 
+        // the device gets a fix: relocating picks it up
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.001);
+        fix.setLongitude(120.001);
+        fix.setAccuracy(20);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "人民路1号");
+        address.setLocality("杭州市");
+        shadowOf(LocationClient.geocoder(app)).setFromLocation(Collections.singletonList(address));
+        click(screen.mTvGoLocation);
         for (int i = 0; i < 50 && !screen.mLocationClient.isStarted(); i++) Thread.sleep(20);
         idle();
         assertEquals("人民路1号", screen.tvAddress.getText().toString());

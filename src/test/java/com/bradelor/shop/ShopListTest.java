@@ -1,6 +1,7 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,10 @@ public class ShopListTest extends ShopTestBase {
         answer("customer/index/all-customer", SHOPS);
         ShopListActivity a = start(ShopListActivity.class, intent(ShopListActivity.class).putExtra("from", 1));
         assertEquals("客户列表（共2家）", a.tvShopNum.getText().toString());
+        // as laid out on the screen, the list has the height its controls leave it
+        idle();
+        assertTrue(a.rcvShopList.getHeight() > 0);
+        assertEquals("筛选", shown(a.findViewById(R.id.btn_right_action)));
         click(row(shops(a, 2), 1));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopManagerInfoActivity.class.getName(), detail.getComponent().getClassName());

@@ -16,8 +16,8 @@ public class CurrentLocationTest extends SaleTestBase {
     private CurrentLocationActivity pickFirstStaff() {
         route("customer/common/user", "{\"rows\":[{\"id\":\"12\",\"user_name\":\"李四\",\"account\":\"138\"}]}");
         CurrentLocationActivity a = start(CurrentLocationActivity.class);
-        shown(a.findViewById(R.id.tv_name));
-        click(a.findViewById(R.id.tv_name));
+        assertEquals("搜索", shown(a.findViewById(R.id.btn_search)));
+        click(a.findViewById(R.id.btn_search));
         a.spinerPopWindow.mListView.performItemClick(null, 0, 0);
         idle();
         return a;

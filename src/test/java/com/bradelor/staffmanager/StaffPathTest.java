@@ -1,6 +1,7 @@
 package com.bradelor.staffmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +11,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.model.LatLng;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.utils.TimeUtils;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.staffmanager.activity.StaffPathActivity;
+import com.bradelor.staffmanager.fragment.StaffVisitPathFragment;
 import com.bradelor.staffmanager.fragment.StaffVisitPathMinFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Staff track, opened from the menu with no extras: a staff member must be picked, then each page asks for that day. */
 public class StaffPathTest extends SaleTestBase {
@@ -60,5 +68,20 @@ public class StaffPathTest extends SaleTestBase {
         click(a.findViewById(R.id.rb_shop));
         assertEquals(2, a.vp.getCurrentItem());
         assertEquals("线路漏店", text(a, R.id.toolbar_title));
+    }
+
+    @Test
+    public void theFullTrackPageReplaysTheDaysTrack() {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putInt("eye_flag", 1);
+        try {
+            StaffPathActivity a = start(StaffPathActivity.class);
+            StaffVisitPathFragment path = (StaffVisitPathFragment) a.fragments.get(0);
+            path.allPos = new ArrayList<>(Arrays.asList(new LatLng(30.1, 120.2), new LatLng(30.2, 120.3)));
+            click(path.getView().findViewById(R.id.tv_auto));
+            assertNotNull(path.traceOverlay);
+        } finally {
+            pref.putInt("eye_flag", 0); // the stored settings outlive a test
+        }
     }
 }

@@ -129,10 +129,10 @@ public class CurrentLocationActivity extends XActivity<CurrentLocationPresent> {
     }
 
 
-    @OnClick({R.id.toolbar_left, R.id.iv_sao, R.id.tv_name})
+    @OnClick({R.id.toolbar_left, R.id.btn_search, R.id.tv_name})
     public void click(View view) {
         switch (view.getId()) {
-            case R.id.iv_sao:
+            case R.id.btn_search:
             case R.id.tv_name:
                 // The cached list is reused when present. Otherwise the presenter is asked to load
                 // users.

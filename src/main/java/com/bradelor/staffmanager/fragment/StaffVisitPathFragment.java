@@ -368,7 +368,7 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
             @Override
             public void onHistoryTrackCallback(HistoryTrackResponse historyTrackResponse) {
                 // allPos is reset before the null and empty checks. A failed or empty response
-                // therefore leaves it empty, and the tv_move branch returns early.
+                // therefore leaves it empty, and the replay (tv_auto) branch returns early.
                 if (allPos == null) {
                     allPos = new ArrayList<>();
                 } else allPos.clear();
@@ -600,7 +600,7 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
         getPath(status);
     }
 
-    @OnClick({R.id.iv_to_show, R.id.iv_to_miss, R.id.tv_move})
+    @OnClick({R.id.iv_to_show, R.id.iv_to_miss, R.id.tv_auto})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_to_show:
@@ -609,7 +609,7 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
             case R.id.iv_to_miss:
                 showMore(false);
                 break;
-            case R.id.tv_move:
+            case R.id.tv_auto:
                 if (allPos == null || allPos.size() <= 0) return;
                 // Replaying clears the whole map, including shop markers. They are not added back
                 // here.
