@@ -56,7 +56,7 @@ public class BuyerOrderTest extends SaleTestBase {
                 + "\"arrears\":\"50.00\"}");
         BuyerOrderDetailActivity order = start(BuyerOrderDetailActivity.class, detail);
         rowShowing(order.findViewById(R.id.rv), "CG012");
-        seen(order.findViewById(R.id.tvPay), "付款");
+        assertEquals("付款", shown(order.findViewById(R.id.tvPay)));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class BuyerOrderTest extends SaleTestBase {
                 + "\"status\":0,\"arrears\":\"-40.00\"}");
         POReturnDetailActivity order = start(POReturnDetailActivity.class, detail);
         rowShowing(order.findViewById(R.id.recyclerView), "TH031");
-        seen(order.findViewById(R.id.btn_right), "收款");
+        assertEquals("收款", shown(order.findViewById(R.id.btn_right)));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class BuyerOrderTest extends SaleTestBase {
         BuyerPreOrderActivity host = start(BuyerPreOrderActivity.class);
         CommonOkActivity.start(host, 1, "12", "CG012", "Brewery", "2024-05-01");
         CommonOkActivity a = start(CommonOkActivity.class, started(host, CommonOkActivity.class));
-        seen(a.tvTitle, "订单提交成功");
+        assertEquals("订单提交成功", shown(a.tvTitle));
         assertEquals("CG012", a.tvTop.getText().toString());
 
         click(a.findViewById(R.id.btn));

@@ -30,7 +30,7 @@ public class AllotAndGuideTest extends SaleTestBase {
         assertEquals("本次申请将生成1张调拨单：", text(a, R.id.tv_allcated_num));
 
         route("sale/order-pre/allot", "null");
-        seen(a.findViewById(R.id.tv_12), "提交申请");
+        assertEquals("提交申请", shown(a.findViewById(R.id.tv_12)));
         click(a.findViewById(R.id.tv_12));
         assertEquals("[{\"depot_id\":\"4\",\"order_ids\":\"11,12\"}]", sent("sale/order-pre/allot").get("data"));
         assertTrue(a.isFinishing());

@@ -25,7 +25,7 @@ public class SendArrivalGoodsTest extends SaleTestBase {
         HasBeenAllocatedFragment tab = (HasBeenAllocatedFragment) a.fragments.get(0);
         assertEquals("1", sent("sale/order-pre/index").get("order_type"));
 
-        seen(tab.getView().findViewById(R.id.tv_person), "配送员");
+        assertEquals("配送员", shown(tab.getView().findViewById(R.id.tv_person)));
         View row = rowShowing(tab.recyclerView, "XS015");
         assertEquals("XS015", ((TextView) row.findViewById(R.id.tv_freight)).getText().toString());
         assertEquals("Corner shop", ((TextView) row.findViewById(R.id.tv_customer_name)).getText().toString());

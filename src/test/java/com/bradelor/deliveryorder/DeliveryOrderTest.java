@@ -70,7 +70,7 @@ public class DeliveryOrderTest extends SaleTestBase {
         DeliveryOrderActivity a = openWithoutLocation();
         assertEquals("服务器忙", lastToast());
 
-        seen(a.findViewById(R.id.tv_delivery), "接单");
+        assertEquals("接单", shown(a.findViewById(R.id.tv_delivery)));
         click(a.findViewById(R.id.tv_delivery));
         assertEquals("请选择单据", lastToast());
         assertNull(sent("user/driver/accept"));
@@ -116,12 +116,12 @@ public class DeliveryOrderTest extends SaleTestBase {
                 .putExtra("order_type", 0).putExtra("from", 2).putExtra("order_id", "5"));
         rowShowing(a.findViewById(R.id.rcv_goods), "销售(1种)");
 
-        seen(a.findViewById(R.id.tv_pdAction), "派单");
+        assertEquals("派单", shown(a.findViewById(R.id.tv_pdAction)));
         click(a.findViewById(R.id.tv_pdAction));
         View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        seen(dialog.findViewById(R.id.tv_delivery), "请选择送货人");
-        seen(dialog.findViewById(R.id.tv_only), "只调库");
-        seen(dialog.findViewById(R.id.tv_db), "调配送");
+        assertEquals("请选择送货人", shown(dialog.findViewById(R.id.tv_delivery)));
+        assertEquals("只调库", shown(dialog.findViewById(R.id.tv_only)));
+        assertEquals("调配送", shown(dialog.findViewById(R.id.tv_db)));
         click(dialog.findViewById(R.id.tv_db));
         assertEquals("请选择送货人", lastToast());
         assertNull(sent("user/distribute/allot"));
@@ -134,7 +134,7 @@ public class DeliveryOrderTest extends SaleTestBase {
         a.rcvOrderList.measure(0, 0);
         a.rcvOrderList.layout(0, 0, 1000, 2000);
         click(a.rcvOrderList.getChildAt(0).findViewById(R.id.cb_chose));
-        seen(a.findViewById(R.id.tv_delivery_right), "申请调拨");
+        assertEquals("申请调拨", shown(a.findViewById(R.id.tv_delivery_right)));
         click(a.findViewById(R.id.tv_delivery_right));
         Intent apply = started(a, AllocatedApplyInfoActivity.class);
         assertEquals("5", apply.getStringExtra("order_ids"));

@@ -108,7 +108,7 @@ public class OrderSettlementTest extends SaleTestBase {
                 OrderResultActivity.class).putExtra("order_type", 1).putExtra("shop_id", 7));
         assertEquals("XS55", a.tvOrderNum.getText().toString());
 
-        seen(a.findViewById(R.id.btnLookOrder), "查看订单");
+        assertEquals("查看订单", shown(a.findViewById(R.id.btnLookOrder)));
         click(a.findViewById(R.id.btnLookOrder));
         Intent order = started(a, BillOrderInfoActivity.class);
         assertEquals("55", order.getStringExtra("order_id"));

@@ -4,9 +4,6 @@ import com.bradelor.AppTestBase;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -146,10 +143,5 @@ public abstract class SaleTestBase extends AppTestBase {
         }
         throw new AssertionError("no laid-out row shows " + text + " (" + list.getChildCount() + " rows, list "
                 + list.getWidth() + "x" + list.getHeight() + ")");
-    }
-
-    /** A control as the user sees it: shown with a size, with this word as its text or hint. */
-    protected void seen(View control, String word) {
-        assertEquals(word, shown(control));
     }
 }
