@@ -69,7 +69,8 @@ public class DisplayCampaignTest extends AppTestBase {
     private AttendDisplayActivity openAttend(String goods) {
         replyOk("{\"name\":\"冰柜陈列\",\"show_day\":30,\"add_start_time\":\"2024-06-01\",\"add_end_time\":\"2024-06-30\","
                 + "\"modelgoods\":" + goods + ",\"modelcashphase\":[{\"id\":\"1\",\"title\":\"第1期\",\"time_text\":\"2024-06-10\","
-                + "\"total_amount\":\"50\",\"goods_info\":[]}]}");
+                + "\"total_amount\":\"50\",\"goods_info\":[{\"goods_id\":12,\"goods_name\":\"雪碧\","
+                + "\"arr_unit\":[{\"unit_name\":\"瓶\",\"goods_price\":\"3\",\"number\":\"4\"}]}]}]}");
         // as AvailableDisplayFragment opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendDisplayActivity.class)
                 .putExtra("display_id", 3).putExtra("shop_name", "东街店").putExtra("shop_id", 5).putExtra("auth", 0);
@@ -87,6 +88,10 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals("冰柜陈列", activity.tvDisplayName.getText().toString());
         RecyclerView displayGoods = activity.findViewById(R.id.rcv_display);
         shown(displayGoods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
+        // a phase's goods with one unit: its number sits in the one unit row shown, the other rows hide their fields
+        View phaseGoods = activity.rcvGoods.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("4", shown(phaseGoods.findViewById(R.id.et_sml_num)));
+        assertFalse(phaseGoods.findViewById(R.id.et_frist_num).isShown());
 
         // the phase is copied twice, 7 days apart
         View copy = activity.rcvGoods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_copy);
