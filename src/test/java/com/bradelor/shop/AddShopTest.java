@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.bradelor.R;
 import com.bradelor.shop.activity.AddShopActivity;
 import com.bradelor.shop.activity.AddShopMapActivity;
+import com.bradelor.shop.fragment.LineInShopDialog;
 
 import org.junit.Test;
 
@@ -24,11 +25,14 @@ public class AddShopTest extends ShopTestBase {
     public void aNewCustomerNeedsAPlaceAndTheRequiredFields() {
         AddShopActivity a = start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
         type(a, R.id.et_shop_name, "好又多");
-        assertEquals("保存", text(a, R.id.tv_save));
+        // the form scrolls above 保存; its choosers show with their hints
+        assertEquals("选择线路", shown(a.findViewById(R.id.spinner_line)));
+        assertEquals("选择区域", shown(a.findViewById(R.id.spinner_sale_type)));
+        assertEquals("保存", shown(a.findViewById(R.id.tv_save)));
         click(a.findViewById(R.id.tv_save));
         assertEquals("请定位后再提交", toast());
 
-        assertEquals("定位", text(a, R.id.tv_go_location));
+        assertEquals("定位", shown(a.findViewById(R.id.tv_go_location)));
         click(a.findViewById(R.id.tv_go_location));
         Intent map = shadowOf(a).getNextStartedActivity();
         assertEquals(AddShopMapActivity.class.getName(), map.getComponent().getClassName());
@@ -53,5 +57,17 @@ public class AddShopTest extends ShopTestBase {
         assertEquals("120.16", add.get("longitude"));
         assertEquals("添加成功", toast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aLineIsPickedForTheCustomer() {
+        answer("customer/channel/index", "{\"line\":[{\"line_id\":\"3\",\"line_name\":\"东线\"}],\"channel\":[],\"area\":[]}");
+        AddShopActivity a = start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
+        click(a.findViewById(R.id.spinner_line));
+        LineInShopDialog lines = (LineInShopDialog) a.getSupportFragmentManager().getFragments().get(0);
+        click(lines.lv_dialog_line_shop_line.getChildAt(0));
+        assertEquals("确定", shown(lines.tv_dialog_line_shop_ok));
+        click(lines.tv_dialog_line_shop_ok);
+        assertEquals("东线 ", text(a, R.id.spinner_line));
     }
 }

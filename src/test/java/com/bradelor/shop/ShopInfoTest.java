@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
+import com.bradelor.saledebt.activity.CustomerQKActivity;
 import com.bradelor.shop.activity.ShopInfoActivity;
 import com.bradelor.shop.cust_list.ShopManagerInfoActivity;
 import com.bradelor.shop.fragment.InvitationDialog;
@@ -47,6 +49,15 @@ public class ShopInfoTest extends ShopTestBase {
         Intent log = shadowOf(a).getNextStartedActivity();
         assertEquals(VisitLogActivity.class.getName(), log.getComponent().getClassName());
         assertEquals(7, log.getIntExtra("shop_id", 0));
+
+        // the debt and deposit areas each say what they open
+        int[] areas = {R.id.ll_arrears, R.id.ll_pre_money, R.id.ll_pre_stock};
+        String[] words = {"欠款", "预存款", "预存货"};
+        for (int i = 0; i < areas.length; i++) {
+            assertEquals(words[i], shown(((ViewGroup) a.findViewById(areas[i])).getChildAt(0)));
+        }
+        click(a.findViewById(R.id.ll_arrears));
+        assertEquals(CustomerQKActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         answer("customer/sign/sign-out", "null");
         click(a.findViewById(R.id.tv_sigin));
@@ -89,6 +100,22 @@ public class ShopInfoTest extends ShopTestBase {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void aManagerUnfoldsTheDetailsAndChangesTheOwningStaff() {
+        answer("customer/detail/info", INFO.replace("\"is_open_store\":\"0\"", "\"is_open_store\":\"1\",\"shop_staff\":\"张三\","
+                + "\"shop_staff_list\":[{\"id\":\"1\",\"user_name\":\"张三\"},{\"id\":\"2\",\"user_name\":\"李四\"}]"));
+        ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
+                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
+        assertShows(a.findViewById(R.id.iv_show_all));
+        click(a.findViewById(R.id.fl_show_all));
+        assertEquals("张三", shown(a.findViewById(R.id.tv_own_user)));
+        click(a.findViewById(R.id.ll_own));
+        answer("customer/index/change-shop-staff", "null");
+        a.spUser.mListView.performItemClick(null, 1, 1);
+        assertEquals("2", last("customer/index/change-shop-staff").get("staff_id"));
+        assertEquals("李四", a.tvOwnUser.getText().toString());
+    }
+
     private <T> T shown(ShopInfoActivity a, Class<T> dialog) {
         for (Object f : a.getSupportFragmentManager().getFragments()) {
             if (dialog.isInstance(f)) return dialog.cast(f);
@@ -127,6 +154,7 @@ public class ShopInfoTest extends ShopTestBase {
         InvitationDialog invite = shown(a, InvitationDialog.class);
         assertEquals("7", last("base/user/get-code").get("user_id"));
         assertEquals("1.关注微信公众号\n2.按引导绑定微信", invite.tvContent.getText().toString());
+        assertShows(invite.getDialog().findViewById(R.id.iv_close));
         click(invite.getDialog().findViewById(R.id.iv_close));
 
         answer("base/user/get-code", 500, "no", "null");
