@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bradelor.R;
 import com.bradelor.shop.activity.DispatchPreCheckActivity;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ public class DispatchPreCheckTest extends ShopTestBase {
         DispatchPreCheckActivity a = start(DispatchPreCheckActivity.class);
         assertEquals(2, a.mAdapter.getData().size());
         assertTrue(a.mAdapter.getRecyclerView().getChildCount() > 0);
+        assertEquals("业务员", shown(a.findViewById(R.id.tv_staff)));
         click(a.btn);
         assertEquals("请选择预订单", toast());
         assertEquals(0, count("user/distribute/pre-check"));

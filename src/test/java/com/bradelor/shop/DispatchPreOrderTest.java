@@ -1,18 +1,22 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.click.ClickUtils;
 import com.bradelor.commen.click.LimitQueue;
 import com.bradelor.shop.activity.DispatchPreOrderActivity;
 import com.bradelor.shop.activity.DispatchResultActivity;
+import com.bradelor.manager.view.ChoseCarUserDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class DispatchPreOrderTest extends ShopTestBase {
     private static final String ORDERS = "[{\"order_id\":\"5\",\"bill_code\":\"YD5\",\"depot_id\":\"2\",\"cust_name\":\"好又多\"},"
@@ -30,8 +34,9 @@ public class DispatchPreOrderTest extends ShopTestBase {
         DispatchPreOrderActivity a = start(DispatchPreOrderActivity.class);
         assertEquals("1", first("user/distribute/index").get("page"));
         assertEquals(2, a.mAdapter.getItemCount());
-        assertEquals("仅派单", text(a, R.id.tv_delivery));
-        assertEquals("全选", text(a, R.id.cb_choose));
+        assertTrue(a.rcvOrderList.getHeight() > 0);
+        assertEquals("仅派单", shown(a.findViewById(R.id.tv_delivery)));
+        assertEquals("全选", shown(a.findViewById(R.id.cb_choose)));
 
         tap(a.findViewById(R.id.tv_delivery));
         assertEquals("请选择单据", toast());
@@ -40,6 +45,7 @@ public class DispatchPreOrderTest extends ShopTestBase {
         assertEquals("请选择送货人", toast());
 
         answer("user/distribute/deliver-option", "[{\"id\":\"9\",\"name\":\"老张\",\"mobile\":\"137\",\"depot_name\":\"一号库\"}]");
+        assertEquals("选择送货人", shown(a.findViewById(R.id.tv_driver_name)));
         click(a.findViewById(R.id.tv_driver_name));
         assertEquals("2", last("user/distribute/deliver-option").get("depot_id"));
         a.onItemClick(null, null, 0, 0);
@@ -54,6 +60,26 @@ public class DispatchPreOrderTest extends ShopTestBase {
         assertEquals("老张", text(r, R.id.tv_driver_name));
         assertEquals("派单成功", text(r, R.id.tv_tips));
         assertEquals("返回首页", text(r, R.id.tv_back_right));
+    }
+
+    @Test
+    public void theOrdersAreFilteredByLineAndRidersArePicked() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putInt("flag_order_follow", 1);
+        answer("base/line/all-line", "[{\"id\":3,\"line_name\":\"东线\"}]");
+        answer("user/distribute/index", ORDERS);
+        DispatchPreOrderActivity a = start(DispatchPreOrderActivity.class);
+        assertEquals("出库仓库", shown(a.findViewById(R.id.tv_out_stock)));
+        assertEquals("业务员", shown(a.findViewById(R.id.tv_staff)));
+        assertTrue(shown(a.findViewById(R.id.tv_right_txt)).startsWith("待审核"));
+        assertEquals("线路", shown(a.findViewById(R.id.tv_line)));
+        click(a.findViewById(R.id.tv_line));
+        a.onItemClick(null, null, 1, 0);
+        click(a.findViewById(R.id.iv_toolbar_right));
+        assertEquals("3", last("user/distribute/index").get("line_id"));
+
+        assertEquals("选择随车人员", shown(a.tvCarUser));
+        click(a.tvCarUser);
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof ChoseCarUserDialog);
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.bradelor.shop.fragment.FinishedOrderFragment;
 import com.bradelor.shop.fragment.UnFinishedOrderFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 public class PreOrderDoneTest extends ShopTestBase {
     private static final String ORDERS = "[{\"order_id\":\"5\",\"bill_code\":\"YD5\",\"cust_name\":\"好又多\",\"receiv_money\":\"30\",\"data_total\":2,"
@@ -34,8 +33,11 @@ public class PreOrderDoneTest extends ShopTestBase {
         PreOrderDoneActivity a = start(PreOrderDoneActivity.class);
         FinishedOrderFragment f = delivered(a);
         assertEquals("共2单", f.tvTotalNum.getText().toString());
-        assertEquals("确认到货", f.btn.getText().toString());
-        assertEquals("全选", f.cbChoose.getText().toString());
+        assertTrue(f.rcvOrderList.getHeight() > 0);
+        assertEquals("支付方式", shown(f.tvPayType));
+        assertEquals("现金", shown(row(f.rcvOrderList, 0).findViewById(R.id.tv_account_pay_type)));
+        assertEquals("确认到货", shown(f.btn));
+        assertEquals("全选", shown(f.cbChoose));
 
         click(f.btn);
         assertEquals("请选择单据", toast());
@@ -61,11 +63,10 @@ public class PreOrderDoneTest extends ShopTestBase {
     }
 
     @Test
-    @Config(qualifiers = "h900dp")
     public void anUndeliveredOrderIsCancelled() {
         answer("user/complete/index", ORDERS);
         PreOrderDoneActivity a = start(PreOrderDoneActivity.class);
-        assertEquals("未配送", text(a, R.id.tv_check_ed));
+        assertEquals("未配送", shown(a.findViewById(R.id.tv_check_ed)));
         click(a.findViewById(R.id.tv_check_ed));
         UnFinishedOrderFragment f = (UnFinishedOrderFragment) a.fragments.get(1);
         assertTrue(f.rcvOrderList.getHeight() > 0);
