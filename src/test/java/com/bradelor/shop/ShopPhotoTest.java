@@ -15,8 +15,10 @@ import com.bradelor.shop.activity.ShopPhotoActivity;
 import com.bradelor.shop.activity.ShopPhotoAlbumActivity;
 import com.bradelor.shop.activity.ShopPhotoInfoActivity;
 import com.bradelor.shop.activity.ShopPhotoListActivity;
+import com.bradelor.shop.fragment.ScreenPhotoDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class ShopPhotoTest extends ShopTestBase {
 
@@ -30,6 +32,8 @@ public class ShopPhotoTest extends ShopTestBase {
         RecyclerView rv = list(a, R.id.rcv_list);
         assertEquals("好又多", rowText(rv, 0, R.id.tv_shopName));
         assertEquals("3", rowText(rv, 0, R.id.tv_display));
+        assertEquals("区域", shown(a.findViewById(R.id.tv_area)));
+        assertEquals("渠道", shown(a.findViewById(R.id.tv_channel)));
 
         ((EditText) a.findViewById(R.id.et_search)).setText("好又");
         assertEquals("搜索", text(a, R.id.tv_search));
@@ -55,6 +59,10 @@ public class ShopPhotoTest extends ShopTestBase {
         assertEquals("巡店", text(a, R.id.rb_sale));
         assertEquals("好又多", text(a, R.id.tv_shop_name));
         assertTrue(a.findViewById(R.id.vp_task).getHeight() > 0);
+
+        click(a.findViewById(R.id.screen));
+        ScreenPhotoDialog filter = (ScreenPhotoDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("拍照人", shown(filter.tvUser));
     }
 
     @Test

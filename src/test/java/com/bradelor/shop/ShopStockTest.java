@@ -49,12 +49,17 @@ public class ShopStockTest extends ShopTestBase {
         assertEquals("[{\"goods_id\":31,\"unit_data\":[{\"id\":1,\"num\":\"3\"}]}]", last("customer/goods/update").get("goods_data"));
         assertEquals("保存成功", toast());
 
-        // A row's count is edited in the dialog, which shows the shop's history of the goods.
+        // A row's count is edited in the dialog, which shows the shop's history of the goods: one line an entry,
+        // so its 取消/确定 bar keeps its height.
         View item = row(list(a, R.id.recyclerView), 0).findViewById(R.id.ll_item);
         assertTrue(item.getHeight() > 0);
+        answer("customer/goods/index", GOODS.replace("\"unit_list\"", "\"history\":[{\"num\":\"3\",\"create_at\":\"10:00 06-01\",\"add_user\":\"王\","
+                + "\"remark\":\"盘点\"},{\"num\":\"5\",\"create_at\":\"09:00 05-01\",\"add_user\":\"李\",\"remark\":\"补货\"}],\"unit_list\""));
         click(item);
         assertEquals(View.VISIBLE, a.mDialog.getView().findViewById(R.id.llyt_title).getVisibility());
+        assertEquals(2, a.mDialog.mAdapter.getItemCount());
         a.mDialog.etLeft.setText("5");
+        assertEquals("确定", shown(a.mDialog.getView().findViewById(R.id.tv_ok)));
         click(a.mDialog.getView().findViewById(R.id.tv_ok));
         assertEquals("[{\"goods_id\":31,\"unit_data\":[{\"id\":1,\"num\":\"5\"}]}]", last("customer/goods/update").get("goods_data"));
     }
