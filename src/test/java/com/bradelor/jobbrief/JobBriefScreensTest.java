@@ -60,6 +60,9 @@ public class JobBriefScreensTest extends SaleTestBase {
         assertNotNull(sent("user/result/order-type"));
         // the filter's buttons say cancel and confirm; confirming searches the tab again
         android.view.View filter = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1).getView();
+        // the panel whose background the type chooser swaps is the filter itself
+        shown(filter);
+        assertEquals(R.id.rl_root_view, filter.getId());
         assertEquals("取消", ((TextView) filter.findViewById(R.id.tv_cancel)).getText().toString());
         TextView submit = filter.findViewById(R.id.tv_submit);
         assertEquals("确定", submit.getText().toString());

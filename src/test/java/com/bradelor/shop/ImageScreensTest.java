@@ -71,6 +71,7 @@ public class ImageScreensTest extends ShopTestBase {
         AddShopMapActivity a = start(AddShopMapActivity.class, intent(AddShopMapActivity.class)
                 .putExtra("latitude", 30.1).putExtra("longitude", 120.2));
         assertEquals("确定", text(a, R.id.shop_add_map_sure));
+        assertEquals("搜索", shown(a.findViewById(R.id.tv_search)));
         click(a.findViewById(R.id.shop_add_map_sure));
         assertEquals(1, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().hasExtra("latitude"));

@@ -39,6 +39,7 @@ public class ShopMapTest extends ShopTestBase {
         assertEquals(3, a.mShopList.size());
 
         assertFalse(a.etDay.isShown());
+        assertShows(a.ivAction);
         click(a.findViewById(R.id.tv_more));
         assertTrue(a.etDay.isShown());
         assertEquals("筛选", text(a, R.id.tv_filter));

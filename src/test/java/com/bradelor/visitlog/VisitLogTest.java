@@ -31,6 +31,7 @@ public class VisitLogTest extends ShopTestBase {
         RecyclerView rv = list(a, R.id.rcv);
         assertEquals("补货三箱", rowText(rv, 0, R.id.tv_time));
         assertEquals("00:12", rowText(rv, 1, R.id.tv_time));
+        assertTrue(row(rv, 1).findViewById(R.id.gif_record).getHeight() > 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
 
         assertTrue(a.findViewById(R.id.ll_text_log).getHeight() > 0);

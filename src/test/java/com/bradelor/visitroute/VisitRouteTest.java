@@ -52,6 +52,7 @@ public class VisitRouteTest extends ShopTestBase {
         answer("base/line/user-line-plan", 500, "线路计划加载失败", "null");
         VisitRouteActivity a = start(VisitRouteActivity.class);
         assertEquals("线路计划加载失败", toast());
+        assertEquals("选择线路", shown(a.findViewById(R.id.tv_line_name)));
         click(a.findViewById(R.id.tv_confirm_visit));
         assertEquals("请先选择今日线路", toast());
         assertEquals(0, count("base/line/set-plan"));
