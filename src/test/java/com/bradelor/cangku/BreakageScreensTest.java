@@ -48,6 +48,7 @@ public class BreakageScreensTest extends SaleTestBase {
         assertEquals(filter.startTime, sent.get("start_time"));
         assertEquals("全部仓库", a.tvDepot.getText().toString());
         assertEquals("合计：12.00", a.tvTotal.getText().toString());
+        assertShows(a.recyclerView);
         assertEquals("可乐 500ml", row(a.recyclerView, 0, R.id.tv_goods));
 
         click(a.recyclerView.getChildAt(0));
@@ -56,6 +57,8 @@ public class BreakageScreensTest extends SaleTestBase {
         assertEquals(1, detail.getIntExtra("loss_type", 0));
         click(a.btn);
         assertEquals(1, started(a, BreakageAddActivity.class).getIntExtra("loss_type", 0));
+        click(a.toolbar_right);
+        assertEquals("选择仓库", shown(inDialog(a, R.id.tv_stock)));
     }
 
     @Test
@@ -76,6 +79,7 @@ public class BreakageScreensTest extends SaleTestBase {
         route("depot/index/staff-depot", "[{\"depot_id\":4,\"depot_name\":\"总仓\"}]");
         BreakageAddActivity a = start(BreakageAddActivity.class, intent(BreakageAddActivity.class).putExtra("loss_type", 1));
         assertEquals("3", sent("depot/index/staff-depot").get("type"));
+        assertEquals("选择仓库", shown(a.tvDepot));
 
         click(a.btnLeft);
         assertEquals("请选择仓库", toast());

@@ -21,6 +21,7 @@ public class CarDetailTest extends SaleTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("flag", "add");
         CarDetailActivity a = start(CarDetailActivity.class, intent);
 
+        assertShows(a.spinner_sale_type);
         route("depot/index/driver", "[{\"id\":\"4\",\"user_name\":\"小李\",\"mobile\":\"111\"},{\"id\":\"5\",\"user_name\":\"老王\",\"mobile\":\"138\"}]");
         click(a.spinner_sale_type);
         a.mSpinerPopWindow.mListView.measure(0, 0);

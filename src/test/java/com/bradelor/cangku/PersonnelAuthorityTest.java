@@ -1,6 +1,5 @@
 package com.bradelor.cangku;
 
-import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,11 +35,10 @@ public class PersonnelAuthorityTest extends AppTestBase {
     public void tickAllAndSave() throws Exception {
         PersonnelAuthorityActivity a = open();
         RecyclerView right = a.findViewById(R.id.rcv_right);
-        right.measure(0, 0);
-        right.layout(0, 0, 1000, 2000);
+        idle();
         CheckBox first = right.getChildAt(0).findViewById(R.id.cb_auth_1);
         assertTrue(first.isChecked());
-        assertEquals("全选", ((TextView) right.getChildAt(0).findViewById(R.id.cb_auth_all)).getText().toString());
+        assertEquals("全选", shown(right.getChildAt(0).findViewById(R.id.cb_auth_all)));
         click(right.getChildAt(0).findViewById(R.id.cb_auth_all));
 
         replyOk("null");

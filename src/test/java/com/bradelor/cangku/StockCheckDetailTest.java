@@ -30,6 +30,7 @@ public class StockCheckDetailTest extends SaleTestBase {
         assertEquals("总仓", a.tvStockName.getText().toString());
         assertEquals("未审核", a.tvStatus.getText().toString());
         assertEquals(View.VISIBLE, a.flBtn.getVisibility());
+        assertShows(a.rcvList);
 
         route("depot/check/verify", "null");
         click(a.findViewById(R.id.btn));

@@ -25,6 +25,7 @@ public class StockListsTest extends SaleTestBase {
         BreakageListActivity a = start(BreakageListActivity.class, intent);
         assertEquals("报溢列表", a.toolbar_title.getText().toString());
         assertEquals("2", sent("depot/bill-loss/bill-list").get("loss_type"));
+        assertShows(a.recyclerView);
         assertEquals("BY001\n小李", row(a.mAdapter.getRecyclerView(), 0, R.id.tv_code));
     }
 
@@ -39,19 +40,30 @@ public class StockListsTest extends SaleTestBase {
         a.getStockSaleList(1);
         idle();
         assertEquals("查询失败", toast());
+
+        click(a.findViewById(R.id.fl_print));
+        for (int id : new int[]{R.id.tv_stock, R.id.btn_search}) assertShows(inDialog(a, id));
     }
 
     @Test
     public void realTimeStockShowsGoodsAndTotals() throws Exception {
-        route("depot/stock/index", "{\"total_amount_base\":\"99.00\",\"total_count\":\"5\",\"goods_data\":[{\"goods_name\":\"可乐\",\"goods_spec\":\"500ml\",\"balance_count\":\"5\",\"balance_amount_base\":\"99.00\"}]}");
+        routePaged("depot/stock/index", "{\"total_amount_base\":\"99.00\",\"total_count\":\"5\",\"goods_data\":[{\"goods_name\":\"可乐\",\"goods_spec\":\"500ml\",\"balance_count\":\"5\",\"balance_amount_base\":\"99.00\"}]}",
+                "{\"goods_data\":[]}");
         RealTimeStockActivity a = start(RealTimeStockActivity.class);
-        Sent list = sent("depot/stock/index");
+        Sent list = first("depot/stock/index");
         assertEquals("1", list.get("page"));
         assertEquals(null, list.get("brand_id"));
+        assertShows(a.rcvGoods);
         assertEquals("可乐 500ml", row(a.rcvGoods, 0, R.id.tv_name));
         assertFalse(a.btnEdit.isShown());
         assertEquals("5", row(a.rcvGoods, 0, R.id.tv_num));
         assertEquals("99.00", row(a.rcvGoods, 0, R.id.tv_money));
         assertEquals("99.00", a.tvGoodsPrice.getText().toString());
+
+        // held stock: the type picker says what it shows, and choosing 占用库存 brings the fix button
+        assertEquals("实际库存", shown(a.findViewById(R.id.tv_stock_type)));
+        click(a.findViewById(R.id.tv_stock_type));
+        a.spinerPopWindow.mListView.performItemClick(null, 2, 2);
+        assertShows(a.btnEdit);
     }
 }

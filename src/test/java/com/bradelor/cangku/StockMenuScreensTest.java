@@ -46,13 +46,19 @@ public class StockMenuScreensTest extends SaleTestBase {
 
     @Test
     public void depotChecksListAndOpenADoneCheck() throws Exception {
-        route("depot/check/index", "{\"data\":[{\"id\":12,\"status\":2,\"depot_name\":\"总仓\",\"verify_status_text\":\"已审核\",\"check_name\":\"小李\",\"create_at\":\"2024-05-01\"}]}");
+        routePaged("depot/check/index", "{\"data\":[{\"id\":12,\"status\":2,\"depot_name\":\"总仓\",\"verify_status_text\":\"已审核\",\"check_name\":\"小李\",\"create_at\":\"2024-05-01\"}]}",
+                "{\"data\":[]}");
         StockChecksActivity a = start(StockChecksActivity.class);
-        assertEquals("1", sent("depot/check/index").get("page"));
+        assertEquals("1", first("depot/check/index").get("page"));
+        assertEquals("全部仓库", shown(a.tvStock));
+        assertEquals("全部状态", shown(a.tvStatus));
         RecyclerView rcv = a.adapter.getRecyclerView();
         assertEquals("已审核", row(rcv, 0, R.id.tv_status));
         click(rcv.getChildAt(0));
         assertEquals(12, started(a, StockChecksDetailActivity.class).getIntExtra("order_id", 0));
+
+        click(a.btn);
+        for (int id : new int[]{R.id.tv_stock, R.id.tv_staff, R.id.submit}) assertShows(inDialog(a, id));
     }
 
     @Test
@@ -60,6 +66,7 @@ public class StockMenuScreensTest extends SaleTestBase {
         route("depot/stock-form/summary", "{\"footer\":{\"qichu_money\":\"10.00\",\"qimo_money\":\"8.00\"},\"rows\":[{\"goods_name\":\"可乐\",\"brand_name\":\"可口\"}]}");
         InventoryChangeStatisticsActivity a = start(InventoryChangeStatisticsActivity.class);
         assertEquals(a.mStartTime, sent("depot/stock-form/summary").get("start_time"));
+        assertShows(a.rcv);
         assertEquals("可乐", row(a.rcvLeft, 0, R.id.tv_goodsname));
         assertEquals("8.00", a.tvEndNum.getText().toString());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.bradelor.R;
+import com.bradelor.carstorage.activity.CarInventoryCurrentActivity;
 import com.bradelor.carstorage.activity.CarInventoryDetailActivity;
 import com.bradelor.carstorage.activity.CarLoadingCollectActivity;
 import com.bradelor.carstorage.activity.CarLoadingNoActivity;
@@ -63,6 +64,16 @@ public class CarStockFollowScreensTest extends SaleTestBase {
         assertEquals("可乐", row(a.recyclerView, 0, R.id.tv_name));
         assertEquals("0", a.tvTotalCount.getText().toString());
         assertEquals("12.50", a.tvTotalAmount.getText().toString());
+    }
+
+    @Test
+    public void openCheckListsItsGoods() throws Exception {
+        route("depot/check/detail", "{\"depot_id\":4,\"depot_name\":\"一号车\",\"goods_list\":["
+                + "{\"goods_id\":1,\"goods_name\":\"可乐\",\"unit_list\":[]},{\"goods_id\":2,\"goods_name\":\"雪碧\",\"unit_list\":[]}]}");
+        Intent in = intent(CarInventoryCurrentActivity.class).putExtra("id", 40).putExtra("stock_id", 4).putExtra("user_id", 2);
+        CarInventoryCurrentActivity a = start(CarInventoryCurrentActivity.class, in);
+        assertEquals("40", first("depot/check/detail").get("check_id"));
+        assertShows(a.mRView);
     }
 
     @Test

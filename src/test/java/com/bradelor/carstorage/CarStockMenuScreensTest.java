@@ -78,6 +78,7 @@ public class CarStockMenuScreensTest extends SaleTestBase {
         RealTimeCarStorageActivity a = start(RealTimeCarStorageActivity.class);
         assertEquals("1", sent("depot/truck/index").get("page"));
         assertEquals("实时车存(一号车 A123)", a.toolbar_title.getText().toString());
+        assertShows(a.rcvGoods);
         assertEquals("4", row(a.rcvGoods, 0, R.id.tv_num));
         click(a.rcvGoods.getChildAt(1));
         click(a.mBtn);
@@ -102,6 +103,7 @@ public class CarStockMenuScreensTest extends SaleTestBase {
         route("depot/index/staff-depot", "[{\"depot_id\":3,\"depot_name\":\"总仓\",\"is_default\":1}]");
         route("depot/truck/index-ret", "[{\"goods_id\":1,\"goods_name\":\"可乐\",\"goods_unit\":[{\"id\":9,\"name\":\"箱\",\"count\":\"0\"}]}]");
         ReturnCarDepositActivity a = start(ReturnCarDepositActivity.class);
+        assertEquals("退库", shown(a.btnRight));
         click(a.btnRight);
         assertEquals("请选择要退库的商品并输入退库的数量", toast());
         assertEquals(null, sent("depot/truck/return-submit"));

@@ -94,11 +94,15 @@ public abstract class SaleTestBase extends AppTestBase {
 
     /** Clicks the view with this id in the dialog fragment on top of the screen. */
     protected void clickInDialog(FragmentActivity screen, int id) {
+        click(inDialog(screen, id));
+    }
+
+    /** The view with this id in the dialog fragment on top of the screen. */
+    protected View inDialog(FragmentActivity screen, int id) {
         List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).getView() != null && shown.get(i).getView().findViewById(id) != null) {
-                click(shown.get(i).getView().findViewById(id));
-                return;
+                return shown.get(i).getView().findViewById(id);
             }
         }
         throw new AssertionError("no dialog shows " + screen.getResources().getResourceEntryName(id));

@@ -4,6 +4,7 @@ import static com.bradelor.cangku.StockMenuScreensTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import com.bradelor.sale.SaleTestBase;
 import com.bradelor.transfer.ScreenTransferDialog;
 import com.bradelor.transfer.activity.TransferDetailActivity;
 import com.bradelor.transfer.activity.TransferOrderActivity;
+import com.bradelor.transfer.activity.TransferOrderAddActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,12 +38,23 @@ public class TransferOrderTest extends SaleTestBase {
 
         touch(a, a.toolbar_right);
         assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ScreenTransferDialog));
+        for (int id : new int[]{R.id.tv_out_stock, R.id.tv_in_stock, R.id.tv_start_time, R.id.tv_end_time,
+                R.id.tv_order_type, R.id.tv_order_status, R.id.tv_apply_user}) assertShows(inDialog(a, id));
+        touch(a, a.toolbar_left);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void addScreenNamesItsDepotsAndClosesFromTheToolbarIcon() throws Exception {
+        TransferOrderAddActivity a = start(TransferOrderAddActivity.class);
+        assertEquals("选择出库仓库", shown(a.mTvOutStock));
+        assertEquals("选择入库仓库", shown(a.mTvInStock));
         touch(a, a.toolbar_left);
         assertTrue(a.isFinishing());
     }
 
     /** A finger on the icon, as the window hands it down. */
-    private void touch(TransferOrderActivity a, View icon) {
+    private void touch(Activity a, View icon) {
         int[] at = new int[2];
         icon.getLocationInWindow(at);
         float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
