@@ -22,10 +22,10 @@ public class PreDepositDetailTest extends DepositTestBase {
     private static final String ORDER = "{\"order_id\":9,\"bill_code\":\"YCK009\",\"cust_name\":\"张三超市\","
             + "\"cust_id\":21,\"total_amount\":\"500.00\",\"status\":0,\"gift_status\":\"0\",\"exceed_status\":\"1\",\"price_status\":\"0\"}";
 
-    private PreDepositDetailActivity open(int tag, int check) throws Exception {
+    private PreDepositDetailActivity open(int tag, int check, int custId) throws Exception {
         replyOk(ORDER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreDepositDetailActivity.class)
-                .putExtra("tag", tag).putExtra("id", 9).putExtra("check", check).putExtra("cust_id", -1);
+                .putExtra("tag", tag).putExtra("id", 9).putExtra("check", check).putExtra("cust_id", custId);
         PreDepositDetailActivity a = start(PreDepositDetailActivity.class, intent);
         Sent detail = takeRequest();
         assertEquals("promote/deposit/order-detail", detail.path);
@@ -35,7 +35,7 @@ public class PreDepositDetailTest extends DepositTestBase {
 
     @Test
     public void reviewingAWaitingOrderSendsItsLimitsAndCloses() throws Exception {
-        PreDepositDetailActivity a = open(4, 1);
+        PreDepositDetailActivity a = open(4, 1, -1);
         assertEquals(View.VISIBLE, a.btnCheck.getVisibility());
         assertEquals(View.GONE, a.bottomView.getVisibility());
         replyOk("null");
@@ -49,7 +49,7 @@ public class PreDepositDetailTest extends DepositTestBase {
 
     @Test
     public void anOrderInForceTakesPaymentsWithItsBean() throws Exception {
-        PreDepositDetailActivity a = open(5, 0);
+        PreDepositDetailActivity a = open(5, 0, -1);
         assertEquals(View.GONE, a.btnView.getVisibility());
         assertEquals(View.VISIBLE, a.bottomView.getVisibility());
         click(a.findViewById(R.id.tvSk));
@@ -63,5 +63,13 @@ public class PreDepositDetailTest extends DepositTestBase {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(PreDepositReGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void returnedGoodsGoForTheOpenersCustomer() throws Exception {
+        PreDepositDetailActivity a = open(5, 0, 33);
+        assertShows(a.findViewById(R.id.tvReturnGoods));
+        click(a.findViewById(R.id.tvReturnGoods));
+        assertEquals(33, shadowOf(a).getNextStartedActivity().getIntExtra("id", 0));
     }
 }

@@ -131,9 +131,10 @@ public class PreDepositDetailActivity extends XActivity<PreDepositDetailPresent>
                     Router.newIntent(this).to(PreDepositReMoneyActivity.class).putParcelable("bean", mBean).launch();
                 break;
             case R.id.tvReturnGoods://退货
+                // The opener's customer; lists that know none give -1 (or nothing), then the order's own.
                 if (mBean != null)
                     Router.newIntent(this).to(PreDepositReGoodsActivity.class)
-                            .putParcelable("bean", mBean).putInt("id", mBean.cust_id).launch();
+                            .putParcelable("bean", mBean).putInt("id", mCustId > 0 ? mCustId : mBean.cust_id).launch();
                 break;
         }
     }
