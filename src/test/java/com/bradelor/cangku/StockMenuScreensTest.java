@@ -79,6 +79,7 @@ public class StockMenuScreensTest extends SaleTestBase {
         CangKuDetailActivity a = start(CangKuDetailActivity.class, intent);
         assertEquals("1", sent("depot/index/detail").get("depot_id"));
         assertEquals("总仓", a.et_activity_cangku_detail_name.getText().toString());
+        assertShows(a.ll_activity_cangku_detail_ordero);
 
         a.et_activity_cangku_detail_name.setText("");
         assertEquals("保存", text(a, R.id.tv_activity_cangku_detail_save));

@@ -58,6 +58,7 @@ public class CarStockFollowScreensTest extends SaleTestBase {
                 .putExtra("start_date", "1714521600000").putExtra("end_date", "1714608000000").putExtra("pos", 0)
                 .putParcelableArrayListExtra("list", new ArrayList<>(Arrays.asList(depot)));
         CarLoadingCollectActivity a = start(CarLoadingCollectActivity.class, in);
+        assertShows(a.recyclerView);
         Sent sent = first("depot/truck/apply-sum");
         assertEquals("4", sent.get("depot_id"));
         assertEquals("2024-05-01", sent.get("start_date"));
