@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CustomerArrearsDetailTest extends DepositTestBase {
 
     private static final String DEBT = "{\"id\":5,\"bill_code\":\"QK001\",\"qian_money\":\"120.00\",\"can_qing\":1,"
-            + "\"create_id\":2}";
+            + "\"create_id\":2,\"zero_money\":\"2.00\"}";
 
     /** Replies reach the screen through the main looper, as in the app: the detail's reply needs the list made. */
     @Before
@@ -48,6 +48,7 @@ public class CustomerArrearsDetailTest extends DepositTestBase {
         assertEquals("5", detail.get("id"));
         assertEquals("cash/arrears/clear-list", takeRequest().path);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
+        assertShows(a.findViewById(R.id.ll_orange));
 
         assertShows(a.findViewById(R.id.btn));
         click(a.findViewById(R.id.btn));
