@@ -12,6 +12,7 @@ import com.bradelor.StartReplies;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.home.activity.CompanyInfoActivity;
 import com.bradelor.home.activity.EditPwdActivity;
+import com.bradelor.home.activity.HomeActivity;
 import com.bradelor.home.activity.InviteToOpenActivity;
 import com.bradelor.home.activity.SafeCenterActivity;
 import com.bradelor.home.ShareTagDialog;
@@ -22,6 +23,8 @@ import com.bradelor.home.activity.UpLoadImageActivity;
 import com.bradelor.home.bean.UnCheckBean;
 import com.bradelor.shop.bean.PhotoType;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -36,6 +39,17 @@ import okhttp3.mockwebserver.RecordedRequest;
  * photo uploads, the version history, the company, account safety and the invitation.
  */
 public class HomeScreensTest extends AppTestBase {
+
+    @Test
+    public void drawerReachesItsLastEntries() {
+        server.setDispatcher(new StartReplies());
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("down_goods_date_time", "2025-01-01");
+        HomeActivity home = start(HomeActivity.class);
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        // the entries scroll under the header, down to 退出登录
+        idle();
+        assertEquals("退出登录", shown(home.findViewById(R.id.rl_function)));
+    }
 
     @Test
     public void unCheckShowsEachKindsCount() throws Exception {

@@ -44,7 +44,13 @@ public class SignScreensTest extends AppTestBase {
 
     @Test
     public void signListShowsTodaysPunchesAndOpensItsScreens() throws Exception {
-        replyOk("[{\"create_at\":\"08:58\",\"address\":\"人民路1号\",\"status\":1,\"status_text\":\"正常\",\"img\":\"\"}]");
+        // a day of many punches: the list scrolls above the button bar
+        StringBuilder punches = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            punches.append(i > 0 ? "," : "").append("{\"create_at\":\"08:5").append(i)
+                    .append("\",\"address\":\"人民路1号\",\"status\":1,\"status_text\":\"正常\",\"img\":\"\"}");
+        }
+        replyOk(punches + "]");
         SignListActivity screen = start(SignListActivity.class);
         Sent sent = takeRequest();
         assertEquals("base/attendance/sign-list", sent.path);
@@ -54,6 +60,7 @@ public class SignScreensTest extends AppTestBase {
 
         click(screen.mBtnMiddle);
         StartReplies.nextStarted(SignInActivity.class);
+        assertEquals("请假", shown(screen.mBtnRight));
         click(screen.mBtnRight);
         StartReplies.nextStarted(SignAskActivity.class);
         click(screen.mBtnLeft);
@@ -140,6 +147,7 @@ public class SignScreensTest extends AppTestBase {
         screen.mEtExplain.setText(" 看病 ");
         reply(200, "提交成功", "null");
         replyOk("[]");
+        assertEquals("提交", shown(screen.mBtn));
         click(screen.mBtn);
         Sent sent = takeRequest();
         assertEquals("base/attendance/leave", sent.path);
