@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,8 @@ public class DepartScreensTest extends SettingTestBase {
         RecyclerView rv = list(tree, R.id.mRView);
         assertEquals("总部", rowText(rv, 0, R.id.tv_depart));
         assertEquals("销售部", rowText(rv, 1, R.id.tv_depart));
+        // the row of fixed height shows its name and, beside it, the state that opens the editor
+        assertEquals("正常", shown(row(rv, 1).findViewById(R.id.tv_edit)));
         click(row(rv, 1).findViewById(R.id.tv_edit));
         Intent edit = shadowOf(tree).getNextStartedActivity();
         assertEquals(2, edit.getIntExtra("id", 0));
@@ -66,5 +69,10 @@ public class DepartScreensTest extends SettingTestBase {
         ((EditText) a.findViewById(R.id.mEtName)).setText("售后部");
         click(a.findViewById(R.id.mSaveView));
         assertEquals("请选择上级部门", toast());
+        // the parent picker's rows show the department and its check box beside it
+        click(a.findViewById(R.id.mTvSelDepart));
+        View parent = row(list(dialog(a), R.id.rcv_data), 0);
+        click(parent);
+        assertShows(parent.findViewById(R.id.checkbox));
     }
 }

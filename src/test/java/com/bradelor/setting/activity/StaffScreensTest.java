@@ -1,6 +1,7 @@
 package com.bradelor.setting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,8 @@ public class StaffScreensTest extends SettingTestBase {
         replyTo("customer/common/depart", "[]");
         StaffSetCreateActivity a = start(StaffSetCreateActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("创建员工", text(a, R.id.toolbar_title));
+        // 数据权限 is for an existing employee only
+        assertFalse(a.findViewById(R.id.tv_right).isShown());
         ((EditText) a.findViewById(R.id.et_name)).setText("赵六");
         click(a.findViewById(R.id.btn_save));
         assertEquals("请选择职能", toast());

@@ -33,6 +33,7 @@ public class AreaScreensTest extends SettingTestBase {
         assertEquals("停用", rowText(rv, 1, R.id.tv_op2));
         assertEquals("删除", rowText(list(a.fragments.get(1).getView(), R.id.recyclerView), 0, R.id.tv_op2));
 
+        assertEquals("停用", shown(row(rv, 1).findViewById(R.id.tv_op2)));
         click(row(rv, 1).findViewById(R.id.tv_op2));
         replyOk("null");
         replyOk(TREE);

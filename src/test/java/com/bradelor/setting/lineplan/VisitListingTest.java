@@ -61,6 +61,7 @@ public class VisitListingTest extends SettingTestBase {
     @Test
     public void theStartDayIsPickedFromACalendar() throws Exception {
         LPVisitListingActivity a = openPrePlan();
+        assertEquals("开始日期", shown(a.findViewById(R.id.tv_time)));
         click(a.findViewById(R.id.tv_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
