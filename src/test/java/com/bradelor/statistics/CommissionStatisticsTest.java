@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
@@ -34,7 +37,9 @@ public class CommissionStatisticsTest extends SaleTestBase {
         click(a.toolbar_right);
         assertTrue(all("sale/statistics/commission-phase-total").size() > asked);
 
-        a.mAdapter.mListener.onClick(a.mAdapter.getItem(0), 0, 0);
+        View row = ((RecyclerView) a.findViewById(R.id.rcv_list)).findViewHolderForAdapterPosition(0).itemView;
+        assertShows(row);
+        click(row);
         assertEquals("4", started(a, CommissionStatisticsInfoActivity.class).getStringExtra("user_id"));
     }
 
