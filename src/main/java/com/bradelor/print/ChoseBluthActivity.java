@@ -131,7 +131,6 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
                             popupWindow.dismiss();
                             XLog.e("MSG", "请求蓝牙权限结果==" + result);
                             if (result) {
-                                refreshBluetoothList();
                                 initBlueTooth();
                             } else {
                                 ToastUtils.showToast("没有相关权限");
@@ -141,11 +140,9 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
                 });
 
             } else {
-                refreshBluetoothList();
                 initBlueTooth();
             }
         } else {
-            refreshBluetoothList();
             initBlueTooth();
         }
 
@@ -169,7 +166,6 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         XLog.e("MSG", "请求蓝牙权限结果==");
         if (requestCode == 1 && bluePermission()) {
-            refreshBluetoothList();
             initBlueTooth();
         }
     }
@@ -260,8 +256,9 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
+        // Registered here only, and again on every resume because onPause unregisters it.
         refreshBluetoothList();
     }
 

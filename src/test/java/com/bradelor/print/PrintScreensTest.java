@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import HPRTAndroidSDK.HPRTPrinterHelper;
 import print.Print;
@@ -162,6 +163,12 @@ public class PrintScreensTest extends SaleTestBase {
         Intent bonded = new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device);
 
         ChoseBluthActivity a = start(ChoseBluthActivity.class);
+        // the screen hears each bond event once: pairing opens one 正在配对... spinner
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDING);
+        a.sendBroadcast(bonded);
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         a.sendBroadcast(bonded);
         idle();
         assertTrue(a.isFinishing());
