@@ -5,6 +5,8 @@ public class BDLocation {
 
     public static final int LOCATION_WHERE_IN_CN = 1;
     public static final int TypeGpsLocation = 61;
+    /** No basis for a fix (no position source, or no permission to use one). */
+    public static final int TypeCriteriaException = 62;
     public static final int TypeNetWorkLocation = 161;
 
     private double latitude;

@@ -1,8 +1,9 @@
 // Stand-in for the Baidu location SDK's LocationClient (device positioning, not served): hands on to the
 // platform, as a phone's positioning would. start() and restart() deliver to the listeners, on the main
 // thread, the platform's last known fix (LocationManager: GPS, then network) with the address parts the
-// platform's Geocoder gives for it; with no fix (or no location permission) nothing is delivered. The
-// coordinates are passed on as the platform gives them, the options are not read.
+// platform's Geocoder gives for it. With no fix (or no location permission) they get a failed result, as
+// the SDK answers a request it cannot serve: loc type TypeCriteriaException, no coordinates, no address.
+// The coordinates are passed on as the platform gives them, the options are not read.
 package com.baidu.location;
 
 import android.app.Notification;
@@ -87,9 +88,14 @@ public class LocationClient {
             last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (last == null) last = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         } catch (SecurityException noPermission) {
+            last = null;
+        }
+        if (last == null) {
+            BDLocation failed = new BDLocation();
+            failed.setLocType(BDLocation.TypeCriteriaException);
+            for (BDAbstractLocationListener listener : listeners) listener.onReceiveLocation(failed);
             return;
         }
-        if (last == null) return;
         BDLocation fix = new BDLocation();
         fix.setLatitude(last.getLatitude());
         fix.setLongitude(last.getLongitude());

@@ -75,6 +75,12 @@ public class SignScreensTest extends AppTestBase {
         SignInActivity screen = start(SignInActivity.class);
         assertEquals("base/attendance/sign-set", takeRequest().path);
         assertFalse(screen.mIvClockIn.isEnabled());
+        // no fix yet: the location client answers with a failed result and the screen asks to relocate
+        for (int i = 0; i < 50 && screen.tvAddress.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("未获取到当前位置，请重新定位", shown(screen.tvAddress));
         // the photo place, relocation and the rules show; the rules close from their button
         assertTrue(screen.ivPhoto.getWidth() > 0 && screen.ivPhoto.getDrawable() != null);
         assertEquals("重新定位", screen.mTvGoLocation.getText().toString());
