@@ -33,6 +33,8 @@ public class InfoScreensTest extends AppTestBase {
         assertEquals("base/index/app-info", takeRequest().path);
         assertEquals("示例软件公司", screen.tvCompany.getText().toString());
         assertEquals("400-000-0000", screen.tvPhone.getText().toString());
+        // the phone sits in its row, which the screen shows or hides as one
+        assertShows(screen.llPhone);
 
         reply(200, "已是最新版本", "null");
         click(screen.findViewById(R.id.tv_set));

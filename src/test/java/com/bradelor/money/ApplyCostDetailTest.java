@@ -1,10 +1,10 @@
 package com.bradelor.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ public class ApplyCostDetailTest extends SaleTestBase {
         assertEquals("8", sent(DETAIL).get("id"));
         assertEquals("张三 138", field(a, R.id.tv_apply_name));
         assertEquals("200", field(a, R.id.tv_apply_money));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_btn).getVisibility());
+        assertEquals("作废", shown(a.findViewById(R.id.btn)));
 
         route(SCRAP, "null");
         click(a.findViewById(R.id.btn));
@@ -45,7 +45,8 @@ public class ApplyCostDetailTest extends SaleTestBase {
         clickInDialog(a, R.id.tv_ok);
         assertEquals("8", sent(SCRAP).get("id"));
         assertEquals("作废成功", toast());
-        assertEquals(View.GONE, a.findViewById(R.id.fl_btn).getVisibility());
+        // the bar hides with its button
+        assertFalse(a.findViewById(R.id.btn).isShown());
     }
 
     @Test
