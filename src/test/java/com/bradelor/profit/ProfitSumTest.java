@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.bradelor.R;
 import com.bradelor.profit.bean.ProfitCustBean;
 import com.bradelor.profit.ui.ProfitSumActivity;
 import com.bradelor.profit.ui.ProfitSumDetailActivity;
@@ -49,5 +50,15 @@ public class ProfitSumTest extends SaleTestBase {
         assertEquals("2024-05-01", s.get("start_time"));
         assertEquals("1", s.get("page"));
         assertEquals("好又多", ((ProfitCustBean.ListBean) a.userAdapter.getData().get(0)).cust_name);
+    }
+
+    @Test
+    public void customerBillsShowOneUnderAnother() {
+        route("user/result/profit-detail-by-cust", "{\"list\":[{\"id\":\"1\",\"bill_code\":\"XS01\"},{\"id\":\"2\",\"bill_code\":\"XS02\"}]}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfitSumDetailActivity.class)
+                .putExtra("type", 2).putExtra("id", "7").putExtra("start_time", "2024-05-01").putExtra("end_time", "2024-05-31");
+        ProfitSumDetailActivity a = start(ProfitSumDetailActivity.class, i);
+        // both bills show on the first screen, the second under the first
+        assertEquals("XS02", shown(a.rcv.getLayoutManager().findViewByPosition(1).findViewById(R.id.txtbar)));
     }
 }

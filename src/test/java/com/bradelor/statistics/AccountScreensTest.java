@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bradelor.R;
 import com.bradelor.buyer.activity.BuyerOrderDetailActivity;
@@ -31,7 +32,9 @@ public class AccountScreensTest extends SaleTestBase {
         click(a.findViewById(R.id.tv_search));
         assertEquals("1", sent("base/account-finance/subject-detail-list").get("page"));
 
-        a.mAdapter.mListener.onClick(a.mAdapter.getItem(0), 0, 0);
+        View row = rowShowing(a.mAdapter.getRecyclerView(), "订单收款");
+        assertShows(row);
+        click(row);
         assertEquals("77", started(a, AccountDetailActivity.class).getStringExtra("id"));
     }
 

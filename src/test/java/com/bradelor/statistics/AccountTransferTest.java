@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
@@ -27,7 +26,7 @@ public class AccountTransferTest extends SaleTestBase {
                 + "\"list\":[{\"id\":\"41\",\"title\":\"现金转银行\",\"money\":\"300.00\",\"create_at\":\"2024-05-01\",\"status\":1}]}");
         AccountTransferActivity a = start(AccountTransferActivity.class);
 
-        Sent list = sent("cash/subject/list");
+        Sent list = first("cash/subject/list");
         assertEquals("1", list.get("pageNo"));
         assertEquals(a.startTime, list.get("start_time"));
         assertEquals("300.00", a.tvTotalMoney.getText().toString());
@@ -36,11 +35,7 @@ public class AccountTransferTest extends SaleTestBase {
         assertEquals("查询", text(a, R.id.tv_search));
         assertEquals("刷新", text(a, R.id.iv_right));
 
-        RecyclerView rcv = a.mAdapter.getRecyclerView();
-        rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rcv.layout(0, 0, 1080, 1920);
-        click(rcv.findViewHolderForAdapterPosition(a.mAdapter.getHeaderLayoutCount()).itemView);
+        click(rowShowing(a.mAdapter.getRecyclerView(), "现金转银行"));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(AccountTransferDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("41", detail.getStringExtra("id"));
@@ -53,11 +48,24 @@ public class AccountTransferTest extends SaleTestBase {
     }
 
     @Test
+    public void outAccountIsPickedByItsRow() {
+        route("cash/subject/balance", "[{\"id\":\"1\",\"name\":\"现金\"},{\"id\":\"2\",\"name\":\"银行\"}]");
+        AccountTransferActivity a = start(AccountTransferActivity.class);
+        click(a.findViewById(R.id.tv_out));
+        View account = rowShowing(a.mAdapterType.getRecyclerView(), "银行");
+        assertShows(account);
+        click(account);
+        assertEquals("2", a.outId);
+        assertEquals("银行", a.tvOut.getText().toString());
+    }
+
+    @Test
     public void newTransferRefusesNoAmountThenSendsBothSides() throws Exception {
         route("cash/subject/balance", "[{\"id\":\"1\",\"name\":\"现金\",\"end_money\":\"500\"},"
                 + "{\"id\":\"2\",\"name\":\"银行\",\"end_money\":\"100\"}]");
         AccountTransferActivity a = start(AccountTransferActivity.class);
-        click(a.findViewById(R.id.btn));
+        assertEquals("添加转账", shown(a.btn));
+        click(a.btn);
         AccountTransferDialog d = (AccountTransferDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("现金", d.tvOutAccount.getText().toString());
         assertEquals("2", d.mAdapter.getItem(0).id);

@@ -41,13 +41,16 @@ public class CommissionStatisticsTest extends SaleTestBase {
     @Test
     public void staffCommissionShownAndSchemeOpens() throws Exception {
         route("sale/statistics/commission-phase-user", "{\"info\":{\"user_id\":\"4\",\"user_name\":\"张三\",\"title\":\"夏季方案\","
-                + "\"total\":\"90\",\"yes_total\":\"40\",\"no_total\":\"50\",\"comm_id\":3}}");
+                + "\"total\":\"90\",\"yes_total\":\"40\",\"no_total\":\"50\",\"comm_id\":3},"
+                + "\"bill_list\":{\"total_money\":\"9\",\"lists\":[{\"code\":\"XS05\",\"money\":\"9\",\"sale_id\":\"5\"}]}}");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CommissionStatisticsInfoActivity.class).putExtra("user_id", "4");
         CommissionStatisticsInfoActivity a = start(CommissionStatisticsInfoActivity.class, i);
 
         assertEquals("4", sent("sale/statistics/commission-phase-user").get("user_id"));
         assertEquals("张三", a.tvUserName.getText().toString());
         assertEquals("90", a.tvSumMoney.getText().toString());
+        rowShowing(a.rcvList, "XS05");
+        assertEquals("发放提成", shown(a.btn));
 
         click(a.findViewById(R.id.tv_commission_name));
         assertEquals(3, started(a, CommissionInfoActivity.class).getIntExtra("id", 0));

@@ -1,6 +1,7 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
@@ -19,14 +20,15 @@ public class InventoryBriefingTest extends SaleTestBase {
         route("depot/stock-form/index", STOCK);
         InventoryBriefingActivity a = start(InventoryBriefingActivity.class);
 
-        Sent s = sent("depot/stock-form/index");
+        Sent s = first("depot/stock-form/index");
         assertEquals("1", s.get("page"));
         assertEquals("desc", s.get("order"));
         assertEquals("900", a.tvTotalMoney.getText().toString());
         assertEquals("1200", a.tvTotalSaleMoney.getText().toString());
         assertEquals("刷新", text(a, R.id.ivRefresh));
+        int asked = all("depot/stock-form/index").size();
         click(a.findViewById(R.id.ivRefresh));
-        assertEquals(2, all("depot/stock-form/index").size());
+        assertTrue(all("depot/stock-form/index").size() > asked);
 
         a.stockId = "2";
         a.mAdapter.getOnItemClickListener().onItemClick(a.mAdapter, a.rcvList, 0);

@@ -80,7 +80,9 @@ public class RankRateTest extends SaleTestBase {
         click(order);
         assertNotEquals(s.get("order"), sent("sale/market-form/index").get("order"));
 
-        f.mAdapter.mListener.onClick(f.mAdapter.getItem(0), 0, 0);
+        View goods = row(f.mAdapter.getRecyclerView());
+        assertShows(goods);
+        click(goods);
         Intent next = started(a, RateShopDetailActivity.class);
         assertEquals(12, next.getIntExtra("goodId", 0));
         assertEquals(-1, next.getIntExtra("areaId", 0));

@@ -36,7 +36,7 @@ public class StaffStatisticsTest extends SaleTestBase {
                 + "\"rows\":[{\"goods_id\":1,\"goods_name\":\"可乐\",\"quantity\":\"5\",\"goods_money\":\"250\"}]}");
         StaffSaleStatisticsActivity a = start(StaffSaleStatisticsActivity.class);
 
-        Sent s = sent("sale/statistics/bill-order");
+        Sent s = first("sale/statistics/bill-order");
         assertEquals("1", s.get("page"));
         assertEquals(a.startTime, s.get("start_time"));
         assertEquals(a.startTime, s.get("end_time"));

@@ -3,6 +3,7 @@ package com.bradelor.statistics;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bradelor.R;
 import com.bradelor.deliveryorder.activity.BillOrderInfoActivity;
@@ -31,7 +32,9 @@ public class StockAndReturnDetailTest extends SaleTestBase {
         assertEquals("2", s.get("depot_id"));
         assertEquals("可乐", a.tvGoodsName.getText().toString());
 
-        a.mAdapter.mListener.onClick(a.mAdapter.getItem(0), 0, 0);
+        View row = rowShowing(a.mAdapter.getRecyclerView(), "XS01");
+        assertShows(row);
+        click(row);
         Intent bill = started(a, BillOrderInfoActivity.class);
         assertEquals("88", bill.getStringExtra("order_id"));
         assertEquals(1, bill.getIntExtra("debt", 0));
