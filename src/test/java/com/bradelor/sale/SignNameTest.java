@@ -67,6 +67,8 @@ public class SignNameTest extends SaleTestBase {
     @Test
     public void emptyPadIsRefusedAndClearEmptiesIt() {
         SignNameActivity a = start(SignNameActivity.class);
+        assertEquals("提交", shown(a.findViewById(R.id.tv_submit)));
+        assertEquals("清空", shown(a.findViewById(R.id.tv_clear)));
         click(a.findViewById(R.id.tv_submit));
         assertEquals("请签名", toast());
 
