@@ -1,8 +1,10 @@
 package com.bradelor.buyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bradelor.R;
 import com.bradelor.buyer.activity.BuyerOrderInAddActivity;
@@ -31,5 +33,18 @@ public class BuyerOrderInAddTest extends SaleTestBase {
         assertEquals(3, pick.getIntExtra("depotId", 0));
         assertEquals("7", pick.getStringExtra("sup_id"));
         assertEquals(2, pick.getIntExtra("gift", 0));
+    }
+
+    @Test
+    public void aGoodsInBoxesAndBottlesShowsTheRowsOfThoseUnits() {
+        route("purchase/purchase/order-batch-form", "{\"supp_id\":7,\"depot_id\":3,\"goods_list\":[{\"goods_id\":\"31\","
+                + "\"goods_name\":\"Cola\",\"goods_type\":1,\"goods_depotin_leftnum\":\"0\",\"units\":[],\"units_arr\":["
+                + "{\"id\":\"1\",\"unit_type\":3,\"unit_name\":\"箱\"},{\"id\":\"2\",\"unit_type\":1,\"unit_name\":\"瓶\"}]}]}");
+        BuyerOrderInAddActivity a = start(BuyerOrderInAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyerOrderInAddActivity.class).putExtra("id", 5));
+        View row = rowShowing(a.mAdapter.getRecyclerView(), "Cola");
+        // the box row shows its word beside its fields; the middle unit's -/+ are not there
+        assertEquals("箱", shown(row.findViewById(R.id.tv_top_unit)));
+        assertFalse(row.findViewById(R.id.btn_middle_up).isShown());
     }
 }

@@ -206,4 +206,19 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals(88, result.getIntExtra("id", 0));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aPayoutGoodsInBoxesAndBottlesShowsTheRowsOfThoseUnits() {
+        replyOk("{\"phase_info\":{\"title\":\"第一期\"},\"goods_info\":[{\"goods_id\":11,\"goods_name\":\"可乐\",\"arr_convert_unit\":["
+                + "{\"goods_id\":\"11\",\"id\":\"2\",\"unit_name\":\"箱\",\"unit_type\":3,\"num\":\"0\",\"goods_price\":\"60\"},"
+                + "{\"goods_id\":\"11\",\"id\":\"1\",\"unit_name\":\"瓶\",\"unit_type\":1,\"num\":\"0\",\"goods_price\":\"3.5\"}]}]}");
+        // on the default screen, as DisplayInfoActivity opens it
+        DirectCashActivity activity = start(DirectCashActivity.class, intent(DirectCashActivity.class)
+                .putExtra("active_id", 4).putExtra("shop_id", 5));
+        View row = activity.rcvGoods.findViewHolderForAdapterPosition(0).itemView;
+        // each unit's word beside its fields; the middle unit's fields are not there
+        assertEquals("箱", shown(row.findViewById(R.id.item_cash_goods_big)));
+        assertFalse(row.findViewById(R.id.item_cash_mid_num).isShown());
+    }
 }

@@ -1,6 +1,7 @@
 package com.bradelor.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,5 +37,22 @@ public class PreGiftSaleTest extends SaleTestBase {
         Sent search = sent("customer/sale/action-info");
         assertEquals("4", search.get("cust_id"));
         assertTrue(search.get("search").contains("\"keyword\":\"cola\""));
+    }
+
+    @Test
+    public void aGiftShowsTheRowsOfItsUnitsAndIsAddedWith确定() {
+        route("customer/sale/action-brand", "[{\"id\":\"21\",\"brand_name\":\"Beer\"}]");
+        routePaged("customer/sale/action-info", "[{\"id\":\"101\",\"goods_name\":\"Cola\",\"is_child_Indep\":\"0\","
+                + "\"unit\":[{\"id\":\"1\",\"unit_type\":3,\"unit_name\":\"箱\",\"num\":\"0\",\"price\":\"60\"},{\"id\":\"2\",\"unit_type\":1,\"unit_name\":\"瓶\",\"num\":\"0\",\"price\":\"3\"}]}]", "[]");
+        PreGiftSaleActivity a = start(PreGiftSaleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGiftSaleActivity.class)
+                        .putExtra("order_id", "9").putExtra("bill_id", "").putExtra("shop_id", 4).putExtra("type", 1));
+        click(rowShowing(a.findViewById(R.id.rcvGoods), "Cola"));
+        GoodsInfoDialog d = (GoodsInfoDialog) a.getSupportFragmentManager().getFragments().stream()
+                .filter(GoodsInfoDialog.class::isInstance).findFirst().get();
+        // a goods in 箱 and 瓶: each unit's word and fields in its row, no middle row
+        assertEquals("箱", shown(d.tvFristUnit));
+        assertFalse(d.cutSnd.isShown());
+        assertEquals("确定", shown(d.tvSearch));
     }
 }

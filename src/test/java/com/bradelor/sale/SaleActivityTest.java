@@ -2,6 +2,7 @@ package com.bradelor.sale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,11 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
+import com.bradelor.goods.bean.Goods;
 import com.bradelor.sale.activity.SaleActivity;
 import com.bradelor.sale.fragment.ReturnGoodsFragment;
 import com.bradelor.sale.fragment.PreMoneySaleFragment;
 import com.bradelor.sale.fragment.SaleFragment;
 import com.bradelor.sale.fragment.TieInGiftFragment;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class SaleActivityTest extends SaleTestBase {
     private static final String FUNCTIONS = "customer/common/link";
+    /** A goods sold in 箱 and 瓶 (no middle unit). */
+    private static final String COLA = "{\"id\":\"31\",\"goods_name\":\"Cola\",\"is_child_Indep\":\"2\","
+            + "\"unit\":[{\"id\":\"1\",\"unit_type\":3,\"unit_name\":\"箱\",\"num\":\"0\",\"price\":\"60\"},{\"id\":\"2\",\"unit_type\":1,\"unit_name\":\"瓶\",\"num\":\"0\",\"price\":\"3\"}]}";
 
     private SaleActivity open(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleActivity.class)
@@ -55,9 +62,32 @@ public class SaleActivityTest extends SaleTestBase {
     @Test
     public void returnTabOpensOnPrepaidReturns() throws Exception {
         route(FUNCTIONS, "[{\"parent_id\":11}]");
+        route("promote/goods/sale-list", "[{\"id\":\"8\",\"bill_code\":\"YC008\",\"goods_info\":[" + COLA + "]}]");
         SaleActivity a = open(3);
-        assertTrue(a.fragments.get(0) instanceof ReturnGoodsFragment);
+        ReturnGoodsFragment tab = (ReturnGoodsFragment) a.fragments.get(0);
         assertEquals("7", sent("promote/goods/sale-list").get("cust_id"));
+
+        // the goods is returned: no middle unit row, and 提交 keeps its place
+        click(rowShowing(tab.rcvGoods, "Cola"));
+        ReturnGoodsInfoDialog d = (ReturnGoodsInfoDialog) tab.getChildFragmentManager().getFragments().stream()
+                .filter(ReturnGoodsInfoDialog.class::isInstance).findFirst().get();
+        assertFalse(d.cutSnd.isShown());
+        assertEquals("提交", shown(d.tvSubmit));
+    }
+
+    @Test
+    public void aScannedGoodsShowsTheRowsOfItsUnitsAndIsAddedWith确定() throws Exception {
+        route(FUNCTIONS, "[{\"parent_id\":1}]");
+        SaleActivity a = open(0);
+        SaleFragment sale = (SaleFragment) a.fragments.get(0);
+        // as a scanned barcode opens it
+        sale.showGoodsDialog(new Gson().fromJson(COLA, Goods.class));
+        idle();
+        SaleGoodsInfoDialog d = (SaleGoodsInfoDialog) sale.getChildFragmentManager().getFragments().stream()
+                .filter(SaleGoodsInfoDialog.class::isInstance).findFirst().get();
+        assertEquals("箱", shown(d.tvFristUnit));
+        assertFalse(d.cutSnd.isShown());
+        assertEquals("确定", shown(d.tvSearch));
     }
 
     private RecyclerView list(Fragment tab, int id) {
