@@ -1,6 +1,7 @@
 package com.bradelor.completethedelivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,5 +33,27 @@ public class SendArrivalGoodsTest extends SaleTestBase {
 
         click(row);
         assertEquals("15", started(a, OrdersArrivalActivity.class).getStringExtra("order_id"));
+    }
+
+    @Test
+    public void anArrivalShowsTheRowsOfItsUnitsAndItsPayDeductionAsksForAnAmount() throws Exception {
+        route("sale/order-pre/view", "{\"order_info\":{\"cust_id\":7,\"bill_code\":\"XS015\"},\"customer_info\":{\"cust_name\":"
+                + "\"Corner shop\"},\"order_detail_info\":[{\"cate_type\":1,\"front_type\":\"_sale\",\"goods_info\":[{\"goods_id\":\"31\",\"goods_name\":\"Cola\","
+                + "\"goods_type\":1,\"unit_info\":[{\"unit_id\":\"1\",\"goods_type\":1,\"goods_child_id\":\"0\",\"unit_type\":3,\"unit_name\":\"箱\",\"quantity\":\"1\",\"goods_price\":\"60\"},"
+                + "{\"unit_id\":\"2\",\"goods_type\":1,\"goods_child_id\":\"0\",\"unit_type\":1,\"unit_name\":\"瓶\",\"quantity\":\"0\",\"goods_price\":\"3\"}]}]}]}");
+        route("sale/order-pre/calculate", "{\"sale_amount\":\"60\",\"discounted_amount\":\"60\",\"left_amount\":\"60\","
+                + "\"refund_type\":\"1\"}");
+        route("customer/detail/cust-funds-and-arrears", "{\"qiankuan\":\"0\",\"is_fun\":1,\"fun_total\":\"10\"}");
+        OrdersArrivalActivity a = start(OrdersArrivalActivity.class, intent(OrdersArrivalActivity.class).putExtra("order_id", "15"));
+
+        // a goods in 箱 and 瓶: each unit's word beside its fields, no third unit row
+        View row = rowShowing(a.rcvGoodsList, "Cola");
+        assertEquals("箱", shown(row.findViewById(R.id.unit_1_tv)));
+        assertFalse(row.findViewById(R.id.unit_3_add_tv).isShown());
+
+        click(a.findViewById(R.id.tvSubmit));
+        PayMoneyDialog pay = (PayMoneyDialog) a.getSupportFragmentManager().getFragments().stream()
+                .filter(PayMoneyDialog.class::isInstance).findFirst().get();
+        assertEquals("抵扣金额", shown(pay.etDiMoney));
     }
 }
