@@ -51,10 +51,9 @@ public class DeliveryOrderTest extends SaleTestBase {
         DeliveryOrderActivity a = openWithoutLocation();
 
         assertNull(sent(LIST).get("keyword"));
+        assertEquals("搜索", shown(a.etName));
         assertEquals(1, a.orderAdapter.getData().size());
-        a.rcvOrderList.measure(0, 0);
-        a.rcvOrderList.layout(0, 0, 1000, 2000);
-        View row = a.rcvOrderList.getChildAt(0);
+        View row = rowShowing(a.rcvOrderList, "XS005");
         assertEquals("XS005", ((TextView) row.findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals("Corner shop", ((TextView) row.findViewById(R.id.tv_customer_name_left)).getText().toString());
 
@@ -83,15 +82,15 @@ public class DeliveryOrderTest extends SaleTestBase {
         DeliveryHistoryActivity a = start(DeliveryHistoryActivity.class);
         assertEquals("120.00", text(a, R.id.tv_allMoney));
 
+        assertEquals("商品名称", shown(a.etGoodsName));
         a.etShopName.setText("Corner");
+        int asked = all("user/driver-record/index").size();
         click(a.findViewById(R.id.tv_search));
-        Sent sent = sent("user/driver-record/index");
+        Sent sent = all("user/driver-record/index").get(asked);
         assertEquals("Corner", sent.get("cust_name"));
         assertEquals("1", sent.get("page"));
 
-        a.rcvOrder.measure(0, 0);
-        a.rcvOrder.layout(0, 0, 1000, 2000);
-        click(a.rcvOrder.getChildAt(0));
+        click(rowShowing(a.rcvOrder, "XS009"));
         Intent info = started(a, BillOrderInfoActivity.class);
         assertEquals("9", info.getStringExtra("order_id"));
         assertEquals(6, info.getIntExtra("from", 0));
@@ -131,9 +130,7 @@ public class DeliveryOrderTest extends SaleTestBase {
     public void chosenOrdersAreAppliedForATransfer() throws Exception {
         route(LIST, "[{\"order_id\":\"5\",\"bill_code\":\"XS005\",\"cust_name\":\"Corner shop\"}]");
         DeliveryOrderActivity a = openWithoutLocation();
-        a.rcvOrderList.measure(0, 0);
-        a.rcvOrderList.layout(0, 0, 1000, 2000);
-        click(a.rcvOrderList.getChildAt(0).findViewById(R.id.cb_chose));
+        click(rowShowing(a.rcvOrderList, "XS005").findViewById(R.id.cb_chose));
         assertEquals("申请调拨", shown(a.findViewById(R.id.tv_delivery_right)));
         click(a.findViewById(R.id.tv_delivery_right));
         Intent apply = started(a, AllocatedApplyInfoActivity.class);
