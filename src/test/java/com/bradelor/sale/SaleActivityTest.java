@@ -76,7 +76,7 @@ public class SaleActivityTest extends SaleTestBase {
     }
 
     @Test
-    public void aScannedGoodsShowsTheRowsOfItsUnitsAndIsAddedWith确定() throws Exception {
+    public void aScannedGoodsShowsTheRowsOfItsUnitsAndItsConfirmButton() throws Exception {
         route(FUNCTIONS, "[{\"parent_id\":1}]");
         SaleActivity a = open(0);
         SaleFragment sale = (SaleFragment) a.fragments.get(0);
