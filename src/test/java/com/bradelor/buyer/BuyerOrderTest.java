@@ -57,6 +57,9 @@ public class BuyerOrderTest extends SaleTestBase {
         BuyerOrderDetailActivity order = start(BuyerOrderDetailActivity.class, detail);
         rowShowing(order.findViewById(R.id.rv), "CG012");
         assertEquals("付款", shown(order.findViewById(R.id.tvPay)));
+        click(order.findViewById(R.id.tvPay));
+        assertShows(inDialog(order, R.id.tv_submit));
+        assertShows(inDialog(order, R.id.tv_cancel));
     }
 
     @Test

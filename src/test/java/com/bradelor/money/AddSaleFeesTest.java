@@ -40,6 +40,7 @@ public class AddSaleFeesTest extends SaleTestBase {
         assertEquals("现金", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_name)).getText().toString());
         list.performItemClick(null, 1, 0);
         assertEquals("现金", text(a, R.id.tv_sale_type));
+        assertShows(a.findViewById(R.id.btn));
         ((EditText) a.findViewById(R.id.et_money)).setText("80");
         click(a.findViewById(R.id.btn));
         assertEquals("请选择客户", toast());
@@ -59,6 +60,7 @@ public class AddSaleFeesTest extends SaleTestBase {
         assertEquals("好又多", text(a, R.id.tv_shop));
         assertEquals("张三", text(a, R.id.tv_user));
         assertEquals(View.VISIBLE, a.findViewById(R.id.fl_btn).getVisibility());
+        assertShows(a.findViewById(R.id.btn));
 
         ((EditText) a.findViewById(R.id.et_money)).setText("55");
         click(a.findViewById(R.id.btn));

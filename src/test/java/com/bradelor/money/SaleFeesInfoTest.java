@@ -21,7 +21,8 @@ public class SaleFeesInfoTest extends SaleTestBase {
 
     private SaleFeesInfoActivity open() {
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("auth_fun", "[{\"fun_id\":43,\"status\":0}]");
-        route("customer/finance/sale-funds-detail", "{\"cust_name\":\"好又多\",\"money\":\"60\",\"funds_type_text\":\"陈列费\",\"settle_type\":1}");
+        route("customer/finance/sale-funds-detail", "{\"cust_name\":\"好又多\",\"money\":\"60\",\"funds_type_text\":\"陈列费\",\"settle_type\":1,"
+                + "\"check_log\":[{\"type_text\":\"创建\",\"user_name\":\"张三\"},{\"type_text\":\"审核\",\"user_name\":\"李四\"}]}");
         return start(SaleFeesInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SaleFeesInfoActivity.class).putExtra("id", 5));
     }
 
@@ -31,6 +32,7 @@ public class SaleFeesInfoTest extends SaleTestBase {
         assertEquals("5", sent("customer/finance/sale-funds-detail").get("id"));
         assertEquals("好又多", text(a, R.id.tv_shop));
         assertEquals("60", text(a, R.id.tv_money));
+        assertShows(rowShowing(a.rcv, "审核"));
 
         route(SCRAP, "null");
         shown(a.findViewById(R.id.tv_delete));
