@@ -135,4 +135,54 @@ public class ScoreScreensTest extends AppTestBase {
         assertEquals("请输入分类名称", lastToast());
         assertEquals(sent, server.getRequestCount());
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onTheDefaultScreenTheReviewListShowsItsRowsUnderTheFilters() throws Exception {
+        replyOk("{\"total\":2,\"rows\":[{\"id\":\"8\",\"cust_id\":5,\"cust_name\":\"东街店\",\"name\":\"门店评分\","
+                + "\"check_id\":0,\"create_at\":\"2024-05-01\"},{\"id\":\"9\",\"cust_id\":6,\"cust_name\":\"西街店\","
+                + "\"name\":\"门店评分\",\"check_id\":3,\"create_at\":\"2024-05-02\"}]}");
+        replyOk("[]");
+        replyOk("[]");
+        replyOk("{\"total\":2,\"rows\":[]}");
+        ScoreListActivity activity = start(ScoreListActivity.class);
+        assertEquals("base/score/check-list", takeRequest().path);
+        idle();
+
+        // the second row, a reviewed score that opens the read-only result, shows below the filters
+        RecyclerView rcv = activity.findViewById(R.id.rcv);
+        assertEquals("西街店\n2024-05-02", shown(rcv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_custom)));
+        assertEquals("时间", shown(activity.findViewById(R.id.tvTime)));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onTheDefaultScreenANewScoresFieldsSayWhatTheyTake() throws Exception {
+        AddScoreActivity activity = start(AddScoreActivity.class);
+        takeRequest();
+        takeRequest();
+
+        // the first class below the header: its name, its sub-item's fields and its first rule's scores
+        RecyclerView rcv = activity.findViewById(R.id.rcv);
+        rcv.scrollToPosition(1);
+        idle();
+        View row = rcv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("分类名称", shown(scrolledTo(rcv, row.findViewById(R.id.et_class_name))));
+        assertEquals("照片数量", shown(scrolledTo(rcv, row.findViewById(R.id.et_photo_num))));
+        assertEquals("评分规则", shown(scrolledTo(rcv, row.findViewById(R.id.tv_label))));
+        assertEquals("得分", shown(scrolledTo(rcv, row.findViewById(R.id.et_right))));
+    }
+
+    /** The view, once the list is scrolled so that it stands at the list's top (or the list's end is reached). */
+    private View scrolledTo(RecyclerView list, View view) {
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationOnScreen(at);
+        list.getLocationOnScreen(top);
+        list.scrollBy(0, at[1] - top[1]);
+        idle();
+        view.getLocationOnScreen(at);
+        assertTrue(at[1] + view.getHeight() <= top[1] + list.getHeight());
+        return view;
+    }
 }
