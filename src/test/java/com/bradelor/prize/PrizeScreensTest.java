@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -89,6 +90,27 @@ public class PrizeScreensTest extends AppTestBase {
         click(cart);
         Intent toCart = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CashPrizeCarActivity.class.getName(), toCart.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onTheDefaultScreenThePrizesScrollToTheSecondRowAndItsAdd() throws Exception {
+        replyOk("{\"total\":1,\"rows\":[{\"cash_id\":\"3\",\"goods_name\":\"瓶盖\"}]}");
+        replyOk("{\"info\":{\"cash_id\":\"3\",\"prize_money\":\"5\",\"prize_goods_money\":\"10\",\"flag_edit_prize\":\"0\"},"
+                + "\"cash_jiezhi\":{\"goods_unit\":\"个\"},\"cash_prize\":[{\"goods_id\":\"21\",\"goods_name\":\"可乐\",\"goods_num\":\"1\",\"goods_unit\":\"瓶\"},"
+                + "{\"goods_id\":\"22\",\"goods_name\":\"雪碧\",\"goods_num\":\"2\",\"goods_unit\":\"瓶\"}]}");
+        replyOk("[{\"depot_id\":7,\"depot_name\":\"主仓\",\"depot_type\":2,\"is_default\":1,\"driver_id\":\"8\",\"driver_name\":\"老王\"}]");
+        CashPrizeActivity activity = start(CashPrizeActivity.class, intent(CashPrizeActivity.class)
+                .putExtra("shop_id", 5).putExtra("shop_name", "东街店"));
+
+        // the second prize row and the footer's 加入 below it, scrolled to in the goods' column
+        View add = activity.mAdapter.getFooterLayout().findViewById(R.id.tv_add);
+        add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
+        assertShows(activity.mAdapter.getViewByPosition(1, R.id.top_layout));
+        assertEquals("加入", shown(add));
+        assertTrue(add.getGlobalVisibleRect(new Rect()));
+        click(add);
+        assertEquals("1", text(activity, R.id.tv_goods_num));
     }
 
     private static Goods cola() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,6 +77,31 @@ public class PromotionScreensTest extends AppTestBase {
         assertEquals("5", join.get("cust_id"));
         assertEquals("参加成功", lastToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aReachedAwardShowsItsClaimButtonOnTheDefaultScreen() throws Exception {
+        replyOk("{\"accum_name\":\"满100送1\",\"start_time\":\"2024-01-01\",\"end_time\":\"2024-12-31\",\"phase_data\":[]}");
+        // an award that can still be claimed, with three gifts in bottles and boxes
+        String gift = "{\"goods_id\":11,\"goods_name\":\"可乐\",\"goods_convert\":\"1箱=24瓶\",\"unit_list\":["
+                + "{\"unit_type\":1,\"unit_name\":\"瓶\",\"goods_num\":\"2\",\"goods_price\":\"3\"},"
+                + "{\"unit_type\":3,\"unit_name\":\"箱\",\"goods_num\":\"1\",\"goods_price\":\"60\"}]}";
+        replyOk("{\"flag_edit_prize\":\"1\",\"flag_edit_excess\":\"1\",\"dabiao_data\":{\"has_order\":0,\"phase\":1,"
+                + "\"phase_info\":{\"acc_type\":1,\"main_name\":\"可乐\",\"main_num\":\"100\",\"cur_buy\":\"120\",\"gift_money\":\"66\"},"
+                + "\"prize_goods\":[" + gift + "," + gift + "," + gift + "]}}");
+        // as PromotionAwardFragment's row click opens it
+        PromotionAttentedDetailActivity activity = start(PromotionAttentedDetailActivity.class,
+                intent(PromotionAttentedDetailActivity.class).putExtra("custId", 5).putExtra("actionId", 7));
+        assertEquals("promote/accum-new/detail", takeRequest().path);
+        assertEquals("promote/accum-new/reach-detail", takeRequest().path);
+
+        // the award's page: its gifts scroll above 兑奖, which shows within the page
+        PromotionLeftFragment award = (PromotionLeftFragment) activity.fragments.get(0);
+        shown(award.mRViewGift.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("兑奖", shown(award.mBtn));
+        assertTrue(award.mBtn.getGlobalVisibleRect(new Rect()));
+        assertEquals("活动明细", shown(activity.findViewById(R.id.tv_action)));
     }
 
     @Test
