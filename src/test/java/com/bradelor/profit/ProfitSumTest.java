@@ -45,11 +45,21 @@ public class ProfitSumTest extends SaleTestBase {
                 .putExtra("start_time", "2024-05-01").putExtra("end_time", "2024-05-31").putExtra("staff_name", "张三");
         ProfitSumDetailActivity a = start(ProfitSumDetailActivity.class, i);
 
-        Sent s = sent("user/result/profit-detail");
+        Sent s = first("user/result/profit-detail");
         assertEquals("4", s.get("staff_id"));
         assertEquals("2024-05-01", s.get("start_time"));
         assertEquals("1", s.get("page"));
         assertEquals("好又多", ((ProfitCustBean.ListBean) a.userAdapter.getData().get(0)).cust_name);
+    }
+
+    @Test
+    public void staffBillsShowOneCustomerUnderAnother() {
+        routePaged("user/result/profit-detail", "{\"list\":[{\"no\":1,\"cust_name\":\"好又多\"},{\"no\":2,\"cust_name\":\"便利店\"}]}", "{\"list\":[]}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfitSumDetailActivity.class)
+                .putExtra("type", 1).putExtra("id", "4").putExtra("start_time", "2024-05-01").putExtra("end_time", "2024-05-31");
+        ProfitSumDetailActivity a = start(ProfitSumDetailActivity.class, i);
+        // the second customer's head shows on the first screen, under the first
+        assertEquals("2.便利店", shown(a.rcv.getLayoutManager().findViewByPosition(1).findViewById(R.id.txt)));
     }
 
     @Test

@@ -31,4 +31,18 @@ public class DispatchPreCheckTest extends ShopTestBase {
         assertEquals("审核成功", toast());
         assertEquals(4, shadowOf(a).getResultCode());
     }
+
+    @Test
+    public void theToolbarsRefreshAndBackIconsAct() {
+        answer("user/distribute/pre-check-index", "[]");
+        DispatchPreCheckActivity a = start(DispatchPreCheckActivity.class);
+        int asked = count("user/distribute/pre-check-index");
+        assertShows(a.findViewById(R.id.refresh));
+        DispatchPreOrderTest.touch(a, a.findViewById(R.id.refresh));
+        idle();
+        assertEquals(asked + 1, count("user/distribute/pre-check-index"));
+        DispatchPreOrderTest.touch(a, a.toolbar_left);
+        idle();
+        assertTrue(a.isFinishing());
+    }
 }
