@@ -38,11 +38,9 @@ public class DispatchPreCheckTest extends ShopTestBase {
         DispatchPreCheckActivity a = start(DispatchPreCheckActivity.class);
         int asked = count("user/distribute/pre-check-index");
         assertShows(a.findViewById(R.id.refresh));
-        DispatchPreOrderTest.touch(a, a.findViewById(R.id.refresh));
-        idle();
+        touch(a, a.findViewById(R.id.refresh));
         assertEquals(asked + 1, count("user/distribute/pre-check-index"));
-        DispatchPreOrderTest.touch(a, a.toolbar_left);
-        idle();
+        touch(a, a.toolbar_left);
         assertTrue(a.isFinishing());
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.bradelor.R;
@@ -31,16 +28,6 @@ public class DispatchPreOrderTest extends ShopTestBase {
         click(v);
     }
 
-    /** A finger on the icon, as the window hands it down. */
-    static void touch(Activity a, View icon) {
-        int[] at = new int[2];
-        icon.getLocationInWindow(at);
-        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void theToolbarsRefreshAndBackIconsAct() {
         answer("user/distribute/index", ORDERS);
@@ -48,10 +35,8 @@ public class DispatchPreOrderTest extends ShopTestBase {
         int asked = count("user/distribute/index");
         assertShows(a.toolbar_right);
         touch(a, a.toolbar_right);
-        idle();
         assertEquals(asked + 1, count("user/distribute/index"));
         touch(a, a.toolbar_left);
-        idle();
         assertTrue(a.isFinishing());
     }
 

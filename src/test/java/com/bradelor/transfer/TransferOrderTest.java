@@ -4,12 +4,8 @@ import static com.bradelor.cangku.StockMenuScreensTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.bradelor.R;
 import com.bradelor.sale.SaleTestBase;
@@ -51,16 +47,5 @@ public class TransferOrderTest extends SaleTestBase {
         assertEquals("选择入库仓库", shown(a.mTvInStock));
         touch(a, a.toolbar_left);
         assertTrue(a.isFinishing());
-    }
-
-    /** A finger on the icon, as the window hands it down. */
-    private void touch(Activity a, View icon) {
-        int[] at = new int[2];
-        icon.getLocationInWindow(at);
-        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }
