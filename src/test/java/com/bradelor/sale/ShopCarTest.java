@@ -27,17 +27,8 @@ import java.util.concurrent.TimeUnit;
 public class ShopCarTest extends SaleTestBase {
     @Test
     public void cartWithoutQuantityIsNotSettled() {
-        CarGoods goods = new CarGoods();
-        goods.id = "31";
-        goods.goods_name = "Cola";
-        goods.shopId = 7;
-        goods.billtype = 1;
-        goods.order_type = 1;
-        goods.billId = "";
-        goods.unit = new ArrayList<>();
-        DaoManager.getInstance().getDaoSession().getCarGoodsDao().insert(goods);
-        ShopCarActivity a = start(ShopCarActivity.class, cart());
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        inCart("31", "Cola");
+        ShopCarActivity a = openCart();
         rowShowing(a.findViewById(R.id.rcv_goods), "Cola");
         int asked = server.getRequestCount();
         click(a.findViewById(R.id.tv_go_Pay));
@@ -54,18 +45,9 @@ public class ShopCarTest extends SaleTestBase {
             unit.unit_name = "瓶";
             unit.num = "0";
             unit.price = "3";
-            CarGoods goods = new CarGoods();
-            goods.id = name;
-            goods.goods_name = name;
-            goods.shopId = 7;
-            goods.billtype = 1;
-            goods.order_type = 1;
-            goods.billId = "";
-            goods.unit = new ArrayList<>(Arrays.asList(unit));
-            DaoManager.getInstance().getDaoSession().getCarGoodsDao().insert(goods);
+            inCart(name, name, unit);
         }
-        ShopCarActivity a = start(ShopCarActivity.class, cart());
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ShopCarActivity a = openCart();
         View keypad = a.findViewById(R.id.keyboard_view);
         assertEquals(View.GONE, keypad.getVisibility());
         // the goods list has the height: the second goods' quantity shows
@@ -76,9 +58,25 @@ public class ShopCarTest extends SaleTestBase {
         assertEquals(View.VISIBLE, keypad.getVisibility());
     }
 
-    private static Intent cart() {
-        return new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class)
+    /** Goods in shop 7's sale cart, as the sale screen stores them. */
+    private static void inCart(String id, String name, UnitBean... units) {
+        CarGoods goods = new CarGoods();
+        goods.id = id;
+        goods.goods_name = name;
+        goods.shopId = 7;
+        goods.billtype = 1;
+        goods.order_type = 1;
+        goods.billId = "";
+        goods.unit = new ArrayList<>(Arrays.asList(units));
+        DaoManager.getInstance().getDaoSession().getCarGoodsDao().insert(goods);
+    }
+
+    /** Shop 7's cart, opened as the sale screen opens it, once its goods are loaded. */
+    private ShopCarActivity openCart() {
+        ShopCarActivity a = start(ShopCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class)
                 .putExtra("shop_name", "Corner shop").putExtra("order_type", 1).putExtra("is_edit", false)
-                .putExtra("order_id", "").putExtra("from", 0).putExtra("shop_id", 7).putExtra("stock_id", 3);
+                .putExtra("order_id", "").putExtra("from", 0).putExtra("shop_id", 7).putExtra("stock_id", 3));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        return a;
     }
 }
