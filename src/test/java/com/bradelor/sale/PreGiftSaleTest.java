@@ -32,6 +32,7 @@ public class PreGiftSaleTest extends SaleTestBase {
         assertTrue(sent("customer/sale/action-info").get("search").contains("\"brand_id\":\"21\""));
         assertEquals("Cola", ((GoodsListAdapter) ((RecyclerView) a.findViewById(R.id.rcvGoods)).getAdapter()).getData().get(0).goods_name);
 
+        assertShows(a.findViewById(R.id.etSearch));
         ((EditText) a.findViewById(R.id.etSearch)).setText("cola");
         idle();
         Sent search = sent("customer/sale/action-info");

@@ -38,6 +38,7 @@ public class CustomerDebtShouldTest extends DepositTestBase {
         assertEquals(CustomerDebtSCustActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("id", 0));
 
+        assertShows(a.findViewById(R.id.et_search));
         ((EditText) a.findViewById(R.id.et_search)).setText("张三");
         idle();
         assertEquals("张三超市", a.mShopList.get(0).cust_name);

@@ -34,6 +34,7 @@ public class SuppPayTest extends DepositTestBase {
         assertEquals(4, next.getIntExtra("suppId", 0));
         assertEquals("甲供应商", next.getStringExtra("suppName"));
 
+        assertShows(a.findViewById(R.id.et_search));
         ((EditText) a.findViewById(R.id.et_search)).setText("甲");
         reply(500, "查询失败", "null");
         reply(500, "查询失败", "null");

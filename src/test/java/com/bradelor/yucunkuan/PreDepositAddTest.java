@@ -25,7 +25,9 @@ public class PreDepositAddTest extends DepositTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), PreDepositAddActivity.class)
                         .putExtra("id", 9).putExtra("name", "王五商店"));
         PreDepositAddFragment form = (PreDepositAddFragment) a.fragments.get(0);
+        assertShows(form.mEtQdje);
         form.mEtQdje.setText("500");
+        assertShows(form.mEtBz);
         form.mEtBz.setText("年前预存");
         click(form.getView().findViewById(R.id.mBtn));
 

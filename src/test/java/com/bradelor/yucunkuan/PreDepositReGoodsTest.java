@@ -42,6 +42,7 @@ public class PreDepositReGoodsTest extends DepositTestBase {
         assertEquals("请添加退货商品", toast());
         assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
 
+        assertShows(row(a.mRView, 0).findViewById(R.id.et_num_one_unit));
         ((EditText) row(a.mRView, 0).findViewById(R.id.et_num_one_unit)).setText("4");
         assertEquals("退货金额合计：10.00", a.mTvSum.getText().toString());
         replyOk("[{\"id\":\"12\",\"user_name\":\"李四\"}]");

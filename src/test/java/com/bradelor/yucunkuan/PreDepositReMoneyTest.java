@@ -40,6 +40,7 @@ public class PreDepositReMoneyTest extends DepositTestBase {
 
         // the refund goes with the amount typed and the method chosen, as a payment is collected
         assertShows(a.findViewById(R.id.tv_tk_fs));
+        assertShows(a.findViewById(R.id.et_tkje));
         ((EditText) a.findViewById(R.id.et_tkje)).setText("150");
         reply(200, "退款成功", "null");
         assertShows(a.findViewById(R.id.sub_btn));

@@ -39,7 +39,9 @@ public class PreDepositSkTest extends DepositTestBase {
         assertEquals("张三超市", text(a, R.id.tv_kh));
         assertEquals("现金", text(a, R.id.tv_skfs));
 
+        assertShows(a.findViewById(R.id.et_sk));
         ((EditText) a.findViewById(R.id.et_sk)).setText("100");
+        assertShows(a.findViewById(R.id.et_bz));
         ((EditText) a.findViewById(R.id.et_bz)).setText("首付");
         replyOk("null");
         assertShows(a.findViewById(R.id.sub_btn));
@@ -61,6 +63,7 @@ public class PreDepositSkTest extends DepositTestBase {
         assertEquals("请填写收款金额", toast());
         assertNull(server.takeRequest(200, TimeUnit.MILLISECONDS));
 
+        assertShows(a.findViewById(R.id.et_sk));
         ((EditText) a.findViewById(R.id.et_sk)).setText("50");
         reply(500, "单据已停止", "null");
         click(a.findViewById(R.id.sub_btn));

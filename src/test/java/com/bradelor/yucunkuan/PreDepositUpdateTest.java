@@ -33,11 +33,15 @@ public class PreDepositUpdateTest extends DepositTestBase {
         assertEquals("9", takeRequestTo("promote/deposit/order-detail").get("order_id"));
         PreDepositUpFragment page = find(a, PreDepositUpFragment.class);
         assertEquals("YCK009", page.mTvDh.getText().toString());
+        // the note is in the list's footer, below the header and gifts: scrolled to, as the user does
+        page.mRView.scrollToPosition(page.mRView.getAdapter().getItemCount() - 1);
+        assertShows(page.mEtBz);
         page.mEtBz.setText("改季度");
 
         // The amount emptied in the receipt dialog is refused.
         assertShows(page.getView().findViewById(R.id.tv_Up));
         click(page.getView().findViewById(R.id.tv_Up));
+        assertShows(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.et_pre_save));
         ((EditText) find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.et_pre_save)).setText("");
         assertShows(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
         click(find(a, PreDepositCleanReceiptDialog.class).getView().findViewById(R.id.tv_pre_sure));
