@@ -46,6 +46,7 @@ public class CustomerPGTest extends DepositTestBase {
         assertEquals("YCH001\n李四便利", code.getText().toString());
 
         assertShows(a.findViewById(R.id.tv_search));
+        assertShows(a.findViewById(R.id.et_search));
         ((EditText) a.findViewById(R.id.et_search)).setText("李四");
         replyOk(PAGE);
         click(a.findViewById(R.id.tv_search));

@@ -46,6 +46,7 @@ public class PreGoodsBackTest extends DepositTestBase {
         assertEquals("张司机", a.mTvDriver.getText().toString());
 
         EditText amount = row(a.mRView, 0).findViewById(R.id.etTop);
+        shown(amount);
         amount.setText("8");
         assertEquals("退货数量不能大于已还货数量", toast());
         assertEquals("5", amount.getText().toString());

@@ -66,6 +66,7 @@ public class PreGoodsScreensTest extends DepositTestBase {
         assertEquals("promote/deposit/pay-type", takeRequest().path);
         assertEquals("现金", text(a, R.id.tv_pay_type));
 
+        assertShows(a.findViewById(R.id.et_money));
         ((EditText) a.findViewById(R.id.et_money)).setText("50");
         reply(500, "超出可退金额", "null");
         assertShows(a.findViewById(R.id.confirm));

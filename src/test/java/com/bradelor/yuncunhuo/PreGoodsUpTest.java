@@ -37,8 +37,11 @@ public class PreGoodsUpTest extends DepositTestBase {
         assertEquals("签单金额：100.00", text(a, R.id.tv_total));
         assertEquals("已收款：40.00", text(a, R.id.tv_already));
 
-        ((EditText) row(a.mRViewGoods, 0).findViewById(R.id.etTop)).setText("3");
+        EditText quantity = row(a.mRViewGoods, 0).findViewById(R.id.etTop);
+        shown(quantity);
+        quantity.setText("3");
         assertEquals("签单金额：150.00", text(a, R.id.tv_total));
+        assertShows(a.mEtRemark);
         a.mEtRemark.setText("改为三箱");
 
         assertShows(a.findViewById(R.id.tv_go_receive));
