@@ -83,7 +83,9 @@ public class OrderSettlementTest extends SaleTestBase {
     public void refusedOrderKeepsTheCartAndShowsWhy() throws Exception {
         routeFail(SUBMIT, 400, "库存不足");
         OrderSettlementActivity a = openWithCart();
-        ((EditText) a.payMoneyDialog.getView().findViewById(R.id.et_money)).setText("80");
+        EditText money = a.payMoneyDialog.getView().findViewById(R.id.et_money);
+        assertShows(money);
+        money.setText("80");
         clickInDialog(a, R.id.tv_submit);
 
         assertTrue(sent(SUBMIT).get("order_info").contains("\"discounted_amount\":\"80\""));
