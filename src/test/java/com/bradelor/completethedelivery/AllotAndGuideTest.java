@@ -59,6 +59,7 @@ public class AllotAndGuideTest extends SaleTestBase {
 
         click(a.btn);
         assertEquals("请选择店铺", toast());
+        assertEquals("全选", shown(a.cbChose));
         click(a.cbChose);
         assertEquals(15, a.subList.size());
         assertEquals(false, a.mAdapter.getData().get(15).isChosed);

@@ -42,13 +42,22 @@ import java.util.ArrayList;
 public class PrizeScreensTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void backFromTheGoodsPickerHandsThePicksToItsCaller() throws Exception {
+        // the goods remarks, the goods download, then the brands of the class column
+        replyOk("[]");
+        replyOk("[{\"id\":\"21\",\"goods_name\":\"雪碧\",\"brand_id\":\"3\",\"is_child_Indep\":\"2\",\"child\":[]}]");
+        replyOk("{\"rows\":[{\"id\":\"3\",\"brand_name\":\"饮料\"}]}");
         // as BuyerOrderAddActivity opens it, with the goods already on the order
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class)
-                .putExtra("gift", 2).putExtra("list", "[{\"goods_name\":\"可乐\"}]").putExtra("depotId", 3)
+                .putExtra("gift", 2).putExtra("list", "[{\"id\":\"11\",\"goods_name\":\"可乐\"}]").putExtra("depotId", 3)
                 .putExtra("type", 12);
         AddGoodsActivity activity = start(AddGoodsActivity.class, intent);
         assertEquals("customer/common/goods-mark", takeRequest().path);
+        // the class column beside the goods list, a row of each shown on the default screen
+        assertShows(activity.rcvGoodsClass.getChildAt(0));
+        assertShows(activity.rcvGoods.getChildAt(0));
+        assertEquals(activity.rcvGoodsClass.getTop(), activity.rcvGoods.getTop());
 
         click(activity.findViewById(R.id.iv_back));
         GoodsListEvent event = EventBus.getDefault().removeStickyEvent(GoodsListEvent.class);

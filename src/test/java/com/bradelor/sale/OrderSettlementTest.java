@@ -56,6 +56,7 @@ public class OrderSettlementTest extends SaleTestBase {
                 .putExtra("fun_id", "").putExtra("fun_money", "");
         OrderSettlementActivity a = start(OrderSettlementActivity.class, intent);
         assertEquals("Corner shop", a.tvShopName.getText().toString());
+        assertEquals("备注", shown(a.etRemark));
         a.etRemark.setText("back door");
         click(a.findViewById(R.id.tv_sale));
         return a;
