@@ -71,6 +71,7 @@ public class StaffScreensTest extends SettingTestBase {
         assertEquals(DataPermissionActivity.class.getName(), rights.getComponent().getClassName());
         assertEquals(21, rights.getIntExtra("user_id", 0));
 
+        assertShows(staff.findViewById(R.id.et_name));
         ((EditText) staff.findViewById(R.id.et_name)).setText("李小四");
         replyTo("base/user/update", "null");
         click(staff.findViewById(R.id.btn_save));
@@ -92,6 +93,11 @@ public class StaffScreensTest extends SettingTestBase {
         assertEquals("创建员工", text(a, R.id.toolbar_title));
         // 数据权限 is for an existing employee only
         assertFalse(a.findViewById(R.id.tv_right).isShown());
+        // the form's fields and tick boxes show with their words
+        for (int id : new int[]{R.id.et_name, R.id.et_phone, R.id.et_pass, R.id.et_office_phone, R.id.et_money,
+                R.id.check_normal, R.id.check_try, R.id.cb_edit_price, R.id.cb_btt_edit_price}) {
+            assertShows(a.findViewById(id));
+        }
         ((EditText) a.findViewById(R.id.et_name)).setText("赵六");
         click(a.findViewById(R.id.btn_save));
         assertEquals("请选择职能", toast());
