@@ -38,6 +38,16 @@ public class GoodsInfoTest extends SaleTestBase {
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
 
+        // the 其他 tab scrolls down to the origin field and its add button
+        click(a.findViewById(R.id.tv_other_info));
+        View other = a.goodsOtherFragment.getView();
+        EditText origin = other.findViewById(R.id.et_productAddress);
+        assertShows(origin);
+        origin.setText("四川");
+        assertShows(other.findViewById(R.id.iv_add));
+        click(other.findViewById(R.id.iv_add));
+        assertEquals("四川", a.goodsOtherFragment.addressAdapter.getData().get(0));
+
         click(a.findViewById(R.id.tv_save));
         assertEquals("请填写商品名称", toast());
         assertNull(sent("customer/goods/modify-goods"));
