@@ -50,6 +50,13 @@ public class SaleFeesTest extends SaleTestBase {
         assertEquals("500", text(a, R.id.tv_total_sale));
         assertEquals("120", text(a, R.id.tv_unMoney));
         assertEquals(View.VISIBLE, a.findViewById(R.id.dot_unCheck).getVisibility());
+        // on the screen as laid out, the first row shows whole in the list
+        RecyclerView rcv = a.findViewById(R.id.rcv_list);
+        View shownRow = rcv.getChildAt(0);
+        for (int id : new int[]{R.id.tv_shop_name, R.id.tv_fees_name, R.id.tv_money, R.id.tv_user}) {
+            assertShows(shownRow.findViewById(id));
+        }
+        assertTrue(shownRow.getBottom() <= rcv.getHeight());
         assertEquals("好又多", ((TextView) row(a).findViewById(R.id.tv_shop_name)).getText().toString());
 
         click(a.findViewById(R.id.tv_sale_type));
@@ -76,7 +83,7 @@ public class SaleFeesTest extends SaleTestBase {
 
     @Test
     public void failedRefreshEmptiesTheList() {
-        route(LIST, "{\"rows\":[{\"id\":6,\"cust_name\":\"好又多\"}]}");
+        routePaged(LIST, "{\"rows\":[{\"id\":6,\"cust_name\":\"好又多\"}]}", "{\"rows\":[]}");
         SaleFeesActivity a = start(SaleFeesActivity.class);
         assertEquals(1, a.mAdapter.getData().size());
         routeFail(LIST, 500, "查询失败");

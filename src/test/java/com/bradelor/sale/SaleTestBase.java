@@ -48,7 +48,7 @@ public abstract class SaleTestBase extends AppTestBase {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath().substring(1);
                 String body = routes.get(path);
-                if (laterPages.containsKey(path) && !request.getBody().clone().readUtf8().matches(".*\"page\":1[,}].*")) {
+                if (laterPages.containsKey(path) && !request.getBody().clone().readUtf8().matches(".*\"page(No)?\":1[,}].*")) {
                     body = laterPages.get(path);
                 }
                 return new MockResponse().setBody(body != null ? body : "{\"code\":200,\"message\":\"ok\",\"data\":null}");
@@ -73,7 +73,7 @@ public abstract class SaleTestBase extends AppTestBase {
         routes.put(path, "{\"code\":200,\"message\":\"ok\",\"data\":" + data + "}");
     }
 
-    /** Like route, but pages after the first get emptyData. */
+    /** Like route, but pages after the first ("page" or "pageNo" past 1) get emptyData. */
     protected void routePaged(String path, String data, String emptyData) {
         route(path, data);
         laterPages.put(path, "{\"code\":200,\"message\":\"ok\",\"data\":" + emptyData + "}");
