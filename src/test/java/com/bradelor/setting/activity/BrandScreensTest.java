@@ -70,6 +70,7 @@ public class BrandScreensTest extends SettingTestBase {
         assertEquals("冰红茶", text(a, R.id.et_name));
         assertFalse(a.findViewById(R.id.btn_right).isEnabled());
 
+        assertShows(a.findViewById(R.id.et_name));
         ((EditText) a.findViewById(R.id.et_name)).setText("冰绿茶");
         click(a.findViewById(R.id.btn_left));
         replyOk("[true]");
@@ -88,6 +89,7 @@ public class BrandScreensTest extends SettingTestBase {
         BrandDetailActivity a = start(BrandDetailActivity.class,
                 intent(BrandDetailActivity.class).putExtra("type", 0).putExtra("id", -1));
         takeRequest();
+        assertShows(a.findViewById(R.id.et_name));
         ((EditText) a.findViewById(R.id.et_name)).setText("统一");
         reply(500, "品牌已存在", "null");
         click(a.findViewById(R.id.btn_save));

@@ -34,6 +34,7 @@ public class CategoryScreensTest extends SettingTestBase {
         assertEquals("停用", rowText(rv, 1, R.id.tv_status));
 
         EditText sort = row(rv, 1).findViewById(R.id.et_sort);
+        assertShows(sort);
         sort.setText("9");
         replyOk("null");
         replyOk(PAGE);
@@ -63,6 +64,7 @@ public class CategoryScreensTest extends SettingTestBase {
         assertEquals("请输入品类名称", toast());
         assertEquals(0, server.getRequestCount());
 
+        assertShows(a.findViewById(R.id.et_name));
         ((EditText) a.findViewById(R.id.et_name)).setText("饼干");
         click(a.findViewById(R.id.btn_right));
         replyOk("[5]");

@@ -63,6 +63,7 @@ public class CommissionLimitTest extends SettingTestBase {
         RecyclerView rv = list(a, R.id.rv);
         assertEquals("销售部", rowText(rv, 0, R.id.tv_depart));
 
+        assertShows(a.findViewById(R.id.etSearch));
         ((android.widget.EditText) a.findViewById(R.id.etSearch)).setText("李");
         click(a.findViewById(R.id.tvSearch));
         assertEquals("李", request("base/user/depart-user").get("keyword"));

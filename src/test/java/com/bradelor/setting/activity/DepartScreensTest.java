@@ -43,6 +43,7 @@ public class DepartScreensTest extends SettingTestBase {
         assertEquals("2", request("base/depart/info").get("depart_id"));
         assertEquals("销售部", text(a, R.id.mEtName));
         assertEquals("总部", text(a, R.id.mTvSelDepart));
+        assertShows(a.findViewById(R.id.mEtName));
         ((EditText) a.findViewById(R.id.mEtName)).setText("销售一部");
         assertShows(a.findViewById(R.id.mRightBtn));
         click(a.findViewById(R.id.mRightBtn));
@@ -66,6 +67,7 @@ public class DepartScreensTest extends SettingTestBase {
         assertEquals("创建部门", text(a, R.id.toolbar_title));
         click(a.findViewById(R.id.mSaveView));
         assertEquals("请输入部门名称", toast());
+        assertShows(a.findViewById(R.id.mEtName));
         ((EditText) a.findViewById(R.id.mEtName)).setText("售后部");
         click(a.findViewById(R.id.mSaveView));
         assertEquals("请选择上级部门", toast());

@@ -66,6 +66,7 @@ public class LineScreensTest extends SettingTestBase {
         assertEquals("7", text(a, R.id.et_day));
         assertEquals("联华", rowText(list(a, R.id.recycler_view), 1, R.id.tv_name));
 
+        assertShows(a.findViewById(R.id.et_day));
         ((EditText) a.findViewById(R.id.et_day)).setText("");
         click(a.findViewById(R.id.btn_right));
         assertEquals("请输入完成天数", toast());

@@ -61,6 +61,7 @@ public class NewLineTest extends SettingTestBase {
         RecyclerView picked = list(line, R.id.rView);
         assertEquals(1, picked.getAdapter().getItemCount());
         assertEquals("联华", rowText(picked, 0, R.id.tv_name));
+        assertShows(line.findViewById(R.id.etLineName));
         ((EditText) line.findViewById(R.id.etLineName)).setText("三号线");
         replyTo("base/line/add", "null");
         click(line.findViewById(R.id.submit));

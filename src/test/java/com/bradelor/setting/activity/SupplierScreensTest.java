@@ -32,6 +32,7 @@ public class SupplierScreensTest extends SettingTestBase {
         assertEquals("华润", text(a, R.id.et_supplier));
         assertFalse(a.findViewById(R.id.btn_normal).isEnabled());
 
+        assertShows(a.findViewById(R.id.et_phone));
         ((EditText) a.findViewById(R.id.et_phone)).setText("123");
         click(a.findViewById(R.id.btn_add));
         assertEquals("请输入正确的电话号码", toast());
@@ -58,6 +59,7 @@ public class SupplierScreensTest extends SettingTestBase {
         assertEquals("添加供应商", text(a, R.id.toolbar_title));
         click(a.findViewById(R.id.btn_add));
         assertEquals("请输入供应商名称", toast());
+        assertShows(a.findViewById(R.id.et_supplier));
         ((EditText) a.findViewById(R.id.et_supplier)).setText("康师傅");
         replyTo("base/supplier/add", "null");
         click(a.findViewById(R.id.btn_add));

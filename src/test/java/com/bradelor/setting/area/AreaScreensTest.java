@@ -59,6 +59,7 @@ public class AreaScreensTest extends SettingTestBase {
         click(a.findViewById(R.id.tv_submit));
         assertEquals("请输入区域名称", toast());
 
+        assertShows(a.findViewById(R.id.et_name));
         ((EditText) a.findViewById(R.id.et_name)).setText("浦东");
         assertShows(a.findViewById(R.id.tv_up_level));
         click(a.findViewById(R.id.tv_up_level));

@@ -50,6 +50,7 @@ public class ChannelScreensTest extends SettingTestBase {
         Intent opened = shadowOf(list).getNextStartedActivity();
         ChannelDetailActivity a = start(ChannelDetailActivity.class, opened);
         assertEquals("添加渠道", text(a, R.id.toolbar_title));
+        assertShows(a.findViewById(R.id.et_channel_name));
         ((EditText) a.findViewById(R.id.et_channel_name)).setText("批发");
         click(a.findViewById(R.id.tv_open));
         replyOk("null");

@@ -42,7 +42,9 @@ public class GradeScreensTest extends SettingTestBase {
         assertEquals("请输入等级名称", toast());
         assertEquals(before, server.getRequestCount());
 
+        assertShows(a.findViewById(R.id.et_name));
         ((EditText) a.findViewById(R.id.et_name)).setText("B级");
+        assertShows(a.findViewById(R.id.et_zhouqi));
         ((EditText) a.findViewById(R.id.et_zhouqi)).setText("7");
         ((RatingBar) a.findViewById(R.id.rb_star)).setStarMark(3);
         replyOk("null");

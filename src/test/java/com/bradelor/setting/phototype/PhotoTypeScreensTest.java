@@ -29,6 +29,7 @@ public class PhotoTypeScreensTest extends SettingTestBase {
         click(row(rv, 1).findViewById(R.id.tvEdit));
         View dialog = dialog(a);
         assertEquals("门头", ((EditText) dialog.findViewById(R.id.edName)).getText().toString());
+        assertShows(dialog.findViewById(R.id.edName));
         ((EditText) dialog.findViewById(R.id.edName)).setText("门店招牌");
         replyOk("null");
         replyOk("[]");
@@ -53,6 +54,7 @@ public class PhotoTypeScreensTest extends SettingTestBase {
         RecyclerView names = list(dialog, R.id.recyclerView);
         EditText first = row(names, 0).findViewById(R.id.edName);
         first.requestFocus();
+        assertShows(first);
         first.setText("冰柜");
         replyOk("null");
         replyOk("[]");

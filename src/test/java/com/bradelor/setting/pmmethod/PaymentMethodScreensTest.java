@@ -54,6 +54,7 @@ public class PaymentMethodScreensTest extends SettingTestBase {
         assertEquals("添加收款方式", text(a, R.id.toolbar_title));
         click(a.findViewById(R.id.tv_submit));
         assertEquals("请输入名称", toast());
+        assertShows(a.findViewById(R.id.et_name));
         ((EditText) a.findViewById(R.id.et_name)).setText("支付宝");
         replyOk("null");
         replyOk(METHODS);

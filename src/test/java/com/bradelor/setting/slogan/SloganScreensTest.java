@@ -30,6 +30,7 @@ public class SloganScreensTest extends SettingTestBase {
         click(a.findViewById(R.id.btn));
         View dialog = dialog(a);
         assertEquals("添加标语", ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertShows(dialog.findViewById(R.id.et_name));
         ((EditText) dialog.findViewById(R.id.et_name)).setText("质量第一");
         replyOk("null");
         replyOk("[]");
@@ -59,6 +60,7 @@ public class SloganScreensTest extends SettingTestBase {
         click(row(rv, 0).findViewById(R.id.lin));
         View dialog = dialog(a);
         assertEquals("诚信经营", ((EditText) dialog.findViewById(R.id.et_name)).getText().toString());
+        assertShows(dialog.findViewById(R.id.et_name));
         ((EditText) dialog.findViewById(R.id.et_name)).setText("诚信为本");
         replyOk("null");
         replyOk("[]");
