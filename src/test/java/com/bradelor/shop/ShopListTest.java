@@ -41,6 +41,7 @@ public class ShopListTest extends ShopTestBase {
         RecyclerView rv = shops(a, 1);
         assertEquals("好又多", name(rv, 0));
 
+        assertShows(a.etSearch);
         a.etSearch.setText("便利");
         idle();
         assertEquals("便利店", name(shops(a, 1), 0));

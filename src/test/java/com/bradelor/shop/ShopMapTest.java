@@ -43,6 +43,7 @@ public class ShopMapTest extends ShopTestBase {
         click(a.findViewById(R.id.tv_more));
         assertTrue(a.etDay.isShown());
         assertEquals("筛选", text(a, R.id.tv_filter));
+        assertShows(a.etDay);
         a.etDay.setText("7");
         click(a.findViewById(R.id.tv_filter));
         assertEquals(2, a.tmpList.size());

@@ -35,7 +35,9 @@ public class ShopPhotoTest extends ShopTestBase {
         assertEquals("区域", shown(a.findViewById(R.id.tv_area)));
         assertEquals("渠道", shown(a.findViewById(R.id.tv_channel)));
 
-        ((EditText) a.findViewById(R.id.et_search)).setText("好又");
+        EditText search = a.findViewById(R.id.et_search);
+        assertShows(search);
+        search.setText("好又");
         assertEquals("搜索", text(a, R.id.tv_search));
         click(a.findViewById(R.id.tv_search));
         assertEquals("好又", last("customer/index/img-list").get("keyword"));

@@ -20,6 +20,7 @@ public class ShopSaleHistoryTest extends ShopTestBase {
         assertEquals("7", first("customer/sale/history").get("cust_id"));
         assertEquals(1, a.adapter.getData().size());
 
+        assertShows(a.etSearch);
         a.etSearch.setText("可乐");
         answer("customer/sale/history", 500, "查询失败", "null");
         assertEquals("刷新", text(a, R.id.tv_refresh));

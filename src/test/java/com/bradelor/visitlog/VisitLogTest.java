@@ -42,7 +42,9 @@ public class VisitLogTest extends ShopTestBase {
         assertEquals("请输入日志内容", toast());
         assertEquals(0, count("base/visit-log/create"));
 
-        ((EditText) dialog.getDialog().findViewById(R.id.et_content)).setText("老板要新品");
+        EditText content = dialog.getDialog().findViewById(R.id.et_content);
+        assertShows(content);
+        content.setText("老板要新品");
         answer("base/visit-log/create", 400, "客户已停用", "null");
         click(dialog.getDialog().findViewById(R.id.tv_confirm));
         assertEquals("客户已停用", toast());
