@@ -337,7 +337,7 @@ public class BuyerOrderDialogFragment extends BaseDialogFragment {
                 break;
             case 2131298522:
                 submit();
-                dismissDialogFragment();
+                if ((mDate1 == -1) == (mDate2 == -1)) dismissDialogFragment();
                 break;
         }
     }
