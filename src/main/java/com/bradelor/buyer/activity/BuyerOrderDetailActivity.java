@@ -397,7 +397,6 @@ public class BuyerOrderDetailActivity extends XActivity<BuyerOrderDetailPresent>
                         fgt.dismiss();
                         getP().purchaseBaseOut(mId);
                     }).setCancelListener(view12 -> {
-                        DaoManager.getInstance().getDaoSession().getPhotoTypeDao().deleteAll();
                         fgt.dismiss();
                     }).show();
                 }
@@ -484,8 +483,8 @@ public class BuyerOrderDetailActivity extends XActivity<BuyerOrderDetailPresent>
         if (TextUtils.isEmpty(mBean.sign_url)) {
             tvSign.setVisibility(View.VISIBLE);
         } else {
+            showSign(mBean.sign_url, false);
             tvSign.setVisibility(View.GONE);
-            showSign(mBean.sign_url, true);
         }
         // A bill with a purchase order code never shows pay, even when arrears remain.
         if (!TextUtils.isEmpty(mBean.pur_order_code)) {
