@@ -391,8 +391,8 @@ public class BuyerPreOrderDetailActivity extends XActivity<BuyerPreOrderDetailPr
             tvSign.setVisibility(View.VISIBLE);
         } else {
             //显示签名
+            showSign(bean.sign_url, false);
             tvSign.setVisibility(View.GONE);
-            showSign(bean.sign_url, true);
         }
         // checkView reads the current visibility of the three buttons, so it must run after every
         // visibility change above.
@@ -467,6 +467,10 @@ public class BuyerPreOrderDetailActivity extends XActivity<BuyerPreOrderDetailPr
 
     //控制三个按钮的显示
     public final void checkView() {
+        if (mFrom == 100) {
+            btnView.setVisibility(View.GONE);
+            return;
+        }
         // midView, the divider, appears only when both invalid and pay are visible. Any single
         // visible button still shows the bar.
         if (tvInvalid.getVisibility() == View.VISIBLE && tvPay.getVisibility() == View.VISIBLE) {
