@@ -545,6 +545,7 @@ public class OtherDepotInOutAddActivity extends XActivity<OtherDepotInOutAddPres
     public void getSumData() {
         // 记下调用时的列表类型，异步计算期间 mIsGift 可能已被改写
         final boolean isGift = mIsGift;
+        final List<Goods> snapshot = new ArrayList<>(isGift ? mAdapterGift.getData() : mAdapter.getData());
         Observable.just("")
                 .map((Func1<String, Map<String, BigDecimal>>) s -> {
 
@@ -553,7 +554,7 @@ public class OtherDepotInOutAddActivity extends XActivity<OtherDepotInOutAddPres
                     BigDecimal small = BigDecimal.ZERO;
                     BigDecimal sum = BigDecimal.ZERO;
                     Map<String, BigDecimal> map = new HashMap<>();
-                    List<Goods> data = isGift ? mAdapterGift.getData() : mAdapter.getData();
+                    List<Goods> data = snapshot;
                     for (Goods goods : data) {
                         List<UnitBean> unitData = goods.getUnit();
                         for (UnitBean datum : unitData) {
