@@ -357,7 +357,6 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
                             getP().purchaseReturnOut(orderId);
                         })
                         .setCancelListener(v -> {
-                            DaoManager.getInstance().getDaoSession().getPhotoTypeDao().deleteAll();
                             fragment.dismiss();
                         }).show();
                 break;
@@ -373,21 +372,27 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
     }
 
     public final void checkBack() {
-        // With both lists empty the screen closes at once. Otherwise the discard prompt clears
-        // both lists and both stored drafts before closing.
+        // With both lists empty the stored drafts are cleared and the screen closes at once.
+        // Otherwise the discard prompt clears both lists and both stored drafts before closing.
         if (mAdapter.getData().size() <= 0 && mAdapterGift.getData().size() <= 0) {
+            SharedPref.getInstance(context).remove(ShareKey.BO_R_ADD + draftOwnerId());
+            SharedPref.getInstance(context).remove(ShareKey.BO_R_ADD_GIFT + draftOwnerId());
             finish();
         } else {
             BoPromptDialog.create(getSupportFragmentManager())
                     .setIChooseResult(item -> {
                         mAdapter.setList(null);
                         mAdapterGift.setList(null);
-                        SharedPref.getInstance(context).remove(ShareKey.BO_R_ADD + mUserId);
-                        SharedPref.getInstance(context).remove(ShareKey.BO_R_ADD_GIFT + mUserId);
+                        SharedPref.getInstance(context).remove(ShareKey.BO_R_ADD + draftOwnerId());
+                        SharedPref.getInstance(context).remove(ShareKey.BO_R_ADD_GIFT + draftOwnerId());
                         finish();
                     })
                     .show();
         }
+    }
+
+    private String draftOwnerId() {
+        return SharedPref.getInstance(context).getString(ShareKey.USER_ID, "");
     }
 
     /**
@@ -482,18 +487,18 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
 
     @Override
     public void onPause() {
-        // The drafts are written under keys suffixed with mUserId, and initData reads them back
-        // under the same suffix. An empty list is not written, so an earlier draft stays stored
+        // The drafts are written under keys suffixed with the login user id, and initData reads them
+        // back under the same suffix. An empty list is not written, so an earlier draft stays stored
         // until one of the remove calls clears it.
         super.onPause();
 
         if (mGson == null)
             mGson = GsonFactory.getSingletonGson();
         if (mAdapter != null && mAdapter.getData().size() > 0) {
-            SharedPref.getInstance(context).putString(ShareKey.BO_R_ADD + mUserId, mGson.toJson(mAdapter.getData()));
+            SharedPref.getInstance(context).putString(ShareKey.BO_R_ADD + draftOwnerId(), mGson.toJson(mAdapter.getData()));
         }
         if (mAdapterGift != null && mAdapterGift.getData().size() > 0) {
-            SharedPref.getInstance(context).putString(ShareKey.BO_R_ADD_GIFT + mUserId, mGson.toJson(mAdapterGift.getData()));
+            SharedPref.getInstance(context).putString(ShareKey.BO_R_ADD_GIFT + draftOwnerId(), mGson.toJson(mAdapterGift.getData()));
         }
     }
 
@@ -580,8 +585,8 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
     public void addOk(BoAddOkBean bean) {
         mAdapter.setList(null);
         mAdapterGift.setList(null);
-        mPref.remove(ShareKey.BO_R_ADD + mUserId);
-        mPref.remove(ShareKey.BO_R_ADD_GIFT + mUserId);
+        mPref.remove(ShareKey.BO_R_ADD + draftOwnerId());
+        mPref.remove(ShareKey.BO_R_ADD_GIFT + draftOwnerId());
         CommonOkActivity.start(context, 2, "" + bean.id, bean.bill_code, bean.cust_name, bean.create_at);
         EventBus.getDefault().post(new BOReturnSubmitBean());
         finish();
@@ -593,8 +598,9 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
     public final void getTotalMoney() {
 
         // Which list is totalled, and which half of the totals (the 1 or 2 fields) is overwritten,
-        // both depend on mIsGift. Set it before calling. The flag is read again on the main thread
-        // in getSumData, so it must not change before the result arrives.
+        // both depend on mIsGift. Set it before calling. The flag is captured at the call, so later
+        // changes do not affect this result.
+        final boolean isGift = mIsGift;
         Observable.just("")
                   .map(t -> {
                       BigDecimal big = BigDecimal.ZERO;
@@ -603,7 +609,7 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
                       BigDecimal sum = BigDecimal.ZERO;
                       Map<String, BigDecimal> map = new HashMap<>();
 
-                      List<Goods> goodsList = mIsGift ? mAdapterGift.getData() : mAdapter.getData();
+                      List<Goods> goodsList = isGift ? mAdapterGift.getData() : mAdapter.getData();
 
                       for (Goods goods : goodsList) {
                           for (UnitBean unitBean : goods.getUnit()) {
@@ -612,21 +618,21 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
                               switch (unitBean.unit_type) {
                                   case 1:
                                       little =
-                                              BigDecimalUtil.add(little, mIsGift ? unitBean.give_num : unitBean.num);
+                                              BigDecimalUtil.add(little, isGift ? unitBean.give_num : unitBean.num);
                                       break;
                                   case 2:
                                       middle =
-                                              BigDecimalUtil.add(middle, mIsGift ? unitBean.give_num : unitBean.num);
+                                              BigDecimalUtil.add(middle, isGift ? unitBean.give_num : unitBean.num);
                                       break;
                                   case 3:
-                                      big = BigDecimalUtil.add(big, mIsGift ? unitBean.give_num : unitBean.num);
+                                      big = BigDecimalUtil.add(big, isGift ? unitBean.give_num : unitBean.num);
                                       break;
                               }
                           }
 
                           // Gifts add no money, so a gift pass always reports a sum of zero and
                           // mSum2 ends up as zero formatted.
-                          if (!mIsGift) {
+                          if (!isGift) {
                               sum = BigDecimalUtil.add(sum, goods.sum);
                           }
                       }
@@ -641,7 +647,10 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
                   .subscribeOn(Schedulers.newThread())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(map -> {
+                      boolean current = mIsGift;
+                      mIsGift = isGift;
                       getSumData(map.get("big"), map.get("mid"), map.get("sml"), map.get("sum"));
+                      mIsGift = current;
                   });
 
     }
@@ -683,7 +692,12 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
         mAdapter.setNewInstance(dataList);
         mAdapterGift.setNewInstance(giftData);
 
+        boolean wasGift = mIsGift;
+        mIsGift = false;
         getTotalMoney();
+        mIsGift = true;
+        getTotalMoney();
+        mIsGift = wasGift;
         hideGift();
         hide();
     }
@@ -694,8 +708,8 @@ public class POReturnAddActivity extends XActivity<POReturnAddPresent> {
     public void invalidOk() {
         mAdapter.setList(null);
         mAdapterGift.setList(null);
-        mPref.remove(ShareKey.BO_R_ADD + mUserId);
-        mPref.remove(ShareKey.BO_R_ADD_GIFT + mUserId);
+        mPref.remove(ShareKey.BO_R_ADD + draftOwnerId());
+        mPref.remove(ShareKey.BO_R_ADD_GIFT + draftOwnerId());
 
         // The open detail screen for this order is closed, and BOReturnSubmitBean is posted to
         // notify its subscribers.
