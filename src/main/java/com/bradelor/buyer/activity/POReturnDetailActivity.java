@@ -106,7 +106,6 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
                     create.dismiss();
                     ((POReturnDetailPresent) getP()).purchaseReturnOut(this.mId);
                 }).setCancelListener(view2 -> {
-                    DaoManager.getInstance().getDaoSession().getPhotoTypeDao().deleteAll();
                     create.dismiss();
                 }).show();
                 return;
