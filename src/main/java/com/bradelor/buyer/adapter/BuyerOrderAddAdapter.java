@@ -105,6 +105,7 @@ public class BuyerOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
                 }
             }
             mPopWindow.dismiss();
+            calculate(getData().get(mPosition), new TextView(context));
             // Rebinding the row puts the new value into the fields.
             ListUtils.notifyItemChanged(getRecyclerView(), this, mPosition);
         });
@@ -267,6 +268,8 @@ public class BuyerOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
         if (value.equals("--")) {
             et_price.setEnabled(false);
             ll_price_show.setVisibility(View.INVISIBLE);
+        } else {
+            ll_price_show.setVisibility(View.VISIBLE);
         }
         if (!mIsGift) {//采购单，非赠送
             if (et_price.getTag() != null && et_price.getTag() instanceof AddGoodsTextWatcher) {
