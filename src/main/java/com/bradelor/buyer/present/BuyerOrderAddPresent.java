@@ -279,7 +279,8 @@ public class BuyerOrderAddPresent extends XPresent<BuyerOrderAddActivity> {
                     // Gift units are always submitted at a price of "0", whatever give_price
                     // holds.
                     unit.add(new BOSubmitBean.UnitBean(unitBean.give_num, "0",
-                            goods.createDate, unitBean.id, unitBean.unit_name, unitBean.giveRemark));
+                            goods.createGiftDate != null ? goods.createGiftDate : goods.createDate,
+                            unitBean.id, unitBean.unit_name, unitBean.giveRemark));
                 }
             }
             submitBean.unit = unit;
@@ -432,7 +433,7 @@ public class BuyerOrderAddPresent extends XPresent<BuyerOrderAddActivity> {
     /**
      * Builds one more Goods entry from the units still left in goodsListBean.units. It goes to the
      * sale list when goods_type is 1, otherwise to the gift list. Each call removes the units it
-     * uses and calls itself again while any remain.
+     * uses and calls itself again while any remain; a call that uses none adds nothing and stops.
      */
     public final void initGoods(BuyerOrderDetailBean.GoodsListBean goodsListBean, GoodsDao goodsDao, List<Goods> goodsListSale, List<Goods> goodsListGift) {
         goodsDao.detachAll();
@@ -480,6 +481,7 @@ public class BuyerOrderAddPresent extends XPresent<BuyerOrderAddActivity> {
             if (unitsBeans != null) {
                 BigDecimal sumPrice = BigDecimal.ZERO;
                 ArrayList<UnitBean> unit = good.unit;
+                int remaining = unitsBeans.size();
                 Iterator<BuyerOrderDetailBean.GoodsListBean.UnitsBean> iterator = unitsBeans.iterator();
                 while (iterator.hasNext()) {
                     BuyerOrderDetailBean.GoodsListBean.UnitsBean unitsBean = iterator.next();
@@ -490,15 +492,20 @@ public class BuyerOrderAddPresent extends XPresent<BuyerOrderAddActivity> {
                             if (goods_type == 1) {
                                 unitBean.cost_price = unitsBean.goods_price;
                                 unitBean.num = unitsBean.goods_num;
+                                unitBean.remark = goodsListBean.goods_remark;
                             } else {
                                 unitBean.give_price = unitsBean.goods_price;
                                 unitBean.give_num = unitsBean.goods_num;
+                                unitBean.giveRemark = goodsListBean.goods_remark;
                             }
                             iterator.remove();
                         }
                     }
                 }
                 good.sum = BigDecimalUtil.toString(sumPrice);
+                if (unitsBeans.size() == remaining) {
+                    return;
+                }
             }
         }
         good.createDate = goodsListBean.goods_production_date;
