@@ -467,13 +467,15 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
 
     /**
      * Places the remaining units of one order line into a new Goods entry, then calls itself while
-     * units remain. Each call adds one entry to goodList or giftList, depending on goods_type.
+     * units remain and this call placed at least one. Each call adds one entry to goodList or
+     * giftList, depending on goods_type.
      */
     public final void initGoods(BuyerOrderDetailBean.GoodsListBean good, GoodsDao dao, List<Goods> goodList, List<Goods> giftList) {
         dao.detachAll();
         Goods goods = dao.queryBuilder().where(GoodsDao.Properties.Id.eq(good.goods_id)).unique();
         List<BuyerOrderDetailBean.GoodsListBean.UnitsBean> units = good.units;
         int goods_type = good.goods_type;
+        int before = units == null ? 0 : units.size();
         // Unlike purChaseDetail, the local Goods is used whenever it exists, regardless of edit
         // mode.
         if (goods == null) {
@@ -563,7 +565,7 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
 
             giftList.add(goods);
         }
-        if (units != null && units.size() > 0) {
+        if (units != null && units.size() > 0 && units.size() < before) {
             initGoods(good, dao, goodList, giftList);
         }
     }
