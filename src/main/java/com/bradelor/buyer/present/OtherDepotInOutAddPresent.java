@@ -263,7 +263,7 @@ public class OtherDepotInOutAddPresent  extends XPresent<OtherDepotInOutAddActiv
                         // Regular units copy the saved price into cost_price, which buildGoods
                         // multiplies by quantity.
                         unitBean.cost_price = unitBean.price;
-                        sum = BigDecimalUtil.add(sum,unitBean.give_price);
+                        sum = BigDecimalUtil.add(sum,BigDecimalUtil.toString(BigDecimalUtil.mul(unitBean.num,unitBean.cost_price)));
                     }
                 }
                 goods.sum = BigDecimalUtil.toString(sum);
