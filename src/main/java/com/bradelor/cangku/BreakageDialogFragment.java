@@ -35,16 +35,19 @@ public class BreakageDialogFragment extends BaseDialogFragment {
 
     @OnClick({2131298461, 2131298522, R.id.tv_startTime, R.id.tv_endTime, R.id.tv_stock})
     public void onClick(View v) {
-        // The first numeric id only closes the dialog. The second submits and then closes it.
+        // The first numeric id only closes the dialog. The second submits and then closes it,
+        // unless only one of the two dates is set.
         switch (v.getId()) {
             case 2131298461:
                 dismissDialogFragment();
                 break;
             case 2131298522:
                 submit();
-                // The dialog closes even when submit stopped on a half-filled date range. The user
-                // then sees the toast, but the callback is not called.
-                dismissDialogFragment();
+                // The dialog stays open when submit stopped on a half-filled date range, so the
+                // user can correct the dates after the toast.
+                if ((mDate1 == -1) == (mDate2 == -1)) {
+                    dismissDialogFragment();
+                }
                 break;
             case R.id.tv_startTime:
                 // One time picker serves both fields, so mDialogType tells its callback where to
