@@ -199,7 +199,7 @@ public class CheckStockDialog extends BaseDialogFragment implements View.OnClick
     public boolean isGettingStock;//是否正在获取仓库信息
 
     public final void showStockPop() {
-        // The flag is set when a request starts and cleared only in onComplete. Until then the
+        // The flag is set when a request starts and cleared in onComplete or onFail. Until then the
         // popup refuses to open.
         if (isGettingStock) {
             ToastUtils.showToast("正在获取仓库信息，请稍后重试");
@@ -282,7 +282,7 @@ public class CheckStockDialog extends BaseDialogFragment implements View.OnClick
 
             @Override
             public void onFail(NetError error) {
-
+                isGettingStock = false;
             }
         }, bindToLifecycle());
     }
@@ -309,7 +309,7 @@ public class CheckStockDialog extends BaseDialogFragment implements View.OnClick
 
             @Override
             public void onFail(NetError error) {
-
+                isGettingUser = false;
             }
         }, bindToLifecycle());
     }
