@@ -25,6 +25,7 @@ import com.bradelor.shop.bean.ShopBean;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -41,6 +42,7 @@ public class ChoseShopDialog extends BaseDialogFragment implements View.OnClickL
     public int mShopId;
     public IChoseShopCallBack callBack;
     public ShopBean mSelShop;
+    private Subscription mSearchSubscription;
 
     public static ChoseShopDialog create(FragmentManager fm) {
         ChoseShopDialog dialog = new ChoseShopDialog();
@@ -119,8 +121,8 @@ public class ChoseShopDialog extends BaseDialogFragment implements View.OnClickL
         adapter.setEmptyView(R.layout.empty);
         initView();
 
-        // Every text change starts a new query, and each result replaces the adapter data on the
-        // main thread.
+        // Every text change cancels the previous query and starts a new one, whose result replaces
+        // the adapter data on the main thread.
         etSearch.addTextChangedListener(new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -129,7 +131,8 @@ public class ChoseShopDialog extends BaseDialogFragment implements View.OnClickL
                 String trim = "%"+s+"%";
                 // The Is_closed condition is ANDed with the OR group of text matches, so closed
                 // shops never appear in results.
-                DaoManager.getInstance().getDaoSession().getShopBeanDao()
+                if (mSearchSubscription != null) mSearchSubscription.unsubscribe();
+                mSearchSubscription = DaoManager.getInstance().getDaoSession().getShopBeanDao()
                         .queryBuilder()
                         .where(ShopBeanDao.Properties.Is_closed.eq('0'))
                         .whereOr(ShopBeanDao.Properties.Cust_name.like(trim),
@@ -210,6 +213,7 @@ public class ChoseShopDialog extends BaseDialogFragment implements View.OnClickL
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (list.get(i).id == mShopId) {
+                list.get(i).isChosed = true;
                 break;
             }
         }
