@@ -278,8 +278,11 @@ public class ScreenStockSaleDialog extends BaseDialogFragment implements View.On
     }
 
     public final void showStockPop() {
-        // The popup is built once, on first open, with the list reference and label width at that
-        // moment. Later opens reuse it.
+        // The popup is built once, on the first open after the list has loaded, with the list
+        // reference and label width at that moment. Later opens reuse it.
+        if (stockList == null) {
+            return;
+        }
         if (spStock == null) {
             spStock = new SpinerPopWindow<StockBean>(getActivity(), stockList,
                     (parent, view, position, id) -> {
@@ -296,6 +299,9 @@ public class ScreenStockSaleDialog extends BaseDialogFragment implements View.On
     }
 
     public final void showStaffPop() {
+        if (staffList == null) {
+            return;
+        }
         if (spStaff == null) {
             spStaff = new SpinerPopWindow<DriverBean>(getActivity(), staffList,
                     (adapterView, view, i, l) -> {
