@@ -149,6 +149,8 @@ public class AddStockSaleActivity extends XActivity<AddStockSalePresent> impleme
                 driverId = extras.getString("driver_id");
                 String driverName = extras.getString("driver_name");
                 tvDriverName.setText(driverName);
+                sharedPref.putString("sale_driver_id" + shopId + "_2", driverId);
+                sharedPref.putString("sale_driver_name" + shopId + "_2", driverName);
             }
 
             sharedPref.putString("sale_stock_name" + shopId + "_2", extras.getString("stock_name"));
@@ -206,8 +208,8 @@ public class AddStockSaleActivity extends XActivity<AddStockSalePresent> impleme
     public void onResume() {
         super.onResume();
         // This runs after initData and on every resume. Whenever shopId > 0 it replaces driverId
-        // and the shown name with the stored per-shop values, including a driver taken from the
-        // extras, and an empty stored id clears it.
+        // and the shown name with the stored per-shop values, where initData has also stored a
+        // driver taken from the extras; an empty stored id clears it.
         if (shopId > 0){
             String driverName = SharedPref.getInstance(context).getString("sale_driver_name"+shopId+"_2", "");
             driverId = SharedPref.getInstance(context).getString("sale_driver_id"+shopId+"_2", "");
@@ -587,8 +589,8 @@ public class AddStockSaleActivity extends XActivity<AddStockSalePresent> impleme
                             }
                         }
                     } else {
-                        // An id-less entry that follows an entry with an id is skipped and does
-                        // not become copy.
+                        // An id-less entry that follows an entry with an id becomes copy.
+                        copy = value;
                         continue;
                     }
                 }
