@@ -304,6 +304,7 @@ public class BreakageDetailActivity extends XActivity<BreakageDetailPresent> imp
                     for (Goods old : oldList) {
                         if (goods.id.equals(old.id)) {
                             it.remove();
+                            break;
                         }
                     }
                 }
