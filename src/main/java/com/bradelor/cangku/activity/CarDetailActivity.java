@@ -139,6 +139,10 @@ public class CarDetailActivity extends XActivity<DiverListPresent> {
      */
     public void getDiverListSuccessInfo(NetResult<ArrayList<CarBean>> result) {
         dismissLoadingDialog();
+        if (result.code != 200) {
+            ToastUtils.showToast(result.message);
+            return;
+        }
         diverList = result.data;
         //实例化SpinerPopWindow
         mSpinerPopWindow = new SpinerPopWindow(this, this.diverList, itemClickListener);
@@ -220,6 +224,7 @@ public class CarDetailActivity extends XActivity<DiverListPresent> {
                 tv_activity_cangku_detail_ordero_stop.setTextColor(getResources().getColor(R.color.white));
             }
         } else {
+            dismissLoadingDialog();
             ToastUtils.showToast(result.message);
         }
     }
