@@ -91,7 +91,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
 
     mPage = 1;
     // The warehouse list loads separately from the check list; the spinner reads mStocks only when
-    // it is first opened.
+    // it is first opened after mStocks has arrived.
     getP().getStocks();
     // initTimer must run before getCheckList so that startTime and endTime hold the default 30-day
     // range.
@@ -105,6 +105,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
     if (page == 1 && endDate != null && startDate != null
         && endDate.getTime() < startDate.getTime()) {
       ToastUtils.showToast("结束时间早于开始时间");
+      swipe.setRefreshing(false);
       return;
     }
     getP().getCheckList(stockId, page, startTime, endTime, status);
@@ -176,6 +177,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
         break;
       case 2131298626:
         // Built lazily on first click so it can size itself to tvStock's measured width.
+        if (mStocks == null) break;
         if (spinerPopWindow == null) {
           spinerPopWindow = new SpinerPopWindow<>(context, mStocks, (parent, view1, position, id) -> {
             StockBean bean = mStocks.get(position);
