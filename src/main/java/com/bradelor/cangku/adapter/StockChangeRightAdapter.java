@@ -25,8 +25,8 @@ public class StockChangeRightAdapter extends BaseQuickAdapter<StockChangeBean.Ro
     @Override
     public void convert(@NotNull BaseViewHolder holder, StockChangeBean.RowsBean item) {
         holder.setText(R.id.tv_price, item.goods_price)
-                .setText(R.id.tv_qimo_curr, item.qichu_count)
-                .setText(R.id.tv_qichu_curr, item.qimo_count)
+                .setText(R.id.tv_qimo_curr, item.qimo_count)
+                .setText(R.id.tv_qichu_curr, item.qichu_count)
                 .setText(R.id.tv_qichu_amount, item.qichu_money)
                 .setText(R.id.tv_qimo_amount, item.qimo_money)
                 .setText(R.id.tv_change_total, item.change_total);
