@@ -60,6 +60,7 @@ public class CangKubean implements Serializable, Parcelable {
         allot_money = parcel.readString();
         depot_address = parcel.readString();
         driver_mobile = parcel.readString();
+        is_limit_order = parcel.readInt();
         is_limit_allot = parcel.readInt();
     }
 
@@ -202,6 +203,7 @@ public class CangKubean implements Serializable, Parcelable {
         dest.writeString(allot_money);
         dest.writeString(depot_address);
         dest.writeString(driver_mobile);
+        dest.writeInt(is_limit_order);
         dest.writeInt(is_limit_allot);
     }
 }
