@@ -248,6 +248,9 @@ public class AddStockSalePresent extends XPresent<AddStockSaleActivity> {
                         CarGoods carGoods1 = getCarGoods(billType);
                         //获取总数记录
                         item1.goods_left_min_num = "(" + positionTemp + "种" + "" + getNum(big, medium, small) + ")";
+                        big = BigDecimal.ZERO;
+                        medium = BigDecimal.ZERO;
+                        small = BigDecimal.ZERO;
 
                         item1.goods_money = BigDecimalUtil.toString2(moneyTemp);
                         //获取总金额
@@ -259,7 +262,7 @@ public class AddStockSalePresent extends XPresent<AddStockSaleActivity> {
                         position = list.size() - 1;
                         moneyTemp = BigDecimal.ZERO;
 
-                        if (billType != 11 && billType != 42 && item.give_type != 2) {
+                        if (billType != 11 && billType != 42 && item.give_type != 2 && item.give_type != 3) {
                             moneyTemp = getGoodsTotalMoney(moneyTemp, item);
                         }
 
@@ -358,7 +361,7 @@ public class AddStockSalePresent extends XPresent<AddStockSaleActivity> {
 
             // last_size comes from the last list row, which may be a header (remapped type) or a
             // goods row (raw type), so type 4 is remapped again here using the current item's
-            // give_type.
+            // give_type, and type 3 using that last row's give_type.
             if (list.size() > 0) {
                 last_size = list.get(list.size() - 1).billtype;
                 if (last_size == 4) {
@@ -367,6 +370,8 @@ public class AddStockSalePresent extends XPresent<AddStockSaleActivity> {
                     } else {
                         last_size = 11;
                     }
+                } else if (last_size == 3 && list.get(list.size() - 1).give_type == 4) {
+                    last_size = 11;
                 }
             }
         }
