@@ -133,6 +133,7 @@ public class RealTimeStockPresent extends XPresent<RealTimeStockActivity> {
 
             @Override
             public void onNext(NetResult result) {
+                getV().dismissLoadingDialog();
                 ToastUtils.showToast(result.message);
                 if(result.isSuccess()) {
                     getV().refresh();
