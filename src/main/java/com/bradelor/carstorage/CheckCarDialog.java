@@ -94,7 +94,7 @@ public class CheckCarDialog extends BaseDialogFragment implements View.OnClickLi
     public ArrayList<DriverBean> staffList;//人员列表
     public SpinerPopWindow spStaff;
     /**
-     * Each flag is set when a request starts and cleared only in onComplete. While it is set, the
+     * Each flag is set when a request starts and cleared in onComplete or onFail. While it is set, the
      * matching pop-up refuses to open.
      */
     public boolean isGettingStock = false, isGettingUser = false;//是否正在获取车辆/人员数据
@@ -137,7 +137,7 @@ public class CheckCarDialog extends BaseDialogFragment implements View.OnClickLi
         NetWork.getCarList(userId, 2, 2, new ApiSubscriber<NetResult<ArrayList<StockBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                isGettingStock = false;
             }
 
             @Override
@@ -269,7 +269,7 @@ public class CheckCarDialog extends BaseDialogFragment implements View.OnClickLi
 
             @Override
             public void onFail(NetError error) {
-
+                isGettingUser = false;
             }
         }, bindToLifecycle());
     }
