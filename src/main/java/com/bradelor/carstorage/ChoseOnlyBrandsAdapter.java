@@ -66,13 +66,15 @@ public class ChoseOnlyBrandsAdapter extends BaseNodeAdapter {
             helper.setGone(R.id.checkbox, true);
 
             // The prefix repeats once per level. For example, level 2 gives "商)商)". Level 0 rows
-            // skip setText.
+            // get an empty prefix.
             if (item.level > 0) {
                 StringBuilder levPrex = new StringBuilder();
                 for (int i = 0; i < item.level; i++) {
                     levPrex.append("商)");
                 }
                 helper.setText(R.id.tv_level_prefix, levPrex.toString());
+            } else {
+                helper.setText(R.id.tv_level_prefix, "");
             }
             // Clicks carry 0 for both extra arguments.
             rl_item.setOnClickListener(v -> {
