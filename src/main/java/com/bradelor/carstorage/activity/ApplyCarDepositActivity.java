@@ -263,6 +263,7 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
                 }
             }
             StockBean stockBean = mDepotList.get(isDlp ? is_normal : normal_pos);
+            mDepotPosition = isDlp ? is_normal : normal_pos;
             mDepotId = stockBean.depot_id;
             isLimit = stockBean.is_minus == 0;
             tvGoodsClass.setText(stockBean.depot_name);
@@ -596,7 +597,8 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
     public void removeOk(int position, CarDeposit item) {
         // Removes from both the full list and the shown subset, so a brand filter cannot keep the
         // deleted row alive.
-        mCarDeposits.remove(mCarDeposits.indexOf(item));
+        if (mAdapter.getData() != mCarDeposits)
+            mCarDeposits.remove(mCarDeposits.indexOf(item));
         mAdapter.removeAt(position);
         getP().getTotal(mAdapter.getData());
     }
@@ -625,10 +627,11 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
             childPop = new SpinerPopWindow<MoreTasteBean>(context, null, (parent, view1, pos, id) -> {
                 MoreTasteBean bean = currentGoods.child.get(pos);
                 if (!currentGoods.goods_child_id.equals(bean.id)) {
+                    String oldChildId = currentGoods.goods_child_id;
                     // Rows in the full list with the same id and the old child id are updated too,
                     // which keeps them in step with the row shown.
                     for (CarDeposit deposit : mCarDeposits) {
-                        if (deposit.id.equals(currentGoods.id) && deposit.goods_child_id.equals(currentGoods.goods_child_id)) {
+                        if (deposit.id.equals(currentGoods.id) && deposit.goods_child_id.equals(oldChildId)) {
                             deposit.goods_child_id = bean.id;
                             deposit.goods_child_attr = bean.attr;
                         }
