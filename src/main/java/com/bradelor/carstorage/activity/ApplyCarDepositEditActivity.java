@@ -313,7 +313,7 @@ public class ApplyCarDepositEditActivity extends XActivity<ApplyCarDepositEditPr
                         mAdapter.setNewInstance(mBrandGoods.get(position).goodsList);
                     } else {
                         curBrandId = "";
-                        mAdapter.setNewInstance(mCarDeposits);
+                        mAdapter.setNewInstance(new ArrayList<>(mCarDeposits));
                     }
                     // The footer with totals is shown only when at least one row is visible.
                     if (mAdapter.getData().size() > 0) {
