@@ -156,7 +156,9 @@ public class CarLoadingNoActivity extends XActivity<CarLoadingNoPresent> {
                 finish();
                 break;
             case R.id.tv_sel_time:
-                mPVTime.show(view, true);
+                if (mPVTime != null) {
+                    mPVTime.show(view, true);
+                }
                 break;
             case R.id.tv_stock:
                 // The list is passed again on every open, so the popup shows whatever mStockList
@@ -176,8 +178,8 @@ public class CarLoadingNoActivity extends XActivity<CarLoadingNoPresent> {
                         .to(CarLoadingCollectActivity.class)
                         .putString("start_time", mStartTime)
                         .putString("end_time", mEndTime)
-                        .putString("start_date", mStartDate.getTime() + "")
-                        .putString("end_date", mEndDate.getTime() + "")
+                        .putString("start_date", mStartDate == null ? null : mStartDate.getTime() + "")
+                        .putString("end_date", mEndDate == null ? null : mEndDate.getTime() + "")
                         .putInt("pos", mStockPosition)
                         .putParcelableArrayList("list", mStockList)
                         .launch();
