@@ -90,7 +90,7 @@ public class HistoricalInventoryActivity extends XActivity {
         rcvList.setAdapter(adapter);
         adapter.setEmptyView(2131493829);
         tvStock.setText("全部车辆");
-        // The car list loads asynchronously. Until it arrives, selectStock does nothing.
+        // The car list loads asynchronously. Until it arrives, selectStock requests it again.
         getCarList();
         mPage = 1;
         // initTimer must run before the first query, because it sets the default start and end
@@ -105,6 +105,7 @@ public class HistoricalInventoryActivity extends XActivity {
         if (page == 1 && endDate != null && startDate != null
                 && endDate.getTime() < startDate.getTime()) {
             ToastUtils.showToast("结束时间早于开始时间");
+            swipe.setRefreshing(false);
             return;
         }
         getCheckList(stockId, page, startTime, endTime, status);
@@ -209,7 +210,7 @@ public class HistoricalInventoryActivity extends XActivity {
     }
 
     public final void selectStock() {
-        // The popup is created only after carList has loaded. Taps before that show nothing.
+        // The popup is created only after carList has loaded. Taps before that request it again.
         if (spStock == null) {
             if (carList != null) {
                 spStock = new SpinerPopWindow<>(context, carList, (parent, view, position, id) -> {
@@ -227,6 +228,8 @@ public class HistoricalInventoryActivity extends XActivity {
                 });
                 spStock.setWidth(tvStock.getWidth());
                 spStock.showAsDropDown(tvStock);
+            } else {
+                getCarList();
             }
         } else {
             spStock.showAsDropDown(tvStock);
@@ -238,10 +241,10 @@ public class HistoricalInventoryActivity extends XActivity {
         // for page+1. For example, page 1 sets it to 2.
         mPage = page + 1;
         if (page == 1) {
-            int check_id = data.check_id;
+            int check_id = data != null ? data.check_id : 0;
             swipe.setRefreshing(false);
             dismissLoadingDialog();
-            adapter.setNewInstance(data.data);
+            adapter.setNewInstance(data != null ? data.data : null);
         } else {
             // A null or empty later page ends load-more.
             if (data != null && data.data != null && data.data.size() > 0) {
@@ -333,7 +336,7 @@ public class HistoricalInventoryActivity extends XActivity {
         NetWork.getCarList(0, 1, 2, new ApiSubscriber<NetResult<ArrayList<StockBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                ToastUtils.showToast(error.getMessage());
             }
 
             @Override
