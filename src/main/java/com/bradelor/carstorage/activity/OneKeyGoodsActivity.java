@@ -69,7 +69,7 @@ public class OneKeyGoodsActivity extends XActivity<OneKeyGoodsPresent> implement
     public SpinerPopWindow mPopWindow;
     /**
      * Selected depot. It stays null until a depot is chosen or matched, and the add goods, add
-     * gift and submit clicks read its depot_id without a check.
+     * gift and submit clicks only show a toast while it is null.
      */
     public StockBean mDepotBean;
     public ArrayList<StockBean> mDepotList;
@@ -202,6 +202,10 @@ public class OneKeyGoodsActivity extends XActivity<OneKeyGoodsPresent> implement
                 break;
             case R.id.tv_add_goods:
                 clearFoucus();
+                if (mDepotBean == null) {
+                    ToastUtils.showToast("请选择仓库");
+                    break;
+                }
                 addGoodsType = 1;
                 Router.newIntent(context).to(AddGoodsActivity.class)
                         .putInt("depotId", mDepotBean.depot_id)
@@ -212,6 +216,10 @@ public class OneKeyGoodsActivity extends XActivity<OneKeyGoodsPresent> implement
                 break;
             case R.id.tv_add_gift:
                 clearFoucus();
+                if (mDepotBean == null) {
+                    ToastUtils.showToast("请选择仓库");
+                    break;
+                }
                 addGoodsType = 2;
                 Router.newIntent(context).to(AddGoodsActivity.class)
                         .putInt("depotId", mDepotBean.depot_id)
@@ -222,6 +230,10 @@ public class OneKeyGoodsActivity extends XActivity<OneKeyGoodsPresent> implement
                 break;
             case R.id.tv_submit:
                 clearFoucus();
+                if (mDepotBean == null) {
+                    ToastUtils.showToast("请选择仓库");
+                    break;
+                }
                 getP().replenishSubmit(mDepotBean.depot_id, mAdapter.getData(), mPreOrderIds, mSaleOrderIds);
                 break;
         }
