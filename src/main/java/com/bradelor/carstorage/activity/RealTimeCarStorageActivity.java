@@ -239,6 +239,7 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
                     gift.isChosed = true;
                 }
             }
+            isCheckedNum = cbChooseAll.isChecked() && mData != null ? mData.size() : 0;
 
             refresh.setRefreshing(false);
             adapter.setNewInstance(mData);
@@ -250,6 +251,7 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
                     for (CarDeposit goods : mData) {
                         goods.isChosed = true;
                     }
+                    isCheckedNum += mData.size();
                 }
                 adapter.addData(mData);
                 adapter.getLoadMoreModule().loadMoreComplete();
