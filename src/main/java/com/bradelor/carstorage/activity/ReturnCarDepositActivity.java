@@ -270,6 +270,11 @@ public class ReturnCarDepositActivity extends XActivity<ReturnCarDepositPresent>
     public void refresh(ApplyCarDepositOkBean bean) {
         mGoodsList.clear();
         brandId = 0;
+        if (mBrands != null) {
+            currBrand.isChosed = false;
+            currBrand = mBrands.get(0);
+            currBrand.isChosed = true;
+        }
         getP().getCarStorage(mGoodsList, null, brandId, null);
     }
 
