@@ -107,6 +107,7 @@ public class ReturnCarDepositEditActivity extends XActivity<ReturnCarDepositEdit
         orderId = bundle.getInt("id");
         orderGoods = bundle.getString("order_goods");
 
+        EventBus.getDefault().removeStickyEvent(ApplyCarDepositOkBean.class);
         getP().getStockList();
 
         // Only this first load passes orderGoods. Later reloads use the shorter argument list.
@@ -281,6 +282,11 @@ public class ReturnCarDepositEditActivity extends XActivity<ReturnCarDepositEdit
     public void refresh(ApplyCarDepositOkBean bean) {
         mGoodsList.clear();
         brandId = 0;
+        if (mBrands != null && currBrand != null) {
+            currBrand.isChosed = false;
+            currBrand = mBrands.get(0);
+            currBrand.isChosed = true;
+        }
         getP().getCarStorage(mGoodsList, null, brandId, null, mNoGoodsList);
     }
 
