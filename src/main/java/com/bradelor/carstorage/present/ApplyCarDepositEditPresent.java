@@ -299,6 +299,7 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
             if (goods.id.equals(mApply_goods.get(0).goods_id + "")) {
                 String goods_child_id = null;
                 BigDecimal money = BigDecimal.ZERO;
+                int sizeBefore = mApply_goods.size();
                 CarDeposit bean = new CarDeposit();
                 bean.goods_name = oldGoods.goods_name;
                 bean.goods_id = StringUtils.toInt(goods.id);
@@ -352,7 +353,13 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
                     }
                 }
                 bean.goods_money = BigDecimalUtil.toString(money);
-                applyGoodsList.add(bean);
+                // A pass that consumes nothing means the head row matches no unit of this goods;
+                // that row is dropped so the remaining rows can still be handled.
+                if (mApply_goods.size() < sizeBefore) {
+                    applyGoodsList.add(bean);
+                } else {
+                    mApply_goods.remove(0);
+                }
                 // Recursion handles the rows the pass above left behind. Each pass turns one batch
                 // of rows (same goods_type, same goods_child_id, at most one row per unit) into
                 // one CarDeposit and removes those rows. It stops only when the list is empty or
