@@ -111,9 +111,12 @@ public class CarDepositPresent extends XPresent<RealTimeCarStorageActivity> {
 
             @Override
             public void onNext(NetResult<ArrayList<GoodsClass>> result) {
-                // A non-200 reply is dropped without any message.
+                // A non-200 reply is shown to the user as a message.
                 if (result.code == 200) {
                     getV().initClass(result.data);
+                } else {
+                    ToastUtils.showToast(result.message);
+                    getV().showMsg(result.message);
                 }
 
             }
