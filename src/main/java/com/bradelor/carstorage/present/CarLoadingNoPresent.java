@@ -20,7 +20,7 @@ public class CarLoadingNoPresent extends XPresent<CarLoadingNoActivity> {
         }
         // Pages are fetched ten rows at a time. The trailing flag is 0 here, while
         // CarLoadingPresent sends 1 to the same endpoint.
-        NetWork.depotTruckApplyBill(null, null, null, page, 10, 0, new ApiSubscriber<NetResult<CarLoadingResult>>() {
+        NetWork.depotTruckApplyBill(depot_id, car, key_words, page, 10, 0, new ApiSubscriber<NetResult<CarLoadingResult>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
