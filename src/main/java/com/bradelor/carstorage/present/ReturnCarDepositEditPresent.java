@@ -138,7 +138,7 @@ public class ReturnCarDepositEditPresent extends XPresent<ReturnCarDepositEditAc
     public final void initData1(List<CarDeposit> goodsList, ArrayList<BillAllotDetailBean.GoodsBean> mApplyGoods, ArrayList<CarDeposit> data, List<CarDeposit> noEdit) {
         // 清空不进行编辑的商品
         noEdit.clear();
-        if (goodsList == null || goodsList.size() <= 0) {
+        if (goodsList == null || mApplyGoods == null) {
             return;
         }
         // An explicit iterator is needed so matched entries can be removed while looping.
@@ -240,7 +240,7 @@ public class ReturnCarDepositEditPresent extends XPresent<ReturnCarDepositEditAc
                 data.addAll(noEdit);
             } else {
                 for (CarDeposit noEditGoods : noEdit) {
-                    if (noEditGoods.brand_id.equals("" + brandId)) {
+                    if (("" + brandId).equals(noEditGoods.brand_id)) {
                         data.add(noEditGoods);
                     }
                 }
