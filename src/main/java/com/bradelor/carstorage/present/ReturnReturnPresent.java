@@ -38,8 +38,8 @@ public class ReturnReturnPresent extends XPresent<ReturnReturnGoodsActivity> {
             @Override
             public void onNext(NetResult<ArrayList<ReturnGoods>> result) {
                 // The price lookup runs asynchronously. It writes arrBean.price into the same
-                // ReturnGoods objects passed to setData, so prices land after setData has already
-                // run.
+                // ReturnGoods objects passed to setData, so the view is filled again once prices
+                // land, unless a later load has replaced the list by then.
                 if (result.code == 200) {
                     getGoodsDbPrice(result.data, streamId, customerid);
                     getV().setData(result.data);
@@ -153,6 +153,7 @@ public class ReturnReturnPresent extends XPresent<ReturnReturnGoodsActivity> {
                                     }
                                 }
                             }
+                            if (getV().mAdapter.getData() == list) getV().setData(new ArrayList<>(list));
                         }
                     }
                 }
