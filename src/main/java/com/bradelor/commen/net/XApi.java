@@ -50,7 +50,8 @@ public class XApi {
     }
 
     public synchronized Retrofit getRetrofit(String baseUrl, boolean useRx) {
-        Retrofit retrofit = retrofitMap.get(baseUrl);
+        String key = baseUrl + "#" + useRx;
+        Retrofit retrofit = retrofitMap.get(key);
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -60,7 +61,7 @@ public class XApi {
                 builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             }
             retrofit = builder.build();
-            retrofitMap.put(baseUrl, retrofit);
+            retrofitMap.put(key, retrofit);
         }
         return retrofit;
     }
