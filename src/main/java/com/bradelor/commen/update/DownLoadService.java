@@ -38,13 +38,21 @@ public class DownLoadService extends IntentService {
         mTask = new DownLoadTask(url);
         // A URL that is already in mCatch is not queued again. Its entry is removed when that
         // download finishes, fails or stops.
-        if (!mCatch.isEmpty() && mCatch.contains(mTask)) {
-            XLog.d("SingleDownFragment", "返回");
-            return;
-        }
+        synchronized (mCatch) {
+            if (!mCatch.isEmpty() && mCatch.contains(mTask)) {
+                XLog.d("SingleDownFragment", "返回");
+                return;
+            }
 
-        mCatch.add(mTask);
+            mCatch.add(mTask);
+        }
         context.startService(intent);
+    }
+
+    private static void removeTask(String url) {
+        synchronized (mCatch) {
+            mCatch.remove(new DownLoadTask(url));
+        }
     }
 
     public boolean mStop = false;
@@ -70,6 +78,7 @@ public class DownLoadService extends IntentService {
             long readTotal = 0;
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
             conn.setRequestMethod("GET");
             int responseCode = conn.getResponseCode();
             // Any status other than 200 deletes the target file and reports failure without
@@ -77,7 +86,7 @@ public class DownLoadService extends IntentService {
             if (responseCode != HttpURLConnection.HTTP_OK) {
                 file.delete();
                 sendReBack(4, "");
-                mCatch.remove(mTask);
+                removeTask(url);
                 return;
             }
             long contentLength = conn.getContentLength();
@@ -91,24 +100,24 @@ public class DownLoadService extends IntentService {
                 if (mStop) {
                     Log.d("DownLoadService", "执行终止命令");
                     file.delete();
-                    mCatch.remove(mTask);
+                    removeTask(url);
                     break;
                 }
-                // Sent after every chunk of up to 1024 bytes. The value is a percent of
-                // Content-Length: 512000 of 1024000 bytes sends "50".
-                sendReBack(2, 100 * readTotal / contentLength + "");
+                // Sent after every chunk of up to 1024 bytes when Content-Length is known. The value
+                // is a percent of Content-Length: 512000 of 1024000 bytes sends "50".
+                if (contentLength > 0) sendReBack(2, 100 * readTotal / contentLength + "");
             }
             // On stop the partial file has already been deleted, so 6 is sent instead of 3.
             if (mStop) {
                 sendReBack(6, "");
             } else {
                 sendReBack(3, file.getAbsolutePath());
-                mCatch.remove(mTask);
+                removeTask(url);
             }
         } catch (Exception e) {
             e.printStackTrace();
             sendReBack(4, "");
-            mCatch.remove(mTask);
+            removeTask(url);
             // Any exception, including one while writing, reports 4 and removes the partial file.
             if (file != null && file.exists()) file.delete();
         } finally {
