@@ -110,7 +110,7 @@ public class DownSGService extends IntentService {
                                     @Override
                                     public void onError(Throwable e) {
                                         XLog.d("DownSGService", "onError " + e.getMessage());
-
+                                        SharedPref.getInstance(context).remove("down_date_time");
                                     }
 
                                     @Override
