@@ -134,7 +134,7 @@ public class BigDecimalUtil {
 
     public static String toFormatString(String str) {
         if (isNumeric(str)) {
-            BigDecimal result = new BigDecimal(str).setScale(2, 4).stripTrailingZeros();
+            BigDecimal result = stringToBig(str).setScale(2, 4).stripTrailingZeros();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
             String p = decimalFormat.format(result);
             return p;
