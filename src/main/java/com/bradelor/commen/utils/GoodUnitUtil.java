@@ -308,9 +308,10 @@ public class GoodUnitUtil {
     }
 
     /**
-     * Removes every cart row of one order type. It also removes every preference key that contains
-     * "_type_" or ends with "_type". For type 3, that covers "sale_bill_id12_3" and
-     * "dui_money_12_3_x", but also any other key that happens to hold "_3_".
+     * Removes every cart row of one order type. For a "dui_money_" key, only the type part after the
+     * shop id is compared. Any other preference key is removed when it contains "_type_" or ends
+     * with "_type". For type 3, that covers "sale_bill_id12_3" and "dui_money_12_3_x", but also any
+     * other key that is not a "dui_money_" key and happens to hold "_3_".
      */
     public static void clearShopCar(int type) {
         DaoManager.getInstance().getDaoMaster().getDatabase().execSQL("delete from car_goods" +
@@ -321,7 +322,13 @@ public class GoodUnitUtil {
         // A null or empty key array skips the loop.
         if (null != keys && keys.length > 0) {
             for (String key : keys) {
-                if (key.contains("_" + type + "_")) {
+                if (key.startsWith("dui_money_")) {
+                    String rest = key.substring("dui_money_".length());
+                    int index = rest.indexOf('_');
+                    if (index >= 0 && rest.startsWith(type + "_", index + 1)) {
+                        sharedPref.remove(key);
+                    }
+                } else if (key.contains("_" + type + "_")) {
                     sharedPref.remove(key);
                 } else if (key.endsWith("_" + type)) {
                     sharedPref.remove(key);
