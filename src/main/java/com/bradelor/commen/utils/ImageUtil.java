@@ -1,6 +1,7 @@
 package com.bradelor.commen.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -64,7 +65,11 @@ public class ImageUtil {
             return;
         }
         if (lisener != null) lisener.onOpenCamera(requestCode, file.getAbsolutePath());
-        activity.startActivityForResult(intent, requestCode);
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            if (lisener != null) lisener.onOpenCamera(0, "");
+        }
     }
 
     public static void openCameraForFragment(Fragment fragment, int requestCode, OnOpenCameraLisener lisener) {
@@ -75,7 +80,11 @@ public class ImageUtil {
             return;
         }
         if (lisener != null) lisener.onOpenCamera(requestCode, file.getAbsolutePath());
-        fragment.startActivityForResult(intent, requestCode);
+        try {
+            fragment.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            if (lisener != null) lisener.onOpenCamera(0, "");
+        }
     }
 
     public static Intent cameraIntent(Context context, File file) {
@@ -191,6 +200,11 @@ public class ImageUtil {
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) return null;
         bitmap = rotate(bitmap, path);
+        float scale = Math.min(1f, Math.min((float) maxW / bitmap.getWidth(), (float) maxH / bitmap.getHeight()));
+        if (scale < 1f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
         if (!bitmap.isMutable()) bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         drawMark(bitmap, lines, label);
         File out = newFile(smallDir(ToastUtils.getApp()), "SMALL_");
