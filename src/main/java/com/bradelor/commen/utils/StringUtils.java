@@ -419,12 +419,17 @@ public class StringUtils {
             if (lineCount > 1) {
                 float singleWidth = textView.getLayout().getLineWidth(0) / (textView.getLayout().getLineEnd(0) + 1);
                 int count = (int) Math.floor(textView.getWidth() / singleWidth);
-                StringBuilder msgBuilder = new StringBuilder(text)
-                        .insert(count - 1, " ");
-                for (int i = 0; i < resourceIdList.size(); i++) {
-                    msgBuilder.append("  ");
+                try {
+                    StringBuilder msgBuilder = new StringBuilder(text)
+                            .insert(count - 1, " ");
+                    for (int i = 0; i < resourceIdList.size(); i++) {
+                        msgBuilder.append("  ");
+                    }
+                    textView.setText(getSpannableString(msgBuilder, context, resourceIdList));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    textView.setText(text);
                 }
-                textView.setText(getSpannableString(msgBuilder, context, resourceIdList));
             } else {
 
                 if (resourceIdList.size() == 1) {
@@ -468,7 +473,11 @@ public class StringUtils {
 
                 } catch (Throwable throwable) {
 
-                    spannableString = getSpannableString(new StringBuilder(text), context, resourceIdList);
+                    StringBuilder fallbackBuilder = new StringBuilder(text);
+                    for (int i = 0; i < resourceIdList.size(); i++) {
+                        fallbackBuilder.append("  ");
+                    }
+                    spannableString = getSpannableString(fallbackBuilder, context, resourceIdList);
 
                 }
 
@@ -682,7 +691,7 @@ public class StringUtils {
 
             int dot = filePath.lastIndexOf('.');
 
-            if ((dot > -1) && (dot < (filePath.length()))) {
+            if ((dot > -1) && (dot > filePath.lastIndexOf('/')) && (dot < (filePath.length()))) {
                 return filePath.substring(0, dot);
             }
         }
