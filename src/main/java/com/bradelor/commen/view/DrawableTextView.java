@@ -60,6 +60,7 @@ public class DrawableTextView extends AppCompatTextView {
                     break;
             }
         }
+        ta.recycle();
         // Bounds are required because setCompoundDrawables draws with the bounds as set. With the
         // default 0 by 0 size, a drawable is invisible.
         if (drawableLeft != null)
