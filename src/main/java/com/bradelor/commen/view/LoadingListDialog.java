@@ -47,6 +47,12 @@ public class LoadingListDialog extends Dialog {
     }
 
     @Override
+    public void dismiss() {
+        handler.removeCallbacksAndMessages(null);
+        super.dismiss();
+    }
+
+    @Override
     public void show() {
         super.show();
         if (list != null && list.size() > 0)
