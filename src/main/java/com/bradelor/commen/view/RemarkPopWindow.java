@@ -58,9 +58,12 @@ public class RemarkPopWindow<T> extends PopupWindow {
     public void showAtTop(View anchor){
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        // Places the popup at the anchor's on-screen position, with y adjusted by the popup's
-        // height value.
-        super.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1]-getHeight());
+        // Places the popup at the anchor's on-screen position, with y adjusted by the content's
+        // measured height.
+        View root=anchor.getRootView();
+        getContentView().measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.AT_MOST));
+        super.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1]-getContentView().getMeasuredHeight());
     }
 
     public class MyAdapter extends BaseAdapter {
