@@ -43,12 +43,20 @@ public class TipDialogFragment extends BaseDialogFragment {
         // The position is set before super.onCreate runs.
         setLocal(Local.CENTER);
         super.onCreate(savedInstanceState);
-        // Only height, dim and the cancel flag survive recreation. Content, labels, colors and the
-        // listener are not saved, so they come back null or 0.
+        // Height, dim, the cancel flag, content, labels and colors survive recreation. The listener
+        // cannot be saved, so a restored dialog without one closes itself when OK is tapped.
         if (null != savedInstanceState) {
             mHeight = savedInstanceState.getInt("bottom_height");
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
             mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
+            content = savedInstanceState.getString("tip_content");
+            okContent = savedInstanceState.getString("tip_ok_content");
+            contentGravity = savedInstanceState.getInt("tip_content_gravity");
+            okColor = savedInstanceState.getInt("tip_ok_color");
+            okBackgroundColor = savedInstanceState.getInt("tip_ok_background_color");
+            if (okListener == null) {
+                okListener = v -> dismissDialog();
+            }
         }
     }
 
@@ -57,6 +65,11 @@ public class TipDialogFragment extends BaseDialogFragment {
         outState.putInt("bottom_height", mHeight);
         outState.putFloat("bottom_dim", mDimAmount);
         outState.putBoolean("bottom_cancel_outside", mIsCancelOutside);
+        outState.putString("tip_content", content);
+        outState.putString("tip_ok_content", okContent);
+        outState.putInt("tip_content_gravity", contentGravity);
+        outState.putInt("tip_ok_color", okColor);
+        outState.putInt("tip_ok_background_color", okBackgroundColor);
         super.onSaveInstanceState(outState);
     }
 
@@ -92,7 +105,7 @@ public class TipDialogFragment extends BaseDialogFragment {
         } else {
             tvOk.setText("确定");
         }
-        // Without a listener, tapping OK does nothing. This class never dismisses on its own.
+        // Without a listener, tapping OK does nothing. Only a restored dialog dismisses on its own.
         if (okListener != null) {
             tvOk.setOnClickListener(okListener);
         }
