@@ -38,11 +38,11 @@ public class ToastDialogFragment extends BaseDialogFragment {
         setLocal(Local.CENTER);
         super.onCreate(savedInstanceState);
         if (null != savedInstanceState) {
-            // Only height, dim and the cancel flag are restored. Content is lost, so the text
-            // shows empty after recreation.
+            // Height, dim, the cancel flag and the content are restored.
             mHeight = savedInstanceState.getInt("bottom_height");
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
             mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
+            content = savedInstanceState.getString("toast_content");
         }
     }
 
@@ -51,6 +51,7 @@ public class ToastDialogFragment extends BaseDialogFragment {
         outState.putInt("bottom_height", mHeight);
         outState.putFloat("bottom_dim", mDimAmount);
         outState.putBoolean("bottom_cancel_outside", mIsCancelOutside);
+        outState.putString("toast_content", content);
         super.onSaveInstanceState(outState);
     }
 
@@ -115,9 +116,21 @@ public class ToastDialogFragment extends BaseDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Drops the pending dismiss so it never fires after stop. If the dialog becomes visible
-        // again without a new show() call, it stays open with no timer.
+        // Drops the pending dismiss so it never fires after stop. onStart() posts it again when
+        // the dialog becomes visible.
         mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialogFragment();
+            }
+        }, 3000);
     }
 
     public void dismissDialogFragment() {
