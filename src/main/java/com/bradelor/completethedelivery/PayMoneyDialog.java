@@ -466,7 +466,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
 
             @Override
             public void onFail(NetError error) {
-
+                ToastUtils.showToast("获取客户信息失败");
             }
 
             @Override
