@@ -116,9 +116,13 @@ public class OrderGuideShopActivity extends XActivity {
         // Clearing the list and the flag makes the next fix recompute distances for the new data.
         mAdapter.setNewInstance(null);
         isGetDistance = false;
+        if (subList != null) {
+            subList.clear();
+        }
         NetWork.getOrderGuide(type, new ApiSubscriber<NetResult<List<OrderGuideBean>>>() {
             @Override
             public void onFail(NetError error) {
+                srlContent.setRefreshing(false);
                 getFailInfo(error);
             }
 
@@ -156,6 +160,9 @@ public class OrderGuideShopActivity extends XActivity {
                     if (location.getRadius() < 100 && location.getLatitude() > 0.01) {
                         locationClient.stop();
                     }
+                }
+                if (location == null) {
+                    return;
                 }
                 longitude = location.getLongitude();
                 latitude = location.getLatitude();
