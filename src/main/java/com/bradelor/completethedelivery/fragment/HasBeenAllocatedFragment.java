@@ -298,7 +298,7 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 }
                 break;
             case R.id.tv_search:
-                refresh();
+                getSubBack();
                 break;
             case R.id.tv_person:
                 // Type 1 fills the same popup with drivers and sets staffId. Type 0 fills it with
@@ -479,14 +479,18 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
 
     /**
      * Until a location fix arrives, latitude and longitude are 0.0, so distances are measured from
-     * that point. For type 0, new rows take the current state of the select-all box.
+     * that point. For type 0, rows take the current state of the select-all box unless their id is
+     * already selected, and every chosen row's id is kept in subList.
      */
     public final void getOrderInstance(List<OrderPreIndexBeen.RowBean> dataArray) {
         LatLng ll = new LatLng(latitude, longitude);
         BigDecimal value = new BigDecimal("1000");
         for (OrderPreIndexBeen.RowBean info : dataArray) {
             if (type == 0) {
-                info.isChosed = cbChoose.isChecked();
+                info.isChosed = cbChoose.isChecked() || subList.contains(info.id);
+                if (info.isChosed && !subList.contains(info.id)) {
+                    subList.add(info.id);
+                }
             }
             double distance = DistanceUtil.getDistance(ll, new LatLng(StringUtils.toDouble(info.latitude), StringUtils.toDouble(info.longitude)));
             // The raw metre value is kept in distance1 because the distance sort compares this
