@@ -62,7 +62,7 @@ public class OrdersArrivalPresent extends XPresent<OrdersArrivalActivity> {
     }
 
     /**
-     * The loading dialog is dismissed in onComplete. On code 200 a SubResult event is posted and
+     * The loading dialog is dismissed in onComplete, or in onFail on error. On code 200 a SubResult event is posted and
      * the screen finishes. The server message is shown whatever the code is.
      */
     public void cancelDelivery(String otherBillId) {
@@ -70,6 +70,7 @@ public class OrdersArrivalPresent extends XPresent<OrdersArrivalActivity> {
         NetWork.cancelDelivery(otherBillId, new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
+                getV().dismissLoadingDialog();
                 getV().getFailInfo(error);
             }
 
@@ -99,6 +100,7 @@ public class OrdersArrivalPresent extends XPresent<OrdersArrivalActivity> {
         NetWork.calculateMoney(printer, other_bill_id, isDelivery, new ApiSubscriber<NetResult<BillMoneyBean>>() {
             @Override
             public void onFail(NetError error) {
+                getV().dismissLoadingDialog();
                 getV().getFailInfo(error);
             }
 
