@@ -211,12 +211,12 @@ public class PdOrderDialog extends BasePopDialog {
     }
 
     public void getDrivers(String orderId) {
-        // Failures are silent. drivers stays as it was, null at first, until a code-200 response
+        // Failures show a toast. drivers stays as it was, null at first, until a code-200 response
         // arrives.
         NetWork.getDriverList1(orderId, new ApiSubscriber<NetResult<ArrayList<Driver>>>() {
             @Override
             public void onFail(NetError e) {
-
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override
