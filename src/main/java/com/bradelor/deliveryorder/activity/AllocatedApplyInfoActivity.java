@@ -93,11 +93,14 @@ public class AllocatedApplyInfoActivity extends XActivity {
             public void onNext(NetResult<AllotInfoBean> result) {
                 srlContent.setRefreshing(false);
                 if (result.code == 200) {
-                    // Rows and the count label change only when a non-empty list arrives; an empty
-                    // or failed response leaves the previous content on screen.
+                    // Rows and the count label are replaced by each successful response; an empty
+                    // list clears them, while a failed response leaves the previous content on screen.
                     if (result.data != null && result.data.getList() != null && result.data.getList().size() > 0) {
                         mAdapter.setNewInstance(result.data.getList());
                         tvAllcatedNum.setText("本次申请将生成" + result.data.getCount() + "张调拨单：");
+                    } else {
+                        mAdapter.setNewInstance(new ArrayList<>());
+                        tvAllcatedNum.setText("本次申请将生成0张调拨单：");
                     }
                 }
             }
@@ -149,7 +152,7 @@ public class AllocatedApplyInfoActivity extends XActivity {
         NetWork.subDeliveryApplyOrder(mGson.toJson(list), new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
-
+                ToastUtils.showToast("提交失败，请检查网络");
             }
 
             @Override
