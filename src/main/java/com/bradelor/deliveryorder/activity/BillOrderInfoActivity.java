@@ -1301,13 +1301,17 @@ public class BillOrderInfoActivity extends XActivity<BillOrderInfoPresent> imple
         finish();
     }
 
+    private View signView;
+
     /**
      * isSign forces the signature view. Otherwise it is added only while the sign button is
      * visible, and that button is hidden afterwards.
      */
     public void showSign(String sign_url, boolean isSign) {
         if (isSign || tvSign.getVisibility() == View.VISIBLE) {
+            if (signView != null) infoAdapter.removeFooterView(signView);
             View view = LayoutInflater.from(context).inflate(R.layout.header_bill_sign, null);
+            signView = view;
             ImageView ivSign = view.findViewById(R.id.iv_sign);// 签名显示
 
             infoAdapter.addFooterView(view);
