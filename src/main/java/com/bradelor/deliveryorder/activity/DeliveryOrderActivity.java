@@ -703,7 +703,7 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
                     String[] coes = bar_code.split(",");
                     List<DeliveryOrderBean> list = orderAdapter.getData();
                     List<DeliveryOrderBean> list2 = new ArrayList<>();
-                    boolean chosedAll = true;
+                    boolean chosedAll = !list.isEmpty();
                     for (DeliveryOrderBean bean : list) {
                         boolean hasChoosed = false;
                         for (String str : coes) {
@@ -712,6 +712,7 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
                                 // scanned orders are selected and moved to the top
                                 list2.add(0, bean);
                                 hasChoosed = true;
+                                break;
                             }
                         }
                         if (!bean.isChosed)
