@@ -375,12 +375,14 @@ public class ScreenDepotInDialog extends BaseDialogFragment implements AdapterVi
                     mDate1 = date.getTime();
                     tvStartTime.setText(s);
                     mSearchBean.start_time = s;
+                    mSearchBean.start = mDate1;
                 }
                 else if (mDialogType == 1)
                 {
                     mDate2 = date.getTime();
                     tvEndTime.setText(s);
                     mSearchBean.end_time = s;
+                    mSearchBean.end = mDate2;
                 }
 
             });
