@@ -148,10 +148,10 @@ public class DepotGoodsListActivity extends XActivity<DepotGoodsListPresent> {
             StockBean bean = mDepotList.get(position);
             mDepotId = bean.depot_id;
             tvDepot.setText(bean.depot_name);
-            // Only types 1 and 2 write into mSearchBean. For other values only the label and
-            // mDepotId change.
+            // Type 2 writes the inbound depot into mSearchBean; any other type writes the
+            // outbound depot.
             switch (mType) {
-                case 1:
+                default:
                     mSearchBean.out_id = mDepotId;
                     mSearchBean.outStockName = bean.depot_name;
                     break;
