@@ -132,13 +132,14 @@ public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
         // The search bean gets the same range twice: as yyyy-MM-dd strings and as epoch
         // milliseconds.
         mSearchBean.start_time = mStartTime;
-        mSearchBean.start = startDate.getTime();
-        mSearchBean.end = endDate.getTime();
+        if (startDate != null) {
+            mSearchBean.start = startDate.getTime();
+            mSearchBean.end = endDate.getTime();
+        }
         mSearchBean.end_time = mEndTime;
         initTimePicker();
 
-        // No page is requested here. depotList always ends by calling loadData, unless it returns
-        // early on a default depot.
+        // No page is requested here. depotList always ends by calling loadData.
         getP().getStockList();
         // The type list is fetched for the matching direction and only kept for the filter dialog.
         if (mType == 2) {
@@ -305,16 +306,18 @@ public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
     public void depotList(ArrayList<StockBean> result) {
         mDepotList = result;
         if (mDepotList != null && mDepotList.size() > 0) {
+            boolean hasDefault = false;
             for (StockBean bean : mDepotList) {
                 if (bean.is_default == 1) {
                     mDepotId = bean.depot_id;
                     tvDepot.setText(bean.depot_name);
-                    return;
+                    hasDefault = true;
+                    break;
                 }
             }
             // With no default and a single entry, nothing is preselected and mDepotId keeps its
             // value.
-            if (mDepotList.size() > 1) {
+            if (!hasDefault && mDepotList.size() > 1) {
                 mDepotId = mDepotList.get(1).depot_id;
                 tvDepot.setText(mDepotList.get(1).depot_name);
             }
