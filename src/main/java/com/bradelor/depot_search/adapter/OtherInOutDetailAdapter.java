@@ -97,11 +97,12 @@ public class OtherInOutDetailAdapter extends SingleRecyclerAdapter<Goods> {
                 .setText(R.id.tvDate, item.createDate);//生产日期
 
         // The date click is wired only for goods that require a date, and only while editing.
+        TextView tvTime = (TextView) holder.getView(R.id.tvDate);
         if (item.must_choose_date != 1 || !isEdit) {
+            tvTime.setOnClickListener(null);
             return;
         }
 
-        TextView tvTime = (TextView) holder.getView(R.id.tvDate);
         tvTime.setOnClickListener(v -> {
             if (choseGoodsListener != null) {
                 choseGoodsListener.choseGoodsAction(item, tvTime, v);
@@ -172,6 +173,16 @@ public class OtherInOutDetailAdapter extends SingleRecyclerAdapter<Goods> {
             etNum.setEnabled(true);
         } else {
             //非编辑态
+            Object tagNum = etNum.getTag();
+            if (tagNum instanceof TextWatcher) {
+                etNum.removeTextChangedListener((TextWatcher) tagNum);
+                etNum.setTag(null);
+            }
+            Object tagAmount = etAmount.getTag();
+            if (tagAmount instanceof TextWatcher) {
+                etAmount.removeTextChangedListener((TextWatcher) tagAmount);
+                etAmount.setTag(null);
+            }
             etNum.setText(bean.num);
             etAmount.setText(bean.price);
             etAmount.setEnabled(false);
