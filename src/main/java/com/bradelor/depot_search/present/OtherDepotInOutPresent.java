@@ -73,7 +73,7 @@ public class OtherDepotInOutPresent extends XPresent<OtherDepotInOutActivity> {
         NetWork.userRelList("", new ApiSubscriber<NetResult<List<UserRelBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
 
             @Override
