@@ -85,6 +85,11 @@ public class AddCashDialog extends BaseDialogFragment implements View.OnClickLis
             mHeight = savedInstanceState.getInt("bottom_height");
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
             mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
+            type = savedInstanceState.getInt("add_cash_type", type);
+            mTime = savedInstanceState.getString("add_cash_time", mTime);
+            if (callBack == null && getActivity() instanceof IAddCashCallBack) {
+                callBack = (IAddCashCallBack) getActivity();
+            }
         }
     }
 
@@ -92,6 +97,8 @@ public class AddCashDialog extends BaseDialogFragment implements View.OnClickLis
         outState.putInt("bottom_height", mHeight);
         outState.putFloat("bottom_dim", mDimAmount);
         outState.putBoolean("bottom_cancel_outside", mIsCancelOutside);
+        outState.putInt("add_cash_type", type);
+        outState.putString("add_cash_time", mTime);
         super.onSaveInstanceState(outState);
     }
 
