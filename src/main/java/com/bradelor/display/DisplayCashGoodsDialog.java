@@ -278,7 +278,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     etSmlRemark.addTextChangedListener(new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
-                            unit.remark = s.toString();
+                            if (isCurrentUnit(unit))
+                                unit.remark = s.toString();
                         }
                     });
                     if (mRemarkList != null && mRemarkList.size() > 0) {
@@ -319,7 +320,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     etSndRemark.addTextChangedListener(new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
-                            unit.remark = s.toString();
+                            if (isCurrentUnit(unit))
+                                unit.remark = s.toString();
                         }
                     });
                     if (mRemarkList != null && mRemarkList.size() > 0) {
@@ -357,7 +359,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     etFristRemark.addTextChangedListener(new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
-                            unit.remark = s.toString();
+                            if (isCurrentUnit(unit))
+                                unit.remark = s.toString();
                         }
                     });
                     flFirstRemark.setOnClickListener(view -> {
@@ -404,11 +407,21 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
     public final void changePrice(UnitBean unit, EditText etPrice) {
         // For type 7 a rejected price is not stored in the unit, so the amount keeps the last
         // accepted price while the field still shows the typed text. Other types store any text.
-        if (!(mType == 7 && checkPrice(unit))) {
-            unit.price = etPrice.getText().toString();
+        String oldPrice = unit.price;
+        unit.price = etPrice.getText().toString();
+        if (mType == 7 && checkPrice(unit)) {
+            unit.price = oldPrice;
+        } else {
             unit.custParam = BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price));
             initGoodsMoney();
         }
+    }
+
+    private boolean isCurrentUnit(UnitBean unit) {
+        for (UnitBean u : mGoods.unit) {
+            if (u == unit) return true;
+        }
+        return false;
     }
 
     public final void initGoodsMoney() {
