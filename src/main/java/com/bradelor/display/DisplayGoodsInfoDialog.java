@@ -229,6 +229,15 @@ public class DisplayGoodsInfoDialog extends BaseDialogFragment implements View.O
         switch (view.getId()) {
             // Confirm reports the goods with isReset false and isMustFill false, then closes.
             case R.id.tvSearch:
+                if (tvFristDislayType.getTag() != null) {
+                    ((UnitBean) tvFristDislayType.getTag()).remark = etFristRemark.getText().toString();
+                }
+                if (tvSndDislayType.getTag() != null) {
+                    ((UnitBean) tvSndDislayType.getTag()).remark = etSndRemark.getText().toString();
+                }
+                if (tvSmlDislayType.getTag() != null) {
+                    ((UnitBean) tvSmlDislayType.getTag()).remark = etSmlRemark.getText().toString();
+                }
                 if (callBack != null) {
                     callBack.addGoodsCallBack(false, mGoods, false);
                 }
