@@ -478,6 +478,8 @@ public class AttendDisplayActivity extends XActivity<AttendDisplayPresent> imple
                 calendar.setTime(Kits.Date.stringToDate(modelcashphaseBean.time_text, "yyyy-MM-dd"));
                 calendar.add(Calendar.DAY_OF_YEAR, 1);
                 pvTime.setStartDate(calendar);
+            } else {
+                pvTime.setStartDate(null);
             }
 
             // If either date fails to parse, the empty catch means the picker is simply not shown.
