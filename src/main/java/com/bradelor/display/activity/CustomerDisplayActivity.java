@@ -89,6 +89,7 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
     public List<ShopAreaBean> listArea;
     public List<CustomerRouteBean.ChannelBean> listChannel;
     public PageInfo mPageInfo;
+    private boolean mIgnoreSearch;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -153,8 +154,10 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
                 case 3:
                     ShopBean bean = mShopList.get(position);
                     mCustId = bean.id;
-                    // Setting the text fires the search watcher again with the chosen name.
+                    // The search watcher ignores this text change, so no new search is sent.
+                    mIgnoreSearch = true;
                     etSearch.setText(bean.cust_name);
+                    mIgnoreSearch = false;
                     break;
             }
 
@@ -177,6 +180,9 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
         etSearch.addTextChangedListener(new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
+                if (mIgnoreSearch) {
+                    return;
+                }
                 // Every non-empty edit sends a customer search. Clearing the field drops the
                 // customer filter without reloading the list.
                 if (s.length() > 0) {
