@@ -192,9 +192,10 @@ public class DirectCashActivity extends XActivity<DisplayCashPresent> {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation == null) {
-                    // A null location does not stop the client; it only queues a retry. Message 1
+                    // A null location stops the client and queues a retry. Message 1
                     // makes mHandler call location() again after 10 seconds.
                     mHandler.sendEmptyMessageDelayed(1, 10000);
+                    mLocationClient.stop();
                     return;
                 }
                 String addr = bdLocation.getAddrStr();
@@ -265,7 +266,9 @@ public class DirectCashActivity extends XActivity<DisplayCashPresent> {
 
                 hide = SharedPref.getInstance(getApplicationContext()).getString("flag_hide_depotnum", "1");
                 goodsAdapter.setHide(hide);
-                getP().getGoodsStock(shopId, tvOutStock.getTag().toString(), goodsAdapter, hide);
+                if (tvOutStock.getTag() != null) {
+                    getP().getGoodsStock(shopId, tvOutStock.getTag().toString(), goodsAdapter, hide);
+                }
 
             }
         });
