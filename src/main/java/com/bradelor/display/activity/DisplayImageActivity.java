@@ -134,6 +134,9 @@ public class DisplayImageActivity extends XActivity {
 
             @Override
             public void onNext(NetResult<BaseBean<DisplayImage>> baseBeanNetResult) {
+                // A response for a type that is no longer selected is dropped.
+                if (!TextUtils.equals(typeId, DisplayImageActivity.this.typeId))
+                    return;
                 // Any code other than 200 marks the load as failed, leaving it open to a retry.
                 if (baseBeanNetResult.code == 200) {
                     // mPage advances even when rows is null. For example, after page 2 succeeds,
