@@ -74,6 +74,7 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
 
     public DisplayInfoAdapter displayInfoAdapter;
     public DisplayInfoGoodsAdapter mAdapter;
+    private View footView;
     /**
      * Holds the server's step_status. 1 allows audit and keeps tvBlue, 15 and 20 hide the stop
      * button, and 20 also blocks taking photos and cashing.
@@ -124,7 +125,7 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
             mCheck = getIntent().getExtras().getInt("check") == 1;
         }
         // These footers are inflated without a parent, and the adapters attach them later.
-        View footView = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info, null);
+        footView = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info, null);
         rcvPhoto = footView.findViewById(R.id.rcv_photo);
         View footView2 = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info_2, null);
         tvDisplayRemark = footView2.findViewById(R.id.tv_display_remark);
@@ -333,6 +334,10 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
                             rcvPhoto.setLayoutManager(new LinearLayoutManager(context));
                             rcvPhoto.setAdapter(mPhotoAdapter);
                             mPhotoAdapter.setNewInstance(data.modelphoto);
+                            if (!mAdapter.hasFooterLayout())
+                                mAdapter.addFooterView(footView);//页底-照片
+                            tvBlue.setVisibility(mFrom == 1 && !mCheck ? View.GONE : View.VISIBLE);
+                            tvLeftWhite.setVisibility(mFrom == 2 ? View.GONE : View.VISIBLE);
                             show = true;
                         } else {
                             // With no photos, the photo footer is removed and both buttons are
