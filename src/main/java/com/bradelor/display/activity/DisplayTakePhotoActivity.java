@@ -100,6 +100,7 @@ public class DisplayTakePhotoActivity extends XActivity<DisplayTakePhotoPresent>
                 if (bdLocation == null) {
                     // 失败,10S 再来定位
                     mHandler.sendEmptyMessageDelayed(1, 10 * 1000);
+                    mLocationClient.stop();
                     return;
                 }
 
@@ -355,11 +356,12 @@ public class DisplayTakePhotoActivity extends XActivity<DisplayTakePhotoPresent>
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // picUrl and picPosition are saved because the activity can be destroyed while the camera
+        // picUrl, picPosition and typeId are saved because the activity can be destroyed while the camera
         // is open. Without them, onActivityResult could not find the file or the row.
         if (outState != null) {
             outState.putString("url", picUrl);
             outState.putInt("position", picPosition);
+            outState.putString("type_id", typeId);
         }
     }
 
@@ -370,6 +372,7 @@ public class DisplayTakePhotoActivity extends XActivity<DisplayTakePhotoPresent>
         if (savedInstanceState != null) {
             picUrl = savedInstanceState.getString("url");
             picPosition = savedInstanceState.getInt("position");
+            typeId = savedInstanceState.getString("type_id");
         }
     }
 }
