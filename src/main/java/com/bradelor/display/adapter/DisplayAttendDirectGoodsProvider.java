@@ -57,8 +57,8 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
             DisplayGoods child = (DisplayGoods) item;
             helper.setText(2131298127, child.goods_name);
             List<DisplayGoodsUnit> arr_unit = child.arr_unit;
-            // With a null unit list, only the goods name is bound. The quantity fields and their
-            // listeners are left as the holder last had them.
+            // With a null unit list, only the goods name is bound. The unit rows are hidden or
+            // emptied and the focus listeners are cleared.
             if (arr_unit != null) {
                 final EditText et_number_1 = helper.getView(2131296646);
                 final EditText et_number_2 = helper.getView(2131296760);
@@ -149,7 +149,7 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
                     }
                 });
                 et_number_3.setOnFocusChangeListener((v, hasFocus) -> {
-                    if (!hasFocus) {
+                    if (!hasFocus && !arr_unit.isEmpty()) {
                         // Field 3 edits the last unit, matching the switch. With one unit this is
                         // unit 0, with two it is unit 1.
                         DisplayGoodsUnit p = arr_unit.get(arr_unit.size() - 1);
@@ -164,6 +164,16 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
                         }
                     }
                 });
+            } else {
+                helper.setGone(2131297163, true)
+                        .setGone(2131297249, true)
+                        .setText(2131298584, null)
+                        .setText(2131298581, null)
+                        .setText(2131296741, null)
+                        .setText(2131298583, null);
+                helper.getView(2131296646).setOnFocusChangeListener(null);
+                helper.getView(2131296760).setOnFocusChangeListener(null);
+                helper.getView(2131296741).setOnFocusChangeListener(null);
             }
 
         }
