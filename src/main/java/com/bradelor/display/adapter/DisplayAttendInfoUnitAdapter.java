@@ -2,6 +2,7 @@ package com.bradelor.display.adapter;
 
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,19 +47,24 @@ public class DisplayAttendInfoUnitAdapter extends BaseQuickAdapter<DisplayGoodsU
 
         EditText et_number = helper.getView(2131296646);
         et_number.setFilters(filters);
+        if (et_number.getTag() instanceof TextWatcher) {
+            et_number.removeTextChangedListener((TextWatcher) et_number.getTag());
+        }
         // The texts are set before this bind adds its watcher, so this setText does not trigger
         // that watcher.
         helper.setText(2131298087, item.unit_name)
                 .setText(2131298086, item.display_type_text)
                 .setText(2131296646, item.number);
-        et_number.addTextChangedListener(new AddGoodsTextWatcher() {
+        TextWatcher watcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The quantity is written on every change. Empty text stays empty rather than
                 // becoming "0".
                 item.number = s.toString();
             }
-        });
+        };
+        et_number.addTextChangedListener(watcher);
+        et_number.setTag(watcher);
     }
 
 
