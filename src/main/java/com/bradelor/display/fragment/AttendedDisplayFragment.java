@@ -91,6 +91,7 @@ public class AttendedDisplayFragment extends XLazyFragment {
             @Override
             public void onFail(NetError error) {
                 swipe.setRefreshing(false);
+                if (page > 1) mAdapter.getLoadMoreModule().loadMoreFail();
                 getFailInfo(error);
             }
 
@@ -98,6 +99,7 @@ public class AttendedDisplayFragment extends XLazyFragment {
             public void onNext(NetResult<BaseBean<AttendDisplay>> result) {
                 swipe.setRefreshing(false);
                 if (!result.isSuccess()) {
+                    if (page > 1) mAdapter.getLoadMoreModule().loadMoreFail();
                     getFailInfo(new NetError(result.message, 5));
                     return;
                 }
