@@ -97,6 +97,7 @@ public class AvailableDisplayFragment extends XLazyFragment {
             @Override
             public void onFail(NetError error) {
                 swipe.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 getFailInfo(error);
             }
 
@@ -104,6 +105,7 @@ public class AvailableDisplayFragment extends XLazyFragment {
             public void onNext(NetResult<BaseBean<Display>> result) {
                 swipe.setRefreshing(false);
                 if (!result.isSuccess()) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     getFailInfo(new NetError(result.message, 5));
                     return;
                 }
