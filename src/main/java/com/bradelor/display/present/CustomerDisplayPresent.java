@@ -71,7 +71,7 @@ public class CustomerDisplayPresent extends XPresent<CustomerDisplayActivity> {
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
                     CustomerRouteBean bean = result.data;
-                    List<ShopAreaBean> area = bean.area;
+                    List<ShopAreaBean> area = bean != null ? bean.area : null;
                     if (area == null) {
                         area = new ArrayList<>();
                     }
@@ -85,7 +85,7 @@ public class CustomerDisplayPresent extends XPresent<CustomerDisplayActivity> {
                     area.add(0, shopAreaBean);
                     initArea(area);
 
-                    List<CustomerRouteBean.ChannelBean> channel = bean.channel;
+                    List<CustomerRouteBean.ChannelBean> channel = bean != null ? bean.channel : null;
                     if (channel == null) {
                         channel = new ArrayList<>();
                     }
