@@ -77,7 +77,7 @@ public class AdWebActivity extends XActivity {
         mWebView.getSettings().setAllowFileAccess(false);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setLoadsImagesAutomatically(true);//自动加载图片
         mWebView.getSettings().setLoadWithOverviewMode(true);
