@@ -347,7 +347,9 @@ public class CatalogueActivity extends XActivity<CataloguePresent> implements IG
         this.brands = brands;
 
         List<GoodsBrand> list = new ArrayList<>();
-        list.addAll(brands);
+        if (brands != null) {
+            list.addAll(brands);
+        }
         brandList.clear();
         brandList.addAll(list);
         if (brands != null && brands.size() > 0) {
@@ -371,7 +373,9 @@ public class CatalogueActivity extends XActivity<CataloguePresent> implements IG
     public void setBrands(List<GoodsBrand> list, boolean isRefresh) {
         if (isRefresh) {
             List<GoodsBrand> listRefresh = new ArrayList<>();
-            listRefresh.addAll(list);
+            if (list != null) {
+                listRefresh.addAll(list);
+            }
             brandList.clear();
             brandList.addAll(listRefresh);
 
@@ -518,7 +522,9 @@ public class CatalogueActivity extends XActivity<CataloguePresent> implements IG
      * children exist to recurse into.
      */
     public void initBrands(ArrayList<GoodsBrand> list, int level) {
-        this.brands = list;
+        if (level == 0) {
+            this.brands = list;
+        }
         if (list != null) {
             for (GoodsBrand bean : list) {
                 bean.brand_id = bean.id;
