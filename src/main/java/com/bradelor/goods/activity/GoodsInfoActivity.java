@@ -422,6 +422,8 @@ public class GoodsInfoActivity extends XActivity {
                                 // of adding another.
                                 info.goodsBase.id = result.data.id;
                                 isEdit = true;
+                                goodsBean = new GoodsBean();
+                                goodsBean.id = result.data.id;
                                 tvSave.setText("保存");
                                 tvRight.setText("封存");
                                 tvRight.setVisibility(View.VISIBLE);
@@ -580,6 +582,7 @@ public class GoodsInfoActivity extends XActivity {
         // Each save deletes at most one row with gId 0.
         if (goodsList.size() > 0)
             goodsDao.delete(goodsList.get(0));
+        goodsList.close();
     }
 
     /**
