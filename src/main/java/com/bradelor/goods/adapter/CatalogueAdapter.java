@@ -79,7 +79,9 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                         sb4.append(moreTasteBean.big_unit_code);
                     }
                     if (!TextUtils.isEmpty(moreTasteBean.middle_unit_code)) {
-                        sb4.append("\n");
+                        if (sb4.length() > 0) {
+                            sb4.append("\n");
+                        }
                         sb4.append(moreTasteBean.middle_unit_code);
                     }
                     if (!TextUtils.isEmpty(moreTasteBean.small_unit_code)) {
@@ -96,7 +98,9 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 sb4.append(goods.frist_code);
             }
             if (!TextUtils.isEmpty(goods.snd_code)) {
-                sb4.append("\n");
+                if (sb4.length() > 0) {
+                    sb4.append("\n");
+                }
                 sb4.append(goods.snd_code);
             }
             if (!TextUtils.isEmpty(goods.sml_code)) {
@@ -213,7 +217,9 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 sb.append(item.big_unit_code);
             }
             if (!TextUtils.isEmpty(item.middle_unit_code)) {
-                sb.append("\n");
+                if (sb.length() > 0) {
+                    sb.append("\n");
+                }
                 sb.append(item.middle_unit_code);
             }
             if (!TextUtils.isEmpty(item.small_unit_code)) {
