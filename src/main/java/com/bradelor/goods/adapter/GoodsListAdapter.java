@@ -53,6 +53,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         // Only the first image with is_default == 1 is loaded, with OSS resize parameters asking
         // for a 50x50 fill crop.
         if (item.imgs != null && item.imgs.size() > 0) {
+            helper.setImageResource(R.id.iv_pic, R.mipmap.l_list_add_image);
             for (GoodsImage image : item.imgs) {
                 if (image.is_default == 1) {
                     GlideUtils.load(getContext(),
