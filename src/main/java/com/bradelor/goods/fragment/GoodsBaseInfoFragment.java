@@ -691,10 +691,10 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
     }
 
     public final void choseUnit(int unitType){
-        // Readiness is judged by smlUnits alone. All three lists are requested together in
+        // Readiness is judged by the list for this unit type. All three lists are requested together in
         // initData. If it is still null, the list for this type is fetched with isShow true, and
         // setUnitList then calls back into choseUnit to open the popup.
-        if(smlUnits==null) {
+        if((unitType == 1 ? smlUnits : (unitType == 2 ? sndUnits : fristUnits))==null) {
             getP().getUnitList(unitType, true);
         }else {
             if (spinerPopWindow == null) {
@@ -1002,6 +1002,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                 break;
 
             case R.id.etFristUnit:
+                boolean fristChanged=!etFristUnit.getText().toString().equals(fristUnitBean.unit_name);
                 fristUnitBean.unit_name=etFristUnit.getText().toString();
                 // The middle unit is only offered once a large unit is named. Clearing the large
                 // unit hides every middle-unit row and blanks the middle unit's name.
@@ -1032,8 +1033,8 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
 
                 tvGoodsFristUnit.setText("1"+fristUnitBean.unit_name+"=");
                 // A typed unit name is not tied to a list entry, so dealer_unit_id is reset to
-                // "0". Picking from the popup sets it to the picked unit's id instead.
-                fristUnitBean.dealer_unit_id="0";
+                // "0" when the name changed. Picking from the popup sets it to the picked unit's id instead.
+                if(fristChanged) fristUnitBean.dealer_unit_id="0";
 
                 EventBus.getDefault().post(info);
 
@@ -1048,6 +1049,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                 break;
 
             case R.id.etSndUnit:
+                boolean sndChanged=!etSndUnit.getText().toString().equals(sndUnitBean.unit_name);
                 sndUnitBean.unit_name = etSndUnit.getText().toString();
                 if (TextUtils.isEmpty(etSndUnit.getText().toString())) {
                     sndUnitBean.unit_name="";
@@ -1060,7 +1062,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                 }
                 tvGoodsSndUnit.setText("1" + sndUnitBean.unit_name+"=");
 
-                sndUnitBean.dealer_unit_id="0";
+                if(sndChanged) sndUnitBean.dealer_unit_id="0";
 
                 EventBus.getDefault().post(info);
                 break;
@@ -1078,6 +1080,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                 break;
 
             case R.id.etSmlUnit:
+                boolean smlChanged=!etSmlUnit.getText().toString().equals(smlUnitBean.unit_name);
                 smlUnitBean.unit_name=etSmlUnit.getText().toString();
                 if (TextUtils.isEmpty(etSmlUnit.getText().toString())) {
                     smlUnitBean.unit_name="";
@@ -1085,7 +1088,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                 }
                 tvSmlUnit1.setText(smlUnitBean.unit_name);
                 tvSmlUnit2.setText(smlUnitBean.unit_name);
-                smlUnitBean.dealer_unit_id="0";
+                if(smlChanged) smlUnitBean.dealer_unit_id="0";
 
                 EventBus.getDefault().post(info);
 
