@@ -2,6 +2,7 @@ package com.bradelor.goods.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,8 +93,8 @@ public class GoodsDateDialog extends BaseDialogFragment {
                     .setOkColor(Color.parseColor("#339DFF"))
                     .setCancelContent("再想想")
                     .setOkListener(v1 -> {
-                        // The row is read when the user confirms. The date string and the position
-                        // both go to the request so the same row can be removed on success.
+                        // The row is read when the user confirms. The date string goes to the request
+                        // so the row with that date can be removed on success.
                         stopGoodsDate(mAdapter.getItem(position).getGoods_production_date(), position);
                         dialog.dismiss();
                     })
@@ -137,7 +138,13 @@ public class GoodsDateDialog extends BaseDialogFragment {
                     // The row is removed only after the server reports success. On failure the
                     // list is left as it was.
                     if(mAdapter!=null) {
-                        mAdapter.removeAt(position);
+                        List<GoodsDateBean> data = mAdapter.getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            if (TextUtils.equals(produc_date, data.get(i).getGoods_production_date())) {
+                                mAdapter.removeAt(i);
+                                break;
+                            }
+                        }
                     }
                 }else{
                     ToastUtils.showToast(netResult.message);
