@@ -380,6 +380,8 @@ public class GoodsImageFragment extends XFragment implements ImageUtil.OnOpenCam
                         images.add(goodsImage);
                     }
                 }
+            } else if (isEdit && images != null && images.size() > 0) {
+                images.get(0).is_default = ivCheck1.isSelected() ? 1 : 0;
             }
             if (file2 != null) {
                 GoodsImage goodsImage = new GoodsImage();
@@ -404,6 +406,8 @@ public class GoodsImageFragment extends XFragment implements ImageUtil.OnOpenCam
                         images.add(goodsImage);
                     }
                 }
+            } else if (isEdit && images != null && images.size() > 1) {
+                images.get(1).is_default = ivCheck2.isSelected() ? 1 : 0;
             }
             if (file3 != null) {
                 GoodsImage goodsImage = new GoodsImage();
@@ -429,6 +433,8 @@ public class GoodsImageFragment extends XFragment implements ImageUtil.OnOpenCam
                         images.add(goodsImage);
                     }
                 }
+            } else if (isEdit && images != null && images.size() > 2) {
+                images.get(2).is_default = ivCheck3.isSelected() ? 1 : 0;
             }
 
             goodsInfo.imgs = images;
