@@ -1232,9 +1232,8 @@ public class GoodsPriceFragment extends XFragment<GoodsPricePrsent> {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // With linking off, a non-empty edit only stores this field's own price. An emptied
-            // field still goes through the conversion below, which clears the other fields.
-            if (!cbPriceChange.isChecked() && s.length() > 0) {
+            // With linking off, an edit only stores this field's own price.
+            if (!cbPriceChange.isChecked()) {
                 unit.price = etPrice.getText().toString();
                 return;
             }
