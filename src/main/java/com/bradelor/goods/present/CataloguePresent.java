@@ -94,6 +94,7 @@ public class CataloguePresent extends GoodsPresent {
         XLog.e("MSG", "条码-" + code);
         try {
             GoodsDao goodsDao = DaoManager.getInstance().getDaoSession().getGoodsDao();
+            goodsDao.detachAll();
             QueryBuilder<Goods> queryBuilder = goodsDao.queryBuilder();
             String codeWord = "%_unit_code\":\"%" + code + "%";
             queryBuilder.where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))"))
