@@ -62,7 +62,7 @@ public class RefreshDataDialog extends BaseDialogFragment {
      */
     public void setHide(boolean hide) {
         isHide = hide;
-        if (tvTip != null) tvTip.setVisibility(View.INVISIBLE);
+        if (tvTip != null) tvTip.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
