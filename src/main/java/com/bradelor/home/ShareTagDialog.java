@@ -40,6 +40,8 @@ public class ShareTagDialog extends BaseDialogFragment {
     public String id;
     public String tag;
     public FragmentManager mFragmentManager;
+    private RecyclerView mRv;
+    private ShareTagAdapter mAdapter;
 
     /**
      * 创建实例
@@ -106,6 +108,8 @@ public class ShareTagDialog extends BaseDialogFragment {
         rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         ShareTagAdapter adapter = new ShareTagAdapter();
         rv.setAdapter(adapter);
+        mRv = rv;
+        mAdapter = adapter;
 
         // list must be set before the dialog is shown. Items are matched by name against the
         // current label, and every other item is cleared. If tag is null, nothing is selected.
@@ -156,6 +160,7 @@ public class ShareTagDialog extends BaseDialogFragment {
             @Override
             public void onFail(NetError error) {
                 ToastUtils.showToast(error.getMessage());
+                restoreSelection();
             }
 
             @Override
@@ -174,9 +179,19 @@ public class ShareTagDialog extends BaseDialogFragment {
                     dismissDialogFragment();
                 } else {
                     ToastUtils.showToast(result.message);
+                    restoreSelection();
                 }
             }
         }, bindToLifecycle());
+    }
+
+    private void restoreSelection() {
+        for (BaseBean item : list) {
+            item.isChosed = item.name.equals(current.label_text);
+        }
+        if (mRv != null && mAdapter != null) {
+            ListUtils.notifyDataSetChanged(mRv, mAdapter);
+        }
     }
 
     /**
