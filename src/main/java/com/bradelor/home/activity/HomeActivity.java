@@ -368,6 +368,10 @@ public class HomeActivity extends XActivity<HomePresent> {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isOnlySign) {
+                    swipe.setRefreshing(false);
+                    return;
+                }
                 changeFunctions(2);
             }
         });
@@ -1138,7 +1142,7 @@ public class HomeActivity extends XActivity<HomePresent> {
             // Dropping onto the last slot does nothing, so the trailing "add" entry always stays
             // last. changeFunctions and initMenu both rely on that when they skip the last item.
             if (targetPosition == functions.size() - 1)//the trailing "add" entry stays in place
-                return true;
+                return false;
             if (sourcePosition < targetPosition) {
                 for (int i = sourcePosition; i < targetPosition; i++) {
                     Collections.swap(functions, i, i + 1);
@@ -1149,7 +1153,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                 }
             }
             functionListAdapter.notifyItemMoved(sourcePosition, targetPosition);
-            return false;
+            return true;
         }
 
         @Override
