@@ -1,5 +1,6 @@
 package com.bradelor.home.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -30,7 +31,8 @@ public class InviteToOpenActivity extends XActivity {
         toolbar_left.setImageResource(R.mipmap.ic_back);
         String userName = SharedPref.getInstance(context).getString("user_name", "");
         String userId = SharedPref.getInstance(context).getString(ShareKey.USER_ID, "");
-        url = "https://admin.api.sample-vendor.example/shareH5" + "?parent_name=" + userName + "&parent_id=" + userId;
+        // Only ASCII is escaped, so no reserved character can split the query and a Chinese name stays readable.
+        url = "https://admin.api.sample-vendor.example/shareH5" + "?parent_name=" + Uri.encode(userName, userName.replaceAll("\\p{ASCII}", "")) + "&parent_id=" + userId;
         ((TextView) findViewById(R.id.tv_url)).setText(url);
         shareUtil = new ShareUtil(context, userName + getString(R.string.share_title), getString(R.string.share_content), url, "");
     }
