@@ -418,6 +418,7 @@ public class SignInActivity extends XActivity<SignInPresent> {
                 // only one relocation runs.
                 changeSinStatus(false);
                 mHandler.removeMessages(1);
+                if (mSetLatLng == null) return;
                 Message message = new Message();
                 message.what = 1;
                 message.arg1 = getScope();
