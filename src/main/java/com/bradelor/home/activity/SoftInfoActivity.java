@@ -94,7 +94,8 @@ public class SoftInfoActivity  extends XActivity<SoftInfoPresent> {
 
         String title = userName + getString(R.string.share_title);
         String content = getString(R.string.share_content);
-        String url = "https://admin.api.sample-vendor.example/shareH5" + "?parent_name=" + userName + "&parent_id=" + userId;
+        // Only ASCII is escaped, so no reserved character can split the query and a Chinese name stays readable.
+        String url = "https://admin.api.sample-vendor.example/shareH5" + "?parent_name=" + Uri.encode(userName, userName.replaceAll("\\p{ASCII}", "")) + "&parent_id=" + userId;
         shareUtil = new ShareUtil(context, title, content, url, "");
         shareUtil.setShowFace(true);
 
@@ -199,7 +200,9 @@ public class SoftInfoActivity  extends XActivity<SoftInfoPresent> {
             case 2:
                 // 下载进度
                 XLog.d("进度：" + event.msg);
-                mUpDialog.update(event.msg);
+                if (mUpDialog != null) {
+                    mUpDialog.update(event.msg);
+                }
                 break;
             case 3:
                 // 下载完成
