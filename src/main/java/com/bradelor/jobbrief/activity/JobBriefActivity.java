@@ -234,6 +234,8 @@ public class JobBriefActivity extends XActivity<JobBriefPresent> {
                 // The Month chip covers the first day of the current month through today.
                 mStartTime = Kits.Date.getYmd(Kits.Date.getFirstOfMonth(System.currentTimeMillis()));
                 mEndTime = TimeUtils.getDateTime();
+                startDate = new Date(Kits.Date.getFirstOfMonth(System.currentTimeMillis()));
+                endDate = new Date();
                 tvYesterday.setSelected(false);
                 tvToday.setSelected(false);
                 tvMonth.setSelected(true);
@@ -252,6 +254,7 @@ public class JobBriefActivity extends XActivity<JobBriefPresent> {
                 tvMonth.setSelected(false);
                 // Today's single-day range is the same default initTimePicker sets.
                 mStartTime = mEndTime = Kits.Date.getYmd(System.currentTimeMillis());
+                startDate = endDate = new Date();
                 getData();
                 break;
             case R.id.tv_yesterday:
@@ -261,6 +264,7 @@ public class JobBriefActivity extends XActivity<JobBriefPresent> {
                 // 1000*60*60*24 is 86,400,000, which fits in an int (max about 2.1e9) before it is
                 // subtracted from the long milliseconds.
                 mStartTime = mEndTime = Kits.Date.getYmd(System.currentTimeMillis() - 1000 * 60 * 60 * 24);
+                startDate = endDate = new Date(System.currentTimeMillis() - 1000 * 60 * 60 * 24);
                 getData();
                 break;
         }
