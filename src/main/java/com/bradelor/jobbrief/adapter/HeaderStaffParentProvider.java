@@ -40,6 +40,7 @@ public class HeaderStaffParentProvider extends BaseNodeProvider {
         // state.
         int childCount = bean.list.size();
         if (childCount == 0) {
+            imageView.setImageDrawable(null);
             view.setVisibility(View.VISIBLE);
         } else if (entity.isExpanded()) {
             //展开 - 状态
@@ -78,6 +79,7 @@ public class HeaderStaffParentProvider extends BaseNodeProvider {
                     // Repeats the expand-state rules of the full convert so both paths show the
                     // same state.
                     if (childCount == 0) {
+                        imageView.setImageDrawable(null);
                         view.setVisibility(View.VISIBLE);
                     } else if (entity.isExpanded()) {
                         imageView.setImageResource(R.drawable.icon_location);
