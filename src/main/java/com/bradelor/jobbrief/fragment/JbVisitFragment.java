@@ -355,6 +355,8 @@ public class JbVisitFragment extends XLazyFragment<JbVisitFragPresent> {
                 tvTextList.get(0).setVisibility(View.GONE);
                 tvTextTitleList.get(0).setVisibility(View.GONE);
             } else {
+                tvTextList.get(0).setVisibility(View.VISIBLE);
+                tvTextTitleList.get(0).setVisibility(View.VISIBLE);
                 tvTextList.get(0).setText(sumBean.line_info);
             }
             tvTextList.get(1).setText(sumBean.visit_count);
