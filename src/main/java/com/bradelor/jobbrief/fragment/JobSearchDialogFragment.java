@@ -16,6 +16,7 @@ import com.bradelor.commen.bean.BaseBean;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.net.ApiSubscriber;
 import com.bradelor.commen.net.NetError;
+import com.bradelor.commen.utils.ToastUtils;
 import com.bradelor.commen.view.BaseDialogFragment;
 import com.bradelor.commen.view.SpinerPopWindow;
 import com.bradelor.commen.view.picker.PickerUtils;
@@ -387,12 +388,15 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
             showPop(mMoneyList,tvType);
             return;
         }
-        // On failure nothing happens and no list is shown. The request is tied to the fragment's
-        // lifecycle through bindToLifecycle.
+        // On failure no list is shown, the normal background is put back and the error is shown.
+        // The request is tied to the fragment's lifecycle through bindToLifecycle.
         ApiUserWork.userWorkMoneyType(new ApiSubscriber<NetResult<List<BaseBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                if(show){
+                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
+                    ToastUtils.showToast(error.getMessage());
+                }
             }
 
             @Override
@@ -415,6 +419,9 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
                     if(mMoneyList != null && mMoneyList.size() > 0 && show){
                         showPop(mMoneyList,tvType);
                     }
+                }else if(show){
+                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
+                    ToastUtils.showToast(netResult.message);
                 }
             }
         },bindToLifecycle());
