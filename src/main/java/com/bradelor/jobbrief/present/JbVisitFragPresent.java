@@ -46,6 +46,8 @@ public class JbVisitFragPresent extends XPresent<JbVisitFragment> {
 
                     if (data != null) {
                         buildEntity(data);
+                    } else {
+                        getV().fillFail();
                     }
 
                 } else {
