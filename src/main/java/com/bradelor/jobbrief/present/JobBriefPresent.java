@@ -42,6 +42,9 @@ public class JobBriefPresent extends XPresent<JobBriefActivity> {
                     } else {
                         getV().showMsg(result.message);
                     }
+                } else {
+                    getV().showMsg(result.message);
+                    getV().fillError();
                 }
             }
 
