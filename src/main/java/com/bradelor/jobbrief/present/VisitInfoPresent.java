@@ -39,6 +39,8 @@ public class VisitInfoPresent extends XPresent<VisitInfoActivity> {
 
                     if (data != null) {
                         buildEntity(data);
+                    } else {
+                        getV().fillFail();
                     }
 
                 } else {
