@@ -63,13 +63,15 @@ public class GetLocationMinService extends Service {
     public static int maxDistance = 150;
 
     public Gson mGson;
+    private int mPendingUploads;
     public Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // mStart and mEnd are epoch milliseconds, both ends inclusive. Inside the window the
-            // client is started once. Outside it, a running client is stopped and buffered points
-            // are flushed with isFinal set, or the service stops at once when the table is empty.
+            // client is started once. Outside it, once no upload is pending, a running client is
+            // stopped and buffered points are flushed with isFinal set, or the service stops at once
+            // when the table is empty.
             long current = System.currentTimeMillis();
             if (current >= mStart && current <= mEnd) {
                 if (mLocationClient == null) {
@@ -82,7 +84,7 @@ public class GetLocationMinService extends Service {
                     }
                 }
             } else {
-                if (mLocationClient != null) {
+                if (mLocationClient != null && mPendingUploads == 0) {
                     mLocationClient.stop();
                     List<LocationBean> data = DaoManager.getInstance().getDaoSession()
                             .getLocationBeanDao().loadAll();
@@ -167,11 +169,11 @@ public class GetLocationMinService extends Service {
                                     address, now + "");
                             dao.insert(locationBean);
                         }
-                        // count and old were read before any insert above. An upload starts when
-                        // 10 or more rows were buffered, or when the newest one is over 300 s old,
-                        // e.g. addtime 1000 and now 1301.
+                        // count and old were read before any insert above. While no upload is
+                        // pending, one starts when 10 or more rows were buffered, or when the
+                        // newest one is over 300 s old, e.g. addtime 1000 and now 1301.
                         long oldTime = StringUtils.toLong(old.addtime);
-                        if (count >= 10 || (now - oldTime) > 5 * 60) {
+                        if (mPendingUploads == 0 && (count >= 10 || (now - oldTime) > 5 * 60)) {
                             List<LocationBean> data = dao.loadAll();
                             update(data, false);
                         }
@@ -203,7 +205,7 @@ public class GetLocationMinService extends Service {
         // sent as 0-99, 100-199 and 200-249.
         if (list != null && list.size() > 100) {//分次上传
             int size = list.size();
-            int thread = size / 100 + 1;
+            int thread = (size + 99) / 100;
             for (int i = 0; i < thread; i++) {
                 final int m = i;
                 final List<LocationBean> data = new ArrayList<>();
@@ -212,10 +214,12 @@ public class GetLocationMinService extends Service {
                 } else {
                     data.addAll(list.subList(i * 100, size));
                 }
+                mPendingUploads++;
                 NetWork.saveUserLocation(mGson.toJson(data),
                         new ApiSubscriber<NetResult>() {
                             @Override
                             public void onNext(NetResult bean) {
+                                mPendingUploads--;
                                 if (bean.code == 200) {
                                     //删除
                                     DaoManager.getInstance().getDaoSession().getLocationBeanDao().deleteInTx(data);
@@ -226,14 +230,17 @@ public class GetLocationMinService extends Service {
 
                             @Override
                             public void onFail(NetError e) {
+                                mPendingUploads--;
                             }
                         }, null);
             }
 
         } else {
+            mPendingUploads++;
             NetWork.saveUserLocation(mGson.toJson(list), new ApiSubscriber<NetResult>() {
                 @Override
                 public void onNext(NetResult bean) {
+                    mPendingUploads--;
                     if (bean.code == 200) {
                         //删除
                         DaoManager.getInstance().getDaoSession().getLocationBeanDao().deleteInTx(list);
@@ -244,6 +251,7 @@ public class GetLocationMinService extends Service {
 
                 @Override
                 public void onFail(NetError e) {
+                    mPendingUploads--;
                 }
             }, null);
         }
