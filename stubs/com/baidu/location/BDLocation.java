@@ -81,6 +81,11 @@ public class BDLocation {
         this.locationWhere = locationWhere;
     }
 
+    /** The device's fixes are not converted to Baidu's coordinates here, so they stay in GPS's own system. */
+    public String getCoorType() {
+        return "wgs84";
+    }
+
     public String getAddrStr() {
         return addrStr;
     }

@@ -25,7 +25,7 @@ public class LocationListener extends BDAbstractLocationListener {
         int errorCode = location.getLocType();
 
         //获取地址信息
-        String coorType = location.getAddrStr();
+        String coorType = location.getCoorType();
         String address = StringUtils.getAddress(location);
 
         // Without a callback, each result is dropped.
