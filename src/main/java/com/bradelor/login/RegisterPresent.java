@@ -17,6 +17,8 @@ import java.util.ArrayList;
 
 public class RegisterPresent extends XPresent<RegisterActivity> {
 
+    private boolean postLoaded;
+
     public void register(String name, String phone, String city, String province, String position, String company, int id1, int id2, int id3, int id4, String code,String server_code) {
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast("请填写姓名");
@@ -43,6 +45,9 @@ public class RegisterPresent extends XPresent<RegisterActivity> {
             return;
         }
         if (id3 == 0) {
+            if (!postLoaded) {
+                getCommentPost();
+            }
             ToastUtils.showToast("请选择行业");
             return;
         }
@@ -66,6 +71,7 @@ public class RegisterPresent extends XPresent<RegisterActivity> {
             @Override
             public void onFail(NetError error) {
                 XLog.e("MSG", error.getMessage());
+                ToastUtils.showToast("注册失败，请稍后重试");
             }
 
             @Override
@@ -116,13 +122,14 @@ public class RegisterPresent extends XPresent<RegisterActivity> {
             @Override
             public void onNext(NetResult<PostBean> netResult) {
                 if (netResult.isSuccess()) {
+                    postLoaded = true;
                     getV().setCommonPost(netResult.data);
                 }
             }
 
             @Override
             public void onFail(NetError error) {
-
+                ToastUtils.showToast("行业及职务加载失败，请重试");
             }
         }, getV().bindToLifecycle());
     }
