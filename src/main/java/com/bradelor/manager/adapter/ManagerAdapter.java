@@ -98,6 +98,8 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
                             //设置第二行文字
                             String subString = s.substring(lineNumber);
                             helper.setText(R.id.tv_desc, subString);
+                        } else {
+                            helper.setText(R.id.tv_desc, "");
                         }
                     }
                 });
@@ -362,13 +364,14 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
 
         EditText edt = b.getView(R.id.et_desc);
         // A stored password is never shown; a non-empty one is masked with a fixed placeholder.
-        if (!TextUtils.isEmpty(item.option_value)) edt.setText("******");
+        edt.setText(TextUtils.isEmpty(item.option_value) ? "" : "******");
 
-        // Saving stores the trimmed field text in option_value and reports childTag -1, as type 10
-        // does.
+        // Saving stores the trimmed field text in option_value, unless it is still the placeholder,
+        // and reports childTag -1, as type 10 does.
         b.getView(R.id.tv_save).setOnClickListener(view -> {
             SoftInputUtils.hideSoftInput(getContext(), edt);// 隐藏键盘
-            item.option_value = edt.getText().toString().trim();
+            String input = edt.getText().toString().trim();
+            if (!"******".equals(input)) item.option_value = input;
             callBack.callBack(this, b.getLayoutPosition(), null, null, null, -1);
         });
     }
