@@ -161,9 +161,11 @@ public class ChoseCarUserDialog extends BaseDialogFragment implements View.OnCli
         tvTitle.setText(title);
 
 
-        // This runs even when no adapter was set, so setBaseAdapter must be called before the
+        // Rows are shown only when an adapter was set, so setBaseAdapter must be called before the
         // dialog is shown.
-        baseQuickAdapter.setNewInstance(userList);
+        if (baseQuickAdapter != null) {
+            baseQuickAdapter.setNewInstance(userList);
+        }
     }
 
     @Override
