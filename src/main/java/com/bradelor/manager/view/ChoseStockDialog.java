@@ -248,7 +248,7 @@ public class ChoseStockDialog extends BaseDialogFragment implements View.OnClick
     public final void choseAll() {
         isAll = !isAll;
         ivAll.setImageResource(isAll ? R.mipmap.si_icon_box : R.mipmap.xz_chang_no);
-        List<ManagerConfig.Config> data = baseQuickAdapter.getData();
+        List<ManagerConfig.Config> data = baseQuickAdapter != null ? baseQuickAdapter.getData() : null;
         if (data != null && data.size() > 0) {
             for (ManagerConfig.Config carUser : data) {
                 carUser.isCheck = isAll;
@@ -290,7 +290,9 @@ public class ChoseStockDialog extends BaseDialogFragment implements View.OnClick
                 }
             }
         }
-        baseQuickAdapter.setNewInstance(userList);
+        if (baseQuickAdapter != null) {
+            baseQuickAdapter.setNewInstance(userList);
+        }
     }
 
     public interface ISelItemCallBack {
