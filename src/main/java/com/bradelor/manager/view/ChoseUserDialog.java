@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Dialog that loads the staff list, marks the users whose ids were passed in, filters by
  * department and name, and hands the list back through ISelItemCallBack on save. setBaseAdapter
- * must be called before showing, because choseAll, searchUser and initUser use baseQuickAdapter
+ * must be called before showing, because choseAll and searchUser use baseQuickAdapter
  * without a null check.
  */
 public class ChoseUserDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -440,7 +440,9 @@ public class ChoseUserDialog extends BaseDialogFragment implements View.OnClickL
                 }
             }
         }
-        baseQuickAdapter.setNewInstance(userList);
+        if(baseQuickAdapter!=null){
+            baseQuickAdapter.setNewInstance(userList);
+        }
     }
 
 
