@@ -277,6 +277,8 @@ public class ManagerFragment extends XLazyFragment {
     }
 
     public TwoTimePickerView timePv;
+    private ManagerConfig.FlagBean timeItem;
+    private int timePos;
 
     public final void showTimer(View view, int pos, ManagerConfig.FlagBean item) {
         // If option_value1 is missing or not "HH:mm", the exception is swallowed and the picker
@@ -293,6 +295,8 @@ public class ManagerFragment extends XLazyFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        timeItem = item;
+        timePos = pos;
         // Built only on the first call; later calls reuse it and just reset both dates below.
         if (timePv == null) {
             timePv = new TwoPickerUtils()
@@ -303,10 +307,10 @@ public class ManagerFragment extends XLazyFragment {
                     .showBottom(true)
                     .initTimePicker(context, (date1, date2, v) -> {
                         //保存后台
-                        setTime(item.option_key1, date1, pos, item, 1);
+                        setTime(timeItem.option_key1, date1, timePos, timeItem, 1);
                         // The two times are saved by two separate requests under option_key1 and
                         // option_key2, so one can succeed while the other fails.
-                        setTime(item.option_key2, date2, pos, item, 2);
+                        setTime(timeItem.option_key2, date2, timePos, timeItem, 2);
                     });
         }
         timePv.setDate(selectedDate1);
@@ -431,6 +435,8 @@ public class ManagerFragment extends XLazyFragment {
 
                     @Override
                     public void onFail(NetError error) {
+                        getFailInfo(error);
+                        dismissLoadingDialog();
                     }
                 }, bindToLifecycle());
 
