@@ -117,6 +117,7 @@ public class MessageActivity extends XActivity {
             @Override
             public void onFail(NetError error) {
                 dismissLoadingDialog();
+                swipe.setRefreshing(false);
                 // A failed page-1 load keeps the current list. Only load-more puts its footer into
                 // the failed state.
                 if (page > 1) {
@@ -150,6 +151,7 @@ public class MessageActivity extends XActivity {
                         }
                     }
                 } else {
+                    swipe.setRefreshing(false);
                     messageAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
