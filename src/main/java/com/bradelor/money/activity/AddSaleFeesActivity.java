@@ -357,6 +357,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
                     bean.user_id = "0";
                     bean.user_name = "全部业务员";
                     staffList.add(0, bean);
+                    if (spStaff != null) spStaff.setList(staffList);
                 }
             }
         }, bindToLifecycle());
@@ -480,6 +481,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
 
     public void fillAccount(List<AccountBean> list) {
         mList = list;
+        if (accountChoseAdapter != null) accountChoseAdapter.setNewInstance(mList);
     }
 
     public void setSaleTypeList(List<FeesTypeBean> saleTypeList) {
