@@ -163,7 +163,7 @@ public class ApplyCostActivity extends XActivity {
 
     /**
      * Page 1 shows the loading dialog and replaces the list; later pages append. The swipe spinner
-     * is stopped at once, and the dialog is dismissed in onComplete.
+     * is stopped at once, and the dialog is dismissed in onComplete or onFail.
      */
     public void getApplyList(int page) {
         if (page == 1) {
@@ -174,9 +174,10 @@ public class ApplyCostActivity extends XActivity {
         NetWork.getApplyMoneyList(page, startTime, endTime, new ApiSubscriber<NetResult<ArrayList<ApplyMoney>>>() {
             @Override
             public void onFail(NetError error) {
+                dismissLoadingDialog();
                 showMsg(error.getLocalizedMessage());
                 // Only pages after the first have a load-more state to fail. A page-1 failure only
-                // shows the message.
+                // shows the message and dismisses the dialog.
                 if (page > 1) {
                     moneyAdapter.getLoadMoreModule().loadMoreFail();
                 }
