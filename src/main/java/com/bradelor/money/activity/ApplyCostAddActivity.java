@@ -350,7 +350,7 @@ public class ApplyCostAddActivity extends XActivity<ApplyCostAddPresent> impleme
             mBeanOut = null;
             tvKemu.setText("");
             mAdapter.setPosition(0);
-            mAdapter.setList(mInList);
+            mAdapter.setList(mOutList);
             return;
         }
         if (mOutList.size() > mIndexOut) {
