@@ -362,6 +362,10 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
     public final void showStaffPop() {
         // The staff popup is built only once, using the list and the tvUser width as they are at
         // the first tap.
+        if (staffList == null) {
+            getStaffList();
+            return;
+        }
         if (spStaff == null) {
             spStaff = new SpinerPopWindow<>(context, staffList, (adapterView, view1, i, l) -> {
                 DriverBean bean = staffList.get(i);
