@@ -115,10 +115,12 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
             SingleRecyclerAdapter adapter = new ImageAdapter();
             // Two-column image grid.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            recyclerView.addItemDecoration(new RecyclerViewItemDecoration.Builder(getContext())
-                    .color(0)
-                    .gridHorizontalSpacing(getContext().getResources().getDimensionPixelOffset(2131165806))
-                    .create());
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new RecyclerViewItemDecoration.Builder(getContext())
+                        .color(0)
+                        .gridHorizontalSpacing(getContext().getResources().getDimensionPixelOffset(2131165806))
+                        .create());
+            }
             recyclerView.setAdapter(adapter);
             // The "img" field must hold a List<UpImage>.
             List<UpImage> list = entity.getField("img");
