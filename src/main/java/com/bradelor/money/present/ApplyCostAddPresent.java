@@ -77,7 +77,7 @@ public class ApplyCostAddPresent extends XPresent<ApplyCostAddActivity> {
             return true;
         }
         if (type <= 0) {
-            getV().showMsg("");
+            getV().showMsg("请选择科目");
             return true;
         }
         if (TextUtils.isEmpty(cash_subject_id)) {
