@@ -13,7 +13,7 @@ public class NetApi {
     public static boolean mIpLink = true;
     public static String mServerUrl = "";
 
-    public static NetWorkService getNetWorkService() {
+    public static synchronized NetWorkService getNetWorkService() {
         int use_app = SharedPref.getInstance(ToastUtils.getApp()).getInt("use_app", 1);
         boolean ip = SharedPref.getInstance(ToastUtils.getApp()).getBoolean("ip_link", true);
         String serverUrl = SharedPref.getInstance(ToastUtils.getApp()).getString(ShareKey.SERVER_URL, "");
