@@ -93,9 +93,11 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
                         break;
                 }
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-                if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                if (state == BluetoothAdapter.STATE_ON) {
                     XLog.d("PrintChoseActivity", "--------打开蓝牙-----------");
-                } else if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
+                    if (bluetoothAdapter != null && swipe.isRefreshing()) bluetoothAdapter.startDiscovery();
+                } else if (state == BluetoothAdapter.STATE_OFF) {
                     XLog.d("PrintChoseActivity", "--------关闭蓝牙-----------");
                 }
             }
@@ -250,7 +252,10 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
         if (!swipe.isRefreshing()) swipe.setRefreshing(true);
         if (bluetoothAdapter != null) {
             if (mAdapter != null) mAdapter.setNewInstance(null);
-            if (!bluetoothAdapter.isEnabled()) bluetoothAdapter.enable();
+            if (!bluetoothAdapter.isEnabled()) {
+                if (!bluetoothAdapter.enable()) swipe.setRefreshing(false);
+                return;
+            }
             bluetoothAdapter.startDiscovery();  //搜索
         }
     }
