@@ -149,6 +149,12 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
         super.onDestroy();
         // A null token removes every pending callback and message from handler.
         handler.removeCallbacksAndMessages(null);
+        // Unregistering a receiver that is not registered throws IllegalArgumentException, which
+        // is ignored here.
+        try {
+            unregisterReceiver(receiver);
+        } catch (Exception e) {
+        }
         // Cancels a connection attempt that is still running, so its callbacks do not touch the
         // dialog after the activity is destroyed.
         if (subscribe != null && !subscribe.isUnsubscribed())
@@ -558,23 +564,22 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Registered again on every resume because onPause unregisters it.
-        refreshBluetoothList();
+        // Registered once and kept while paused, so a bond completed behind the system pairing
+        // dialog still reaches it; onDestroy unregisters it.
+        if (!receiverRegistered) {
+            receiverRegistered = true;
+            refreshBluetoothList();
+        }
     }
+
+    private boolean receiverRegistered = false;
 
     @Override
     public void onPause() {
-        // The receiver is unregistered below, so the discovery-finished broadcast can no longer
-        // reach it. Discovery is therefore stopped and the spinner cleared here instead.
+        // Discovery is stopped and the spinner cleared while the screen is paused.
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
             swipe.setRefreshing(false);
-        }
-        // Unregistering a receiver that is not registered throws IllegalArgumentException, which
-        // is ignored here.
-        try {
-            unregisterReceiver(receiver);
-        } catch (Exception e) {
         }
         super.onPause();
     }
@@ -692,10 +697,10 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
     @Override
     public void getFailInfo(NetError error) {
         super.getFailInfo(error);
-        isGetData = true;
         // The failure ends the screen only when the connect dialog is showing. Otherwise the user
         // stays on the device list.
         if (progressDialog != null && progressDialog.isShowing()) {
+            isGetData = true;
             if (isLinked)
                 progressDialog.setContent("获取打印数据失败");
             progressDialog.dismissDialogFragment();
@@ -890,8 +895,9 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
 
     public void setSummaryForShop(SummaryByShop printData) {
         this.summaryByShopData = printData;
-        if (printData != null)
-            mImgUrl = printData.print_data.url;
+        if (printData == null)
+            return;
+        mImgUrl = printData.print_data.url;
         checkPrint();
     }
 
