@@ -184,7 +184,7 @@ public class PrintChosePresent extends XPresent<PrintChoseActivity> {
                 new com.bradelor.commen.net.ApiSubscriber<NetResult<PrintDepotBean>>() {
                     @Override
                     public void onFail(NetError e) {
-
+                        getV().getFailInfo(e);
                     }
 
                     @Override
@@ -448,6 +448,7 @@ public class PrintChosePresent extends XPresent<PrintChoseActivity> {
 
                     @Override
                     public void onNext(NetResult<SummaryByMoney> result) {
+                        getV().dismissLoadingDialog();
                         if (result.code == 200) {
                             getV().setSummaryForMoney(result.data);
                         } else {
