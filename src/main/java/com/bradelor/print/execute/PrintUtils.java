@@ -80,10 +80,9 @@ public class PrintUtils {
     public static byte[] printThreeColumn(String leftText, String centerText, String rightText, int size) throws IOException {
         int outputPosition = 0;
 
-        // Fixed 200-byte buffer. Text whose GBK bytes plus commands exceed it makes
-        // System.arraycopy throw IndexOutOfBoundsException. The whole array is returned, and bytes
-        // past outputPosition stay zero.
-        byte[] buf = new byte[200];
+        // 200 bytes for the commands plus the GBK bytes of the three texts, so everything fits. The
+        // whole array is returned, and bytes past outputPosition stay zero.
+        byte[] buf = new byte[200 + getGbk(leftText).length + getGbk(centerText).length + getGbk(rightText).length];
         //字体大小设置
         byte[] bs = PrintUtils.initFontSize(size);
         // The font command must come first so that it applies to all of the text that follows in
@@ -98,7 +97,7 @@ public class PrintUtils {
 
         //判断左边内容是否超出范围
         int leftDiff = getStringPixLength(leftText) % WIDTH;
-        if (leftDiff > WIDTH2 || leftDiff == 0) {
+        if ((leftDiff > WIDTH2 || leftDiff == 0) && getStringPixLength(leftText) > 0) {
             bs = setLocation(WIDTH1);
             System.arraycopy(bs, 0, buf, outputPosition, bs.length);
             outputPosition += bs.length;
@@ -139,7 +138,7 @@ public class PrintUtils {
     public static byte[] printTwoColumn(String leftText, String rightText, int size) throws IOException {
         int outputPosition = 0;
 
-        byte[] buf = new byte[200];
+        byte[] buf = new byte[200 + getGbk(leftText).length + getGbk(rightText).length];
         //字体大小设置
         byte[] bs = initFontSize(size);
         System.arraycopy(bs, 0, buf, outputPosition, bs.length);
@@ -152,7 +151,7 @@ public class PrintUtils {
         //判断左边内容是否超出范围
 
         int dif = getStringPixLength(leftText) % WIDTH;
-        if (dif > 414 || dif == 0) {
+        if (dif > getOffset(rightText) || dif == 0) {
             // The right text is pushed to a new line and indented with two tabs. The absolute
             // position set below is emitted before that newline.
             bs = getGbk("\n\t\t" + rightText);
@@ -160,7 +159,7 @@ public class PrintUtils {
             bs = getGbk(rightText);
         }
 
-        byte[] rightlocation = setLocation(414);
+        byte[] rightlocation = setLocation(getOffset(rightText));
         System.arraycopy(rightlocation, 0, buf, outputPosition, rightlocation.length);
         outputPosition += rightlocation.length;
 
@@ -181,7 +180,7 @@ public class PrintUtils {
     public static byte[] printTwoColumns(String leftText, String rightText, int size) throws IOException {
         int outputPosition = 0;
 
-        byte[] buf = new byte[200];
+        byte[] buf = new byte[200 + getGbk(leftText).length + getGbk(rightText).length];
         //字体大小设置
         byte[] bs = initFontSize(size);
         System.arraycopy(bs, 0, buf, outputPosition, bs.length);
@@ -239,7 +238,7 @@ public class PrintUtils {
 
         //制定一个字节数组
         int outputPosition = 0;
-        byte[] buf = new byte[200];
+        byte[] buf = new byte[200 + getGbk(left1).length + getGbk(left2).length + getGbk(middle).length + getGbk(right).length];
         //字体大小设置
         byte[] bs = initFontSize(size);
         System.arraycopy(bs, 0, buf, outputPosition, bs.length);
@@ -305,7 +304,7 @@ public class PrintUtils {
 
         //制定一个字节数组
         int outputPosition = 0;
-        byte[] buf = new byte[200];
+        byte[] buf = new byte[200 + getGbk(left1).length + getGbk(left2).length + getGbk(middle1).length + getGbk(middle2).length + getGbk(right).length];
         //字体大小设置
         byte[] bs = initFontSize(size);
         System.arraycopy(bs, 0, buf, outputPosition, bs.length);
@@ -350,7 +349,7 @@ public class PrintUtils {
         outputPosition += center2.length;
 
         //右边内容
-        byte[] rightlocation = setLocation(getOffset("备注") + 30);
+        byte[] rightlocation = setLocation(getOffset(right));
         System.arraycopy(rightlocation, 0, buf, outputPosition, rightlocation.length);
         outputPosition += rightlocation.length;
         bs = getGbk(right);
@@ -409,12 +408,13 @@ public class PrintUtils {
     /**
      * Builds the ESC/POS ESC $ command (27, 36, nL, nH), which moves the print head to an absolute
      * dot position. Example: 414 gives 414 % 256 = 158 and 414 / 256 = 1, so 27 36 158 1. A
-     * negative loc such as -12 gives the low byte 0xF4 and a high byte of 0.
+     * negative loc such as -12 is treated as 0.
      */
     public static byte[] setLocation(int loc) {
         byte[] location = new byte[4];
         location[0] = 27;
         location[1] = 36;
+        loc = Math.max(loc, 0);
         location[2] = (byte) (loc % 256);
         location[3] = (byte) (loc / 256);
 
