@@ -138,9 +138,6 @@ public class PrintOrderSettlement extends BasePrint {
                 if (TextUtils.isEmpty(list.goods_num)) {
                     printTxt("小计：" + list.goods_money + "元");
                 } else {
-                    printTxt("小计：" + list.goods_money + "元");
-                    printEnter();
-                    printTxt("兑付现金：" + list.goods_num);
                     printColumn("小计：" + list.goods_money + "元", "兑付现金：" + list.goods_num, fontSize);
                 }
                 printEnter();
@@ -268,6 +265,10 @@ public class PrintOrderSettlement extends BasePrint {
             if (unit != null) {
                 // j counts printed units only, because zero-quantity units continue before j++.
                 int j = 0;
+                int printed = 0;
+                for (UnitBean u : unit) {
+                    if (!BigDecimalUtil.isZero(u.num)) printed++;
+                }
                 for (UnitBean bean : unit) {
                     if (BigDecimalUtil.isZero(bean.num)) continue;
 
@@ -308,9 +309,9 @@ public class PrintOrderSettlement extends BasePrint {
                         printColumn("", bean.num + bean.unit_name + child_attr, bean.price, money, bean.remark == null ? "" : bean.remark, fontSize);
                     }
 
-                    // The date and expiry line is meant to print once per goods, after the unit
-                    // where j reaches unit.size() − 1.
-                    if (j == unit.size() - 1) {
+                    // The date and expiry line is meant to print once per goods, after the last
+                    // printed unit, where j reaches printed − 1.
+                    if (j == printed - 1) {
 
                         // Product 1 prints the stored date and/or expiry, with "" on an absent
                         // side. Product 2 prints a random date from the last three days. Other
@@ -398,7 +399,7 @@ public class PrintOrderSettlement extends BasePrint {
                             case 2://条码显示在下方
                                 int product = mSetting.product;
                                 if (product == 1) {
-                                    printColumn("条码：" + bean.unit_code, "生产日期：" + list.goods_production_date, fontSize);
+                                    printColumn("条码：" + bean.unit_code, !TextUtils.isEmpty(list.goods_production_date) ? "生产日期：" + list.goods_production_date : "", fontSize);
                                     printEnter();
                                 } else if (product == 2) {
                                     long nowTime = System.currentTimeMillis();
@@ -422,7 +423,7 @@ public class PrintOrderSettlement extends BasePrint {
                         // Without a barcode the production date prints on its own line for each
                         // unit, not once per goods.
                         int product = mSetting.product;
-                        if (product == 1) {
+                        if (product == 1 && !TextUtils.isEmpty(list.goods_production_date)) {
                             printTxt("生产日期：" + list.goods_production_date);
                             printEnter();
                         } else if (product == 2) {
