@@ -158,10 +158,9 @@ public class PrintPreOrderArrival extends BasePrint {
                 if (unitInfoList != null) {
                     int len = 0;
                     if (goods_name != null) {
-                        // Indent width is the position of "、" in the name plus 2. With no "、"
-                        // indexOf gives -1, so the indent is 1 space. For a name with "、" at
-                        // position 2 it is 4 spaces.
-                        len = goods_name.indexOf("、") + 2;
+                        // Indent width is the position of "、" in the numbered line plus 2, so
+                        // unit rows line up under the name. For index 1 it is 3 spaces.
+                        len = ((index - 1) + "、" + goods_name).indexOf("、") + 2;
                     }
 
                     StringBuilder temp = new StringBuilder();
@@ -236,6 +235,12 @@ public class PrintPreOrderArrival extends BasePrint {
                 List<UnitInfoBean> unitInfoList = bean.unit_info;
                 if (unitInfoList != null) {
                     int i = 0;
+                    int printable = 0;
+                    for (UnitInfoBean u : unitInfoList) {
+                        if (!BigDecimalUtil.isZero(u.quantity)) {
+                            printable++;
+                        }
+                    }
                     for (UnitInfoBean info : unitInfoList) {
                         if (BigDecimalUtil.isZero(info.quantity)) {
                             // Here index counts every unit, skipped ones included, not every
@@ -291,7 +296,7 @@ public class PrintPreOrderArrival extends BasePrint {
                             printColumn("", info.quantity + info.unit_name + childAttr, info.goods_price, sum,info.info==null?"":info.info, fontSize);
                         }
 
-                        if (i == unitInfoList.size() - 1) {
+                        if (i == printable - 1) {
                             // product 1 uses the stored date and product 2 a random recent date.
                             // Expiry joins the same line only when expire_day is 1 and the value
                             // is non-empty.
