@@ -512,7 +512,7 @@ public class PrintSaleOrder extends BasePrint {
                                     case 2:
                                         switch (mSetting.product) {
                                             case 1: {
-                                                printColumn("条码：" + item.unit_code, "生产日期：" + bean.goods_production_date, textSize);
+                                                printColumn("条码：" + item.unit_code, !TextUtils.isEmpty(bean.goods_production_date) ? "生产日期：" + bean.goods_production_date : "", textSize);
                                                 printEnter();
                                             }
                                             break;
@@ -540,8 +540,10 @@ public class PrintSaleOrder extends BasePrint {
                             } else {//不需要条码
                                 switch (mSetting.product) {
                                     case 1: {
-                                        printTxt("生产日期：" + bean.goods_production_date);
-                                        printEnter();
+                                        if (!TextUtils.isEmpty(bean.goods_production_date)) {
+                                            printTxt("生产日期：" + bean.goods_production_date);
+                                            printEnter();
+                                        }
                                     }
                                     break;
                                     case 2: {
