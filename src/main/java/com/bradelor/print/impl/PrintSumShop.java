@@ -94,6 +94,7 @@ public class PrintSumShop extends BasePrint {
     public final void print(String title, List<SummaryByShop.PrintDataBean.CustArrayBean.ListBean> list) throws Exception {
         if (list != null && list.size() > 0) {
             printTxt(title + "(" + list.size() + "家)", 1, 0, mSetting.fontSize);
+            printEnter();
 
             for (SummaryByShop.PrintDataBean.CustArrayBean.ListBean listBean : list) {
                 printTxt(listBean.cust_name);
