@@ -233,7 +233,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
         String datetime = SharedPref.getInstance(getApplicationContext()).getString("down_goods_date_time", "");
         // The saved value is in seconds, hence *1000 for the millisecond check. A download already
         // made today fetches only changes since then, and brands and classes load after it
-        // succeeds. Otherwise everything is fetched again, and dowmGoods clears the table first.
+        // succeeds or fails. Otherwise everything is fetched again, and dowmGoods clears the table first.
         if (!TextUtils.isEmpty(datetime) && Kits.Date.isToday(StringUtils.toLong(datetime) * 1000)) {
             dowmGoods(datetime);
         } else {
@@ -623,6 +623,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                 ApplyGoodsInfoDialog.create(getSupportFragmentManager())
                         .setGoodsBean(goods, shopId)
                         .setStockInfo(mDepotId, stockName)
+                        .setIsReturn(isReturn)
                         .setInStock(stock)
                         .setGoodsList(goodsBeans)
                         .setType(type)
@@ -1025,6 +1026,15 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
         NetWork.getGoodsList(dateTime, new ApiSubscriber<NetResult<ArrayList<Goods>>>() {
             @Override
             public void onFail(NetError error) {
+                // An incremental download that fails still shows the local data.
+                if (!TextUtils.isEmpty(dateTime)) {
+                    if (mSuppId != null && !TextUtils.isEmpty(mSuppKeyWord)) {
+                        supplierInfo(StringUtils.toInt(mSuppId));
+                    } else {
+                        getGoodsBrands();
+                    }
+                    getGoodsClass();
+                }
             }
 
             @Override
@@ -1055,7 +1065,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                         dao2.getDatabase().execSQL(sql);
                     }
 
-                    // Brands and classes load only after a 200 response, so they are built from
+                    // After a 200 response brands and classes load here, so they are built from
                     // the refreshed table.
                     if (mSuppId != null && !TextUtils.isEmpty(mSuppKeyWord)) { //采购入库
                         supplierInfo(StringUtils.toInt(mSuppId));
@@ -1374,6 +1384,8 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                         //赋值价格
                         initGoodsPrice(stock, goods);
 
+                        addGoodsCallBackDo(goods, isBarcode);
+                    } else {
                         addGoodsCallBackDo(goods, isBarcode);
                     }
                 } else {
