@@ -432,6 +432,7 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
 
                 if (mSelStock == null) {
                     //未加载到仓库就别点了
+                    cbPreSale.setChecked(!cbPreSale.isChecked());
                     return;
                 }
                 // For pre-sale, the limit depends on the selected depot: is_minus 0 means limited.
@@ -459,6 +460,10 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
             case R.id.tv_go_cart:
                 if (addList == null || addList.size() == 0) {
                     ToastUtils.showToast("还未添加商品");
+                    return;
+                }
+                if (cbPreSale.isChecked() && mSelStock == null) {
+                    ToastUtils.showToast("请先选择仓库");
                     return;
                 }
                 AddEvent event = new AddEvent();
