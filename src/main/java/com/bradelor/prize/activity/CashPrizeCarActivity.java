@@ -123,6 +123,7 @@ public class CashPrizeCarActivity extends XActivity<CashPrizeCarPresent> {
         rcvGoods.setAdapter(mAdapter);
         // addList may still be null here if no AddEvent has arrived yet.
         mAdapter.setNewInstance(addList);
+        getTotalMoney();
     }
 
     /**
