@@ -112,7 +112,7 @@ public class CashPrizeHistoryActivity extends XActivity {
             dismissLoadingDialog();
             refresh.setRefreshing(false);
         } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
