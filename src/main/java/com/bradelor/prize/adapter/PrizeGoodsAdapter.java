@@ -102,11 +102,9 @@ public class PrizeGoodsAdapter extends SingleRecyclerAdapter<CashPrizeBean> {
             tvStock.setVisibility(View.GONE);
         }
         // Swiping is locked in both directions unless delete mode is on.
-        if (!isDelete) {
-            EasySwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe);
-            swipeMenuLayout.setCanRightSwipe(false);
-            swipeMenuLayout.setCanLeftSwipe(false);
-        }
+        EasySwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe);
+        swipeMenuLayout.setCanRightSwipe(isDelete);
+        swipeMenuLayout.setCanLeftSwipe(isDelete);
 
         // The position is read when the row is clicked, not when it is bound, so it stays right
         // after inserts or removals. It passes 0 as the action.
