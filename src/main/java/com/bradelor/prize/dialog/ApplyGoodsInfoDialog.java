@@ -99,6 +99,7 @@ public class ApplyGoodsInfoDialog extends BaseDialogFragment implements View.OnC
     public String stockName;
     public int type;
     public Handler handler = new Handler(Looper.getMainLooper());
+    private AddGoodsTextWatcher numWatcher;
 
     public static ApplyGoodsInfoDialog create(FragmentManager manager) {
         ApplyGoodsInfoDialog dialog = new ApplyGoodsInfoDialog();
@@ -285,6 +286,11 @@ public class ApplyGoodsInfoDialog extends BaseDialogFragment implements View.OnC
     public final void initUnitView() {
         boolean first = false, second = false, small = false;
         ArrayList<UnitBean> unitDatas = goodsBean.unit;
+        if (numWatcher != null) {
+            etSmlNum.removeTextChangedListener(numWatcher);
+            etFristNum.removeTextChangedListener(numWatcher);
+            etSndNum.removeTextChangedListener(numWatcher);
+        }
 
         int focusType = 0;
         if (unitDatas != null && unitDatas.size() > 0) {
@@ -354,16 +360,18 @@ public class ApplyGoodsInfoDialog extends BaseDialogFragment implements View.OnC
             }, 100);
         }
 
-        AddGoodsTextWatcher watcher = new AddGoodsTextWatcher() {
-            @Override
-            public void afterTextChanged(Editable editable) {
-                checkNum();
-            }
-        };
+        if (numWatcher == null) {
+            numWatcher = new AddGoodsTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    checkNum();
+                }
+            };
+        }
 
-        etSmlNum.addTextChangedListener(watcher);
-        etFristNum.addTextChangedListener(watcher);
-        etSndNum.addTextChangedListener(watcher);
+        etSmlNum.addTextChangedListener(numWatcher);
+        etFristNum.addTextChangedListener(numWatcher);
+        etSndNum.addTextChangedListener(numWatcher);
     }
 
     public final void initAddCut(View add, View cut, EditText et) {
@@ -601,6 +609,8 @@ public class ApplyGoodsInfoDialog extends BaseDialogFragment implements View.OnC
                 , new ApiSubscriber<NetResult<ArrayList<GoodsStock>>>() {
                     @Override
                     public void onFail(NetError error) {
+                        ToastUtils.showToast("获取价格失败");
+                        initUnitView();
                     }
 
                     @Override
