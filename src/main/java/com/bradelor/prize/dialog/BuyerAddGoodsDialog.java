@@ -536,6 +536,7 @@ public class BuyerAddGoodsDialog extends BaseDialogFragment implements KeyboardV
         if (mIsGift) return "0";
 
         BigDecimal decimal = BigDecimal.ZERO;
+        if (mGoods.unit == null) return BigDecimalUtil.toString(decimal);
         for (UnitBean bean : mGoods.unit) {
             // Units with zero quantity add nothing. For example, 2 × 3.50 plus 1 × 40 gives 47.00.
             // Gifts always total "0".
