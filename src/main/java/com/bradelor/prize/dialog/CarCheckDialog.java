@@ -166,7 +166,7 @@ public class CarCheckDialog extends BaseDialogFragment implements View.OnClickLi
      */
     public final void fillGood(int unitCount) {
         int defaultUnitType = 0;
-        for (UnitBean unitBean : this.mGood.unit) {
+        for (UnitBean unitBean : this.mGood.unit != null ? this.mGood.unit : new ArrayList<UnitBean>()) {
             // A unit with is_default == 2 is the default. If several qualify, the last one counts.
             if (unitBean.is_default == 2) {
                 defaultUnitType = unitBean.unit_type;
@@ -274,7 +274,7 @@ public class CarCheckDialog extends BaseDialogFragment implements View.OnClickLi
      * a cleared field sets the count to zero. Units with no matching input keep their value.
      */
     public final void checkGoodNum() {
-        for (UnitBean unitBean : this.mGood.unit) {
+        for (UnitBean unitBean : this.mGood.unit != null ? this.mGood.unit : new ArrayList<UnitBean>()) {
             // The tag is the unit id as it was stored, so equals only matches when the types
             // agree.
             if (this.etLeft.getTag() != null && this.etLeft.getTag().equals(unitBean.id)) {
