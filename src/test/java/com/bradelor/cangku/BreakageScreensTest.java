@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.R;
+import com.bradelor.base.DaoManager;
 import com.bradelor.cangku.activity.BreakageActivity;
 import com.bradelor.cangku.activity.BreakageAddActivity;
 import com.bradelor.cangku.activity.BreakageDetailActivity;
@@ -17,6 +18,7 @@ import com.bradelor.cangku.activity.BreakageOrderTotalActivity;
 import com.bradelor.cangku.bean.LossFilterBean;
 import com.bradelor.goods.bean.Goods;
 import com.bradelor.goods.bean.UnitBean;
+import com.bradelor.greendao.GoodsDao;
 import com.bradelor.prize.activity.AddGoodsActivity;
 import com.bradelor.prize.bean.GoodsListEvent;
 import com.bradelor.sale.SaleTestBase;
@@ -115,6 +117,50 @@ public class BreakageScreensTest extends SaleTestBase {
         assertTrue(add.get("goods_data"), add.get("goods_data").contains("可乐"));
         assertEquals(5, started(a, CommonOkActivity.class).getIntExtra("type", 0));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void goodsAddedAgainToAPendingBillAreSkipped() throws Exception {
+        UnitBean unit = new UnitBean();
+        unit.id = "2";
+        unit.unit_type = 1;
+        unit.unit_name = "瓶";
+        Goods stored = new Goods();
+        stored.gId = 9;
+        stored.id = "9";
+        stored.goods_name = "可乐";
+        stored.unit = new ArrayList<>(Arrays.asList(unit));
+        GoodsDao dao = DaoManager.getInstance().getDaoSession().getGoodsDao();
+        dao.deleteAll();
+        dao.insert(stored);
+        // the bill lists the goods twice, as a loss line and again further down
+        String line = "{\"goods_name\":\"可乐\",\"sub\":[{\"id\":%d,\"goods_id\":9,\"unit_id\":2,\"apply_goods_num\":\"%s\",\"goods_price\":\"4\"}]}";
+        route("depot/bill-loss/info", "{\"info\":{\"loss_id\":17,\"loss_status\":\"待审核\",\"depot_name\":\"总仓\"},\"goods\":["
+                + String.format(line, 1, "3") + "," + String.format(line, 2, "1") + "]}");
+        BreakageDetailActivity a = start(BreakageDetailActivity.class,
+                intent(BreakageDetailActivity.class).putExtra("status", 1).putExtra("loss_type", 1).putExtra("loss_id", 17));
+        assertEquals(2, a.mEditAdapter.getData().size());
+
+        // the user picks the same goods again and a new one
+        Goods again = new Goods();
+        again.id = "9";
+        again.goods_name = "可乐";
+        again.unit = new ArrayList<>(Arrays.asList(unit));
+        UnitBean box = new UnitBean();
+        box.id = "5";
+        box.unit_type = 1;
+        box.unit_name = "盒";
+        box.num = "1";
+        Goods juice = new Goods();
+        juice.id = "10";
+        juice.goods_name = "果汁";
+        juice.unit = new ArrayList<>(Arrays.asList(box));
+        GoodsListEvent event = new GoodsListEvent();
+        event.list = new ArrayList<>(Arrays.asList(again, juice));
+        EventBus.getDefault().post(event);
+        idle();
+        assertEquals(3, a.mEditAdapter.getData().size());
+        assertEquals("果汁", a.mEditAdapter.getData().get(2).goods_name);
     }
 
     @Test
