@@ -36,4 +36,14 @@ public class AddStockSaleTest extends SaleTestBase {
         assertEquals(4, sale.getIntExtra("stock_id", 0));
         assertEquals(2, sale.getIntExtra("order_type", 0));
     }
+
+    @Test
+    public void aReorderKeepsTheDriverOfTheOldOrder() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AddStockSaleActivity.class).putExtra("from", 2)
+                .putExtra("shop_id", 61).putExtra("shop_name", "张三店").putExtra("stock_id", "4").putExtra("stock_name", "总仓")
+                .putExtra("staff_id", "").putExtra("staff_name", "").putExtra("driver_id", "8").putExtra("driver_name", "老王");
+        AddStockSaleActivity a = start(AddStockSaleActivity.class, in);
+        assertEquals("老王", a.tvDriverName.getText().toString());
+        assertEquals("8", a.driverId);
+    }
 }
