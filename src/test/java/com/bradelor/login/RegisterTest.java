@@ -54,6 +54,27 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
+    public void industriesThatFailedToLoadAreAskedForAgain() throws Exception {
+        StartReplies replies = new StartReplies();
+        replies.overrides.put("base/index/common-post", "not json");
+        server.setDispatcher(replies);
+        RegisterActivity again = start(RegisterActivity.class);
+        again.etName.setText("王五");
+        again.etPhone.setText("13900000000");
+        again.etShop.setText("示例商贸");
+        click(again.tvHy);
+
+        replies.overrides.put("base/index/common-post", "{\"code\":200,\"message\":\"\",\"data\":{"
+                + "\"indust_list\":[{\"id\":2,\"name\":\"酒水\"}],\"post_list\":[{\"id\":3,\"name\":\"经理\"}]}}");
+        click(again.findViewById(R.id.register));
+        assertEquals("请选择行业", lastToast());
+        click(again.tvHy);
+        assertTrue(again.postPop.isShowing());
+        again.postPop.mListView.performItemClick(null, 0, 0);
+        assertEquals("酒水", again.tvHy.getText().toString());
+    }
+
+    @Test
     public void formRulesStopTheRequest() {
         register.etVerifyCode.setText("zz99");
         click(register.findViewById(R.id.register));
