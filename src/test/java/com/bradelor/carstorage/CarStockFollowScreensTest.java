@@ -13,6 +13,7 @@ import com.bradelor.carstorage.activity.CarInventoryDetailActivity;
 import com.bradelor.carstorage.activity.CarLoadingCollectActivity;
 import com.bradelor.carstorage.activity.CarLoadingNoActivity;
 import com.bradelor.carstorage.activity.PayActivity;
+import com.bradelor.carstorage.activity.ReturnCarDepositEditActivity;
 import com.bradelor.carstorage.activity.ReturnCarDepositHistoryActivity;
 import com.bradelor.carstorage.activity.ReturnReturnGoodsActivity;
 import com.bradelor.carstorage.bean.CarDeposit;
@@ -46,6 +47,13 @@ public class CarStockFollowScreensTest extends SaleTestBase {
         assertTrue(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item).getHeight() > 0);
         click(a.recyclerView.getChildAt(0).findViewById(R.id.ll_item));
         assertEquals(8, started(a, TransferCheckActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void unpaidLoadingBillsOpenTheSummary() throws Exception {
+        CarLoadingNoActivity a = start(CarLoadingNoActivity.class, intent(CarLoadingNoActivity.class));
+        click(a.findViewById(R.id.collect));
+        started(a, CarLoadingCollectActivity.class);
     }
 
     @Test
@@ -106,6 +114,17 @@ public class CarStockFollowScreensTest extends SaleTestBase {
         routeFail("depot/truck/return-bill", 500, "查询失败");
         start(ReturnCarDepositHistoryActivity.class, intent(ReturnCarDepositHistoryActivity.class));
         assertEquals("查询失败", toast());
+    }
+
+    @Test
+    public void returnEditKeepsTheOrderGoodsWhenTheCarHoldsNone() throws Exception {
+        route("depot/truck/index-ret", "[]");
+        Intent in = intent(ReturnCarDepositEditActivity.class).putExtra("stock_id", 3).putExtra("id", 62).putExtra("order_goods",
+                "[{\"goods_name\":\"可乐\",\"sub\":[{\"goods_id\":9,\"unit_id\":3,\"unit_type\":1,\"goods_unit\":\"瓶\",\"apply_goods_num\":\"2\",\"goods_price\":\"3\"}]}]");
+        ReturnCarDepositEditActivity a = start(ReturnCarDepositEditActivity.class, in);
+        assertEquals(1, a.mAdapter.getData().size());
+        click(a.btnRight);
+        assertTrue(sent("depot/truck/return-update").get("goods").contains("\"quantity\":\"2\""));
     }
 
     @Test
