@@ -9,12 +9,18 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.bradelor.R;
+import com.bradelor.base.DaoManager;
 import com.bradelor.carstorage.activity.ApplyCarDepositEditActivity;
 import com.bradelor.carstorage.activity.OneKeyGoodsActivity;
 import com.bradelor.carstorage.activity.OneKeyOrdersActivity;
 import com.bradelor.carstorage.bean.EditEvent;
 import com.bradelor.carstorage.bean.StockBean;
+import com.bradelor.goods.bean.Goods;
+import com.bradelor.goods.bean.UnitBean;
 import com.bradelor.sale.SaleTestBase;
+import com.bradelor.transfer.bean.BillAllotDetailBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** One-key restock: pick orders (opened by the apply screens with their depot list), then submit their goods. */
 public class OneKeyRestockTest extends SaleTestBase {
@@ -96,5 +103,30 @@ public class OneKeyRestockTest extends SaleTestBase {
         Intent oneKey = started(a, OneKeyOrdersActivity.class);
         assertEquals(1, oneKey.getIntExtra("depot_position", -1));
         assertEquals(2, oneKey.getParcelableArrayListExtra("depot_list").size());
+    }
+
+    @Test
+    public void applyEditOpensAnOrderWithAUnitTheGoodsNoLongerHas() throws Exception {
+        Goods cola = new Goods();
+        cola.gId = 9;
+        cola.id = "9";
+        cola.goods_name = "可乐";
+        UnitBean bottle = new UnitBean();
+        bottle.id = "3";
+        bottle.unit_type = 1;
+        bottle.unit_name = "瓶";
+        cola.unit = new ArrayList<>(Arrays.asList(bottle));
+        DaoManager.getInstance().getDaoSession().getGoodsDao().insertOrReplace(cola);
+        List<BillAllotDetailBean.GoodsBean> order = new Gson().fromJson("[{\"goods_name\":\"可乐\",\"sub\":["
+                + "{\"goods_id\":9,\"unit_id\":5,\"unit_type\":2,\"goods_unit\":\"箱\",\"apply_goods_num\":\"1\"},"
+                + "{\"goods_id\":9,\"unit_id\":3,\"unit_type\":1,\"goods_unit\":\"瓶\",\"apply_goods_num\":\"2\"}]}]",
+                new TypeToken<List<BillAllotDetailBean.GoodsBean>>() {
+                }.getType());
+        EventBus.getDefault().postSticky(new EditEvent(order));
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ApplyCarDepositEditActivity.class).putExtra("type", 3).putExtra("id", 31)
+                .putExtra("stock_id", 4).putExtra("car_id", 7).putExtra("remark", "").putExtra("stock_name", "总仓");
+        ApplyCarDepositEditActivity a = start(ApplyCarDepositEditActivity.class, in);
+        assertEquals(1, a.mAdapter.getData().size());
+        assertEquals("2", a.mAdapter.getData().get(0).goods_unit.get(0).count);
     }
 }
