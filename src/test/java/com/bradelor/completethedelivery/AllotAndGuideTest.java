@@ -64,4 +64,13 @@ public class AllotAndGuideTest extends SaleTestBase {
         assertEquals(15, a.subList.size());
         assertEquals(false, a.mAdapter.getData().get(15).isChosed);
     }
+
+    @Test
+    public void routePlannerOutlivesAMissingFix() throws Exception {
+        route("sale/order-pre/order-guide", "[{\"cust_name\":\"店0\",\"latitude\":\"30.1\",\"longitude\":\"120.1\"}]");
+        OrderGuideShopActivity a = start(OrderGuideShopActivity.class);
+        deliverFix(a.locationClient, null);
+        assertEquals(false, a.isFinishing());
+        rowShowing(a.recyclerView, "店0");
+    }
 }
