@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.completethedelivery.activity.OrdersArrivalActivity;
 import com.bradelor.completethedelivery.activity.SendArrivalGoodsActivity;
 import com.bradelor.completethedelivery.fragment.HasBeenAllocatedFragment;
 import com.bradelor.sale.SaleTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The delivery host the home menu opens: its first tab lists the allocated orders, and an order opens its arrival.
@@ -55,5 +57,22 @@ public class SendArrivalGoodsTest extends SaleTestBase {
         PayMoneyDialog pay = (PayMoneyDialog) a.getSupportFragmentManager().getFragments().stream()
                 .filter(PayMoneyDialog.class::isInstance).findFirst().get();
         assertEquals("抵扣金额", shown(pay.etDiMoney));
+    }
+
+    @Test
+    public void aSearchDropsTheOrdersChosenBeforeIt() throws Exception {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putInt("pre_process_door", 0);
+        route("sale/order-pre/index", "{\"total\":\"1\",\"rows\":[{\"id\":\"15\",\"bill_code\":\"XS015\",\"cust_name\":\"Corner shop\","
+                + "\"create_at\":\"2024-05-01\",\"create_at_turn\":\"1\",\"latitude\":\"0\",\"longitude\":\"0\"}]}");
+        SendArrivalGoodsActivity a = start(SendArrivalGoodsActivity.class);
+        // the setting outlives the test: later screens must see the default again
+        pref.remove("pre_process_door");
+        click(a.mTvChecked);
+        HasBeenAllocatedFragment tab = (HasBeenAllocatedFragment) a.fragments.get(1);
+        click(rowShowing(tab.recyclerView, "XS015").findViewById(R.id.check_box));
+        click(tab.getView().findViewById(R.id.tv_search));
+        click(tab.getView().findViewById(R.id.btn_apply));
+        assertEquals("请选择单据", toast());
     }
 }
