@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -154,6 +155,33 @@ public class DeliveryOrderTest extends SaleTestBase {
         Intent apply = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AllocatedApplyInfoActivity.class)
                 .putExtra("order_ids", "5");
         AllocatedApplyInfoActivity info = start(AllocatedApplyInfoActivity.class, apply);
+        click(info.findViewById(R.id.tv_sub));
+        assertEquals("没有要提交申请的单据", lastToast());
+        assertNull(sent("user/driver/allot"));
+    }
+
+    @Test
+    public void aScanOverAnEmptyListLeavesTheNextOrdersUnchosen() throws Exception {
+        route(LIST, "[]");
+        DeliveryOrderActivity a = openWithoutLocation();
+        a.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("barCode", "XS005"));
+        route(LIST, "[{\"order_id\":\"5\",\"bill_code\":\"XS005\",\"cust_name\":\"Corner shop\"}]");
+        a.etName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        rowShowing(a.rcvOrderList, "XS005");
+        click(a.findViewById(R.id.tv_delivery));
+        assertEquals("请选择单据", lastToast());
+    }
+
+    @Test
+    public void anApplyPreviewEmptiedByARefreshSubmitsNothing() throws Exception {
+        route("user/driver/allot-info", "{\"count\":1,\"list\":[{\"depot_id\":3,\"depot_name\":\"Car 1\",\"order_ids\":\"5\","
+                + "\"bill_codes\":\"XS005\",\"total_num\":\"2\",\"goods_list\":[]}]}");
+        AllocatedApplyInfoActivity info = start(AllocatedApplyInfoActivity.class, intent(AllocatedApplyInfoActivity.class)
+                .putExtra("order_ids", "5"));
+        route("user/driver/allot-info", "{\"count\":0,\"list\":[]}");
+        info.refreshData();
+        idle();
         click(info.findViewById(R.id.tv_sub));
         assertEquals("没有要提交申请的单据", lastToast());
         assertNull(sent("user/driver/allot"));
