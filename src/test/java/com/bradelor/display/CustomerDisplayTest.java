@@ -75,4 +75,18 @@ public class CustomerDisplayTest extends AppTestBase {
         click(approve);
         assertEquals("9", request("promote/paiddisplay/manager-toexamine").get("d_cust_id"));
     }
+
+    @Test
+    public void theFiltersFillWhenTheRouteReplyHasNoData() throws Exception {
+        replyOk("{\"rows\":[{\"id\":\"7\",\"user_name\":\"王五\"}]}");
+        replyOk("null");
+        replyOk(LIST);
+        CustomerDisplayActivity activity = start(CustomerDisplayActivity.class);
+
+        assertEquals("customer/common/user", takeRequest().path);
+        takeRequest();
+        assertEquals("promote/paiddisplay/manager-reviewed-list", takeRequest().path);
+        assertEquals(2, activity.mAdapter.getData().size());
+        assertEquals("全部", activity.listChannel.get(0).channel_name);
+    }
 }
