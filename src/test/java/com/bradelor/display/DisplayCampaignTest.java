@@ -19,9 +19,11 @@ import com.bradelor.display.activity.DirectCashActivity;
 import com.bradelor.display.activity.DisplayInfoActivity;
 import com.bradelor.prize.activity.AddGoodsActivity;
 import com.bradelor.print.PrintChoseActivity;
+import com.bradelor.prize.bean.OrderResult;
 import com.bradelor.sale.activity.OrderResultActivity;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -225,5 +227,26 @@ public class DisplayCampaignTest extends AppTestBase {
         // each unit's word beside its fields; the middle unit's fields are not there
         assertEquals("箱", shown(row.findViewById(R.id.item_cash_goods_big)));
         assertFalse(row.findViewById(R.id.item_cash_mid_num).isShown());
+    }
+
+    @Test
+    public void photosTakenAfterTheFirstLoadShowOnTheReloadedDetail() throws Exception {
+        String detail = "{\"d_cust_id\":9,\"display_name\":\"冰柜陈列\",\"step_status\":10,"
+                + "\"cust_info\":{\"id\":5,\"cust_name\":\"东街店\"},\"modelgoods\":[],\"customercashphase\":[]";
+        replyOk(detail + "}");
+        DisplayInfoActivity info = start(DisplayInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DisplayInfoActivity.class).putExtra("shop_id", 5).putExtra("cust_id", 9).putExtra("shop_name", "东街店"));
+        takeRequest();
+        assertFalse(info.tvLeftWhite.isShown());
+
+        // a payout's order result reloads the detail, which now has a photo
+        replyOk(detail + ",\"modelphoto\":[{\"id\":\"4\",\"title\":\"冰柜正面\",\"num\":2,\"upload_num\":1}]}");
+        EventBus.getDefault().post(new OrderResult());
+        idle();
+        assertEquals("promote/paiddisplay/participated-detail", takeRequest().path);
+        assertEquals("拍照", shown(info.tvLeftWhite));
+        assertEquals("查看照片", shown(info.tvBlue));
+        assertTrue(info.mAdapter.hasFooterLayout());
+        assertEquals(1, info.rcvPhoto.getAdapter().getItemCount());
     }
 }
