@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.display.AddCashDialog;
 import com.bradelor.display.activity.AttendDisplayActivity;
 import com.bradelor.display.activity.DirectCashActivity;
@@ -248,5 +249,21 @@ public class DisplayCampaignTest extends AppTestBase {
         assertEquals("查看照片", shown(info.tvBlue));
         assertTrue(info.mAdapter.hasFooterLayout());
         assertEquals(1, info.rcvPhoto.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void preSaleTappedBeforeTheDepotsArriveKeepsTheScreenOpen() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("car_stock_name", "一号车");
+        replyOk("{\"phase_info\":{\"title\":\"第一期\"},\"goods_info\":[]}");
+        // the depot list is not there (its request fails)
+        DirectCashActivity activity = start(DirectCashActivity.class, intent(DirectCashActivity.class)
+                .putExtra("active_id", 4).putExtra("shop_id", 5));
+        assertTrue(activity.cbSale.isChecked());
+
+        assertEquals("预售", shown(activity.cbPreSale));
+        click(activity.cbPreSale);
+        assertTrue(activity.cbPreSale.isChecked());
+        assertFalse(activity.cbSale.isChecked());
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("car_stock_name");
     }
 }
