@@ -111,4 +111,27 @@ public class DisplayShopPagesTest extends AppTestBase {
         assertEquals(1, join.getIntExtra("auth", 0));
         assertEquals("东街店", join.getStringExtra("shop_name"));
     }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void aJoinableDisplaysNextPageThatFailedCanBeAskedForAgain() throws Exception {
+        replyOk("{\"total\":0,\"rows\":[]}");
+        replyOk("{\"total\":2,\"rows\":[{\"id\":3,\"name\":\"冰柜陈列\",\"cash_phase_num\":\"5\",\"end_time\":\"2024-06-30\"}]}");
+        DisplayActivity activity = start(DisplayActivity.class, intent(DisplayActivity.class)
+                .putExtra("shop_id", 5).putExtra("shop_name", "东街店"));
+        AvailableDisplayFragment available = (AvailableDisplayFragment) activity.fragments.get(1);
+        assertEquals("冰柜陈列", row(available.mRView, R.id.title));
+        assertEquals("1", request("promote/paiddisplay/attend-list").get("page"));
+        // the next page is asked for as the list shows, and fails
+        assertEquals("2", request("promote/paiddisplay/attend-list").get("page"));
+
+        replyOk("{\"total\":2,\"rows\":[{\"id\":4,\"name\":\"端架陈列\",\"cash_phase_num\":\"3\",\"end_time\":\"2024-07-31\"}]}");
+        RecyclerView list = available.mRView;
+        row(list, R.id.title);
+        View more = list.getChildAt(list.getChildCount() - 1);
+        shown(more);
+        click(more);
+        assertEquals("2", request("promote/paiddisplay/attend-list").get("page"));
+        assertEquals(2, available.mAdapter.getData().size());
+    }
 }
