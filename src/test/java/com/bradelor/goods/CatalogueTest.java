@@ -103,4 +103,14 @@ public class CatalogueTest extends SaleTestBase {
         assertEquals("2024-05-01", stop.get("goods_production_date"));
         assertEquals(1, dates.mAdapter.getData().size());
     }
+
+    @Test
+    public void aBrandListWithoutRowsOpensEmpty() {
+        CatalogueActivity a = start(CatalogueActivity.class);
+        // the brand reply {"rows":null} reaches the screen as no list at all
+        a.setGoodsBrands(null);
+        assertTrue(a.brandList.isEmpty());
+        a.setBrands(null, true);
+        assertTrue(a.brandList.isEmpty());
+    }
 }
