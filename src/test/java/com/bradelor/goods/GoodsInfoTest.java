@@ -71,4 +71,25 @@ public class GoodsInfoTest extends SaleTestBase {
         assertTrue(a.isFinishing());
         EventBus.getDefault().removeAllStickyEvents();
     }
+
+    @Test
+    public void aJustAddedGoodsCanBeSealed() throws Exception {
+        route("customer/goods/modify-goods", "{\"id\":\"88\"}");
+        route("customer/goods/is-close", "null");
+        GoodsInfoActivity a = start(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        a.goodsBaseInfoFragment.base.goods_name = "可乐";
+        a.goodsBaseInfoFragment.base.class_id = "1";
+        a.goodsBaseInfoFragment.base.brand_id = "2";
+        a.goodsBaseInfoFragment.smlUnitBean.unit_name = "瓶";
+        a.goodsPriceFragment.etSmlSalePrice.setText("3");
+        click(a.findViewById(R.id.tv_save));
+        assertEquals("添加成功", toast());
+        assertEquals("封存", text(a, R.id.tv_right));
+        click(a.findViewById(R.id.tv_right));
+        clickInDialog(a, R.id.tv_cancel);
+        assertEquals("88", sent("customer/goods/is-close").get("id"));
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
 }
