@@ -13,12 +13,18 @@ import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.goods.activity.GoodsInfoActivity;
+import com.bradelor.goods.bean.ChannelPrice;
+import com.bradelor.goods.bean.ChannelUnit;
+import com.bradelor.goods.fragment.GoodsPriceFragment;
 import com.bradelor.sale.SaleTestBase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Goods add/edit, opened from the goods list with extras class (and goods when editing). */
 public class GoodsInfoTest extends SaleTestBase {
@@ -92,4 +98,29 @@ public class GoodsInfoTest extends SaleTestBase {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    @Test
+    public void clearingAChannelPriceWithoutLinkingKeepsItsOtherUnits() {
+        GoodsInfoActivity a = start(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        ArrayList<ChannelUnit> units = new ArrayList<>();
+        for (int type = 1; type <= 3; type++) {
+            ChannelUnit unit = new ChannelUnit();
+            unit.unit_type = type;
+            unit.price = String.valueOf(type * 6);
+            units.add(unit);
+        }
+        ChannelPrice channel = new ChannelPrice();
+        channel.channel_id = "5";
+        channel.channel_name = "超市";
+        channel.units = units;
+        GoodsPriceFragment prices = a.goodsPriceFragment;
+        prices.initChannelPriceView(new ArrayList<>(Collections.singletonList(channel)));
+        prices.cbPriceChange.setChecked(false);
+        EditText small = prices.llChannnelPrice.getChildAt(0).findViewById(R.id.et_small_channel_price);
+        small.getOnFocusChangeListener().onFocusChange(small, true);
+        small.setText("");
+        assertEquals("", units.get(0).price);
+        assertEquals("12", units.get(1).price);
+        assertEquals("18", units.get(2).price);
+    }
 }
