@@ -15,6 +15,7 @@ import com.bradelor.R;
 import com.bradelor.goods.activity.GoodsInfoActivity;
 import com.bradelor.goods.bean.ChannelPrice;
 import com.bradelor.goods.bean.ChannelUnit;
+import com.bradelor.goods.fragment.GoodsBaseInfoFragment;
 import com.bradelor.goods.fragment.GoodsPriceFragment;
 import com.bradelor.sale.SaleTestBase;
 
@@ -122,5 +123,19 @@ public class GoodsInfoTest extends SaleTestBase {
         assertEquals("", units.get(0).price);
         assertEquals("12", units.get(1).price);
         assertEquals("18", units.get(2).price);
+    }
+
+    @Test
+    public void aPickedUnitKeepsItsLinkWhenTheFieldLosesFocus() {
+        route("customer/index/dealer-unit", "[{\"id\":\"9\",\"unit_name\":\"瓶\"}]");
+        GoodsInfoActivity a = start(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        GoodsBaseInfoFragment base = a.goodsBaseInfoFragment;
+        click(a.findViewById(R.id.tv_smlUnit));
+        base.spinerPopWindow.mListView.performItemClick(null, 0, 0);
+        assertEquals("瓶", base.etSmlUnit.getText().toString());
+        // the keyboard hides: the unit field loses focus with the picked name unchanged
+        base.onFocusChange(base.etSmlUnit, false);
+        assertEquals("9", base.smlUnitBean.dealer_unit_id);
     }
 }
