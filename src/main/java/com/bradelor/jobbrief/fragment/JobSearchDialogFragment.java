@@ -435,7 +435,10 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
         ApiUserWork.userWorkVisitType(new ApiSubscriber<NetResult<List<BaseBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                if(show){
+                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
+                    ToastUtils.showToast(error.getMessage());
+                }
             }
 
             @Override
@@ -453,6 +456,9 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
                     if(mVisitList != null && mVisitList.size() > 0 && show){
                         showPop(mVisitList,tvType);
                     }
+                }else if(show){
+                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
+                    ToastUtils.showToast(netResult.message);
                 }
             }
         },bindToLifecycle());
@@ -466,7 +472,10 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
         ApiUserWork.userWorkOrderType(new ApiSubscriber<NetResult<List<BaseBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                if(show){
+                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
+                    ToastUtils.showToast(error.getMessage());
+                }
             }
 
             @Override
@@ -484,6 +493,9 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
                     if(mOrderList != null && mOrderList.size() > 0 && show){
                         showPop(mOrderList,tvType);
                     }
+                }else if(show){
+                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
+                    ToastUtils.showToast(netResult.message);
                 }
             }
         },bindToLifecycle());
