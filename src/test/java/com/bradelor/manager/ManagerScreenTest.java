@@ -55,4 +55,18 @@ public class ManagerScreenTest extends SaleTestBase {
         click(save);
         assertEquals("5", sent("base/config/set").get("cfg_value"));
     }
+
+    @Test
+    public void anUntouchedPasswordIsSavedAsStored() throws Exception {
+        route("base/config/index", "{\"auto_auto\":[],\"other\":[],\"flag\":[{\"text\":\"Edit password\",\"key\":\"flag_edit_pwd\","
+                + "\"color_value\":\"0\",\"value\":\"1\",\"option_key\":\"edit_pwd\",\"option_value\":\"abc123\"}]}");
+        ManagerActivity a = start(ManagerActivity.class);
+        ManagerFragment flags = (ManagerFragment) a.fragments.get(1);
+        flags.rcv.measure(0, 0);
+        flags.rcv.layout(0, 0, 1080, 1920);
+        click(flags.rcv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_save));
+        Sent s = sent("base/config/set");
+        assertEquals("edit_pwd", s.get("cfg_name"));
+        assertEquals("abc123", s.get("cfg_value"));
+    }
 }
