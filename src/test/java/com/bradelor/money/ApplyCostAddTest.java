@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bradelor.R;
+import com.bradelor.goods.fragment.ChoseOnlyDialog;
 import com.bradelor.money.activity.ApplyCostAddActivity;
 import com.bradelor.sale.SaleTestBase;
 
@@ -76,6 +77,19 @@ public class ApplyCostAddTest extends SaleTestBase {
         Sent add = sent(ADD);
         assertEquals("1", add.get("type"));
         assertEquals("8", add.get("funds_type"));
+    }
+
+    @Test
+    public void noExpenseSubjectsOfferNoIncomeSubject() throws Exception {
+        route("cash/subject/in", "[{\"id\":\"8\",\"name\":\"退款\"}]");
+        ApplyCostAddActivity a = start(ApplyCostAddActivity.class);
+        click(a.findViewById(R.id.radioIn));
+        assertEquals("退款", text(a, R.id.tvKemu));
+        click(a.findViewById(R.id.radioOut));
+        click(a.findViewById(R.id.tvKemu));
+        // the picker lists what the shared adapter holds: no subject at all, not the income one
+        assertEquals(a.mAdapter, ((ChoseOnlyDialog) a.dialogFragment).getRecyclerView().getAdapter());
+        assertTrue(a.mAdapter.getData().isEmpty());
     }
 
     private static String text(Fragment dialog, int id) {
