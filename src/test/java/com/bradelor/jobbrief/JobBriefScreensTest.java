@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bradelor.R;
+import com.bradelor.commen.kit.Kits;
 import com.bradelor.jobbrief.activity.JobBriefActivity;
 import com.bradelor.jobbrief.activity.JobDetailActivity;
 import com.bradelor.jobbrief.activity.VisitInfoActivity;
@@ -39,6 +40,21 @@ public class JobBriefScreensTest extends SaleTestBase {
         Sent y = sent("user/result/user-work");
         assertEquals(y.get("start_time"), y.get("end_time"));
         assertNotEquals(s.get("start_time"), y.get("start_time"));
+    }
+
+    @Test
+    public void theMonthTabOpensTheDetailOnTheMonthsRange() throws Exception {
+        route("user/result/user-work", "{\"sum\":{\"visit_count\":\"7\"},\"rows\":[{\"depart_name\":\"Sales\","
+                + "\"list\":[{\"user_id\":\"4\",\"user_name\":\"Li\"}]}]}");
+        JobBriefActivity a = start(JobBriefActivity.class);
+        click(a.tvMonth);
+        a.rcvContent.measure(0, 0);
+        a.rcvContent.layout(0, 0, 1080, 1920);
+        click(a.rcvContent.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llsRoot));
+        Intent detail = started(a, JobDetailActivity.class);
+        assertEquals(Kits.Date.getYmd(Kits.Date.getFirstOfMonth(System.currentTimeMillis())), detail.getStringExtra("start"));
+        // the filter dates the detail starts from are the month's too, not today's
+        assertEquals(Kits.Date.getFirstOfMonth(System.currentTimeMillis()), (long) detail.getDoubleExtra("st", 0));
     }
 
     @Test
