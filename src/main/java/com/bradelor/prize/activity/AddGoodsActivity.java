@@ -1260,7 +1260,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
         // pick by quantity.
         if (type == 8 || type == 9 || type == 10 || type == 16) {
             isSelect = !isRefresh;
-        } else {
+        } else if (goods.unit != null) {
             List<UnitBean> unit = goods.unit;
             for (UnitBean bean : unit) {
                 //必须有数量才算选中
