@@ -62,4 +62,21 @@ public class CashPrizeHistoryTest extends AppTestBase {
         assertEquals(0, activity.adapter.getData().size());
         assertEquals(1, activity.mPage);
     }
+
+    @Test
+    public void aFailedLaterPageWaitsForARetry() throws Exception {
+        replyOk("{\"total\":2,\"rows\":[{\"order_code\":\"DJ001\",\"add_time\":\"2024-05-01\",\"gift_amount\":\"12.00\","
+                + "\"jiezhi_goods\":{\"goods_name\":\"瓶盖\",\"goods_num\":\"3.00\",\"goods_unit\":\"个\"},\"prize_goods\":[]}]}");
+        reply(500, "服务繁忙", "null");
+        // what a retry of page 2 would get
+        replyOk("{\"total\":2,\"rows\":[]}");
+        CashPrizeHistoryActivity activity = open();
+        idle();
+
+        takeRequest();
+        assertEquals("2", takeRequest().get("page"));
+        // the failed page is asked for again only when the footer is tapped
+        assertEquals(2, server.getRequestCount());
+        assertEquals(LoadMoreStatus.Fail, activity.adapter.getLoadMoreModule().getLoadMoreStatus());
+    }
 }
