@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.display.DisplayCashGoodsDialog;
 import com.bradelor.display.DisplayGoodsInfoDialog;
 import com.bradelor.goods.bean.Goods;
@@ -120,6 +121,24 @@ public class PrizeScreensTest extends AppTestBase {
         assertTrue(add.getGlobalVisibleRect(new Rect()));
         click(add);
         assertEquals("1", text(activity, R.id.tv_goods_num));
+    }
+
+    @Test
+    public void aPreSaleCartWithoutADepotAsksForOne() throws Exception {
+        replyOk("{\"total\":1,\"rows\":[{\"cash_id\":\"3\",\"goods_name\":\"瓶盖\"}]}");
+        replyOk("{\"info\":{\"cash_id\":\"3\",\"prize_money\":\"5\",\"prize_goods_money\":\"10\",\"flag_edit_prize\":\"0\"},"
+                + "\"cash_jiezhi\":{\"goods_unit\":\"个\"},\"cash_prize\":[{\"goods_id\":\"21\",\"goods_name\":\"可乐\",\"goods_num\":\"1\",\"goods_unit\":\"瓶\"}]}");
+        // the shop's user has no depot, and no car stock is stored (the home screen stores one)
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("car_stock_name");
+        replyOk("[]");
+        CashPrizeActivity activity = start(CashPrizeActivity.class, intent(CashPrizeActivity.class)
+                .putExtra("shop_id", 5).putExtra("shop_name", "东街店"));
+        assertTrue(activity.cbPreSale.isChecked());
+
+        click(activity.mAdapter.getFooterLayout().findViewById(R.id.tv_add));
+        click(activity.findViewById(R.id.tv_go_cart));
+        assertEquals("请先选择仓库", lastToast());
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static Goods cola() {
