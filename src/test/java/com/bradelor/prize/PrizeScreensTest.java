@@ -257,4 +257,16 @@ public class PrizeScreensTest extends AppTestBase {
         assertEquals("数量", shown(goods.mEtTop));
         confirm(activity, goods.getDialog().findViewById(R.id.tv_true));
     }
+
+    @Test
+    public void aCarGoodsWithoutUnitsOpensAndClosesItsDialog() {
+        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 11).putExtra("shop_id", 5));
+        Goods goods = cola();
+        goods.unit = null;
+        activity.showScanResult(goods);
+        idle();
+        CarCheckDialog dialog = dialog(activity, CarCheckDialog.class);
+        click(dialog.getDialog().findViewById(R.id.tv_confirm));
+        assertTrue(activity.goodsBeans.isEmpty());
+    }
 }
