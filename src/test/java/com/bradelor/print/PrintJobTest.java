@@ -3,10 +3,12 @@ package com.bradelor.print;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.bradelor.print.bean.OrderSettlePrintBean;
 import com.bradelor.print.bean.PrintGoods;
 import com.bradelor.print.bean.PrintHeader;
 import com.bradelor.print.bean.PrintSettingBean;
 import com.bradelor.print.execute.PrintThread;
+import com.bradelor.sale.bean.CarGoods;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +100,25 @@ public class PrintJobTest {
 
         assertTrue(HPRTPrinterHelper.sent.isEmpty());
         assertEquals(1, finished.get());
+    }
+
+    @Test
+    public void aSettlementSubtotalWithCashIsPrintedOnce() {
+        OrderSettlePrintBean bill = new OrderSettlePrintBean();
+        bill.shopName = "East Shop";
+        bill.totalMoney = "10";
+        bill.totalNum = "1";
+        bill.returnMoney = "0";
+        bill.returnNum = "0";
+        bill.cashMoney = "2";
+        CarGoods subtotal = new CarGoods();
+        subtotal.id = "-1";
+        subtotal.goods_money = "10";
+        subtotal.goods_num = "2";
+        bill.carList = new ArrayList<>(Arrays.asList(subtotal));
+        new PrintThread<>(7, new PrintSettingBean(), bill).run();
+
+        String text = receipt();
+        assertEquals(text, 1, text.split("小计：10元", -1).length - 1);
     }
 }
