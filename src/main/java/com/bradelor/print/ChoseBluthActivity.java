@@ -108,6 +108,10 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
     public void onDestroy() {
         super.onDestroy();
         try {
+            unregisterReceiver(receiver);
+        } catch (Exception ignored) {
+        }
+        try {
             Print.PortClose();
         } catch (Exception e) {
             e.printStackTrace();
@@ -263,19 +267,21 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
     @Override
     public void onResume() {
         super.onResume();
-        // Registered here only, and again on every resume because onPause unregisters it.
-        refreshBluetoothList();
+        // Registered once and kept while paused, so a bond completed behind the system pairing
+        // dialog still reaches it; onDestroy unregisters it.
+        if (!receiverRegistered) {
+            receiverRegistered = true;
+            refreshBluetoothList();
+        }
     }
+
+    private boolean receiverRegistered = false;
 
     @Override
     public void onPause() {
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
             swipe.setRefreshing(false);
-        }
-        try {
-            unregisterReceiver(receiver);
-        } catch (Exception ignored) {
         }
         super.onPause();
     }
