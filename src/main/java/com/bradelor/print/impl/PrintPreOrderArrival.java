@@ -394,7 +394,7 @@ public class PrintPreOrderArrival extends BasePrint {
                                 case 2:
                                     switch (mSetting.product) {
                                         case 1:
-                                            printColumn("条码：" + info.unit_code, "生产日期：" + bean.goods_production_date, fontSize);
+                                            printColumn("条码：" + info.unit_code, !TextUtils.isEmpty(bean.goods_production_date) ? "生产日期：" + bean.goods_production_date : "", fontSize);
                                             printEnter();
                                             break;
                                         case 2:
@@ -419,8 +419,10 @@ public class PrintPreOrderArrival extends BasePrint {
                             // other than 1 or 2 prints no date.
                             switch (mSetting.product) {
                                 case 1:
-                                    printTxt("生产日期：" + bean.goods_production_date);
-                                    printEnter();
+                                    if (!TextUtils.isEmpty(bean.goods_production_date)) {
+                                        printTxt("生产日期：" + bean.goods_production_date);
+                                        printEnter();
+                                    }
                                     break;
                                 case 2:
                                     long now = System.currentTimeMillis();
