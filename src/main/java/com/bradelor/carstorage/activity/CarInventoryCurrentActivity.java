@@ -435,6 +435,7 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
                 .setCallBack(new IAddGoodsCallBack() {
                     @Override
                     public void addGoodsCallBack(boolean isCheckGoods, Goods goods, boolean b1) {
+                        if (goods.unit == null) return;
                         List<Goods> listTemp = new ArrayList<>();
                         listTemp.add(goods);
                         addGood(listTemp, true);
