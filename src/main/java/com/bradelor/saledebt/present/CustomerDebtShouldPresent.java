@@ -89,7 +89,7 @@ public class CustomerDebtShouldPresent extends XPresent<CustomerDebtShouldActivi
 
                     // A "全部" area with id "-1" and grade "0" is added at the top level before
                     // initArea runs, so it also goes through setSub.
-                    List<ShopAreaBean> areaBeans = b.area == null ? new ArrayList<>() : b.area;
+                    List<ShopAreaBean> areaBeans = b == null || b.area == null ? new ArrayList<>() : b.area;
                     ShopAreaBean shopAreaBean0 = new ShopAreaBean();
                     shopAreaBean0.area_grade = "0";
                     shopAreaBean0.area_name = "全部";
@@ -98,7 +98,7 @@ public class CustomerDebtShouldPresent extends XPresent<CustomerDebtShouldActivi
                     initArea(areaBeans);
 
                     // Channels get the same "全部" head with id -1 and are not walked.
-                    List<CustomerRouteBean.ChannelBean> channelBeans = b.channel == null ? new ArrayList<>() : b.channel;
+                    List<CustomerRouteBean.ChannelBean> channelBeans = b == null || b.channel == null ? new ArrayList<>() : b.channel;
                     CustomerRouteBean.ChannelBean b0 = new CustomerRouteBean.ChannelBean();
                     b0.id = -1;
                     b0.channel_name = "全部";
