@@ -54,7 +54,7 @@ public class ShopPhotoPresent extends XPresent<ShopPhotoActivity> {
                 getV().dismissLoadingDialog();
                 if(t.code == 200){
                     CustomerRouteBean customerRouteBean = t.data;
-                    List<ShopAreaBean> list = customerRouteBean.area;
+                    List<ShopAreaBean> list = customerRouteBean != null ? customerRouteBean.area : null;
                     // A null area list becomes a list holding only the synthetic entry prepended
                     // below.
                     if(list == null)list = new ArrayList<ShopAreaBean>();
@@ -65,7 +65,7 @@ public class ShopPhotoPresent extends XPresent<ShopPhotoActivity> {
                     list.add(0,shopAreaBean);
                     // Runs after the prepend, so the synthetic entry also gets setSub.
                     initArea(list);
-                    List<CustomerRouteBean.ChannelBean> channel = customerRouteBean.channel;
+                    List<CustomerRouteBean.ChannelBean> channel = customerRouteBean != null ? customerRouteBean.channel : null;
                     // Channels get the same treatment: a null list is replaced, and a synthetic
                     // entry is placed at index 0.
                     if (channel == null) channel = new ArrayList<>();
