@@ -83,7 +83,7 @@ public class RankCustomerPresent extends XPresent<RankCustomerFragment> {
                 if (netResult.code == 200) {
                     CustomerRouteBean data = netResult.data;
 
-                    List<ShopAreaBean> area = data.area;
+                    List<ShopAreaBean> area = data != null ? data.area : null;
                     if (area == null) {
                         area = new ArrayList<>();
                     }
@@ -96,7 +96,7 @@ public class RankCustomerPresent extends XPresent<RankCustomerFragment> {
                     area.add(0, shopAreaBea);
                     initArea(area);
 
-                    List<CustomerRouteBean.ChannelBean> channel = data.channel;
+                    List<CustomerRouteBean.ChannelBean> channel = data != null ? data.channel : null;
                     if (channel == null) {
                         channel = new ArrayList<>();
                     }
