@@ -66,7 +66,7 @@ public class RateBrandPresent extends XPresent<RateBrandFragment> {
                 if (netResult.code == 200) {
                     CustomerRouteBean data = netResult.data;
 
-                    List<ShopAreaBean> area = data.area;
+                    List<ShopAreaBean> area = data != null ? data.area : null;
                     if (area == null) area = new ArrayList<>();
                     ShopAreaBean shopAreaBea = new ShopAreaBean();
                     shopAreaBea.area_grade = "0";
