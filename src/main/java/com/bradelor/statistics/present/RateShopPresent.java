@@ -75,7 +75,7 @@ public class RateShopPresent extends XPresent<RateGoodsFragment> {
             public void onNext(NetResult<CustomerRouteBean> result) {
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
-                    List<ShopAreaBean> list = result.data.area;
+                    List<ShopAreaBean> list = result.data != null ? result.data.area : null;
 
                     if (list == null) {
                         list = new ArrayList<>();
