@@ -61,7 +61,7 @@ public class ShopRankingPresent extends XPresent<ShopRankActivity> {
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
                     CustomerRouteBean data = result.data;
-                    List<ShopAreaBean> area = data.area;
+                    List<ShopAreaBean> area = data != null ? data.area : null;
 
                     if (area == null) {
                         area = new ArrayList<>();
@@ -75,7 +75,7 @@ public class ShopRankingPresent extends XPresent<ShopRankActivity> {
                     // well.
                     initArea(area);
 
-                    List<CustomerRouteBean.ChannelBean> channel = data.channel;
+                    List<CustomerRouteBean.ChannelBean> channel = data != null ? data.channel : null;
                     if (channel == null) {
                         channel = new ArrayList<>();
                     }
