@@ -66,7 +66,7 @@ public class CustomerAccountsPresent extends XPresent<CustomerAccountsActivity> 
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
                     CustomerRouteBean data = result.data;
-                    List<ShopAreaBean> area = data.area;
+                    List<ShopAreaBean> area = data != null ? data.area : null;
                     // A null area list is replaced with an empty one so the "全部" entry can still
                     // be inserted.
                     if (area == null) area = new ArrayList<ShopAreaBean>();
@@ -80,7 +80,7 @@ public class CustomerAccountsPresent extends XPresent<CustomerAccountsActivity> 
                     area.add(0, allArea);
                     //处理无限子集
                     initArea(area);
-                    List<CustomerRouteBean.ChannelBean> channel = data.channel;
+                    List<CustomerRouteBean.ChannelBean> channel = data != null ? data.channel : null;
                     if (channel == null) channel = new ArrayList<>();
                     CustomerRouteBean.ChannelBean channelBean = new CustomerRouteBean.ChannelBean();
                     // Channel ids are ints, so this placeholder uses -1 where the area placeholder
