@@ -59,21 +59,21 @@ public class LeakageShopWarningPresent extends XPresent<LeakageShopWarningActivi
             @Override
             public void onNext(NetResult<CustomerRouteBean> result) {
                 if (result.code == 200) {
-                    // result.data must be non-null here; each of its three lists may be null and
+                    // result.data may be null, and so may each of its three lists; a missing list
                     // then becomes a list holding only the "all" entry.
                     CustomerRouteBean Route = result.data;
 
-                    List<CustomerRouteBean.ChannelBean> channels = Optional.ofNullable(Route.channel).orElse(new ArrayList<>());
+                    List<CustomerRouteBean.ChannelBean> channels = Optional.ofNullable(Route != null ? Route.channel : null).orElse(new ArrayList<>());
                     CustomerRouteBean.ChannelBean all2 = new CustomerRouteBean.ChannelBean();
                     all2.id = -1;
                     all2.channel_name = "全部";
                     channels.add(0, all2);
-                    List<CustomerRouteBean.LineBean> lines = Optional.ofNullable(Route.line).orElse(new ArrayList<>());
+                    List<CustomerRouteBean.LineBean> lines = Optional.ofNullable(Route != null ? Route.line : null).orElse(new ArrayList<>());
                     CustomerRouteBean.LineBean all1 = new CustomerRouteBean.LineBean();
                     all1.line_id = "-1";
                     all1.line_name = "全部";
                     lines.add(0, all1);
-                    List<CustomerRouteBean.LevelBean> levels = Optional.ofNullable(Route.level).orElse(new ArrayList<>());
+                    List<CustomerRouteBean.LevelBean> levels = Optional.ofNullable(Route != null ? Route.level : null).orElse(new ArrayList<>());
                     CustomerRouteBean.LevelBean all = new CustomerRouteBean.LevelBean();
                     all.class_id = -1;
                     all.class_name = "全部";
