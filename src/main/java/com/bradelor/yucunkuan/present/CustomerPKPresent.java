@@ -31,7 +31,7 @@ public class CustomerPKPresent extends XPresent<CustomerPKActivity> {
                 if (result.code == 200) {
                     CustomerRouteBean data = result.data;
 
-                    List<ShopAreaBean> area = data.area;
+                    List<ShopAreaBean> area = data != null ? data.area : null;
                     if (area == null) area = new ArrayList<>();
 
                     ShopAreaBean areaBean = new ShopAreaBean();
@@ -42,7 +42,7 @@ public class CustomerPKPresent extends XPresent<CustomerPKActivity> {
 
                     initArea(area);
 
-                    List<CustomerRouteBean.ChannelBean> channel = data.channel;
+                    List<CustomerRouteBean.ChannelBean> channel = data != null ? data.channel : null;
                     if (channel == null) channel = new ArrayList<>();
 
                     CustomerRouteBean.ChannelBean channelBean = new CustomerRouteBean.ChannelBean();
