@@ -69,7 +69,7 @@ public class CustomerPGPresent extends XPresent<CustomerPGActivity> {
                 if (netResult.code == 200) {
                     CustomerRouteBean data = netResult.data;
 
-                    List<ShopAreaBean> area = data.area;
+                    List<ShopAreaBean> area = data != null ? data.area : null;
                     if (area == null) {
                         area = new ArrayList<>();
                     }
@@ -82,7 +82,7 @@ public class CustomerPGPresent extends XPresent<CustomerPGActivity> {
                     area.add(0, areaBean);
                     initArea(area);
 
-                    List<CustomerRouteBean.ChannelBean> channel = data.channel;
+                    List<CustomerRouteBean.ChannelBean> channel = data != null ? data.channel : null;
                     if (channel == null) {
                         channel = new ArrayList<>();
                     }
