@@ -204,8 +204,8 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
 
     public void getRouteSuccessInfo(NetResult<RouteBean> netResult) {
         if (netResult.isSuccess()) {
-            this.listArea = netResult.data.getArea();
-            this.listLevel = netResult.data.getLevel();
+            this.listArea = netResult.data != null ? netResult.data.getArea() : null;
+            this.listLevel = netResult.data != null ? netResult.data.getLevel() : null;
             // The level entry named 全部 is inserted at index 0 so it is listed first. Null lists
             // are replaced with empty ones first, so the insert cannot fail.
             CommenBean commenBean = new CommenBean();
