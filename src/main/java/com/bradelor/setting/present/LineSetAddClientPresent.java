@@ -44,13 +44,13 @@ public class LineSetAddClientPresent extends XPresent<LineSetAddClientActivity> 
             public void onNext(NetResult<ShopLineInfo> result) {
                 if (result.code == 200) {
                     ShopLineInfo linesList = result.data;
-                    ArrayList<NewChannelBean> channel = linesList.channel;
+                    ArrayList<NewChannelBean> channel = linesList != null ? linesList.channel : new ArrayList<>();
                     // A synthetic "全部渠道" entry with id -1 is put first. getShopList reads
                     // channel_id -1 as "no channel filter".
                     NewChannelBean newChannelBean = new NewChannelBean("全部渠道");
                     newChannelBean.id = -1;
                     channel.add(0, newChannelBean);
-                    ArrayList<ShopAreaBean> area = linesList.area;
+                    ArrayList<ShopAreaBean> area = linesList != null ? linesList.area : null;
                     initArea(area);
                     getV().fillList(area, channel);
                 } else {
