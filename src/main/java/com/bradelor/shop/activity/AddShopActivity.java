@@ -557,7 +557,7 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
     public void getRouteSuccessInfo(NetResult<RouteBean> routeBeanResult) {
         dismissLoadingDialog();
         if (routeBeanResult.code == 200) {
-            listChannel = routeBeanResult.data.getChannel();
+            listChannel = routeBeanResult.data != null ? routeBeanResult.data.getChannel() : new ArrayList<>();
             for (int i = 0; i < listChannel.size(); i++) {
                 // In add mode only the first channel becomes the default, because channel_id is no
                 // longer empty after that.
@@ -567,8 +567,8 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                 }
                 mapChannel.put(listChannel.get(i).getId(), listChannel.get(i));
             }
-            listArea = routeBeanResult.data.getArea();
-            listLine = routeBeanResult.data.getLine();
+            listArea = routeBeanResult.data != null ? routeBeanResult.data.getArea() : new ArrayList<>();
+            listLine = routeBeanResult.data != null ? routeBeanResult.data.getLine() : new ArrayList<>();
             for (int i = 0; i < listLine.size(); i++) {
                 mapLine.put(listLine.get(i).getLine_id(), listLine.get(i));
             }
