@@ -62,4 +62,16 @@ public class CustomerDebtTest extends DepositTestBase {
         assertEquals(0, a.mAdapter.getData().size());
         assertEquals("", text(a, R.id.tv_debt));
     }
+
+    @Test
+    public void aRouteReplyWithoutDataStillFillsTheLists() throws Exception {
+        replyOk("null");
+        replyOk("[{\"user_id\":8,\"user_name\":\"王五\"}]");
+        replyOk(PAGE);
+        CustomerDebtActivity a = start(CustomerDebtActivity.class);
+        assertEquals("customer/channel/index", takeRequest().path);
+        assertEquals(1, a.listChannel.size());
+        assertEquals("全部", a.listChannel.get(0).channel_name);
+        assertEquals("全部", a.listArea.get(0).area_name);
+    }
 }
