@@ -330,7 +330,6 @@ public class BuyerPreOrderDetailActivity extends XActivity<BuyerPreOrderDetailPr
                     dialog.dismiss();
                     getP().purchaseBaseOut(mId);
                 }).setCancelListener(v -> {
-                    DaoManager.getInstance().getDaoSession().getPhotoTypeDao().deleteAll();
                     dialog.dismiss();
                 }).show();
                 break;
