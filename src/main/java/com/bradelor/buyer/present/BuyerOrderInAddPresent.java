@@ -306,8 +306,7 @@ public class BuyerOrderInAddPresent extends XPresent<BuyerOrderInAddActivity> {
                     goodsBean.goods_price = unit.give_price;
                     goodsBean.goods_name = goods.goods_name;
                     goodsBean.goods_num = unit.give_num;
-                    // Gift lines carry createDate, not createGiftDate.
-                    goodsBean.goods_production_date = goods.createDate;
+                    goodsBean.goods_production_date = goods.createGiftDate != null ? goods.createGiftDate : goods.createDate;
                     goodsBean.goods_uint_change = goods.goods_convert;
                     goodsBean.remark = unit.giveRemark;
                     goodsBean.unit_id = unit.id;
