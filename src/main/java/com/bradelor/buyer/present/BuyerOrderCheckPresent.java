@@ -250,7 +250,7 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
                 checkGoodsBean.goods_price = unit.give_price;
                 checkGoodsBean.goods_name = goods.goods_name;
                 checkGoodsBean.goods_num = unit.give_num;
-                checkGoodsBean.goods_production_date = goods.createDate;
+                checkGoodsBean.goods_production_date = goods.createGiftDate != null ? goods.createGiftDate : goods.createDate;
                 checkGoodsBean.goods_uint_change = goods.goods_convert;
                 checkGoodsBean.remark = unit.giveRemark;
                 checkGoodsBean.unit_id = unit.id;
@@ -532,8 +532,6 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
                 while (itea.hasNext()) {
                     BuyerOrderDetailBean.GoodsListBean.UnitsBean unitBean = itea.next();
                     for (UnitBean unit : list) {
-                        // On this path only price and quantity are copied; remarks are left as
-                        // they are.
                         if (unit.id.equals(unitBean.unit_id) && TextUtils.isEmpty(unit.custParam)) {
                             //防重复
                             unit.custParam = "had";
@@ -542,9 +540,11 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
                             if (goods_type == 1) {
                                 unit.cost_price = unitBean.goods_price;
                                 unit.num = unitBean.goods_num;
+                                unit.remark = good.goods_remark;
                             } else {
                                 unit.give_price = unitBean.goods_price;
                                 unit.give_num = unitBean.goods_num;
+                                unit.giveRemark = good.goods_remark;
                             }
                             itea.remove();
                         }
