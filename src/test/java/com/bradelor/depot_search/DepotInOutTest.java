@@ -68,4 +68,26 @@ public class DepotInOutTest extends SaleTestBase {
         click(a.findViewById(R.id.btn));
         started(a, OtherDepotInOutAddActivity.class);
     }
+
+    @Test
+    public void theDefaultDepotIsQueriedAtOnce() throws Exception {
+        route("depot/index/staff-depot", "[{\"depot_id\":4,\"depot_name\":\"Main\"},{\"depot_id\":5,\"depot_name\":\"Car\",\"is_default\":1}]");
+        route(LIST, "{\"total\":0,\"rows\":[]}");
+        start(DepotInOutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepotInOutActivity.class).putExtra("type", 1));
+
+        Sent sent = sent(LIST);
+        assertEquals("5", sent.get("out_id"));
+    }
+
+    @Test
+    public void openedWithoutExtrasListsInboundGoods() throws Exception {
+        route("depot/index/staff-depot", "[{\"depot_id\":4,\"depot_name\":\"Main\"},{\"depot_id\":5,\"depot_name\":\"Car\"}]");
+        route(LIST, "{\"total\":0,\"rows\":[]}");
+        start(DepotInOutActivity.class);
+
+        Sent sent = sent(LIST);
+        assertEquals("2", sent.get("inout_class"));
+        assertEquals("4", sent.get("in_id"));
+    }
 }
