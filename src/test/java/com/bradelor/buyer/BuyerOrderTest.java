@@ -10,6 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
+import com.bradelor.base.DaoManager;
+import com.bradelor.buyer.activity.BuyerOrderAddActivity;
+import com.bradelor.buyer.bean.BuyerOrderDetailBean;
+import com.bradelor.goods.bean.Goods;
+import com.bradelor.goods.bean.UnitBean;
+import com.bradelor.greendao.GoodsDao;
 import com.bradelor.buyer.activity.BuyerOrderActivity;
 import com.bradelor.buyer.activity.BuyerOrderDetailActivity;
 import com.bradelor.buyer.activity.BuyerPreOrderActivity;
@@ -19,7 +25,12 @@ import com.bradelor.buyer.activity.POReturnDetailActivity;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.sale.activity.CommonOkActivity;
 
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 /**
  * The purchase lists the home menu opens (orders, pre-orders, returns): a filtered page of orders with a total row;
@@ -118,5 +129,29 @@ public class BuyerOrderTest extends SaleTestBase {
 
         click(a.findViewById(R.id.btn));
         assertEquals(12, started(a, BuyerOrderDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void editingAnOrderWhoseUnitIsNotStoredOpensTheForm() {
+        GoodsDao dao = DaoManager.getInstance().getDaoSession().getGoodsDao();
+        dao.deleteAll();
+        Goods cola = new Goods();
+        cola.id = "8";
+        cola.goods_name = "Cola";
+        UnitBean box = new UnitBean();
+        box.id = "81";
+        box.unit_type = 1;
+        cola.unit = new ArrayList<>();
+        cola.unit.add(box);
+        dao.insert(cola);
+        BuyerOrderDetailBean order = new Gson().fromJson("{\"supp_id\":7,\"goods_list\":[{\"goods_id\":\"8\",\"goods_type\":1,"
+                + "\"units\":[{\"unit_id\":\"99\",\"goods_unit_id\":\"99\",\"goods_num\":\"2\",\"goods_price\":\"1\",\"sum_money\":\"2\"}]}]}",
+                BuyerOrderDetailBean.class);
+        EventBus.getDefault().postSticky(order);
+
+        BuyerOrderAddActivity a = start(BuyerOrderAddActivity.class, intent(BuyerOrderAddActivity.class).putExtra("is_edit", true));
+        dao.deleteAll();
+        assertEquals(1, a.mAdapter.getData().size());
+        assertEquals("Cola", a.mAdapter.getData().get(0).goods_name);
     }
 }
