@@ -93,9 +93,11 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
                         break;
                 }
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-                if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                if (state == BluetoothAdapter.STATE_ON) {
                     XLog.d("PrintChoseActivity", "--------打开蓝牙-----------");
-                } else if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
+                    if (bluetoothAdapter != null && swipe.isRefreshing()) bluetoothAdapter.startDiscovery();
+                } else if (state == BluetoothAdapter.STATE_OFF) {
                     XLog.d("PrintChoseActivity", "--------关闭蓝牙-----------");
                 }
             }
@@ -105,6 +107,10 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            unregisterReceiver(receiver);
+        } catch (Exception ignored) {
+        }
         try {
             Print.PortClose();
         } catch (Exception e) {
@@ -250,7 +256,10 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
         if (!swipe.isRefreshing()) swipe.setRefreshing(true);
         if (bluetoothAdapter != null) {
             if (mAdapter != null) mAdapter.setNewInstance(null);
-            if (!bluetoothAdapter.isEnabled()) bluetoothAdapter.enable();
+            if (!bluetoothAdapter.isEnabled()) {
+                if (!bluetoothAdapter.enable()) swipe.setRefreshing(false);
+                return;
+            }
             bluetoothAdapter.startDiscovery();  //搜索
         }
     }
@@ -258,19 +267,21 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
     @Override
     public void onResume() {
         super.onResume();
-        // Registered here only, and again on every resume because onPause unregisters it.
-        refreshBluetoothList();
+        // Registered once and kept while paused, so a bond completed behind the system pairing
+        // dialog still reaches it; onDestroy unregisters it.
+        if (!receiverRegistered) {
+            receiverRegistered = true;
+            refreshBluetoothList();
+        }
     }
+
+    private boolean receiverRegistered = false;
 
     @Override
     public void onPause() {
         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
             swipe.setRefreshing(false);
-        }
-        try {
-            unregisterReceiver(receiver);
-        } catch (Exception ignored) {
         }
         super.onPause();
     }

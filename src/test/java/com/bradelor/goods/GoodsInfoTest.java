@@ -13,12 +13,19 @@ import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.goods.activity.GoodsInfoActivity;
+import com.bradelor.goods.bean.ChannelPrice;
+import com.bradelor.goods.bean.ChannelUnit;
+import com.bradelor.goods.fragment.GoodsBaseInfoFragment;
+import com.bradelor.goods.fragment.GoodsPriceFragment;
 import com.bradelor.sale.SaleTestBase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Goods add/edit, opened from the goods list with extras class (and goods when editing). */
 public class GoodsInfoTest extends SaleTestBase {
@@ -70,5 +77,65 @@ public class GoodsInfoTest extends SaleTestBase {
         assertEquals("封存成功", toast());
         assertTrue(a.isFinishing());
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void aJustAddedGoodsCanBeSealed() throws Exception {
+        route("customer/goods/modify-goods", "{\"id\":\"88\"}");
+        route("customer/goods/is-close", "null");
+        GoodsInfoActivity a = start(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        a.goodsBaseInfoFragment.base.goods_name = "可乐";
+        a.goodsBaseInfoFragment.base.class_id = "1";
+        a.goodsBaseInfoFragment.base.brand_id = "2";
+        a.goodsBaseInfoFragment.smlUnitBean.unit_name = "瓶";
+        a.goodsPriceFragment.etSmlSalePrice.setText("3");
+        click(a.findViewById(R.id.tv_save));
+        assertEquals("添加成功", toast());
+        assertEquals("封存", text(a, R.id.tv_right));
+        click(a.findViewById(R.id.tv_right));
+        clickInDialog(a, R.id.tv_cancel);
+        assertEquals("88", sent("customer/goods/is-close").get("id"));
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void clearingAChannelPriceWithoutLinkingKeepsItsOtherUnits() {
+        GoodsInfoActivity a = start(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        ArrayList<ChannelUnit> units = new ArrayList<>();
+        for (int type = 1; type <= 3; type++) {
+            ChannelUnit unit = new ChannelUnit();
+            unit.unit_type = type;
+            unit.price = String.valueOf(type * 6);
+            units.add(unit);
+        }
+        ChannelPrice channel = new ChannelPrice();
+        channel.channel_id = "5";
+        channel.channel_name = "超市";
+        channel.units = units;
+        GoodsPriceFragment prices = a.goodsPriceFragment;
+        prices.initChannelPriceView(new ArrayList<>(Collections.singletonList(channel)));
+        prices.cbPriceChange.setChecked(false);
+        EditText small = prices.llChannnelPrice.getChildAt(0).findViewById(R.id.et_small_channel_price);
+        small.getOnFocusChangeListener().onFocusChange(small, true);
+        small.setText("");
+        assertEquals("", units.get(0).price);
+        assertEquals("12", units.get(1).price);
+        assertEquals("18", units.get(2).price);
+    }
+
+    @Test
+    public void aPickedUnitKeepsItsLinkWhenTheFieldLosesFocus() {
+        route("customer/index/dealer-unit", "[{\"id\":\"9\",\"unit_name\":\"瓶\"}]");
+        GoodsInfoActivity a = start(GoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("class", ""));
+        GoodsBaseInfoFragment base = a.goodsBaseInfoFragment;
+        click(a.findViewById(R.id.tv_smlUnit));
+        base.spinerPopWindow.mListView.performItemClick(null, 0, 0);
+        assertEquals("瓶", base.etSmlUnit.getText().toString());
+        // the keyboard hides: the unit field loses focus with the picked name unchanged
+        base.onFocusChange(base.etSmlUnit, false);
+        assertEquals("9", base.smlUnitBean.dealer_unit_id);
     }
 }

@@ -250,7 +250,7 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
                 checkGoodsBean.goods_price = unit.give_price;
                 checkGoodsBean.goods_name = goods.goods_name;
                 checkGoodsBean.goods_num = unit.give_num;
-                checkGoodsBean.goods_production_date = goods.createDate;
+                checkGoodsBean.goods_production_date = goods.createGiftDate != null ? goods.createGiftDate : goods.createDate;
                 checkGoodsBean.goods_uint_change = goods.goods_convert;
                 checkGoodsBean.remark = unit.giveRemark;
                 checkGoodsBean.unit_id = unit.id;
@@ -467,13 +467,15 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
 
     /**
      * Places the remaining units of one order line into a new Goods entry, then calls itself while
-     * units remain. Each call adds one entry to goodList or giftList, depending on goods_type.
+     * units remain and this call placed at least one. Each call adds one entry to goodList or
+     * giftList, depending on goods_type.
      */
     public final void initGoods(BuyerOrderDetailBean.GoodsListBean good, GoodsDao dao, List<Goods> goodList, List<Goods> giftList) {
         dao.detachAll();
         Goods goods = dao.queryBuilder().where(GoodsDao.Properties.Id.eq(good.goods_id)).unique();
         List<BuyerOrderDetailBean.GoodsListBean.UnitsBean> units = good.units;
         int goods_type = good.goods_type;
+        int before = units == null ? 0 : units.size();
         // Unlike purChaseDetail, the local Goods is used whenever it exists, regardless of edit
         // mode.
         if (goods == null) {
@@ -530,8 +532,6 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
                 while (itea.hasNext()) {
                     BuyerOrderDetailBean.GoodsListBean.UnitsBean unitBean = itea.next();
                     for (UnitBean unit : list) {
-                        // On this path only price and quantity are copied; remarks are left as
-                        // they are.
                         if (unit.id.equals(unitBean.unit_id) && TextUtils.isEmpty(unit.custParam)) {
                             //防重复
                             unit.custParam = "had";
@@ -540,9 +540,11 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
                             if (goods_type == 1) {
                                 unit.cost_price = unitBean.goods_price;
                                 unit.num = unitBean.goods_num;
+                                unit.remark = good.goods_remark;
                             } else {
                                 unit.give_price = unitBean.goods_price;
                                 unit.give_num = unitBean.goods_num;
+                                unit.giveRemark = good.goods_remark;
                             }
                             itea.remove();
                         }
@@ -563,7 +565,7 @@ public class BuyerOrderCheckPresent extends XPresent<BuyerOrderCheckActivity> {
 
             giftList.add(goods);
         }
-        if (units != null && units.size() > 0) {
+        if (units != null && units.size() > 0 && units.size() < before) {
             initGoods(good, dao, goodList, giftList);
         }
     }
