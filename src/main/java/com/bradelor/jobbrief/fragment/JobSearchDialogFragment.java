@@ -381,6 +381,12 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
         void condition(int index,JobFilterBean filterBean);
     }
 
+    /** A type list the user opened could not be had: the normal background comes back and the reason shows. */
+    private void typeListFailed(String message){
+        rlRootView.setBackgroundResource(R.drawable.bg_job_search);
+        ToastUtils.showToast(message);
+    }
+
     public final void userWorkMoneyType(boolean show){
         // A cached list opens straight away with no request. The size check only fails before the
         // first successful fetch.
@@ -393,10 +399,7 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
         ApiUserWork.userWorkMoneyType(new ApiSubscriber<NetResult<List<BaseBean>>>() {
             @Override
             public void onFail(NetError error) {
-                if(show){
-                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
-                    ToastUtils.showToast(error.getMessage());
-                }
+                if(show) typeListFailed(error.getMessage());
             }
 
             @Override
@@ -420,8 +423,7 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
                         showPop(mMoneyList,tvType);
                     }
                 }else if(show){
-                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
-                    ToastUtils.showToast(netResult.message);
+                    typeListFailed(netResult.message);
                 }
             }
         },bindToLifecycle());
@@ -435,10 +437,7 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
         ApiUserWork.userWorkVisitType(new ApiSubscriber<NetResult<List<BaseBean>>>() {
             @Override
             public void onFail(NetError error) {
-                if(show){
-                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
-                    ToastUtils.showToast(error.getMessage());
-                }
+                if(show) typeListFailed(error.getMessage());
             }
 
             @Override
@@ -457,8 +456,7 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
                         showPop(mVisitList,tvType);
                     }
                 }else if(show){
-                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
-                    ToastUtils.showToast(netResult.message);
+                    typeListFailed(netResult.message);
                 }
             }
         },bindToLifecycle());
@@ -472,10 +470,7 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
         ApiUserWork.userWorkOrderType(new ApiSubscriber<NetResult<List<BaseBean>>>() {
             @Override
             public void onFail(NetError error) {
-                if(show){
-                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
-                    ToastUtils.showToast(error.getMessage());
-                }
+                if(show) typeListFailed(error.getMessage());
             }
 
             @Override
@@ -494,8 +489,7 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
                         showPop(mOrderList,tvType);
                     }
                 }else if(show){
-                    rlRootView.setBackgroundResource(R.drawable.bg_job_search);
-                    ToastUtils.showToast(netResult.message);
+                    typeListFailed(netResult.message);
                 }
             }
         },bindToLifecycle());
