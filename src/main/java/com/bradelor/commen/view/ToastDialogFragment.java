@@ -101,15 +101,12 @@ public class ToastDialogFragment extends BaseDialogFragment {
     }
 
 
+    private final Runnable mAutoDismiss = this::dismissDialogFragment;
+
     public BaseDialogFragment show() {
         show(mFragmentManager);
         // Auto-dismiss after 3000 ms. Each show() posts another timer.
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismissDialogFragment();
-            }
-        }, 3000);
+        mHandler.postDelayed(mAutoDismiss, 3000);
         return this;
     }
 
@@ -125,12 +122,7 @@ public class ToastDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         mHandler.removeCallbacksAndMessages(null);
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismissDialogFragment();
-            }
-        }, 3000);
+        mHandler.postDelayed(mAutoDismiss, 3000);
     }
 
     public void dismissDialogFragment() {
