@@ -115,7 +115,6 @@ public class CarDepositPresent extends XPresent<RealTimeCarStorageActivity> {
                 if (result.code == 200) {
                     getV().initClass(result.data);
                 } else {
-                    ToastUtils.showToast(result.message);
                     getV().showMsg(result.message);
                 }
 
