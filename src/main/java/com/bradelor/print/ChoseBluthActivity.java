@@ -126,6 +126,9 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
         mAdapter.setType(1);
         rcvBluetooth.setLayoutManager(new LinearLayoutManager(context));
         rcvBluetooth.setAdapter(mAdapter);
+        // Registered once and kept while paused, so a bond completed behind the system pairing
+        // dialog still reaches it; onDestroy unregisters it.
+        refreshBluetoothList();
         XLog.e("MSG", "请求蓝牙权限结果==");
         if (Build.VERSION.SDK_INT > 30) {
             if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.BLUETOOTH_ADVERTISE)) {
@@ -263,19 +266,6 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
             bluetoothAdapter.startDiscovery();  //搜索
         }
     }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Registered once and kept while paused, so a bond completed behind the system pairing
-        // dialog still reaches it; onDestroy unregisters it.
-        if (!receiverRegistered) {
-            receiverRegistered = true;
-            refreshBluetoothList();
-        }
-    }
-
-    private boolean receiverRegistered = false;
 
     @Override
     public void onPause() {

@@ -179,6 +179,9 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
         mAdapter = new PrintChoseAdapter();
         rcvBluetooth.setLayoutManager(new LinearLayoutManager(context));
         rcvBluetooth.setAdapter(mAdapter);
+        // Registered once and kept while paused, so a bond completed behind the system pairing
+        // dialog still reaches it; onDestroy unregisters it.
+        refreshBluetoothList();
         Bundle intent = getIntent().getExtras();
         String ids = "";
         if (intent != null) {
@@ -560,19 +563,6 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
                     }
                 });
     }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Registered once and kept while paused, so a bond completed behind the system pairing
-        // dialog still reaches it; onDestroy unregisters it.
-        if (!receiverRegistered) {
-            receiverRegistered = true;
-            refreshBluetoothList();
-        }
-    }
-
-    private boolean receiverRegistered = false;
 
     @Override
     public void onPause() {
