@@ -254,7 +254,7 @@ public class PreDepositGoodsDialog extends BaseDialogFragment implements View.On
     public final void initGoodsPrice() {
         // Builds the unit rows only after the price request has set hasGetPrices. The call from
         // initData usually comes before that and does nothing, so the rows and mLlContent appear
-        // on the call from onNext. On failure the flag is set but nothing here runs.
+        // on the call from onNext. On failure the call from onFail builds them from the existing data.
         if (!hasInitPrice && hasGetPrices && mGoods != null) {
             ArrayList<UnitBean> unit = mGoods.unit;
             boolean hasTop = false;
@@ -365,6 +365,7 @@ public class PreDepositGoodsDialog extends BaseDialogFragment implements View.On
                 // Set on failure as well, so a later initGoodsPrice call is not blocked waiting
                 // for prices.
                 hasGetPrices = true;
+                initGoodsPrice();
             }
 
             @Override
@@ -397,8 +398,8 @@ public class PreDepositGoodsDialog extends BaseDialogFragment implements View.On
                             }
                         }
                     }
-                    initGoodsPrice();
                 }
+                initGoodsPrice();
             }
         }, bindToLifecycle());
     }
