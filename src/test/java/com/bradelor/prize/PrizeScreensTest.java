@@ -269,4 +269,21 @@ public class PrizeScreensTest extends AppTestBase {
         click(dialog.getDialog().findViewById(R.id.tv_confirm));
         assertTrue(activity.goodsBeans.isEmpty());
     }
+
+    @Test
+    public void aPreSaleGoodsTakesItsEmptySellPriceFromThePicker() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("edit_price");
+        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 8).putExtra("shop_id", 5));
+        // the box has a previous price but no sell price
+        replyOk("[{\"unit\":[{\"unit_id\":\"2\",\"unit_type\":2,\"last_price\":\"1.5\",\"sell_price\":\"\"}]}]");
+        Goods cola = cola();
+        cola.sell_price_change = 2;
+        activity.showScanResult(cola);
+        idle();
+        PreGoodsAddGoodsDialog goods = dialog(activity, PreGoodsAddGoodsDialog.class);
+        click(goods.mIvMiddle);
+        goods.spinerPopWindow.mListView.performItemClick(null, 1, 1);
+        assertEquals("", goods.mEtMiddlePrice.getText().toString());
+    }
+
 }

@@ -446,7 +446,7 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
                             String s = spinerPopWindow.getList().get(position);
                             // Keeps the text after the full-width colon, so "前次价：12.5" becomes
                             // "12.5". Every entry built below has exactly one such colon.
-                            price.setText(s.split("：")[1]);
+                            price.setText(s.split("：", -1)[1]);
                             bean.price = price.getText().toString();
                             getMoney();
                             spinerPopWindow.dismiss();
