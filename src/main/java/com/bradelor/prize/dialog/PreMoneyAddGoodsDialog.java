@@ -155,6 +155,9 @@ public class PreMoneyAddGoodsDialog extends BaseDialogFragment implements View.O
     }
 
     public final void initData() {
+        if (mGoods == null) {
+            return;
+        }
         String specs = mGoods.specs;
         if (TextUtils.isEmpty(specs)) {
             mTvTitle.setText(mGoods.goods_name);
@@ -243,6 +246,7 @@ public class PreMoneyAddGoodsDialog extends BaseDialogFragment implements View.O
     }
 
     public final void initUnitView(UnitBean bean, EditText et, TextView tv) {
+        et.setFilters(numFilters);
         et.setText(bean.num);
 
         tv.setText(bean.unit_name);
