@@ -494,6 +494,7 @@ public class PromotionGoodsDialog extends BaseDialogFragment implements View.OnC
             @Override
             public void onFail(NetError error) {
                 hasGetPrices = true;
+                initGoodsPrice();
             }
 
             @Override
@@ -527,8 +528,8 @@ public class PromotionGoodsDialog extends BaseDialogFragment implements View.OnC
                             }
                         }
                     }
-                    initGoodsPrice();
                 }
+                initGoodsPrice();
             }
         }, bindToLifecycle());
     }
