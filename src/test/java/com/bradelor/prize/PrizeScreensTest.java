@@ -26,6 +26,7 @@ import com.bradelor.prize.dialog.PreDepositGoodsDialog;
 import com.bradelor.prize.dialog.PreGoodsAddGoodsDialog;
 import com.bradelor.prize.dialog.PreMoneyAddGoodsDialog;
 import com.bradelor.prize.dialog.PromotionGoodsDialog;
+import com.bradelor.prize.dialog.ShopStockDialog;
 import com.bradelor.prize.bean.GoodsListEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -286,4 +287,14 @@ public class PrizeScreensTest extends AppTestBase {
         assertEquals("", goods.mEtMiddlePrice.getText().toString());
     }
 
+    @Test
+    public void aShopStockGoodsWithoutUnitsOpensAndClosesItsDialog() {
+        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 2).putExtra("shop_id", 5));
+        Goods goods = cola();
+        goods.unit = null;
+        activity.showScanResult(goods);
+        idle();
+        click(dialog(activity, ShopStockDialog.class).getDialog().findViewById(R.id.tv_ok));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShopStockDialog));
+    }
 }

@@ -302,7 +302,7 @@ public class ShopStockDialog extends BaseDialogFragment implements View.OnClickL
         // Units are placed by unit_type: 1 goes to the right field, 2 to the middle and 3 to the
         // left. Any other type fills no field. If several units have is_default == 2, the last one
         // decides which field gets focus after a scan.
-        for (UnitBean bean : mGood.unit) {
+        for (UnitBean bean : mGood.unit != null ? mGood.unit : new ArrayList<UnitBean>()) {
             if (bean.is_default == 2) {
                 unitType = bean.unit_type;
             }
@@ -397,7 +397,7 @@ public class ShopStockDialog extends BaseDialogFragment implements View.OnClickL
         // Each unit matches at most one field, checked left, middle, right. Units whose id is on
         // no field tag keep their old num. An empty field is written as "0", and clear writes "0"
         // to every matched unit.
-        for (GoodsUnit unit : mGoodInfo.unit_list) {
+        for (GoodsUnit unit : mGoodInfo.unit_list != null ? mGoodInfo.unit_list : new ArrayList<GoodsUnit>()) {
             if (etLeft.getTag() != null && (int) etLeft.getTag() == unit.id) {
                 String num = etLeft.getText().toString();
                 if (TextUtils.isEmpty(num)) {
@@ -442,7 +442,7 @@ public class ShopStockDialog extends BaseDialogFragment implements View.OnClickL
      */
     public final void checkGoodNum(boolean clear) {
         clearFoucus();
-        for (UnitBean bean : mGood.unit) {
+        for (UnitBean bean : mGood.unit != null ? mGood.unit : new ArrayList<UnitBean>()) {
             if (etLeft.getTag() != null && etLeft.getTag().equals(bean.id)) {
                 String num = etLeft.getText().toString();
                 if (TextUtils.isEmpty(num)) {
