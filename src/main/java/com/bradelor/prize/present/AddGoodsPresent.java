@@ -150,6 +150,9 @@ public class AddGoodsPresent extends XPresent<AddGoodsActivity> {
                             }
                         }
                     }
+                    if (goodsChildId == null && !barcode.equals(good.frist_code) && !barcode.equals(good.snd_code) && !barcode.equals(good.sml_code)) {
+                        continue;
+                    }
                     boolean flag = false;
                     if (ids != null && ids.size() > 0) {
                         for (Goods goods1 : ids) {
