@@ -31,6 +31,11 @@ public class ProfitBrandPresent extends XPresent<ProfitBrandFragment>
             @Override
             public void onFail(NetError e)
             {
+                if (getV() != null)
+                {
+                    getV().dismissLoadingDialog();
+                    getV().getFailInfo(e);
+                }
             }
 
             @Override
@@ -145,6 +150,7 @@ public class ProfitBrandPresent extends XPresent<ProfitBrandFragment>
                     @Override
                     public void onFail(NetError error)
                     {
+                        getV().getFailInfo(error);
                     }
 
                     @Override
