@@ -25,6 +25,7 @@ public class ProfitSumPresent extends XPresent<ProfitSumFragment>
             public void onFail(NetError error)
             {
                 // Failures report only the page number to the view.
+                getV().dismissLoadingDialog();
                 getV().getFailInfo(page);
             }
 
