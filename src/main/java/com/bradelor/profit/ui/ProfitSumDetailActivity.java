@@ -110,6 +110,10 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
 
    @Override
    public void initListener() {
+      this.swipe.setOnRefreshListener(() -> {
+         mPage = 1;
+         getData();
+      });
       if(this.custAdapter != null) {
          // Load-more requests mPage, which already points one past the last page received.
          this.custAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getData());
