@@ -216,6 +216,7 @@ public class PromotionLeftFragment extends XLazyFragment<PromotionLeftPresent> {
                         mDriverBean.id = mDepotBean.driver_id;
                         mDriverBean.user_name = mDepotBean.driver_name;
                     } else {
+                        mDriverBean = null;
                         getP().getDiver(mDepotBean.depot_id);
                     }
                     // Stock is reloaded for the new depot only while the depot option is the one
@@ -266,7 +267,9 @@ public class PromotionLeftFragment extends XLazyFragment<PromotionLeftPresent> {
                 SharedPref sharedPref2 = SharedPref.getInstance(getContext());
                 hide = sharedPref2.getString("flag_hide_depotnum", "1");
                 mGiftAdapter.setHide(hide);
-                getP().getGoodsStock(mCustId, mDepotBean.depot_id + "", mGiftAdapter, hide);
+                if (mDepotBean != null) {
+                    getP().getGoodsStock(mCustId, mDepotBean.depot_id + "", mGiftAdapter, hide);
+                }
                 mCheckCar.setChecked(false);
                 break;
 
