@@ -30,6 +30,8 @@ public class PromotionDetailAdapter extends BaseQuickAdapter<DetailInfo.PhaseDat
             DetailInfo.PhaseDataBean.GoodsListBean goods_list = item.goods_list;
             helper.setText(R.id.tv_product_name, goods_list.main_name)
                     .setText(R.id.tv_product_num, goods_list.main_num);
+        } else {
+            helper.setText(R.id.tv_product_name, "").setText(R.id.tv_product_num, "");
         }
         // A fresh gift adapter and layout manager are built on every bind. The nested list
         // therefore always reflects this row's give_list.
