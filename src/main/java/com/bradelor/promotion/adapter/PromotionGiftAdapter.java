@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,6 +64,7 @@ public abstract class PromotionGiftAdapter extends SingleRecyclerAdapter<AtDetai
 
         tv_name.setText(item.goods_name + " " + item.goods_spec);
         tv_convert.setText("换算：" + item.goods_convert);
+        detachWatcher(et_over_mark);
         et_over_mark.setText(item.remark);
         TextView tv_stock_num = helper.getView(R.id.tv_stock_num);
         TextView tv_stock_unit = helper.getView(R.id.tv_stock_unit);
@@ -78,12 +80,14 @@ public abstract class PromotionGiftAdapter extends SingleRecyclerAdapter<AtDetai
             tv_stock_unit.setVisibility(View.GONE);
         }
         // Remark edits go straight into the bean, so the list data holds the current remark.
-        et_over_mark.addTextChangedListener(new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher markWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 item.remark = s.toString();
             }
-        });
+        };
+        et_over_mark.addTextChangedListener(markWatcher);
+        et_over_mark.setTag(R.id.et_over_mark, markWatcher);
         // Only mEditPrize "1" shows the delete icon and, when goods_child_attr is set, the
         // sub-product chooser. Any other value hides both, and "-1" also locks the remark field.
         if (mEditPrize.equals("1")) {//可编辑
@@ -152,10 +156,11 @@ public abstract class PromotionGiftAdapter extends SingleRecyclerAdapter<AtDetai
      */
     public final void editPrice(PriceEditText et_unit_1, TextView tv_unit_name_1, AtDetailInfo.DabiaoDataBean.PrizeGoodsBean.UnitListBean unitListBean, AtDetailInfo.DabiaoDataBean.PrizeGoodsBean item) {
         et_unit_1.setEnabled(mEditPrize.equals("1"));
+        detachWatcher(et_unit_1);
         et_unit_1.setText(unitListBean.goods_num);
         tv_unit_name_1.setText(unitListBean.unit_name);
         if (et_unit_1.isEnabled()) {
-            et_unit_1.addTextChangedListener(new AddGoodsTextWatcher() {
+            AddGoodsTextWatcher unitWatcher = new AddGoodsTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // An emptied field is stored as "0", never as an empty string.
@@ -180,7 +185,9 @@ public abstract class PromotionGiftAdapter extends SingleRecyclerAdapter<AtDetai
                     // editNum runs on every keystroke, after goods_num and is_change are updated.
                     editNum();
                 }
-            });
+            };
+            et_unit_1.addTextChangedListener(unitWatcher);
+            et_unit_1.setTag(R.id.et_over_mark, unitWatcher);
         }
 
 
@@ -198,6 +205,12 @@ public abstract class PromotionGiftAdapter extends SingleRecyclerAdapter<AtDetai
     public abstract void choseChild(AtDetailInfo.DabiaoDataBean.PrizeGoodsBean dataBean, TextView view, View child);
 
     public abstract void editNum();
+
+    private static void detachWatcher(TextView view) {
+        Object old = view.getTag(R.id.et_over_mark);
+        if (old instanceof TextWatcher) view.removeTextChangedListener((TextWatcher) old);
+        view.setTag(R.id.et_over_mark, null);
+    }
 
 
 }
