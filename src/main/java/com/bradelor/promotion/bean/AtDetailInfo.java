@@ -75,7 +75,7 @@ public class AtDetailInfo implements Serializable {
             public String stock_num;// 库存数量
             public String stock_num_text;// 显示的
 
-            public static class UnitListBean {
+            public static class UnitListBean implements Serializable {
 
                 public int unit_type;
                 public String unit_name;
