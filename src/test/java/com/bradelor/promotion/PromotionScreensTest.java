@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bradelor.AppTestBase;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,5 +127,22 @@ public class PromotionScreensTest extends AppTestBase {
         int count = server.getRequestCount();
         click(activity.findViewById(R.id.ll_refresh));
         assertEquals(count + 1, server.getRequestCount());
+    }
+
+    @Test
+    public void anUnchangedAwardWithOneGoodsTwiceIsClaimedUnchanged() throws Exception {
+        // car sales allowed and a car stored, so the car option starts checked
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("auth_fun");
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("car_stock_name", "车1");
+        replyOk("{\"accum_name\":\"满100送1\",\"phase_data\":[]}");
+        String gift = "{\"goods_id\":11,\"goods_name\":\"可乐\",\"unit_list\":[{\"unit_type\":1,\"unit_name\":\"瓶\",\"goods_num\":\"2\",\"goods_price\":\"3\"}]}";
+        replyOk("{\"flag_edit_prize\":\"1\",\"flag_edit_excess\":\"1\",\"dabiao_data\":{\"has_order\":0,\"phase\":1,"
+                + "\"phase_info\":{\"acc_type\":1,\"gift_money\":\"12\"},\"prize_goods\":[" + gift + "," + gift + "]}}");
+        PromotionAttentedDetailActivity activity = start(PromotionAttentedDetailActivity.class,
+                intent(PromotionAttentedDetailActivity.class).putExtra("custId", 5).putExtra("actionId", 7));
+        PromotionLeftFragment award = (PromotionLeftFragment) activity.fragments.get(0);
+        assertTrue(award.mCheckCar.isChecked());
+        click(award.mBtn);
+        assertEquals("0", request("promote/accum-new/add-order").get("is_change"));
     }
 }

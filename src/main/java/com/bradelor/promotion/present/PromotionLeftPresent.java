@@ -131,6 +131,7 @@ public class PromotionLeftPresent extends XPresent<PromotionLeftFragment> {
                     }
                     if (prizeGoodsBean.goods_id == id) {
                         iterator.remove();// 删除，对比没有所有的id
+                        break;
                     }
                 }
             }
