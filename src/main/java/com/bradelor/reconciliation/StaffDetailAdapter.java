@@ -77,9 +77,10 @@ public class StaffDetailAdapter extends MultipleRecyclerAdapter {
 				View view = holder.getView(R.id.ll_parent);
 				holder.setGone(R.id.view_line, true);
 				// The arrow and the popup only exist when remak has entries. A null or empty list
-				// hides the icon and sets no click listener.
+				// hides the icon and clears the click listener.
 				if (itemType2.remak == null || itemType2.remak.size() == 0) {
 					holder.setGone(R.id.iv, true);
+					view.setOnClickListener(null);
 				} else {
 					holder.setGone(R.id.iv, false);
 					view.setOnClickListener(v -> {
@@ -93,6 +94,7 @@ public class StaffDetailAdapter extends MultipleRecyclerAdapter {
 				TextView tvTitle = holder.getView(R.id.tv_title);
 				RecyclerView rvItem2 = holder.getView(R.id.rView);
 				ImageView iv = holder.getView(R.id.iv_select_type);
+				iv.setImageResource(itemType2.showAll ? R.mipmap.shouqi : R.mipmap.zhankai);
 				tvTitle.setText(itemType2.tile);
 				// The nested two-column grid gets a fresh adapter on every bind, so no footer
 				// carries over between rows.
