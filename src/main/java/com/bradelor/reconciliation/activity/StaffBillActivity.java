@@ -156,10 +156,10 @@ public class StaffBillActivity extends XActivity<StaffBillPresent> {
                                 mDepartBean = mDepartList.get(i);
                                 tvSaleArea.setText(mDepartBean.depart_name);
                                 // An entry with id -1 sends an empty department id. Picking a
-                                // department does not reload; the filter applies on the next
-                                // refresh or load-more.
+                                // department reloads the list from the first page.
                                 mDepartId = mDepartBean.id != -1 ? mDepartBean.id + "" : "";
                                 popWindow.dismiss();
+                                refresh();
                             });
                     popWindow.setWidth(tvSaleArea.getWidth());
                 }
