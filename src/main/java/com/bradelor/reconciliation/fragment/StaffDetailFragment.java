@@ -211,11 +211,13 @@ public class StaffDetailFragment extends XLazyFragment<StaffDetailPresent> imple
                     EventBus.getDefault().post(o);
                     return;
                 }
-                // This dialog sets no dismiss listener, so isClick returns to true only through
-                // getFailInfo.
-                isClick = false;
+                // This dialog sets no dismiss listener, so isClick is cleared only on confirm and
+                // returns to true only through getFailInfo.
                 StaffScrapPromptDialog.create(getChildFragmentManager())
-                        .setIChooseResult(type -> getP().saleDzScrap(mDzId)).show();
+                        .setIChooseResult(type -> {
+                            isClick = false;
+                            getP().saleDzScrap(mDzId);
+                        }).show();
 
                 break;
         }
