@@ -24,6 +24,7 @@ import com.bradelor.reconciliation.activity.ReconciliationQueryActivity;
 import com.bradelor.reconciliation.activity.StaffBillActivity;
 import com.bradelor.reconciliation.activity.StaffBillDetailActivity;
 import com.bradelor.reconciliation.activity.StaffBillLogActivity;
+import com.bradelor.reconciliation.fragment.ReconciliationDetailFragment;
 import com.bradelor.reconciliation.fragment.StaffDetailFragment;
 import com.bradelor.sale.SaleTestBase;
 
@@ -132,5 +133,18 @@ public class ReconciliationScreensTest extends SaleTestBase {
         assertEquals(1, l.mAdapter.getData().size());
         assertTrue(l.recyclerView.getParent() == l.swipeRefresh && l.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals("返回", text(l, R.id.back));
+    }
+
+    @Test
+    public void aDetailWithoutItsSecondSummaryShowsItsOtherRows() throws Exception {
+        route("sale/duizhang/base-detail", "{\"res_info\":{},\"mx_receiv\":[],\"huizong1\":{\"tile\":\"销售汇总\",\"list\":[]}}");
+        route("sale/duizhang/ruzhang-list", "{\"rows\":[]}");
+        ReconciliationDetailActivity a = start(ReconciliationDetailActivity.class,
+                intent(ReconciliationDetailActivity.class).putExtra("id", 8).putExtra("userId", 5));
+        RecyclerView list = ((ReconciliationDetailFragment) a.fragments.get(0)).recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
     }
 }

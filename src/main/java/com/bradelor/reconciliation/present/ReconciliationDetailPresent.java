@@ -122,8 +122,8 @@ public class ReconciliationDetailPresent extends XPresent<ReconciliationDetailFr
             } else {
                 result.huizong2.sml = result.huizong2.list;
             }
+            entityList.add(item2);//1，2都是可以展开/收起的
         }
-        entityList.add(item2);//1，2都是可以展开/收起的
 
         List<MultipleItemEntity> pays = new ArrayList<>();
         // The running total is kept as a decimal string and summed through BigDecimalUtil. For
@@ -145,7 +145,9 @@ public class ReconciliationDetailPresent extends XPresent<ReconciliationDetailFr
         pays.add(subSection1);
 
         // Payment rows are attached to the second summary instead of being added to entityList.
-        result.huizong2.pay_type = pays;
+        if (result.huizong2 != null) {
+            result.huizong2.pay_type = pays;
+        }
 
         if (result.res_account != null) {
             MultipleItemEntity banks = new MultipleItemEntityBuilder()
@@ -202,6 +204,7 @@ public class ReconciliationDetailPresent extends XPresent<ReconciliationDetailFr
                     }
                     getV().fillInfo(entityList);
                 } else {
+                    getV().fillInfo(entityList);
                     getV().showMsg(result.message);
                 }
             }
