@@ -206,7 +206,7 @@ public class ChoseArrearsDialog extends BaseDialogFragment implements View.OnCli
         NetWork.getCustArrears(shopId, new ApiSubscriber<NetResult<List<CustArrearsBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                ToastUtils.showRoundRectToast("获取欠款列表失败，请重试");
             }
 
             @Override
