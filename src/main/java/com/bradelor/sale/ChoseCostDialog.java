@@ -111,6 +111,13 @@ public class ChoseCostDialog extends BaseDialogFragment implements View.OnClickL
             mHeight = savedInstanceState.getInt("bottom_height");
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
             mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
+            payMoney = savedInstanceState.getString("cost_pay_money");
+            costMoney = savedInstanceState.getString("cost_cost_money");
+            orderId = savedInstanceState.getString("cost_order_id");
+            shopId = savedInstanceState.getInt("cost_shop_id");
+            idList = savedInstanceState.getStringArray("cost_id_list");
+            ids = new StringBuilder(savedInstanceState.getString("cost_ids", ""));
+            totalCost = new BigDecimal(savedInstanceState.getString("cost_total", "0"));
         }
     }
 
@@ -119,6 +126,13 @@ public class ChoseCostDialog extends BaseDialogFragment implements View.OnClickL
         outState.putInt("bottom_height", mHeight);
         outState.putFloat("bottom_dim", mDimAmount);
         outState.putBoolean("bottom_cancel_outside", mIsCancelOutside);
+        outState.putString("cost_pay_money", payMoney);
+        outState.putString("cost_cost_money", costMoney);
+        outState.putString("cost_order_id", orderId);
+        outState.putInt("cost_shop_id", shopId);
+        outState.putStringArray("cost_id_list", idList);
+        outState.putString("cost_ids", ids.toString());
+        outState.putString("cost_total", totalCost.toString());
         super.onSaveInstanceState(outState);
     }
 
