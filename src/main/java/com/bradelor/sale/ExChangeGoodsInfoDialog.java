@@ -731,7 +731,7 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
         // difference total.
         isEditPriceOut = SharedPref.getInstance(getContext()).getInt("edit_price", 1) == 1;
         if (isEditPriceOut) {
-            isEditPriceOut = mGoods.sell_price_change == 2;
+            isEditPriceOut = mOutGoods.sell_price_change == 2;
         } else {
             isEditPriceOut = false;
         }
@@ -747,7 +747,7 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
 
         boolean unBackIdBool = false;
         if (unBackGoodsIdList != null && unBackGoodsIdList.size() > 0) {
-            if (unBackGoodsIdList.contains(mOutGoods.id)) {
+            if (unBackGoodsIdList.contains(mGoods.id)) {
                 unBackIdBool = true;
             }
         }
@@ -899,6 +899,9 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
             ivSndSelectPriceOut.setEnabled(false);
             ivSmlSelectPriceOut.setEnabled(false);
         } else {
+            etFristNumOut.setEnabled(true);
+            etSndNumOut.setEnabled(true);
+            etSmlNumOut.setEnabled(true);
             addFristOut.setEnabled(true);
             addSndOut.setEnabled(true);
             addSmlOut.setEnabled(true);
@@ -1091,15 +1094,17 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
                     if (!TextUtils.isEmpty(channelPrice)) {
                         stringList.add("渠道价：" + channelPrice);
                     }
-                    stringList.add("销售价：" + sellPrice);
+                    if (!TextUtils.isEmpty(sellPrice)) {
+                        stringList.add("销售价：" + sellPrice);
+                    }
                     if (dType == 3) {
                         stringList.add("退货价：" + returnPrice);
                     }
                     ivSelect.setOnClickListener(v -> {
                         spinerPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, view, position, id) -> {
                             // Each popup entry is "label：value" with a full-width colon, so the
-                            // part after it is the price. The sale price entry is always added
-                            // even when it is empty, and the return price entry only for dType 3.
+                            // part after it is the price. The sale price entry is added only when
+                            // it is not empty, and the return price entry only for dType 3.
                             final String s = spinerPopWindow.getList().get(position).split("：")[1];
                             etPrice.setText(s);
                             unit.price = etPrice.getText().toString();
@@ -1459,13 +1464,17 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
                         GoodsStock bean = result.data.get(0);
                         GoodUnitUtil.initUnitId(bean, mGoods);
                         //有库存
-                        if (!TextUtils.isEmpty(bean.depot_stock_num_text)) {
-                            tvGoodsStock.setText((mOrderType == 0 || mOrderType == 10 ? "(车存：" : "(库存：") + bean.depot_stock_num_text + ")");
-                        } else {
-                            tvGoodsStock.setText((mOrderType == 0 || mOrderType == 10 ? "(暂无车存)" : "(暂无库存)"));
+                        if (!hasGetPricesOut) {
+                            if (!TextUtils.isEmpty(bean.depot_stock_num_text)) {
+                                tvGoodsStock.setText((mOrderType == 0 || mOrderType == 10 ? "(车存：" : "(库存：") + bean.depot_stock_num_text + ")");
+                            } else {
+                                tvGoodsStock.setText((mOrderType == 0 || mOrderType == 10 ? "(暂无车存)" : "(暂无库存)"));
+                            }
                         }
                         tvGoodsPrices.setText(bean.suggest_price + "/" + bean.suggest_unit_name);
-                        stockNum = bean.depot_stock_num;
+                        if (!hasGetPricesOut) {
+                            stockNum = bean.depot_stock_num;
+                        }
                         if (bean.unit != null && bean.unit.size() > 0) {
                             for (GoodsStock.UnitBean unit : bean.unit) {
                                 for (UnitBean unit1 : mGoods.unit) {
@@ -1670,7 +1679,7 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
             }
         } else {
             // Typing over a selection replaces it: the range is deleted, then the key's character
-            // is inserted at start.
+            // is inserted at the lower bound of the selection.
             if (start != end) {
                 if (start > end) {
                     editable.delete(end, start);
@@ -1678,7 +1687,7 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
                     editable.delete(start, end);
                 }
             }
-            editable.insert(start, Character.toString(
+            editable.insert(Math.min(start, end), Character.toString(
                     (char) primaryCode));
         }
     }
