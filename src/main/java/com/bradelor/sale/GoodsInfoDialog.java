@@ -478,6 +478,9 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
                     MoreTasteBean tasteBean = childAdapter.getItem(position);
                     if (tasteBean.isChosed)
                         return;
+                    // A failed stock check keeps the current taste, so its typed quantities stay.
+                    if (!isEditOrder && !SaleUtils.checkStockNum(type, mGoods, stockNum, mIsMinus, mIsLimitOrder))
+                        return;
 
                     // The current SKU is pushed through the callback before switching, so
                     // quantities typed for it are kept when another taste is picked.
@@ -1383,6 +1386,8 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
             public void onFail(NetError error) {
 
                 hasGetPrices = true;
+                ToastUtils.showToast("获取商品价格失败");
+                initGoodsPrice();
             }
         }, bindToLifecycle());
     }
