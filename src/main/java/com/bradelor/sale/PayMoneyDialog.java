@@ -203,6 +203,9 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
             mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
             billInfo = GsonFactory.getSingletonGson().fromJson(savedInstanceState.getString("billinfo"),SaleBillInfo.class);
+            if (billInfo != null) {
+                orderType = billInfo.orderType;
+            }
         }
     }
 
@@ -329,6 +332,10 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         adapter.setClickListener(this);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_pay_type) {
+                if (payBeanList == null) {
+                    ToastUtils.showToast("获取付款方式失败");
+                    return;
+                }
                 tvPayType = (TextView) view;
                 PayBean item = (PayBean) PayMoneyDialog.this.adapter.getItem(position);
                 spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, view1, pos, id) -> {
@@ -675,8 +682,8 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
      * Stops the client and any pending retry. onStart requests the location again.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         if (mLocationClient != null) {
             // 停止定位
             mHandler.removeMessages(1);
@@ -934,6 +941,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         NetWork.getPayType(new ApiSubscriber<NetResult<ArrayList<PayBean>>>() {
             @Override
             public void onFail(NetError error) {
+                ToastUtils.showToast("获取付款方式失败");
             }
 
             @Override
