@@ -828,7 +828,7 @@ public class ReturnGoodsInfoDialog extends BaseDialogFragment implements View.On
                     editable.delete(selectStart, selectEnd);
                 }
             }
-            editable.insert(selectStart, Character.toString((char) primaryCode));//再在光标位置插入输入字符
+            editable.insert(Math.min(selectStart, selectEnd), Character.toString((char) primaryCode));//再在光标位置插入输入字符
         }
 
     }
