@@ -100,6 +100,7 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
     public View addFrist, addSnd, addSml;
     public View cutFrist, cutSnd, cutSml;
     public EditText currEdit;
+    private boolean lastSaveDone = false;
 
     {
         super.getFragmentTag();
@@ -493,6 +494,9 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
                 // Commits the current flavour's quantities through the callback before switching,
                 // so each flavour ends up as its own cart entry.
                 saveToSql();
+                if (!lastSaveDone) {
+                    return;
+                }
                 bean.isChosed = true;
 
                 // Copied before editing because saveToSql has just passed this same mGoods object
@@ -513,26 +517,26 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
                 boolean hasSaleData = false, hasGiftData = false;
                 if (goodsList != null && goodsList.size() > 0) {
                     for (Goods goods : goodsList) {
-                        if (goods.id.equals(mGoods.id)) {
+                        if (!hasSaleData && goods.id.equals(mGoods.id)) {
                             if (goods.bill_type == mGoods.bill_type && goods.goods_child_id.equals(mGoods.goods_child_id)) {
                                 // Uses the same matching rule as checkGoods, but bill type and
                                 // child id must also match.
                                 if ((type == 3 && goods.give_type == mGiveType) || (mGoods.give_type == goods.give_type && (mOrderId == null || (mOrderId != null && mOrderId.equals(goods.order_id))))) {
                                     hasSaleData = true;
                                     mGoods = gson.fromJson(gson.toJson(goods), Goods.class);
-                                    break;
+                                    continue;
                                 }
                             }
                         }
                         if (mGiftGoods == null || !showGift) {
                             continue;
                         }
-                        if (goods.id.equals(mGiftGoods.id)) {
+                        if (!hasGiftData && goods.id.equals(mGiftGoods.id)) {
                             if (goods.bill_type == mGiftGoods.bill_type && goods.goods_child_id.equals(mGiftGoods.goods_child_id)) {
                                 if ((type == 3 && goods.give_type == mGiveType) || (mGiftGoods.give_type == goods.give_type && (mOrderId == null || (mOrderId != null && mOrderId.equals(goods.order_id))))) {
                                     hasGiftData = true;
                                     mGiftGoods = gson.fromJson(gson.toJson(goods), Goods.class);
-                                    break;
+                                    continue;
                                 }
                             }
                         }
@@ -614,7 +618,8 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
         }
 
         // Sends the current entry without closing the dialog.
-        if (isEditOrder || SaleUtils.checkStockNum(type, mGoods, showGift ? mGiftGoods : null, stockNum, mIsMinus, mIsLimitOrder)) {
+        lastSaveDone = isEditOrder || SaleUtils.checkStockNum(type, mGoods, showGift ? mGiftGoods : null, stockNum, mIsMinus, mIsLimitOrder);
+        if (lastSaveDone) {
             if (callBack != null) {
                 XLog.e("MSG", "添加商品-" + mGoods.goods_child_attr);
                 callBack.addGoodsCallBack(false, mGoods, isBarcode, showGift ? mGiftGoods : null);
