@@ -523,7 +523,7 @@ public class CommonOkActivity extends XActivity implements ImageUtil.OnOpenCamer
      * Ignores taps while a capture is pending, so only one camera or picker opens at a time.
      */
     public final void openCamera(int requestCode) {
-        if (isTakePic){
+        if (isTakePic || (takePhotoDialog != null && !takePhotoDialog.isShowing())){
             isTakePic = false;
             gotoTakePhoto(null,requestCode);
         }
@@ -917,6 +917,7 @@ public class CommonOkActivity extends XActivity implements ImageUtil.OnOpenCamer
         ApiUserWork.saveOrderPhoto( id,  url,  i,  type, new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
+                upPhotoFail(type);
                 ToastUtils.showToast("保存失败");
             }
 
