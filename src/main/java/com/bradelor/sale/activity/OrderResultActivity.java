@@ -525,7 +525,7 @@ public class OrderResultActivity extends XActivity<OrderResultPresent> implement
             daoSession.getPhotoTypeDao().detachAll();
             QueryBuilder<PhotoType> builder = daoSession.getPhotoTypeDao().queryBuilder().where(PhotoTypeDao.Properties.Tag.eq(0), PhotoTypeDao.Properties.ShopId.eq(shopId));
             if (builder.count() > 0) {
-                List<PhotoType> list = daoSession.getPhotoTypeDao().loadAll();
+                List<PhotoType> list = builder.list();
                 CustomDialogFragment dialog = CustomDialogFragment.create(getSupportFragmentManager());
                 dialog.setTitle("温馨提示").setContent("有未提交的拜访拍照，是否提交？").setOkContent("去提交").setOkListener(v -> {
                     dialog.dismiss();
