@@ -188,6 +188,8 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
                     // A null fix or an empty address schedules a retry 10 seconds later. The retry
                     // goes through location(), so the permission is checked again.
                     mHandler.sendEmptyMessageDelayed(WHAT, 10 * 1000);
+                    if (mLocationClient != null)
+                        mLocationClient.stop();
                     return;
                 }
 
@@ -481,8 +483,10 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
                     // through iterator.remove(). It is collected here and removed after the loop.
                     carGoodsRemove.add(oldBean);
                 } else {
-                    if (TextUtils.isEmpty(newBean.id))
+                    if (TextUtils.isEmpty(newBean.id)) {
+                        oldBean = newBean;
                         continue;
+                    }
                     ArrayList<UnitBean> unitBeans = newBean.unit;
                     if (unitBeans == null) {
                         // oldBean is not moved on when an entry is removed, so the next entry is
@@ -610,6 +614,7 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
                 if (payResult.code == 200) {
                     subSaleBillSuc(payResult.data);
                 } else {
+                    isClick = true;
                     showMsg(payResult.message);
                 }
                 payResult = null;
