@@ -282,6 +282,7 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
                         classId = goodsClass.get(position).class_id;
                         tvGoodsClass.setText(goodsClass.get(position).class_name);
                         searchGoodsBean.class_id = classId;
+                        mPage = 1;
                         getmGoodsList(goodsBrandAdapter.getBrand());
                     }
                     spinerPopWindow.dismiss();
