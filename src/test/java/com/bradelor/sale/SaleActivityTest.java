@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
+import com.bradelor.base.DaoManager;
 import com.bradelor.goods.bean.Goods;
 import com.bradelor.sale.activity.SaleActivity;
 import com.bradelor.sale.fragment.ReturnGoodsFragment;
@@ -88,6 +89,17 @@ public class SaleActivityTest extends SaleTestBase {
         assertEquals("箱", shown(d.tvFristUnit));
         assertFalse(d.cutSnd.isShown());
         assertEquals("确定", shown(d.tvSearch));
+    }
+
+    @Test
+    public void addingAGoodsWithNoLinkChildAgainReplacesItsCartRow() throws Exception {
+        route(FUNCTIONS, "[{\"parent_id\":1}]");
+        SaleActivity a = open(0);
+        Goods cola = new Gson().fromJson(COLA, Goods.class);
+        cola.link_child_id = null;
+        a.addToSql(cola, 1);
+        a.addToSql(cola, 1);
+        assertEquals(1, DaoManager.getInstance().getDaoSession().getCarGoodsDao().count());
     }
 
     private RecyclerView list(Fragment tab, int id) {

@@ -245,7 +245,7 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
                     }
 
                     if (from == 0)
-                        stockId = mBundle.getInt("stock_id");
+                        stockId = mBundle.getInt("stock_id", stockId);
 
                     //不是初次下单时读取上次的选择
                     if (!isFirstAdd) {
@@ -325,7 +325,7 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
                     }
 
                     if (from == 0)
-                        stockId = mBundle.getInt("stock_id");
+                        stockId = mBundle.getInt("stock_id", stockId);
 
                     //不是初次下单时读取上次的选择
                     if (!isFirstAdd) {
@@ -1014,6 +1014,9 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
         if (cursor != null && cursor.moveToFirst()) {
             tvMoney.setText(cursor.getString(0));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     @Override
@@ -1125,15 +1128,14 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
         // Delete-then-insert keeps one cart row per goods id, bill type, shop, order type, link,
         // child, bill and give type. Adding the same item again replaces its row rather than
         // adding a second. String.valueOf binds nulls as the text "null", so the "is null"
-        // alternatives are what match empty link and order ids. link_child_id has no such
-        // alternative, so a stored row with a null link_child_id is never matched here.
+        // alternatives are what match empty link, link child and order ids.
         try {
             carGoodsDao.getDatabase().execSQL("delete from car_goods where id = ?"
                     + " and billtype = " + billtype
                     + " and shop_id = " + shopId
                     + " and order_type = " + good.order_type
                     + " and (link_id is null or link_id = ?)"
-                    + " and link_child_id = ?"
+                    + " and (link_child_id is null or link_child_id = ?)"
                     + " and (order_id is null or order_id = ?)"
                     + " and bill_id = ?"
                     + " and give_type = " + good.give_type
