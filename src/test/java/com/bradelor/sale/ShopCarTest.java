@@ -58,6 +58,26 @@ public class ShopCarTest extends SaleTestBase {
         assertEquals(View.VISIBLE, keypad.getVisibility());
     }
 
+    @Test
+    public void aKeyTypedOverABackwardSelectionReplacesIt() {
+        UnitBean unit = new UnitBean();
+        unit.id = "2";
+        unit.unit_type = 1;
+        unit.unit_name = "瓶";
+        unit.num = "0";
+        unit.price = "3";
+        inCart("31", "Cola", unit);
+        ShopCarActivity a = openCart();
+        EditText num = rowShowing(a.findViewById(R.id.rcv_goods), "Cola").findViewById(R.id.et_goods_num);
+        num.requestFocus();
+        idle();
+        num.setText("12");
+        // dragged from the end back to the start
+        num.setSelection(2, 0);
+        a.onKey('5', null);
+        assertEquals("5", num.getText().toString());
+    }
+
     /** Goods in shop 7's sale cart, as the sale screen stores them. */
     private static void inCart(String id, String name, UnitBean... units) {
         CarGoods goods = new CarGoods();

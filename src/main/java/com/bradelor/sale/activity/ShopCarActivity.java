@@ -1073,7 +1073,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
             if (stockPopWindow == null) {
                   stockPopWindow = new SpinerPopWindow<StockBean>(context, null, (adapterView, view, pos, l) -> {
                         StockBean stockBean = stocks.get(pos);
-                        if (!tvOutStock.getText().toString().equals(stockBean.depot_name)) {
+                        if (!tvOutStock.getText().toString().equals("出货仓库：" + stockBean.depot_name)) {
                               tvOutStock.setText("出货仓库：" + stockBean.depot_name);
                               stockId = stockBean.depot_id;
                               stockType = stockBean.depot_type;
@@ -1187,7 +1187,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
                   }
 
                   // Any other key code is typed as a character and replaces the selection.
-                  editable.insert(start, Character.toString((char) primaryCode));
+                  editable.insert(Math.min(start, end), Character.toString((char) primaryCode));
             }
       }
 
