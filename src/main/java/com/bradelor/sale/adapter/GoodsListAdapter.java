@@ -125,6 +125,10 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewH
 
                 break;
 
+            case 3:
+                initView(3, helper, item);
+                break;
+
             case 0:
                 initView(0, helper, item);
                 break;
@@ -191,8 +195,8 @@ public class GoodsListAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewH
         TextView tvBarCode = helper.getView(R.id.tv_goods_code);
 
         // 1 hides the code. 0 shows the code of the unit with is_default 2, 2 the unit with
-        // unit_type 1, 3 the unit with unit_type 3. If no unit matches, visibility and text are
-        // left as they were.
+        // unit_type 1, 3 the unit with unit_type 3. If no unit matches, the code is hidden.
+        tvBarCode.setVisibility(View.GONE);
         switch (showBarCode) {
             case 1:
 
