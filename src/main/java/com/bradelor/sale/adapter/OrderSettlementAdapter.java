@@ -155,9 +155,9 @@ public class OrderSettlementAdapter extends BaseMultiItemQuickAdapter<CarGoods, 
                 helper.setGone(R.id.tv_base_info_title, !ration)
                         .setGone(R.id.tv_base_amount_title, !unit)
                         .setGone(R.id.tv_base_num_title, !box)
-                        .setGone(R.id.tv_ration_info, !ration)
-                        .setGone(R.id.tv_unit_info, !unit)
-                        .setGone(R.id.tv_base_info, !box);
+                        .setGone(R.id.tv_ration_info, !ration || helper.getView(R.id.tv_ration_info).getVisibility() == View.GONE)
+                        .setGone(R.id.tv_unit_info, !unit || helper.getView(R.id.tv_unit_info).getVisibility() == View.GONE)
+                        .setGone(R.id.tv_base_info, !box || helper.getView(R.id.tv_base_info).getVisibility() == View.GONE);
 
                 //是否显示横线
                 if (!ration && !box && !unit) {
