@@ -305,6 +305,10 @@ public abstract class ShopCarAdapter extends BaseMultiItemQuickAdapter<CarGoods,
                     helper.setVisible(R.id.top, true);
                 //修改商品金额
                 EditText etRealEdit = helper.getView(R.id.et_real_money);
+                Object moneyTag = etRealEdit.getTag();
+                if (moneyTag instanceof AddGoodsTextWatcher) {
+                    etRealEdit.removeTextChangedListener((AddGoodsTextWatcher) moneyTag);
+                }
                 etRealEdit.setText(item.goods_money);
 
                 //指定经销商可输入负数和小数
@@ -323,6 +327,7 @@ public abstract class ShopCarAdapter extends BaseMultiItemQuickAdapter<CarGoods,
                 };
 
                 etRealEdit.addTextChangedListener(textWatcher);
+                etRealEdit.setTag(textWatcher);
                 break;
         }
     }
@@ -547,8 +552,10 @@ public abstract class ShopCarAdapter extends BaseMultiItemQuickAdapter<CarGoods,
 
         //修改商品价格
         if (etPrice.isEnabled()) {
-            // The price list is built on the first bind of this icon and cached in its tag. Later
-            // binds reuse the cached list.
+            // The price list is built on each bind from the current unit and kept in the icon's
+            // tag; anything left from an earlier bind of this view is cleared first.
+            ivHistoryPrice.setTag(null);
+            ivHistoryPrice.setOnClickListener(null);
             ArrayList<String> priceList = (ArrayList<String>) ivHistoryPrice.getTag();
             if (null == priceList) {
                 //有方案价时不提供价格选择
