@@ -572,7 +572,7 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
         dismissLoadingDialog();
         // Scanned ids are kept only while the all-brands node is selected. For example, "3,8"
         // becomes ["3","8"]; Arrays.asList gives a fixed-size list.
-        if (goodsBrandAdapter.getBrand().brand_id.equals("0") && !TextUtils.isEmpty(ids)) {
+        if (goodsBrandAdapter.getBrand() != null && goodsBrandAdapter.getBrand().brand_id.equals("0") && !TextUtils.isEmpty(ids)) {
             goodsIds = Arrays.asList(ids.split(","));
             ListUtils.notifyDataSetChanged(goodsBrandAdapter.getRecyclerView(), goodsBrandAdapter);
         }
@@ -766,8 +766,11 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
             // Counts only car_goods rows of bill types 6 and 7.
             sql.append("select count(*) num from ").append("car_goods").append(" where billtype in ( ").append(6).append(" , ").append(7).append(" ) ");
             if (TextUtils.isEmpty(brand.ids)) {
-                sql.append(" and brand_id = ?");
+                sql.append(" and brand_id = ? and shop_Id = ? and bill_Id = ? and order_type = ?");
                 args.add(String.valueOf(brand.brand_id));
+                args.add(String.valueOf(shopId));
+                args.add(String.valueOf(billId));
+                args.add(String.valueOf(orderType));
             } else {
                 // For example, ids "4, 9" on brand 2 gives brand_id in (?,?) or brand_id = ? with
                 // "4", "9", "2", each id trimmed. shopId and orderType are appended as numbers;
@@ -788,8 +791,12 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
 
             Cursor cursor = DaoManager.getInstance().getDaoMaster().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
 
-            if (cursor.moveToFirst()) {
-                brand.num = cursor.getInt(0);
+            try {
+                if (cursor.moveToFirst()) {
+                    brand.num = cursor.getInt(0);
+                }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             // Any query failure shows as a count of 0.
@@ -1077,7 +1084,8 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
                 // unShowGoodsId is the intersection with the host's un-sale ids, for example
                 // ["5","7"] and ["7"] give "7".
                 List<String> ids = new ArrayList<>(unBackGoodsIds);
-                ids.retainAll(getUnSaleGoodsId());
+                List<String> unSaleIds = getUnSaleGoodsId();
+                ids.retainAll(unSaleIds != null ? unSaleIds : new ArrayList<String>());
                 unShowGoodsId = String.join(",", ids);
             }
         }
