@@ -343,6 +343,7 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
         saleFragment.setShopId(shopId);
         saleFragment.setOrderType(orderType);
         saleFragment.setEditOrder(isEditOrder);
+        saleFragment.isLimit = isLimit;
         return saleFragment;
     }
 
@@ -589,7 +590,7 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
                 .setCallBack(this)
                 .setStockId(orderType == 0 || orderType == 10 ? StringUtils.toInt(stockId) : stockId1, orderType)
                 .setShopId(shopId)
-                .setGoodsRemarks(goodsRemarks)
+                .setGoodsRemarks(type == 3 ? returnRemarks : goodsRemarks)
                 .show();
     }
 
@@ -787,8 +788,11 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
             StringBuilder sql = new StringBuilder().append("select count(*) num from car_goods where billtype = " + billtype);
             List<String> args = new ArrayList<>();
             if (TextUtils.isEmpty(goodsBrand.ids)) {
-                sql.append(" and brand_id = ?");
+                sql.append(" and brand_id = ? and shop_Id = ? and bill_Id = ? and order_type = ?");
                 args.add(goodsBrand.brand_id);
+                args.add(String.valueOf(shopId));
+                args.add(String.valueOf(billId));
+                args.add(String.valueOf(orderType));
             } else {
                 // Example: ids "3, 7" builds "brand_id in (?,?)" with arguments "3" and "7", since
                 // each part is trimmed.
@@ -808,8 +812,12 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
 
             Cursor cursor =
                     DaoManager.getInstance().getDaoMaster().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
-            if (cursor.moveToFirst()) {
-                goodsBrand.num = cursor.getInt(0);
+            try {
+                if (cursor.moveToFirst()) {
+                    goodsBrand.num = cursor.getInt(0);
+                }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             // Any query failure shows the brand with zero items instead of propagating the error.
