@@ -679,7 +679,7 @@ public class SaleFragment extends XLazyFragment<SalePresent> implements IAddGood
                 .setPreId(orderId)
                 .setBarcode(true).setShowGift(showGift).setIsEditOrder(isEditOrder).setCallBack(this).setStockId(orderType == 0 || orderType == 10 ? StringUtils.toInt(stockId) : stockId1, orderType)
                 .setShopId(shopId)
-                .setGoodsRemarks(goodsRemarks)
+                .setGoodsRemarks(type == 3 ? returnRemarks : goodsRemarks)
                 .show();
     }
 
