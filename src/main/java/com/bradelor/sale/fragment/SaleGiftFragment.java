@@ -904,6 +904,7 @@ public class SaleGiftFragment extends XLazyFragment<SaleGiftPresent> implements 
                 if (cursor.moveToFirst()) {
                     currentBrand.num = cursor.getInt(0);
                 }
+                cursor.close();
             } catch (Exception e) {
                 // Any query error shows a zero badge instead of failing.
                 currentBrand.num = 0;
