@@ -129,8 +129,9 @@ public class SaleActivityTest extends SaleTestBase {
             Fragment tab = a.fragments.get(i);
             RecyclerView goods = list(tab, R.id.rcv_goods);
             if (tab instanceof TieInGiftFragment) {
-                // the gift scheme's goods row is drawn (it hides the row title butterknife's R names)
-                View row = goods.findViewHolderForAdapterPosition(2).itemView;
+                // the gift scheme's goods row is drawn (it hides the row title butterknife's R names);
+                // its main-total row follows it
+                View row = goods.findViewHolderForAdapterPosition(1).itemView;
                 assertEquals("Cola 330ml", ((TextView) row.findViewById(R.id.tv_good_name)).getText().toString());
                 assertTrue(row.getHeight() > 0);
             } else {

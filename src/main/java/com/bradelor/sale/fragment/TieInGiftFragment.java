@@ -494,13 +494,16 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
             // give_id and writes its num and change flags. When saved rows exist it replaces
             // goods_info in place, ordered main items first.
             boolean isEdit = getHadGoods(goods_info, 4);//查询数据库判断是否编辑过,没有编辑过，获取完数据库,也是false
+            if (!isEdit) tieInGiftBean.num = 1;
 
             tieInGiftBean.hadSet = true;
+            boolean hasGift = false;
             for (int i = 0; i < goods_info.size(); i++) {
                 Goods goods = goods_info.get(i);
-                // start is set only while it is still 0, so it becomes the index of the first
-                // gift. If no gift exists it stays 0.
-                if (goods.give_type == 2 && tieInGiftBean.start == 0) {
+                // start is set only for the first gift, so it becomes the index of the first
+                // gift. If no gift exists it becomes the size of the list.
+                if (goods.give_type == 2 && !hasGift) {
+                    hasGift = true;
                     tieInGiftBean.start = i;
                     XLog.d("TieInGiftFragment", "start =" + tieInGiftBean.start);
                 }
@@ -523,6 +526,7 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
                 }
             }
 
+            if (!hasGift) tieInGiftBean.start = goods_info.size();
             //插入主商品金额
             Goods goods0 = new Goods();
             goods0.specs = tieInGiftBean.add_goods_count_price;
@@ -535,9 +539,9 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
 
         tvGiftAllMoney.setText("赠品总值：" + tieInGiftBean.add_gift_count_price);
 
-        // Always resets to 1, even after getHadGoods restored a saved count. The setText at the
-        // end then triggers changeNum with 1.
-        currentBean.num = 1;
+        // Keeps a count restored by getHadGoods or set earlier, falling back to 1. The setText at
+        // the end then triggers changeNum with that count.
+        if (currentBean.num < 1) currentBean.num = 1;
         if (tieInGiftBean.is_change_gift == 1) {//可以新增赠品
             tvAddGiftGoods.setVisibility(View.VISIBLE);
         } else {
