@@ -78,7 +78,9 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                         }
                         // Resets the brand's counter; initGoods counts the cart matches again for
                         // brand "0".
-                        goodsBrand.num = 0;
+                        if (goodsBrand != null) {
+                            goodsBrand.num = 0;
+                        }
                         String ids = initGoods(goods, goodslist, goodsBrand, isShowCar, all_had_ids);
                         getGoodsLastPrice(stockId, shopId, ids, goods);
                     } else {
@@ -115,7 +117,9 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                     , GoodsDao.Properties.Sml_code.like(sql)
                     , GoodsDao.Properties.Child.like(sql_json));
         } else {
-            if (TextUtils.isEmpty(goodsBrand.ids)) {
+            if (goodsBrand == null) {
+                // Without a brand only the class condition applies.
+            } else if (TextUtils.isEmpty(goodsBrand.ids)) {
                 qb.where(GoodsDao.Properties.Brand_id.eq(goodsBrand.brand_id));
             } else {
                 // Matches the brand itself or any id in goodsBrand.ids. initBrands fills ids with
@@ -269,9 +273,9 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
     public final String initGoods(List<Goods> goods, List<Goods> list, GoodsBrand goodsBrand, boolean isShowCar, String all_had_ids) {
         StringBuilder ids = new StringBuilder();
 
-        // Brand "0" is the all-brands list. Only here are closed goods (is_close other than "0")
-        // dropped, and only here is sml_code filled.
-        if (goodsBrand.brand_id.equals("0")) {
+        // Brand "0", or no brand id, is the all-brands list. Only here are closed goods (is_close
+        // other than "0") dropped, and only here is sml_code filled.
+        if (goodsBrand == null || goodsBrand.brand_id == null || goodsBrand.brand_id.equals("0")) {
             if (isShowCar) {
                 if (goods != null && goods.size() > 0) {
                     List<Goods> newG = new ArrayList<>();
@@ -375,7 +379,7 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                         if (list != null && list.size() > 0) {
                             for (Goods g2 : list) {
                                 if (g2.id.equals(goods1.id)) {
-                                    if (goodsBrand.brand_id.equals("0")) {
+                                    if (goodsBrand != null && "0".equals(goodsBrand.brand_id)) {
                                         goodsBrand.num++;
                                     }
                                     goods.set(i, g2);
@@ -531,7 +535,7 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
             NetWork.getBrandOfClass(brand_id, new ApiSubscriber<NetResult<BrandClass<GoodsBrand>>>() {
                 @Override
                 public void onFail(NetError error) {
-
+                    getV().getFailInfo(error);
                 }
 
                 @Override
