@@ -84,8 +84,8 @@ public class OrderResultPresent extends XPresent<OrderResultActivity> {
         ApiUserWork.saveOrderPhoto(billId, url, type == 0 ? 1 : 2, position, new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
-                // A network failure only toasts, while an unsuccessful result also calls
-                // upPhotoFail.
+                // A network failure, like an unsuccessful result, calls upPhotoFail.
+                getV().upPhotoFail(position);
                 ToastUtils.showToast("保存失败");
             }
 
