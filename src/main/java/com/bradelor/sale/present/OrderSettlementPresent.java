@@ -2,6 +2,7 @@ package com.bradelor.sale.present;
 
 import android.app.ProgressDialog;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bradelor.base.DaoManager;
 import com.bradelor.commen.bean.NetResult;
@@ -70,7 +71,7 @@ public class OrderSettlementPresent extends XPresent<OrderSettlementActivity> {
      * 提交初始化开单信息
      */
     public void subSaleBill(boolean isEdit, com.bradelor.sale.bean.SaleBillInfo info, String billId, String goodsList, String pay, String remark) {
-        // The dialog cannot be cancelled by the user. It is dismissed in onComplete, and only
+        // The dialog cannot be cancelled by the user. It is dismissed in onComplete or onFail, and only
         // while the activity is still alive.
         final ProgressDialog dialog = ProgressDialog.show(getV(), "", "正在提交...", true, false);
         ApiSubscriber subscriber = new ApiSubscriber<NetResult<SubSaleResult>>() {
@@ -90,7 +91,10 @@ public class OrderSettlementPresent extends XPresent<OrderSettlementActivity> {
 
             @Override
             public void onFail(NetError e) {
-
+                if (dialog != null && getV() != null && !getV().isFinishing()) {
+                    dialog.dismiss();
+                    Toast.makeText(getV(), "提交失败", Toast.LENGTH_SHORT).show();
+                }
             }
         };
         // Edit and new submission send the same arguments and differ only in the call.
@@ -223,7 +227,7 @@ public class OrderSettlementPresent extends XPresent<OrderSettlementActivity> {
                     // Counters are reset, and the new group starts with this row's money and a
                     // count of 1.
                     big = mid = small = totalMoney = BigDecimal.ZERO; // 初始化大中小单位和金额
-                    if (bill_type != 11 && carGoods.give_type != 2 && bill_type != 42) {
+                    if (bill_type != 11 && carGoods.give_type != 2 && carGoods.give_type != 3 && bill_type != 42) {
                         totalMoney = getGoodsTotalMoney(totalMoney, carGoods);
                         XLog.e("MSG", "总金额-" + totalMoney.toString());
                     }
@@ -297,6 +301,8 @@ public class OrderSettlementPresent extends XPresent<OrderSettlementActivity> {
                     } else {
                         billType = 11;
                     }
+                } else if (billType == 3 && orderList.get(orderList.size() - 1).give_type == 4) {
+                    billType = 11;
                 }
             }
         }
