@@ -196,7 +196,7 @@ public class SaleActivityPresent extends XPresent<SaleActivity> {
                                     }
                                 }
                             } catch (Exception e) {
-
+                                XLog.e("MSG", "goods " + sBean.goods_id + " not added: " + e);
                             }
 
                         }
