@@ -76,7 +76,8 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                                     return;
                                 }
 
-                                brand.num = 0;
+                                if (brand != null)
+                                    brand.num = 0;
                                 String goods_ids = initGoods(list, goodsBeans, brand, is_mylimit, mylimit_stock_ids);
                                 getGoodsLastPrice(goodsName, small, goods_ids, list);
                             } else
@@ -109,9 +110,9 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                     GoodsDao.Properties.Sml_code.like(likeName),
                     GoodsDao.Properties.Child.like(likeCodes));
         } else {
-            if (TextUtils.isEmpty(brand.ids))
+            if (brand != null && TextUtils.isEmpty(brand.ids))
                 builder.where(GoodsDao.Properties.Brand_id.eq(brand.brand_id));
-            else
+            else if (brand != null)
                 builder.where(new WhereCondition.StringCondition(" (brand_id = " + brand.brand_id + " or brand_id in (" + brand.ids + "))"));
 
             if (StringUtils.toInt(cid) > 0)
@@ -241,7 +242,7 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
      */
     public final String initGoods(List<Goods> goodsBeans, List<Goods> list, GoodsBrand brand, boolean is_mylimit, String mylimit_stock_ids) {
         StringBuilder goods_ids = new StringBuilder();
-        if (brand.brand_id.equals("0")) {//没有选择品牌
+        if (brand == null || brand.brand_id == null || brand.brand_id.equals("0")) {//没有选择品牌
             if (is_mylimit) {
                 if (goodsBeans != null && goodsBeans.size() > 0) {
                     List<Goods> goods = new ArrayList<>();
@@ -342,7 +343,7 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                         if (list != null && list.size() > 0) {
                             for (Goods goods2 : list) {
                                 if (goods2.id.equals(goods.id)) {
-                                    if (brand.brand_id.equals("0"))//不选品牌，个数自己算
+                                    if (brand != null && "0".equals(brand.brand_id))//不选品牌，个数自己算
                                         brand.num++;
                                     goodsBeans.set(i, goods2);
                                 }
