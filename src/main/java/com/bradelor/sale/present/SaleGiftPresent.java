@@ -239,6 +239,8 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
                 if (!full_scan)
                     getV().showMsg("暂无该商品信息");
                 getV().showBarGoods(scanList);
+            } else {
+                getV().showMsg("暂无该商品信息");
             }
         } catch (Exception e) {
             getV().showMsg("暂无该商品信息");
@@ -529,6 +531,7 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
         NetWork.getHasStockGoods(stockId, new ApiSubscriber<NetResult<ArrayList<StockGoods>>>() {
             @Override
             public void onFail(NetError error) {
+                getV().showMsg("获取仓库商品失败");
             }
 
             @Override
