@@ -102,6 +102,23 @@ public class SaleActivityTest extends SaleTestBase {
         assertEquals(1, DaoManager.getInstance().getDaoSession().getCarGoodsDao().count());
     }
 
+    @Test
+    public void aScannedBarcodeOpensOnlyTheGoodsWithThatCode() throws Exception {
+        route(FUNCTIONS, "[{\"parent_id\":1}]");
+        // Juice's small code is 69012; Tea, newer, has a taste whose box code only starts with it
+        DaoManager.getInstance().getDaoSession().getGoodsDao().insert(new Gson().fromJson(COLA.replace("\"31\",\"goods_name\":\"Cola\"",
+                "\"32\",\"gId\":1,\"goods_name\":\"Juice\",\"sml_code\":\"69012\",\"child\":[]"), Goods.class));
+        DaoManager.getInstance().getDaoSession().getGoodsDao().insert(new Gson().fromJson(COLA.replace("\"31\",\"goods_name\":\"Cola\",\"is_child_Indep\":\"2\"",
+                "\"33\",\"gId\":2,\"goods_name\":\"Tea\",\"is_child_Indep\":\"1\",\"child\":[{\"id\":\"5\",\"big_unit_code\":\"6901234\"}]"), Goods.class));
+        SaleFragment sale = (SaleFragment) open(0).fragments.get(0);
+        sale.hasStockGoodsId = "32,33"; // both are in the car's stock
+        sale.getGoodsForCode("69012");
+        idle();
+        SaleGoodsInfoDialog d = (SaleGoodsInfoDialog) sale.getChildFragmentManager().getFragments().stream()
+                .filter(SaleGoodsInfoDialog.class::isInstance).findFirst().get();
+        assertEquals("Juice", d.mGoods.goods_name);
+    }
+
     private RecyclerView list(Fragment tab, int id) {
         RecyclerView list = tab.getView().findViewById(id);
         assertTrue(tab.getClass().getSimpleName() + " list has no height", list.getHeight() > 0);

@@ -144,12 +144,14 @@ public class SalePresent extends XPresent<SaleFragment> {
                                    String limit_goods_ids, String no_sell_ids) {
         XLog.e("MSG", "条码-" + barcode);
         try {
-            QueryBuilder queryBuilder = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder();
+            AbstractDao goodsDao = DaoManager.getInstance().getDaoSession().getGoodsDao();
+            goodsDao.detachAll();//清除缓存
+            QueryBuilder queryBuilder = goodsDao.queryBuilder();
             queryBuilder.where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))"));
             // greenDAO ANDs this OR group with the index condition above. In the Child pattern the
-            // leading % lets the barcode sit anywhere after a "_unit_code":" key.
+            // barcode must be the whole value of a "_unit_code":" key.
             queryBuilder.whereOr(GoodsDao.Properties.Frist_code.eq(barcode)
-                    , GoodsDao.Properties.Snd_code.eq(barcode), GoodsDao.Properties.Sml_code.eq(barcode), GoodsDao.Properties.Child.like("%_unit_code\":\"%" + barcode + "%"));
+                    , GoodsDao.Properties.Snd_code.eq(barcode), GoodsDao.Properties.Sml_code.eq(barcode), GoodsDao.Properties.Child.like("%_unit_code\":\"" + barcode + "\"%"));
 
             //只查有货的商品
             if (isHasStock)
