@@ -37,6 +37,13 @@ public class ShopCarTest extends SaleTestBase {
     }
 
     @Test
+    public void cartShowsWhenThePriceReplyIsEmpty() {
+        route("sale/cart/get-goods-prices", "[]");
+        inCart("31", "Cola");
+        rowShowing(openCart().findViewById(R.id.rcv_goods), "Cola");
+    }
+
+    @Test
     public void theKeypadWaitsForAQuantityToTakeFocus() {
         for (String name : new String[]{"Cola", "Sprite"}) {
             UnitBean unit = new UnitBean();

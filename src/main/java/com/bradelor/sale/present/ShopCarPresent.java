@@ -400,8 +400,7 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
                     }
                 }
             }
-            if (result.size() > 0)
-                getV().initGoodsList(carGoods);
+            getV().initGoodsList(carGoods);
         } else {
             getV().initGoodsList(carGoods);
         }
@@ -486,7 +485,7 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
             List<UnitInfoBean> unitInfo = bean.unit_info;
             if (unitInfo != null && unitInfo.size() > 0) {
                 try {
-                    String order = "";
+                    String order = null;
                     int sell_type = -1;
                     String activity_id;
                     String goods_child_id = "";
@@ -500,8 +499,8 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
                         // initGoodsUnits consumes every unit row of one activity, goods type and
                         // child in one pass, so a following row of the same group is skipped. Only
                         // the previous row is compared, so the skip works only when a group's rows
-                        // are adjacent. When order is empty, nothing is skipped.
-                        if (!TextUtils.isEmpty(order) && order.equals(activity_id)//同一个活动只选出一个单位组
+                        // are adjacent. For the first row, nothing is skipped.
+                        if (order != null && order.equals(activity_id)//同一个活动只选出一个单位组
                                 && unitInfoBean.goods_type == sell_type
                                 && unitInfoBean.goods_child_id.equals(goods_child_id)) {
                             continue;
@@ -568,10 +567,9 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
                 while (iterator.hasNext()) {
                     UnitInfoBean infoBean = iterator.next();
                     if (unitBean.id.equals(infoBean.unit_id + "")
-                            && order_id.equals(infoBean.activity_id)
+                            && order_id.equals(infoBean.activity_id == null ? "" : infoBean.activity_id)
                             && infoBean.goods_type == sell_type
                             && goods_child_id.equals(infoBean.goods_child_id)) {//同一个活动组同一种商品（包含赠品）
-                        unitBean.data_id = infoBean.id;
 
                         switch (unitBean.unit_type) {
                             case 1:
@@ -642,6 +640,7 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
         unitBean.give_num = unitBean.num = infoBean.quantity;
         unitBean.price = infoBean.goods_price_edit;
         unitBean.remark = infoBean.info;
+        unitBean.data_id = infoBean.id;
         decimal = BigDecimalUtil.add(decimal, BigDecimalUtil.mul(unitBean.num, unitBean.price));
         return decimal;
     }
