@@ -59,8 +59,8 @@ public class CustomerArrearsDetailAdapter extends MultipleRecyclerAdapter {
 
                 tvOrderCode.setText(debtBean.order_ori_code);
                 tvTitT.setText("欠款时间：");
-                // Only the titles swap. add_name and add_time are always written to the same
-                // views, so these labels decide how those values read.
+                // The titles and the add_name and add_time values swap together, so each value
+                // sits under its matching label.
                 if (mForm == 1){
                     tvTitCl.setText("清欠时间");
                     tvTitSk.setText("收款人");
@@ -70,8 +70,8 @@ public class CustomerArrearsDetailAdapter extends MultipleRecyclerAdapter {
                 }
                 holder.setText(2131298186, debtBean.cust_name);
                 holder.setText(R.id.tv_linkman, debtBean.boss + "  " + debtBean.mobile);
-                holder.setText(R.id.tv_qk_time, debtBean.add_name);
-                holder.setText(R.id.tv_skr, debtBean.add_time);
+                holder.setText(R.id.tv_qk_time, mForm == 1 ? debtBean.add_time : debtBean.add_name);
+                holder.setText(R.id.tv_skr, mForm == 1 ? debtBean.add_name : debtBean.add_time);
                 holder.setText(R.id.money, debtBean.ori_qian_money);
                 holder.setText(R.id.money_2, debtBean.qing_money);
                 holder.setText(R.id.money_3, debtBean.qian_money);
