@@ -1,6 +1,7 @@
 package com.bradelor.saledebt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -48,5 +49,19 @@ public class CustomerArrearsTest extends DepositTestBase {
         CustomerArrearsDialog dialog = (CustomerArrearsDialog) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CustomerArrearsDialog).findFirst().get();
         assertEquals("12.50", dialog.mQkMoney);
+    }
+
+    @Test
+    public void selectAllLeavesASettledDebtUnpickedAfterARefresh() throws Exception {
+        String rows = "{\"total\":\"2\",\"rows\":[{\"id\":1,\"qian_money\":\"12.50\"},"
+                + "{\"id\":2,\"qian_money\":\"0\"}]}";
+        replyOk(rows);
+        replyOk("[{\"user_id\":8,\"user_name\":\"王五\"}]");
+        replyOk("[{\"id\":\"3\",\"name\":\"现金\"}]");
+        CustomerArrearsActivity a = start(CustomerArrearsActivity.class);
+        click(a.findViewById(R.id.checkAll));
+        replyOk(rows);
+        click(a.findViewById(R.id.tv_search));
+        assertFalse(((CheckBox) row(a.findViewById(R.id.recyclerView), 1).findViewById(R.id.cb_check)).isChecked());
     }
 }

@@ -272,11 +272,11 @@ public class CustomerArrearsActivity extends XActivity<CustomerArrearsPresent> {
             mAdapter.addData(list);
         }
 
-        // While checkAll is ticked, every loaded row is marked checked, including rows from newly
-        // appended pages.
+        // While checkAll is ticked, every loaded row with a non-zero qian_money is marked checked,
+        // including rows from newly appended pages; zero-debt rows stay unchecked.
         if (checkAll.isChecked()) {
             for (CustomerArrearsBean.RowsBean rowsBean : mAdapter.getData()) {
-                rowsBean.isCheck = true;
+                rowsBean.isCheck = !BigDecimalUtil.isZero(rowsBean.qian_money);
             }
             ListUtils.notifyDataSetChanged(mAdapter.getRecyclerView(), mAdapter);
         }
