@@ -71,4 +71,19 @@ public class CustomerArrearsDetailTest extends DepositTestBase {
         takeRequest();
         assertEquals(View.GONE, a.findViewById(R.id.ll_bottom).getVisibility());
     }
+
+    @Test
+    public void withoutTheClearingRightTheBarStaysHidden() throws Exception {
+        replyOk("[{\"id\":\"3\",\"name\":\"现金\"}]");
+        replyOk("[]");
+        replyOk(DEBT);
+        replyOk("{\"rows\":[]}");
+        CustomerArrearsDetailActivity a = start(CustomerArrearsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerArrearsDetailActivity.class)
+                        .putExtra("check", 0).putExtra("id", 5));
+        for (int i = 0; i < 4; i++) takeRequest();
+        idle();
+        assertShows(a.findViewById(R.id.ll_orange));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_bottom).getVisibility());
+    }
 }

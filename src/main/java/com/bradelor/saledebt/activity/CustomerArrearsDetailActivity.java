@@ -203,8 +203,8 @@ public class CustomerArrearsDetailActivity extends XActivity<CustomerArrearsDeta
     private int mFrom = 0;
 
     /**
-     * The bar shows only when "from" is not 404, the record is present, mQian is non-zero and
-     * can_qing is 1. A missing record or zero debt also hides 抹零.
+     * The bar shows only when "from" is not 404, the record is present, mQian is non-zero,
+     * can_qing is 1 and "check" allows clearing. A missing record or zero debt also hides 抹零.
      */
     public void showList(List<MultipleItemEntity> list, String qian, CustomerDebtBean bean) {
         mAdapter.setList(list);
@@ -217,7 +217,7 @@ public class CustomerArrearsDetailActivity extends XActivity<CustomerArrearsDeta
         if (mFrom != 404) {
             if (bean != null && !BigDecimalUtil.isZero(mQian)) {
 
-                if (bean.can_qing == 1) {
+                if (bean.can_qing == 1 && mCheck) {
                     bottom.setVisibility(View.VISIBLE);
                 } else {
                     bottom.setVisibility(View.GONE);
