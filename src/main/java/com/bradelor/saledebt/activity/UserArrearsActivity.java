@@ -207,10 +207,11 @@ public class UserArrearsActivity extends XActivity<UserArrearsPresent> {
             mAdapter.addData(rows);
         }
 
-        // While check-all is on, every loaded row is marked, so newly appended pages follow it.
+        // While check-all is on, every loaded row with nonzero qian_money is marked, so newly
+        // appended pages follow it; zero rows stay unchecked.
         if (checkAll.isChecked()) {
             for (DebtDetail detail : mAdapter.getData()) {
-                detail.isCheck = true;
+                detail.isCheck = !BigDecimalUtil.isZero(detail.qian_money);
             }
             ListUtils.notifyDataSetChanged(mAdapter.getRecyclerView(), mAdapter);
         }
