@@ -1,6 +1,7 @@
 package com.bradelor.saledebt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.bradelor.saledebt.activity.UserDebtManagerActivity;
 import com.bradelor.yucunkuan.DepositTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Staff debts by department, opened from the function menu with no extras. */
 public class UserDebtManagerTest extends DepositTestBase {
@@ -41,5 +43,12 @@ public class UserDebtManagerTest extends DepositTestBase {
         takeRequest();
         assertEquals("无权限", toast());
         assertEquals(0, a.mAdapter.getData().size());
+    }
+
+    @Test
+    public void aLostConnectionClosesTheLoadingDialog() throws Exception {
+        start(UserDebtManagerActivity.class);
+        takeRequest();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -79,7 +79,7 @@ public class UserDebtManagerActivity extends XActivity<UserDebtManagerPresent> {
     }
 
     /**
-     * The loading dialog shown here is dismissed in initArrears.
+     * The loading dialog shown here is dismissed in initArrears or getFail.
      */
     public final void refresh() {
         showLoadingDialog();
@@ -143,6 +143,7 @@ public class UserDebtManagerActivity extends XActivity<UserDebtManagerPresent> {
 
     public void getFail(String msg) {
         swipe.setRefreshing(false);
+        dismissLoadingDialog();
         showMsg(msg);
     }
 }
