@@ -25,9 +25,9 @@ class ShopScoreClassBean : BaseExpandNode(){
     fun initChild(pos: Int): Int {
         var p = pos
         position = p
-        // The children are built only once; later calls only set position and return pos+1.
+        // The children are built only once; later calls renumber the existing children.
         if (child.size == 0) {
-            for ((index, item) in item_info!!.withIndex()) {
+            for ((index, item) in item_info.orEmpty().withIndex()) {
                 p++
                 if (!item.item_name.startsWith("${index+1}、")) {
                     item.item_name = "${index+1}、" + item.item_name
@@ -36,7 +36,7 @@ class ShopScoreClassBean : BaseExpandNode(){
                 item.position = p
             }
             p+=1
-            child.addAll(item_info!!)
+            child.addAll(item_info.orEmpty())
 
             //添加合计
             val totalBean = ShopScoreTotalBean().apply {
@@ -47,6 +47,14 @@ class ShopScoreClassBean : BaseExpandNode(){
                 checkScore = check_score_sum
             }
             child.add(totalBean)
+        } else {
+            for (node in child) {
+                p++
+                when (node) {
+                    is ShopScoreSunBean -> node.position = p
+                    is ShopScoreTotalBean -> node.position = p
+                }
+            }
         }
         return p+1
     }
