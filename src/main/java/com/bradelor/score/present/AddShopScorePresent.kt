@@ -75,7 +75,7 @@ class AddShopScorePresent : XPresent<AddShopScoreActivity>() {
             if (staffScore>=min && staffScore<=numMap[min]!![0]){
                 return numMap[min]!![1]
             }
-            if (i==rulers.size-1){
+            if (i==numKeys.size-1){
                 return numMap[min]!![1]
             }
         }
@@ -92,7 +92,7 @@ class AddShopScorePresent : XPresent<AddShopScoreActivity>() {
                 val imgUrls = item.img_urls
                 // An item is sent only if it has a staff number or a first photo. A null photo
                 // list counts as empty.
-                if (TextUtils.isEmpty(item.staff_num) && TextUtils.isEmpty(imgUrls?.get(0))) continue
+                if (TextUtils.isEmpty(item.staff_num) && TextUtils.isEmpty(imgUrls?.getOrNull(0))) continue
                 val subBean = SubScoreBean()
                 subBean.cust_id = custId
                 subBean.dealer_id = dealerId
@@ -105,7 +105,7 @@ class AddShopScorePresent : XPresent<AddShopScoreActivity>() {
                 subBean.create_id = user_id
                 // Photos map by index to img_url1 through img_url5. Empty entries leave their
                 // field unset, and entries past the fifth are dropped.
-                for (i in imgUrls!!.indices) {
+                if (imgUrls != null) for (i in imgUrls.indices) {
                     val url = imgUrls[i]
                     if (TextUtils.isEmpty(url)) continue
                     when (i) {
