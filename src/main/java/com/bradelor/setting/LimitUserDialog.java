@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Centered dialog that loads sale users for mId and lets the user search, tick all and submit the
- * list. setBaseAdapter must be called before showing, because search, tick-all and the network
- * result use the adapter without a null check.
+ * list. setBaseAdapter must be called before showing, because search and tick-all use the
+ * adapter without a null check.
  */
 public class LimitUserDialog extends BaseDialogFragment implements View.OnClickListener {
     public LimitUserAdapter baseQuickAdapter;
@@ -304,7 +304,9 @@ public class LimitUserDialog extends BaseDialogFragment implements View.OnClickL
                 // unchanged without telling the user.
                 if (result.code == 200) {
                     userList = result.data;
-                    baseQuickAdapter.setNewInstance(userList);
+                    if (baseQuickAdapter != null) {
+                        baseQuickAdapter.setNewInstance(userList);
+                    }
                 }
             }
         }, bindToLifecycle());
