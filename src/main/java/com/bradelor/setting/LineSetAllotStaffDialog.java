@@ -22,6 +22,7 @@ import com.bradelor.transfer.bean.User;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -131,7 +132,7 @@ public class LineSetAllotStaffDialog extends BaseDialogFragment implements View.
             return new HashMap<>();
         } else {
             int listSize = list.size();
-            Map<String, List<User>> listMap = new HashMap<>();
+            Map<String, List<User>> listMap = new LinkedHashMap<>();
             int index = 0;
             int fromIndex = 0;
             int toIndex;
