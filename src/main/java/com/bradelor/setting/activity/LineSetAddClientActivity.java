@@ -103,8 +103,8 @@ public class LineSetAddClientActivity extends XActivity<LineSetAddClientPresent>
         // the dialog.
         mAdapter = new ShopAreaAdapter();//区域
 
-        // The staff and level lists load asynchronously. Their popups are built on first open with
-        // whatever list the field holds at that moment.
+        // The staff and level lists load asynchronously. Their popups are given whatever list the
+        // field holds each time they open.
         getStaffList();
 
         getP().getLines();
@@ -272,6 +272,7 @@ public class LineSetAddClientActivity extends XActivity<LineSetAddClientPresent>
                 spStaff.dismiss();
             }, true)).setWidth(mTvStaff.getWidth());
         }
+        spStaff.setList(staffList);
         spStaff.showAsDropDown(mTvStaff);
     }
 
@@ -293,6 +294,7 @@ public class LineSetAddClientActivity extends XActivity<LineSetAddClientPresent>
                 spLevel.dismiss();
             }, true)).setWidth(mTvLevel.getWidth());
         }
+        spLevel.setList(listLevel);
         spLevel.showAsDropDown(mTvLevel);
     }
 
