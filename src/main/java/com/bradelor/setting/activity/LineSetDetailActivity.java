@@ -252,8 +252,8 @@ public class LineSetDetailActivity extends XActivity<LineSetDetailPresent> {
     public void showList(AddClientEvent event) {
         List<ShopBean> list = event.shopBeans;
         List<LineInfo> newList = new ArrayList<>();
-        // Every customer added in one event gets the pre-add size as both sort and back_sort. For
-        // example, with 5 rows, two new customers both get "5".
+        // Customers added in one event get increasing sort and back_sort values after the
+        // pre-add size. For example, with 5 rows, two new customers get "6" and "7".
         int size = mAdapter.getData().size();
         for (ShopBean customerBeanTemp : list) {
             // notHas becomes true when the customer id is already in the list. Only customers not
@@ -276,7 +276,7 @@ public class LineSetDetailActivity extends XActivity<LineSetDetailPresent> {
                 customerBean.mobile = customerBeanTemp.mobile;
                 // Marked changed so the new rows count as unsaved.
                 customerBean.isChange = true;
-                customerBean.sort = customerBean.back_sort = size + "";
+                customerBean.sort = customerBean.back_sort = (++size) + "";
                 newList.add(customerBean);
             }
         }
