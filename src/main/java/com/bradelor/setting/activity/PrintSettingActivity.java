@@ -412,6 +412,7 @@ public class PrintSettingActivity extends XActivity {
                     }
                     finish();
                 } else {
+                    DaoManager.getInstance().getDaoSession().getPrintSettingBeanDao().refresh(printSettingBean);
                     showMsg(printConfigNetResult.message);
                 }
             }

@@ -12,6 +12,7 @@ import com.bradelor.greendao.PrintSettingBeanDao;
 import com.bradelor.print.bean.PrintSettingBean;
 import com.bradelor.setting.SettingTestBase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,5 +44,18 @@ public class PrintSettingTest extends SettingTestBase {
         PrintSettingBean saved = dao.queryBuilder().where(PrintSettingBeanDao.Properties.ShopId.eq(0)).unique();
         assertEquals(2, saved.width);
         assertEquals(2, saved.printNum);
+    }
+
+    @Test
+    public void aRefusedSaveIsNotHandedBackOnLeaving() throws Exception {
+        DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
+        DaoManager.getInstance().getDaoSession().getPrintSettingBeanDao().deleteAll();
+        PrintSettingActivity a = start(PrintSettingActivity.class, intent(PrintSettingActivity.class).putExtra("from", 1));
+        click(a.findViewById(R.id.add));
+        reply(500, "保存失败", "null");
+        click(a.findViewById(R.id.btn));
+        takeRequest();
+        click(a.findViewById(R.id.finish));
+        assertEquals(1, EventBus.getDefault().removeStickyEvent(PrintSettingBean.class).printNum);
     }
 }
