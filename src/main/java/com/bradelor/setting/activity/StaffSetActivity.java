@@ -179,6 +179,7 @@ public class StaffSetActivity extends XActivity<StaffSetPresent> {
                 break;
             case R.id.fl_role:
                 // The popup width is matched to the role field each time it opens.
+                if (mPopWindow == null) break;
                 mPopWindow.setCustomWidth(mRoleView.getMeasuredWidth());
                 mPopWindow.showAsDropDown(mRoleView);
                 break;

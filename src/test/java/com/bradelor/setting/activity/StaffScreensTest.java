@@ -32,6 +32,14 @@ public class StaffScreensTest extends SettingTestBase {
     }
 
     @Test
+    public void roleFieldTappedBeforeRolesArriveKeepsTheList() throws Exception {
+        replyTo("base/user/depart-user", STAFF);
+        StaffSetActivity a = start(StaffSetActivity.class);
+        click(a.findViewById(R.id.fl_role));
+        assertEquals("李四", rowText(list(a, R.id.rView), 1, R.id.tv_name));
+    }
+
+    @Test
     public void staffListStopsAnEmployeeAfterConfirming() throws Exception {
         StaffSetActivity a = openList();
         RecyclerView rv = list(a, R.id.rView);
