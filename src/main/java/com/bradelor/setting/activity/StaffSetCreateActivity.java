@@ -318,18 +318,18 @@ public class StaffSetCreateActivity extends XActivity<StaffSetCreatePresent> {
             }
         } else mAccountStatus = accountStatus;
 
-        // Only statuses 1 and 2 touch the boxes, and the other box is always unchecked so at most
-        // one stays on.
+        // Only statuses 1 and 2 touch the boxes. The other box stays on only when the request is
+        // refused and it holds the current status, so at most one stays on.
         if (accountStatus == 1) {
             //试用
             checkTry.setChecked(isCanCreate);
-            checkNormal.setChecked(false);
+            checkNormal.setChecked(!isCanCreate && mAccountStatus == 2);
         } else if (accountStatus == 2) {
             //正式
             checkNormal.setChecked(isCanCreate);
-            checkTry.setChecked(false);
+            checkTry.setChecked(!isCanCreate && mAccountStatus == 1);
         }
-        mEtPass.setEnabled(isCanCreate);
+        mEtPass.setEnabled(isCanCreate || mAccountStatus != 0);
     }
 
     /**
