@@ -45,7 +45,7 @@ public class StockPermissionRightAdapter extends BaseQuickAdapter<StockPerission
             switch (v.getId()) {
                 case R.id.iv_auth_3:
                     listBean.auth_3 = (listBean.auth_3 == 1 ? 0 : 1);
-                    // checkAll only redraws the all box. It leaves auth_all unchanged.
+                    // checkAll redraws the all box and updates auth_all to match the singles.
                     checkAll(ivAll, listBean);
                     setImage(ivAuth3, listBean.auth_3);
                     break;
@@ -91,8 +91,10 @@ public class StockPermissionRightAdapter extends BaseQuickAdapter<StockPerission
      */
     public final void checkAll(ImageView ivAll, StockPerissionBean.ListBean listBean) {
         if (listBean.auth_3 == 1 && listBean.auth_4 == 1 && listBean.auth_5 == 1 && listBean.auth_6 == 1 && listBean.auth_7 == 1) {
+            listBean.auth_all = 1;
             ivAll.setImageResource(R.mipmap.icon_checkbox_green);
         } else {
+            listBean.auth_all = 0;
             ivAll.setImageResource(R.mipmap.icon_checkbox_normal);
         }
     }

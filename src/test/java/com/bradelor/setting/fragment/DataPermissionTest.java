@@ -41,6 +41,18 @@ public class DataPermissionTest extends SettingTestBase {
     }
 
     @Test
+    public void untickingOneWarehouseRightSavesTheAllRightOff() throws Exception {
+        replyTo("base/user/depot-rel-list", "{\"list\":[{\"depot_id\":1,\"depot_name\":\"主仓\",\"auth_all\":1,"
+                + "\"auth_3\":1,\"auth_4\":1,\"auth_5\":1,\"auth_6\":1,\"auth_7\":1}]}");
+        View page = open().fragments.get(0).getView();
+        click(row(list(page, R.id.rcv_right), 0).findViewById(R.id.iv_auth_3));
+        replyTo("base/user/depot-rel", "null");
+        click(page.findViewById(R.id.btnSave));
+        String sent = request("base/user/depot-rel").get("depot_data");
+        assertTrue(sent, sent.contains("\"auth_all\":0"));
+    }
+
+    @Test
     public void staffRightsSendTheLinkedUsers() throws Exception {
         DataPermissionActivity a = open();
         click(a.findViewById(R.id.tvUser));
