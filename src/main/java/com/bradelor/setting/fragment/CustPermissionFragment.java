@@ -138,6 +138,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
             case R.id.iv_check_area:
                 isAllArea = !isAllArea;
                 if (isAllArea) {
+                    cbAllNo.setChecked(false);
                     ivCheckArea.setImageResource(2131558454);
                 } else {
                     // Unchecking cbAll clears no list, because its listener only acts on true.
@@ -150,9 +151,10 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
                     for (BaseNode baseNode : data) {
                         if (baseNode instanceof UserBrand.TreeBean) {
                             UserBrand.TreeBean treeBean = (UserBrand.TreeBean) baseNode;
-                            // Only TreeBean nodes in the adapter's list are written. Other node
-                            // types keep their value.
+                            // TreeBean nodes in the adapter's list and their descendants are
+                            // written. Other node types keep their value.
                             treeBean.is_rel = isAllArea ? 1 : 0;
+                            checkChild(treeBean);
                         }
                     }
                     ListUtils.notifyDataSetChanged(rcvArea, areAdapter);
@@ -161,6 +163,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
             case R.id.iv_check_channel:
                 isAllChannel = !isAllChannel;
                 if (isAllChannel) {
+                    cbAllNo.setChecked(false);
                     ivCheckChannel.setImageResource(2131558454);
                 } else {
                     cbAll.setChecked(false);
@@ -178,6 +181,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
             case R.id.iv_check_level:
                 isAllLevel = !isAllLevel;
                 if (isAllLevel) {
+                    cbAllNo.setChecked(false);
                     ivCheckLevel.setImageResource(2131558454);
                 } else {
                     cbAll.setChecked(false);
@@ -208,6 +212,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
             checkChild(bean);
             ListUtils.notifyDataSetChanged(rcvArea, areAdapter);
             if (bean.is_rel == 1) {
+                cbAllNo.setChecked(false);
 
                 boolean isAll = true;//子孩子是否全选
                 // The whole-area flag turns on only when no TreeBean in the list is 0. The first 0
@@ -271,6 +276,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
         // Same all-selected rule as the area tree, applied to the flat level list.
         levelAdapter.setOnItemClick((uc, position, is_rel) -> {
             if (uc.is_rel == 1) {
+                cbAllNo.setChecked(false);
                 boolean isAll = true;
                 for (UserClass userClass : levelAdapter.getData()) {
                     if (userClass.is_rel == 0) {
@@ -295,6 +301,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
         // Same rule again, for the channel list.
         channelAdapter.setOnItemClick((channel, position, is_rel) -> {
             if (channel.is_rel == 1) {
+                cbAllNo.setChecked(false);
                 boolean isAll = true;
                 for (UserChannel userChannel : channelAdapter.getData()) {
                     if (userChannel.is_rel == 0) {
@@ -355,6 +362,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
             if (area instanceof UserBrand.TreeBean) {
                 UserBrand.TreeBean treeBean = (UserBrand.TreeBean) area;
                 treeBean.is_rel = is;
+                checkChild(treeBean);
             }
         }
         ListUtils.notifyDataSetChanged(rcvArea, areAdapter);
@@ -402,12 +410,13 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
     }
 
     /**
-     * Does not call checkIsAll; only setArea and setAllClear do.
+     * Calls checkIsAll once the list is set, as setArea, setLevel and setAllClear do.
      */
     public void setChannel(List<UserChannel> list) {
         if (channelAdapter != null) {
             channelAdapter.setNewInstance(list);
             isSetChannel = true;
+            checkIsAll();
         }
     }
 
@@ -415,6 +424,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
         if (levelAdapter != null) {
             levelAdapter.setNewInstance(list);
             isSetLevel = true;
+            checkIsAll();
         }
     }
 

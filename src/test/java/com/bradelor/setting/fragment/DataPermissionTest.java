@@ -84,4 +84,20 @@ public class DataPermissionTest extends SettingTestBase {
         assertEquals("9", save.get("user_id"));
         assertEquals("1", save.get("all_clear"));
     }
+
+    @Test
+    public void aChannelPickedAfterNoneIsSavedAsPartial() throws Exception {
+        replyTo("base/user/area-rel-list", "{\"tree\":[]}");
+        replyTo("base/user/channel-rel-list", "[{\"id\":4,\"channel_name\":\"商超\",\"is_rel\":0}]");
+        replyTo("base/user/customer-class-rel-list", "[]");
+        replyTo("base/user/customer-list", "{\"all_clear\":3}");
+        DataPermissionActivity a = open();
+        click(a.findViewById(R.id.tvCust));
+        View page = a.fragments.get(3).getView();
+        click(page.findViewById(R.id.cb_all_no));
+        click(row(list(page, R.id.rcv_channel), 0));
+        replyTo("base/user/customer-rel", "null");
+        click(page.findViewById(R.id.btn));
+        assertEquals("3", request("base/user/customer-rel").get("all_clear"));
+    }
 }
