@@ -383,6 +383,7 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
                 } else {
                     ivCheckBrand.setImageResource(R.mipmap.bg_goods_all_no_sel);
                     ivCheckGoods.setImageResource(R.mipmap.bg_goods_all_no_sel);
+                    cbAll.setChecked(false);
                 }
                 isAllGoods = isAllBrand;
 
@@ -402,6 +403,7 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
                     }
                 }
 
+                if (goodsIds == null) goodsIds = new ArrayList<>();
                 List<UserGoods> currentGoods = goodsAdapter.getData();
                 if (currentGoods != null && currentGoods.size() > 0) {
                     for (UserGoods goods : currentGoods) {
@@ -464,6 +466,7 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
                     }
                 }
 
+                if (goodsIds == null) goodsIds = new ArrayList<>();
                 List<UserGoods> goods = goodsAdapter.getData();
                 if (goods != null && goods.size() > 0) {
                     for (UserGoods data : goods) {
@@ -653,6 +656,7 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
                         ivCheckGoods.setImageResource(R.mipmap.bg_goods_all_no_sel);
                     }
 
+                    if (goodsIds == null) goodsIds = new ArrayList<>();
                     for (UserGoods g : goods) {
                         g.is_rel = select ? 1 : 0;
                         if (select) {

@@ -100,4 +100,18 @@ public class DataPermissionTest extends SettingTestBase {
         click(page.findViewById(R.id.btn));
         assertEquals("3", request("base/user/customer-rel").get("all_clear"));
     }
+
+    @Test
+    public void goodsHeaderWorksBeforeTheFullGoodsListArrives() throws Exception {
+        replyTo("base/user/brand-rel-list", "{\"tree\":[{\"id\":1,\"text\":\"康师傅\",\"is_rel\":0,"
+                + "\"goods\":[{\"goods_id\":\"7\",\"goods_name\":\"红烧牛肉面\",\"is_rel\":0}]}]}");
+        DataPermissionActivity a = open();
+        click(a.findViewById(R.id.tvGoods));
+        View page = a.fragments.get(2).getView();
+        click(row(list(page, R.id.rcv_brand), 0));
+        click(page.findViewById(R.id.iv_check_goods));
+        replyTo("base/user/goods-rel", "null");
+        click(page.findViewById(R.id.btn));
+        assertEquals("[\"7\"]", request("base/user/goods-rel").get("goods_data"));
+    }
 }
