@@ -243,7 +243,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
                 // and nothing changes.
                 if (mListKey == 0) mListKey = 12;
 
-                if (mListMap.containsKey(mListKey)) {
+                if (mListMap != null && mListMap.containsKey(mListKey)) {
                     mAdapter.setList(mListMap.get(mListKey));
                 } else {
                     mListKey = last;
@@ -257,7 +257,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
                 // Stepping forward from 12 wraps to 1. A missing month restores the previous key.
                 if (mListKey == 13) mListKey = 1;
 
-                if (mListMap.containsKey(mListKey)) {
+                if (mListMap != null && mListMap.containsKey(mListKey)) {
                     mAdapter.setList(mListMap.get(mListKey));
                 } else {
                     mListKey = next;

@@ -85,4 +85,13 @@ public class VisitListingTest extends SettingTestBase {
         assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("pos", -1));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void aFailedPlanLoadLeavesTheMonthStepsSafe() throws Exception {
+        LPVisitListingActivity a = start(LPVisitListingActivity.class, intent(LPVisitListingActivity.class)
+                .putExtra("id", 5).putExtra("edit", 1).putExtra("name", "张三"));
+        click(a.findViewById(R.id.tv_next_month));
+        click(a.findViewById(R.id.tv_last_month));
+        assertEquals("没有了", toast());
+    }
 }
