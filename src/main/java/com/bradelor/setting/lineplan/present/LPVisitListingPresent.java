@@ -36,6 +36,7 @@ public class LPVisitListingPresent extends XPresent<LPVisitListingActivity> {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
+                getV().fillError();
             }
 
             @Override
