@@ -117,11 +117,14 @@ public class PhotoTypeAddAdapter extends SingleRecyclerAdapter<PhotoTypeSetBean>
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Only non-empty text is stored. Deleting all text leaves the last stored name in the
+            // Only non-empty text is stored. Deleting all text clears the stored name from the
             // map and the bean.
             if (s.length() > 0) {
                 mTextMaps.put(mIndex, s.toString());
                 getData().get(mIndex).name = s.toString();
+            } else {
+                mTextMaps.remove(mIndex);
+                getData().get(mIndex).name = "";
             }
         }
     }

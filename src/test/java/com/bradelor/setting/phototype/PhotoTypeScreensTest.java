@@ -63,4 +63,17 @@ public class PhotoTypeScreensTest extends SettingTestBase {
         assertEquals("base/visit/photo-type-add", add.path);
         assertEquals("冰柜", add.get("name"));
     }
+
+    @Test
+    public void aNameTypedThenClearedIsNotAdded() throws Exception {
+        PhotoTypeSetActivity a = open();
+        click(a.findViewById(R.id.btn));
+        View dialog = dialog(a);
+        EditText first = row(list(dialog, R.id.recyclerView), 0).findViewById(R.id.edName);
+        first.requestFocus();
+        first.setText("冰柜");
+        first.setText("");
+        click(dialog.findViewById(R.id.btnConfirm));
+        assertEquals("请添加类型名称", toast());
+    }
 }
