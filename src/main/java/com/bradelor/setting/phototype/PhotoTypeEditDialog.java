@@ -77,7 +77,7 @@ public class PhotoTypeEditDialog extends BaseDialogFragment implements View.OnCl
     public void bindView(View view) {
         mEtName = view.findViewById(R.id.edName);
         // Prefilled with the current name so the user edits it in place.
-        mEtName.setText(mBean.name);
+        if (mBean != null) mEtName.setText(mBean.name);
         view.findViewById(R.id.btnCancel).setOnClickListener(this);
         view.findViewById(R.id.btnConfirm).setOnClickListener(this);
         initSoftInputListener();
