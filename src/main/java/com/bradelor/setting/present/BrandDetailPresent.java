@@ -121,6 +121,7 @@ public class BrandDetailPresent extends XPresent<BrandDetailActivity> {
             @Override
             public void onFail(NetError error) {
                 XLog.e(error.getMessage());
+                getV().getFailInfo(error);
             }
         }, getV().bindToLifecycle());
     }
