@@ -44,6 +44,7 @@ public class BrandSetPresent extends XPresent<BrandSetActivity> {
         ApiBaseSetWork.brandDelete(brand_id, new ApiSubscriber<NetResult>() {
             @Override
             public void onNext(NetResult t) {
+                getV().dismissLoadingDialog();
                 getV().showMsg(t.message);
                 // Success here is judged by isSuccess() rather than code == 200.
                 if (t.isSuccess()) {

@@ -14,6 +14,7 @@ import com.bradelor.R;
 import com.bradelor.setting.SettingTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class BrandScreensTest extends SettingTestBase {
 
@@ -133,5 +134,15 @@ public class BrandScreensTest extends SettingTestBase {
         click(a.findViewById(R.id.btn));
         assertEquals("请选择品牌", toast());
         assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void aRefusedDeleteClosesTheLoadingDialog() throws Exception {
+        replyOk(TREE);
+        BrandSetActivity a = start(BrandSetActivity.class);
+        reply(500, "品牌下有商品", "null");
+        click(row(list(a, R.id.recycler_view), 1).findViewById(R.id.tv_delete));
+        assertEquals("品牌下有商品", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
