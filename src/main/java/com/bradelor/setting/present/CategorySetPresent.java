@@ -74,6 +74,7 @@ public class CategorySetPresent extends XPresent<CategorySetActivity> {
             public void onNext(NetResult result) {
                 // Unlike the other calls here, success is judged by isSuccess rather than code
                 // 200. The message is shown either way.
+                getV().dismissLoadingDialog();
                 getV().showMsg(result.message);
                 if (result.isSuccess()) {
                     getV().deleteOk();
