@@ -27,12 +27,12 @@ public class GoodsPermissionPresent extends XPresent<GoodsPermissionFragment> {
      * 获取品牌权限
      */
     public void getBrands(int userId){
-        // Failures are ignored here. The view is only updated on a successful reply.
+        // Failures go to getFailInfo. Brands are only set on a successful reply.
         NetWork.getUserBrand(userId,new ApiSubscriber<NetResult<UserBrand>>(){
 
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
 
             @Override
