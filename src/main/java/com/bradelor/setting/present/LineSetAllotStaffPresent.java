@@ -45,6 +45,7 @@ public class LineSetAllotStaffPresent extends XPresent<LineSetAllotStaffActivity
         NetWork.getUserList(0, -1, null, -1, null, new ApiSubscriber<NetResult<UserBean>>() {
             @Override
             public void onFail(NetError error) {
+                getV().getFailInfo(error);
 
             }
 
