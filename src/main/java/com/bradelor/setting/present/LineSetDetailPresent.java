@@ -145,13 +145,13 @@ public class LineSetDetailPresent extends XPresent<LineSetDetailActivity> {
         StringBuilder oldBuilder = new StringBuilder();
         if (oldList != null) {
             for (LineInfo line : oldList) {
-                oldBuilder.append(line.cust_id);
+                oldBuilder.append(line.cust_id).append(',');
             }
         }
 
         StringBuilder newBuilder = new StringBuilder();
         for (LineInfo line : newList) {
-            newBuilder.append(line.cust_id);
+            newBuilder.append(line.cust_id).append(',');
         }
 
         getV().checkChangeResult(!oldBuilder.toString().equals(newBuilder.toString()));
