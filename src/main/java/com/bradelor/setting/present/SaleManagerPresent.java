@@ -41,13 +41,14 @@ public class SaleManagerPresent extends XPresent<SaleManagerActivity> {
     }
 
     /**
-     * Failures and non-success results show no message. trunSuccess runs only on success.
+     * Failures are reported; non-success results show no message. trunSuccess runs only on success.
      */
     public void setSaleStatus(final SaleManagerBean item) {
         getV().showLoadingDialog();
         NetWork.setSaleStatus(item.id, item.is_close, new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
+                getV().getFailInfo(error);
 
             }
 
