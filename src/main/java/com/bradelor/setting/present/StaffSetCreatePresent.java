@@ -367,6 +367,8 @@ public class StaffSetCreatePresent extends XPresent<StaffSetCreateActivity> {
 
         if(roleSb.length()>0){
             getV().showRoleIds(mGson.toJson(ids),roleSb.toString().substring(1));
+        }else{
+            getV().showRoleIds("","");
         }
     }
 }
