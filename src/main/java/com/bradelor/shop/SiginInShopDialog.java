@@ -250,9 +250,12 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation != null) {
-                    // An empty address string restarts location(), which starts a new client and
-                    // replaces locationClient.
+                    // An empty address string stops this client and restarts location(), which
+                    // starts a new client and replaces locationClient.
                     if (Empty.check(bdLocation.getAddrStr())) {
+                        if (locationClient != null) {
+                            locationClient.stop();
+                        }
                         location();
                         return;
                     }
@@ -449,7 +452,15 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
 
                 @Override
                 public void uploadFailed(String pi) {
-
+                    tvAddress.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                            ToastUtils.showRoundRectToast("图片上传失败，请重试");
+                        }
+                    });
                 }
             }, files);
         } else {
