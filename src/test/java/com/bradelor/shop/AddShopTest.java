@@ -70,4 +70,27 @@ public class AddShopTest extends ShopTestBase {
         click(lines.tv_dialog_line_shop_ok);
         assertEquals("东线 ", text(a, R.id.spinner_line));
     }
+
+    @Test
+    public void aLineUnpickedAgainIsNotSaved() {
+        answer("customer/channel/index", "{\"line\":[{\"line_id\":\"3\",\"line_name\":\"东线\"}],\"channel\":[],\"area\":[]}");
+        AddShopActivity a = start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
+        click(a.findViewById(R.id.spinner_line));
+        LineInShopDialog lines = (LineInShopDialog) a.getSupportFragmentManager().getFragments().get(0);
+        click(lines.lv_dialog_line_shop_line.getChildAt(0));
+        click(lines.tv_dialog_line_shop_ok);
+        idle();
+        click(a.findViewById(R.id.spinner_line));
+        click(((LineInShopDialog) a.getSupportFragmentManager().getFragments().get(0)).tv_dialog_line_shop_ok);
+
+        click(a.findViewById(R.id.tv_go_location));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1, new Intent().putExtra("latitude", "30.25").putExtra("longitude", "120.16").putExtra("address", "一路8号"));
+        idle();
+        type(a, R.id.et_shop_name, "好又多");
+        type(a, R.id.et_boss_name, "王");
+        type(a, R.id.et_phone, "139");
+        answer("customer/detail/modify-custinfo", 200, "添加成功", "null");
+        click(a.findViewById(R.id.tv_save));
+        assertFalse(last("customer/detail/modify-custinfo").body.has("line_id"));
+    }
 }

@@ -133,6 +133,7 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
     public List<GradeBean> listLevel;//等级
     public List<CommenBean> listMethod;//结算方式
     public String flag;
+    private String spinnerFlag;
     public String address;
     public String longitude;
     public String latitude;
@@ -250,6 +251,8 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
             Gson gson = GsonFactory.getSingletonGson();
             if (lineBeanList.size() > 0) {
                 jsonLine = gson.toJson(lineBeanList);
+            } else {
+                jsonLine = null;
             }
             System.out.println("----------------------" + jsonLine);
         };
@@ -672,9 +675,9 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                 }
                 break;
             case R.id.spinner_pay_type:
-                // flag is reused as a selector for itemClickListener, so it must be set before the
+                // spinnerFlag is the selector for itemClickListener, so it must be set before the
                 // popup is built. "2" is channel, "3" is level and "4" is pay type.
-                flag = "4";
+                spinnerFlag = "4";
                 mSpinerPopWindow = new SpinerPopWindow<CommenBean>(this, listMethod,
                         itemClickListener);
                 mSpinerPopWindow.setWidth(spinner_pay_type.getWidth());
@@ -700,14 +703,14 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
 
                 break;
             case R.id.spinner_sale_channel:
-                flag = "2";
+                spinnerFlag = "2";
                 mSpinerPopWindow = new SpinerPopWindow<CommenBean>(this, listChannel,
                         itemClickListener);
                 mSpinerPopWindow.setWidth(spinner_sale_channel.getWidth());
                 mSpinerPopWindow.showAsDropDown(spinner_sale_channel);
                 break;
             case R.id.spinner_shop_level:
-                flag = "3";
+                spinnerFlag = "3";
                 mSpinerPopWindow = new SpinerPopWindow<GradeBean>(this, listLevel,
                         itemClickListener);
                 mSpinerPopWindow.setWidth(spinner_shop_level.getWidth());
@@ -941,10 +944,10 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
         public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
             mSpinerPopWindow.dismiss();
-            if (flag.equals("2")) {//渠道
+            if ("2".equals(spinnerFlag)) {//渠道
                 spinner_sale_channel.setText(listChannel.get(arg2).getChannel_name());
                 channel_id = listChannel.get(arg2).getId();
-            } else if (flag.equals("3")) {//商户等级
+            } else if ("3".equals(spinnerFlag)) {//商户等级
                 GradeBean gradeBean = listLevel.get(arg2);
                 spinner_shop_level.setText(gradeBean.class_name);
                 class_id = gradeBean.id + "";
@@ -953,10 +956,10 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                 et_money.setText(gradeBean.warn_money);
                 et_days.setText(gradeBean.warn_time);
                 etZhouqi.setText(gradeBean.visit_cycle);
-            } else if (flag.equals("4")) {//结算方式
+            } else if ("4".equals(spinnerFlag)) {//结算方式
                 spinner_pay_type.setText(listMethod.get(arg2).getName());
                 jsType = listMethod.get(arg2).getZqid();
-            } else if (flag.equals("5")) {//线路
+            } else if ("5".equals(spinnerFlag)) {//线路
                 spinner_line.setText(listLine.get(arg2).getLine_name());
             }
         }
