@@ -8,4 +8,9 @@ public class PoiInfo {
     public String address;
     public String postCode;
     public LatLng location;
+    public int adCode;
+
+    public int getAdCode() {
+        return adCode;
+    }
 }

@@ -73,6 +73,7 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
     public String addressAbout="";
 
     public PoiSearch poiSearch;
+    public GeoCoder geoCoder;
     public EditText etSearch;
     public SearchRsultAdapter mSearchAdapter;
     public View viewSearch;
@@ -198,6 +199,8 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
         super.onDestroy();
         if (poiSearch != null)
             poiSearch.destroy();
+        if (geoCoder != null)
+            geoCoder.destroy();
     }
 
     @Override
@@ -349,11 +352,12 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
             double longitude = mCenterLatLng.longitude;
             shopLatitude = String.valueOf(latitude);
             shopLongitude = String.valueOf(longitude);
-            GeoCoder geoCoder = GeoCoder.newInstance();
-            OnGetGeoCoderResultListener geoCoderResultListener = new MyOnGetGeoCoderResultListener();
-            geoCoder.setOnGetGeoCodeResultListener(geoCoderResultListener);
+            if (geoCoder == null) {
+                geoCoder = GeoCoder.newInstance();
+                OnGetGeoCoderResultListener geoCoderResultListener = new MyOnGetGeoCoderResultListener();
+                geoCoder.setOnGetGeoCodeResultListener(geoCoderResultListener);
+            }
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mCenterLatLng).newVersion(1));
-            geoCoder.destroy();
         }
     }
 
@@ -401,7 +405,7 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
             OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
                 @Override
                 public void onGetPoiResult(PoiResult poiResult) {
-                    if (poiResult != null && poiResult.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                    if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                         List<PoiInfo> list = poiResult.getAllPoi();
                         // The adapter and its click handler are built once. Later results only
                         // replace its data.
@@ -415,7 +419,7 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
                                     shopLatitude = String.valueOf(info.location.latitude);
                                     shopLongitude = String.valueOf(info.location.longitude);
                                     map_positioin_address.setText(info.address);
-                                    cityCode = info.postCode;
+                                    cityCode = info.getAdCode() + "";
                                     addressAbout = info.address;
 
                                     showPos(info.location.latitude,info.location.longitude);
