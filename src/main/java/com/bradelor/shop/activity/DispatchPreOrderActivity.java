@@ -309,6 +309,7 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
         if (!TextUtils.isEmpty(users)) {
             userList = GsonFactory.getSingletonGson().fromJson(users, new TypeToken<ArrayList<DriverBean>>() {
             }.getType());
+            setUsers();
         }
 
         getP().getStockList();
