@@ -99,6 +99,9 @@ public class ImageShowActivity extends XActivity {
                 }
                 // Delete returns result code 10 with the position and file path so the caller can
                 // remove that entry.
+                if (this.mFile == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("position", this.mPosition);
                 intent.putExtra("url", this.mFile.getAbsolutePath());
@@ -106,7 +109,9 @@ public class ImageShowActivity extends XActivity {
                 finish();
                 return;
             }
-            this.mShareUtil.share(false);
+            if (this.mShareUtil != null) {
+                this.mShareUtil.share(false);
+            }
             return;
         }
         finish();
