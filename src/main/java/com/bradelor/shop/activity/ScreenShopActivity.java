@@ -138,7 +138,7 @@ public class ScreenShopActivity extends XActivity {
                             if (mScreen != null) {
                                 // An area_id of "0" ticks only the "all" entry. Sub-areas keep
                                 // whatever initArea set.
-                                if (mScreen.area_id.equals("0")) {
+                                if ("0".equals(mScreen.area_id)) {
                                     shopLineInfo.area.get(0).isChosed = true;
                                 }
                             }
