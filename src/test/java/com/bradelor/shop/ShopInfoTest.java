@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.saledebt.activity.CustomerQKActivity;
+import com.bradelor.sale.activity.SaleActivity;
 import com.bradelor.shop.activity.ShopInfoActivity;
 import com.bradelor.shop.cust_list.ShopManagerInfoActivity;
 import com.bradelor.shop.fragment.InvitationDialog;
@@ -160,5 +161,20 @@ public class ShopInfoTest extends ShopTestBase {
         answer("base/user/get-code", 500, "no", "null");
         click(a.findViewById(R.id.tv_go_register));
         assertEquals("邀请码迷路了\n请致电13000000000解决", shown(a, InvitationDialog.class).tvContent.getText().toString());
+    }
+
+    @Test
+    public void anOrderWindowWithOnlyAStartTimeLetsTheOrderThrough() {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putString("auth_fun", "[{\"fun_id\":2,\"status\":0,\"can_operat\":0,\"time1\":\"0000\",\"msg\":\"未到下单时间\"}]");
+        pref.remove("flag_warn_order");
+        pref.remove("flag_sale_dis");
+        pref.putString("car_stock_name", "一号车");
+        answer("customer/detail/info", INFO);
+        ShopInfoActivity a = start(ShopInfoActivity.class, intent(ShopInfoActivity.class).putExtra("shop_id", 7).putExtra("edit", 0));
+        RecyclerView grid = layout(a.rcvFunction);
+        click(row(grid, 0));
+        Intent sale = shadowOf(a).getNextStartedActivity();
+        assertEquals(SaleActivity.class.getName(), sale.getComponent().getClassName());
     }
 }

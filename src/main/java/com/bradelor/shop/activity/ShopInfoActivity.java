@@ -595,7 +595,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                             int currentTime = StringUtils.toInt(timeString);
                             int startTime = StringUtils.toInt(saleFun.time1);
                             int endTime = StringUtils.toInt(saleFun.time2);
-                            if (currentTime < startTime || currentTime > endTime) {
+                            if (currentTime < startTime || (!TextUtils.isEmpty(saleFun.time2) && currentTime > endTime)) {
                                 ToastDialogFragment.create(getSupportFragmentManager())
                                         .setHeight(getResources().getDimensionPixelOffset(2131165774))
                                         .setContent(saleFun.msg).show();
@@ -653,7 +653,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                             int currentTime = StringUtils.toInt(timeString);
                             int startTime = StringUtils.toInt(preSaleFun.time1);
                             int endTime = StringUtils.toInt(preSaleFun.time2);
-                            if (currentTime < startTime || currentTime > endTime) {
+                            if (currentTime < startTime || (!TextUtils.isEmpty(preSaleFun.time2) && currentTime > endTime)) {
                                 ToastDialogFragment.create(getSupportFragmentManager())
                                         .setHeight(getResources().getDimensionPixelOffset(2131165774))
                                         .setContent(preSaleFun.msg).show();
