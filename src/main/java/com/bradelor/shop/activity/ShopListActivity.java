@@ -496,15 +496,17 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
      * 按距离排序
      */
     public void sortByDistance() {
+        List<ShopBean> data = shopListAdapter.getData();
+        List<ShopBean> sorted = new ArrayList<>(data);
         Observable.just("")
                 .<String>map(s -> {
-                    // Sorts the adapter's own list in place on a computation thread, and the
-                    // adapter is told to redraw only in onCompleted on the main thread. Shops with
+                    // Sorts a copy of the adapter's list on a computation thread; the copy is put
+                    // back and the adapter redrawn only in onCompleted on the main thread. Shops with
                     // a birthday (birthday_left other than -1) always come first, soonest birthday
                     // first, and order does not flip that part. For example, 3 days comes before
                     // 10 days. Only shops with equal birthday_left, including two shops both at
                     // -1, fall through to the distance comparison.
-                    Collections.sort(shopListAdapter.getData(), (shop1, shop2) -> {
+                    Collections.sort(sorted, (shop1, shop2) -> {
                         //生日剩余天数(-1没有生日)
                         int birthdayleft1 = shop1.birthday_left;
                         int birthdayleft2 = shop2.birthday_left;
@@ -535,6 +537,7 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
                         dismissLoadingDialog();
                         if (shopListAdapter != null) {
                             mLoaded = true;
+                            if (shopListAdapter.getData() == data) { data.clear(); data.addAll(sorted); }
                             ListUtils.notifyDataSetChanged(shopListAdapter.getRecyclerView(), shopListAdapter);
                         }
                     }
@@ -556,12 +559,14 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
      * 按时间排序
      */
     public void sortByTime() {
+        List<ShopBean> data = shopListAdapter.getData();
+        List<ShopBean> sorted = new ArrayList<>(data);
         Observable.just("")
                 .<String>map(s -> {
                     // Uses the same birthday rule as the distance sort first. After that, order 0
                     // puts the larger last_visit_time first and order 1 the smaller, so the
                     // operands are the reverse of the distance sort's.
-                    Collections.sort(shopListAdapter.getData(), (shop1, shop2) -> {
+                    Collections.sort(sorted, (shop1, shop2) -> {
 
                         //生日剩余天数(-1没有生日)
                         int birthdayleft1 = shop1.birthday_left;
@@ -592,6 +597,7 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
                         dismissLoadingDialog();
                         if (shopListAdapter != null) {
                             mLoaded = true;
+                            if (shopListAdapter.getData() == data) { data.clear(); data.addAll(sorted); }
                             ListUtils.notifyDataSetChanged(shopListAdapter.getRecyclerView(), shopListAdapter);
                         }
                     }
@@ -610,8 +616,11 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
 
     //按线路排序
     public void sortByLine() {
-        // Does nothing until the line's stop order has arrived and the list has rows. setLineInfos
-        // runs this again once the stop order arrives while sort is 2.
+        // Only dismisses the loading dialog until the line's stop order has arrived and the list
+        // has rows. setLineInfos runs this again once the stop order arrives while sort is 2.
+        if (lineInfos == null || shopListAdapter.getData().isEmpty()) {
+            dismissLoadingDialog();
+        }
         if (lineInfos != null) {
             List<ShopBean> dataList = shopListAdapter.getData();
             if (dataList.size() > 0) {
