@@ -142,9 +142,9 @@ public class ShopMapActivity extends XActivity<ShopMapPresent> {
 
     /**
      * Because the subscription is sticky, a list posted before this screen registered is still
-     * delivered. It runs on a background thread.
+     * delivered. It runs on the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getList(ShopListEvent event) {
         if (event.list != null) {
             mShopList.addAll(event.list);
@@ -152,8 +152,10 @@ public class ShopMapActivity extends XActivity<ShopMapPresent> {
         }
         // addItems is skipped while mClusterManager is not built yet, but the shops still land in
         // both lists.
-        if (mClusterManager != null)
+        if (mClusterManager != null) {
             mClusterManager.addItems(event.list);
+            mClusterManager.cluster();
+        }
 
         // This removes every sticky event, not only ShopListEvent, so none of them is delivered
         // again to a later subscriber.
