@@ -68,6 +68,12 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
     public String userId;
     public String userName;
 
+    // Filters and search text captured by the last refresh, reused by load-more.
+    private String queryAreaId;
+    private String queryChannelId;
+    private String queryKey;
+    private String queryUserId;
+
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("门店照片");
@@ -92,15 +98,19 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
     public final void refresh() {
         showLoadingDialog();
         mPage = 1;
+        queryAreaId = areaId;
+        queryChannelId = channelId;
+        queryKey = etSearch.getText().toString();
+        queryUserId = userId;
         getPhotoList(mPage);
     }
 
     /**
-     * The parameter shadows the field. The search text is read at call time, so load-more uses
-     * whatever is typed now, not what was typed at the last refresh.
+     * The parameter shadows the field. The filters and search text are those captured at the last
+     * refresh, so load-more continues the same query.
      */
     public final void getPhotoList(int mPage) {
-        getP().getShopPhotos(mPage, areaId, channelId, etSearch.getText().toString(), userId);
+        getP().getShopPhotos(mPage, queryAreaId, queryChannelId, queryKey, queryUserId);
     }
 
     @Override
