@@ -192,18 +192,19 @@ public class ShopPhotoInfoActivity extends XActivity<PhotoInfoPresent> {
                 if (!data.contains(photoBeanItem)) {
                     if (sort == 1) {    //最新的，添加一个空占位图片
                         mAdapter.setData(0, photoBeanItem);
-                        mAdapter.addData(0, nullBean);//滑动到最新应该是空占位
+                        mAdapter.addData(0, newPlaceholder());//滑动到最新应该是空占位
                         rcvList.scrollToPosition(1);
+                        oldPosition = 1;
                     } else {
                         mAdapter.setData(data.size() - 1, photoBeanItem);
-                        mAdapter.addData(nullBean);
+                        mAdapter.addData(newPlaceholder());
                     }
                     ListUtils.notifyDataSetChanged(mAdapter.getRecyclerView(), mAdapter);
                 }
             } else {
-                mAdapter.addData(nullBean);
+                mAdapter.addData(newPlaceholder());
                 mAdapter.addData(photo);
-                mAdapter.addData(nullBean);
+                mAdapter.addData(newPlaceholder());
                 rcvList.scrollToPosition(1);
             }
         } else {
@@ -217,6 +218,12 @@ public class ShopPhotoInfoActivity extends XActivity<PhotoInfoPresent> {
                 ListUtils.notifyDataSetChanged(mAdapter.getRecyclerView(), mAdapter);
             }
         }
+    }
+
+    private PhotoBeanItem newPlaceholder() {
+        PhotoBeanItem item = new PhotoBeanItem();
+        item.create_at = "aaa";
+        return item;
     }
 
     @Override
