@@ -1,6 +1,7 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,5 +36,15 @@ public class ShopSaleHistoryTest extends ShopTestBase {
         assertEquals(BillOrderInfoActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals("41", bill.getStringExtra("order_id"));
         assertEquals(0, bill.getIntExtra("order_type", -1));
+    }
+
+    @Test
+    public void aLaterPageKeepsTheSearchOfTheFirst() {
+        answerPaged("customer/sale/history", "{\"list\":[{\"id\":\"41\",\"bill_code\":\"XS41\",\"otype\":2,\"bill_status\":\"1\"}]}", "{\"list\":[]}");
+        ShopSaleHistoryActivity a = start(ShopSaleHistoryActivity.class, intent(ShopSaleHistoryActivity.class).putExtra("shop_id", 7));
+        a.etSearch.setText("可乐");
+        // what the list's load-more listener does
+        a.getHistory(2);
+        assertFalse(last("customer/sale/history").body.has("keyword"));
     }
 }

@@ -79,6 +79,7 @@ public class ShopSaleHistoryActivity extends XActivity {
      */
     public int onlyLook;// 1为只查看
     public String mKeyWord, mStartTime, mEndTime;
+    private String mLoadedStartTime, mLoadedEndTime;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -115,7 +116,7 @@ public class ShopSaleHistoryActivity extends XActivity {
         // The picker has no earliest day and allows nothing after today. One tap edits both
         // bounds: the first confirm stores the start and reopens the picker on the current end,
         // and the second stores the end. Choosing a range does not reload; the new bounds are sent
-        // on the next refresh, swipe or load-more.
+        // on the next refresh or swipe.
         pvTime = new PickerUtils()
                 .setStartDate(null)
                 .setEndDate(Calendar.getInstance())
@@ -212,10 +213,12 @@ public class ShopSaleHistoryActivity extends XActivity {
         // Only first-page loads show the dialog; later pages use the adapter's load-more footer.
         if (page == 1) {
             showLoadingDialog();
+            mKeyWord = etSearch.getText().toString().trim();
+            mLoadedStartTime = mStartTime;
+            mLoadedEndTime = mEndTime;
         }
 
-        mKeyWord = etSearch.getText().toString().trim();
-        NetWork.getShopSaleHistory(shopId, mKeyWord, page, mStartTime, mEndTime,
+        NetWork.getShopSaleHistory(shopId, mKeyWord, page, mLoadedStartTime, mLoadedEndTime,
                 new ApiSubscriber<NetResult<ShopSaleHistoryList>>() {
                     @Override
                     public void onFail(NetError error) {
