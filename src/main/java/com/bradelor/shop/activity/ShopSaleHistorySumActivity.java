@@ -116,7 +116,7 @@ public class ShopSaleHistorySumActivity extends XActivity<ShopSaleHistorySumPres
                 // The picker opens on the stored start date.
                 mClickPos = 1;
                 Calendar c = Calendar.getInstance();
-                c.setTime(mStartDate);
+                if (mStartDate != null) c.setTime(mStartDate);
                 mPVTime.setDate(c);
                 mPVTime.show(tvStartTime, true);
                 break;
@@ -124,7 +124,7 @@ public class ShopSaleHistorySumActivity extends XActivity<ShopSaleHistorySumPres
             case R.id.tv_end_time:
                 mClickPos = 2;
                 c = Calendar.getInstance();
-                c.setTime(mEndDate);
+                if (mEndDate != null) c.setTime(mEndDate);
                 mPVTime.setDate(c);
                 mPVTime.show(tvEndTime, true);
                 break;
