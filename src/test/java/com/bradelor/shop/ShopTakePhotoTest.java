@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
 import com.bradelor.base.DaoManager;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.shop.activity.ShopTakePhotoActivity;
 import com.bradelor.shop.bean.PhotoType;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,20 @@ public class ShopTakePhotoTest extends ShopTestBase {
         click(a.findViewById(R.id.btn_submit));
         assertEquals("至少拍摄一张照片", toast());
         assertEquals(0, count("customer/detail/photo-upload"));
+    }
+
+    @Test
+    public void theDealerCountingUnvisitedDaysOpensAShopNotStoredHere() {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putInt("dealer_id", 11964);
+        try {
+            answer("customer/common/photo-type", TYPES);
+            ShopTakePhotoActivity a = open();
+            assertEquals(0, a.unvisitDays);
+            assertEquals(2, a.mAdapter.getData().size());
+        } finally {
+            pref.remove("dealer_id");
+        }
     }
 
     @Test

@@ -145,11 +145,13 @@ public class ShopTakePhotoActivity extends XActivity<ShopTakePhotoPresent> {
             // Appending "000" turns a seconds value into milliseconds through the string, e.g.
             // 1234567890 becomes 1234567890000.
             String lastVisit = getIntent().getStringExtra("last_visit_time");
-            if (TextUtils.isEmpty(lastVisit))
+            if (TextUtils.isEmpty(lastVisit)
+                    && DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder().where(ShopBeanDao.Properties.Id.eq(mCustId)).unique() != null)
                 lastVisit = DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder().where(ShopBeanDao.Properties.Id.eq(mCustId)).unique().last_visit_time;
-            long lastVisitTime = StringUtils.toLong(lastVisit + "000"); //时间戳
+            long lastVisitTime = TextUtils.isEmpty(lastVisit) ? 0 : StringUtils.toLong(lastVisit + "000"); //时间戳
             long nowTime = System.currentTimeMillis();
-            unvisitDays = calculateUnVisitDays(lastVisitTime, nowTime);
+            if (lastVisitTime > 0)
+                unvisitDays = calculateUnVisitDays(lastVisitTime, nowTime);
             XLog.e("MSG", "未拜访天数==" + unvisitDays);
         }
         // mAddress is the saved or the caller's address here; the location fix arrives later.
