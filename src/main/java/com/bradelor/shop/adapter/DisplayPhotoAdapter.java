@@ -29,7 +29,7 @@ public class DisplayPhotoAdapter extends BaseQuickAdapter<DisplayPhoto, BaseView
         GlideUtils.load(getContext(), item.img, ((ImageView) holder.getView(R.id.iv_img)));
         if (!TextUtils.isEmpty(item.type)) {
             // The caption is the type and the create time on two lines.
-            holder.setText(R.id.tv_name, item.type + "\n" + item.create_at);
+            holder.setText(R.id.tv_name, item.type + "\n" + item.create_at).setGone(R.id.tv_name, false);
         } else {
             holder.setGone(R.id.tv_name, true);
         }
