@@ -117,6 +117,17 @@ public class ShopInfoTest extends ShopTestBase {
         assertEquals("李四", a.tvOwnUser.getText().toString());
     }
 
+    @Test
+    public void aManagerInvitesAShopWithoutAStore() {
+        answer("customer/detail/info", INFO);
+        ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
+                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
+        assertEquals("未开通", a.tvNetsaleType.getText().toString());
+        answer("base/user/get-code", "{\"code_url\":\"http://oss/code.png\"}");
+        click(a.tvNetsaleType);
+        assertEquals("7", last("base/user/get-code").get("user_id"));
+    }
+
     private <T> T shown(ShopInfoActivity a, Class<T> dialog) {
         for (Object f : a.getSupportFragmentManager().getFragments()) {
             if (dialog.isInstance(f)) return dialog.cast(f);

@@ -337,7 +337,7 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
      * Some ids are written as raw integers. Each one must equal its generated resource id, or the
      * click is never bound.
      */
-    @OnClick({R.id.tv_navigation, R.id.iv_navigation, 2131298234, R.id.back, 2131297233, 2131297125, 2131297732, R.id.tv_phone, 2131297734, R.id.ll_own, 2131296836, 2131296549, 2131297216, 2131297217, R.id.tv_phone_number})
+    @OnClick({R.id.tv_navigation, R.id.iv_navigation, 2131298234, R.id.back, 2131297233, 2131297125, 2131297732, R.id.tv_phone, 2131297734, R.id.ll_own, 2131296836, 2131296549, 2131297216, 2131297217, R.id.tv_phone_number, R.id.tv_netsale_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_phone:

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.bradelor.R;
 
 /**
- * Binds the views of ShopManagerInfoActivity into its fields and sends clicks on fifteen views to
+ * Binds the views of ShopManagerInfoActivity into its fields and sends clicks on sixteen views to
  * its onViewClicked. unbind undoes both, and it may run only once.
  */
 public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
@@ -27,6 +27,8 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
    * later. Most of these views have no field on the target, so this is the only reference kept.
    */
   public View view7f0903b7;
+
+  public View view7f090d0b;
 
   public View view7f0907f5;
 
@@ -68,7 +70,15 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
     target.tvShopName = Utils.findRequiredViewAsType(source, 2131298555, "field 'tvShopName'", TextView.class);
     target.tvBossName = Utils.findRequiredViewAsType(source, 2131297869, "field 'tvBossName'", TextView.class);
     target.tvShopAddress = Utils.findRequiredViewAsType(source, 2131298550, "field 'tvShopAddress'", TextView.class);
-    target.tvNetsaleType = Utils.findRequiredViewAsType(source, R.id.tv_netsale_type, "field 'tvNetsaleType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_netsale_type, "field 'tvNetsaleType' and method 'onViewClicked'");
+    target.tvNetsaleType = Utils.castView(view, R.id.tv_netsale_type, "field 'tvNetsaleType'", TextView.class);
+    view7f090d0b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvHistorySale = Utils.findRequiredViewAsType(source, 2131298157, "field 'tvHistorySale'", TextView.class);
     target.tvCreditMoney = Utils.findRequiredViewAsType(source, 2131297970, "field 'tvCreditMoney'", TextView.class);
     target.tvPreMoney = Utils.findRequiredViewAsType(source, 2131298394, "field 'tvPreMoney'", TextView.class);
@@ -265,6 +275,8 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
     // there would be no reference left to detach it through.
     view7f0903b7.setOnClickListener(null);
     view7f0903b7 = null;
+    view7f090d0b.setOnClickListener(null);
+    view7f090d0b = null;
     view7f0907f5.setOnClickListener(null);
     view7f0907f5 = null;
     view7f0902e4.setOnClickListener(null);
