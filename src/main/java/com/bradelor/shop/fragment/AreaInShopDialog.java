@@ -61,7 +61,7 @@ public class AreaInShopDialog extends BaseDialogFragment implements View.OnClick
     public static AreaInShopDialog create(FragmentManager fm, Context ctx, List<ShopAreaBean> list, OnCallBack callBack) {
         AreaInShopDialog dialog = new AreaInShopDialog();
         dialog.setFragmentManager(fm);
-        context = ctx;
+        context = ctx == null ? null : ctx.getApplicationContext();
         listArea = list;
         mCallBack = callBack;
         return dialog;
@@ -82,6 +82,17 @@ public class AreaInShopDialog extends BaseDialogFragment implements View.OnClick
             mHeight = savedInstanceState.getInt("bottom_height");
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
             mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The callback holds the activity; a rotation keeps it for the recreated dialog.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            context = null;
+            listArea = null;
+            mCallBack = null;
         }
     }
 
