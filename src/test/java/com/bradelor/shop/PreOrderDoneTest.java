@@ -1,10 +1,12 @@
 package com.bradelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,31 @@ public class PreOrderDoneTest extends ShopTestBase {
                 last("user/complete/batch-complete").get("order_data"));
         Intent ok = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonOkActivity.class.getName(), ok.getComponent().getClassName());
+    }
+
+    @Test
+    public void tickingEveryLoadedOrderConfirmsOnlyThose() {
+        answer("user/complete/index", ORDERS.replace("\"data_total\":2", "\"data_total\":3"));
+        FinishedOrderFragment f = delivered(start(PreOrderDoneActivity.class));
+        RecyclerView rv = layout(f.rcvOrderList);
+        click(row(rv, 0).findViewById(R.id.checkbox));
+        click(row(rv, 1).findViewById(R.id.checkbox));
+        answer("user/complete/batch-complete", "{\"zong_num\":\"2\",\"zong_money\":\"42.5\"}");
+        click(f.btn);
+        assertEquals(0, count("user/complete/all-list"));
+        assertEquals("[{\"id\":\"5\",\"pay_type\":1,\"amount\":\"30\"},{\"id\":\"6\",\"pay_type\":2,\"amount\":\"12.5\"}]",
+                last("user/complete/batch-complete").get("order_data"));
+    }
+
+    @Test
+    public void aRefreshForgetsAnAmountEditedBefore() {
+        answer("user/complete/index", ORDERS.replace("\"data_total\":2", "\"data_total\":3"));
+        FinishedOrderFragment f = delivered(start(PreOrderDoneActivity.class));
+        ((EditText) row(layout(f.rcvOrderList), 0).findViewById(R.id.tv_pay_money)).setText("1");
+        f.refresh();
+        click(f.cbChoose);
+        click(f.btn);
+        assertNull(last("user/complete/all-list").get("order_data"));
     }
 
     @Test

@@ -124,9 +124,9 @@ public class FinishedOrderFragment extends XLazyFragment<FinishPreOrderPresent> 
             public void changeStatus(OrderDoneBean bean) {
                 if (bean.isChosed) {
                     subList.add(bean);
-                    // The select-all box is ticked only once every loaded order is chosen.
+                    // The select-all box is ticked only once every matching order is chosen.
                     // Unchoosing any order unticks it.
-                    if (subList.size() == orderList.size()) {
+                    if (subList.size() == total) {
                         cbChoose.setChecked(true);
                     }
                 } else {
@@ -230,6 +230,7 @@ public class FinishedOrderFragment extends XLazyFragment<FinishPreOrderPresent> 
         // empty later page ends load-more.
         if (page == 1) {
             subList.clear();
+            editList.clear();
             if (cbChoose.isChecked()) {
                 setChosedAll(orders);
             } else {
