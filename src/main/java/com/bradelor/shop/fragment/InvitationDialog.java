@@ -31,6 +31,7 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
     public int mHeight = super.getHeight();
     public int mShopId;
     public TextView tvContent;
+    private ProgressDialog mProgressDialog;
 
     public InvitationDialog() {
         super.getFragmentTag();
@@ -66,9 +67,11 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
     public void onCreate(Bundle bundle) {
         setLocal(Local.CENTER);
         super.onCreate(bundle);
-        // Restores only the three values written in onSaveInstanceState; the keys must match
+        // Restores the values written in onSaveInstanceState; the keys must match
         // exactly.
         if (bundle != null) {
+            this.dealerId = bundle.getString("dealer_id");
+            this.mShopId = bundle.getInt("shop_id");
             this.mHeight = bundle.getInt("bottom_height");
             this.mDimAmount = bundle.getFloat("bottom_dim");
             this.mIsCancelOutside = bundle.getBoolean("bottom_cancel_outside");
@@ -80,7 +83,17 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
         bundle.putInt("bottom_height", this.mHeight);
         bundle.putFloat("bottom_dim", this.mDimAmount);
         bundle.putBoolean("bottom_cancel_outside", this.mIsCancelOutside);
+        bundle.putString("dealer_id", this.dealerId);
+        bundle.putInt("shop_id", this.mShopId);
         super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.mProgressDialog != null && this.mProgressDialog.isShowing()) {
+            this.mProgressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -112,6 +125,7 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
         // The last argument (false) makes the progress dialog non-cancelable, so the user cannot
         // close it while the request runs. Both callbacks dismiss it.
         final ProgressDialog show = ProgressDialog.show(getContext(), "", "努力加载中。。。", true, false);
+        this.mProgressDialog = show;
         NetWork.getWxCodeImage(str, i, new ApiSubscriber<NetResult<WxCode>>() {
             @Override
             public void onFail(NetError netError) {
