@@ -31,6 +31,7 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
     public static Context context;
     public static OnCallBack mCallBack;
     public static List<CommenBean> listLine;
+    private static LineInShopDialog sCurrent;
     public String lineId;
     public String lineStr;
     public boolean isForce;
@@ -54,6 +55,7 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
     public static LineInShopDialog create(FragmentManager fragmentManager, Context context2, List<CommenBean> list, OnCallBack onCallBack2) {
         LineInShopDialog lineInShopDialog = new LineInShopDialog();
         lineInShopDialog.setFragmentManager(fragmentManager);
+        sCurrent = lineInShopDialog;
         context = context2;
         listLine = list;
         mCallBack = onCallBack2;
@@ -76,6 +78,7 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
     public void onCreate(Bundle bundle) {
         setLocal(Local.CENTER);
         super.onCreate(bundle);
+        sCurrent = this;
         if (bundle != null) {
             this.mHeight = bundle.getInt("bottom_height");
             this.mDimAmount = bundle.getFloat("bottom_dim");
@@ -98,6 +101,17 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
         // The adapter is built from the static context and list as they are when onCreate runs.
         shopLineAdapter = new ShopLineAdapter(context, listLine, onCallBack);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sCurrent == this && (getActivity() == null || !getActivity().isChangingConfigurations())) {
+            context = null;
+            mCallBack = null;
+            listLine = null;
+            sCurrent = null;
+        }
     }
 
     @Override
@@ -157,7 +171,7 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
             this.lineStr = "";
             this.lineId = "";
             // With an empty list nothing is written, so values saved earlier stay in SharedPref.
-            if (listLine.size() > 0) {
+            if (listLine != null && listLine.size() > 0) {
                 for (int i = 0; i < listLine.size(); i++) {
                     if (listLine.get(i).getIsSelect().equals("1")) {
                         this.lineStr += listLine.get(i).getLine_name() + " ";
