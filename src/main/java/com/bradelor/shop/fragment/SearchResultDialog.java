@@ -22,7 +22,7 @@ public class SearchResultDialog extends BasePopDialog {
     public void initData(View rootView) {
         // Only attaches the adapter if setAdapter already ran; otherwise setAdapter attaches it
         // later.
-        rootView.setBackgroundColor(R.color.black_p30);
+        rootView.setBackgroundColor(rootView.getResources().getColor(R.color.black_p30));
         rcv = rootView.findViewById(R.id.rcv);
         rcv.setLayoutManager(new LinearLayoutManager(mContext));
         if (adapter != null) rcv.setAdapter(adapter);
