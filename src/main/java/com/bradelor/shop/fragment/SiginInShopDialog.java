@@ -463,6 +463,10 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
 
                 @Override
                 public void uploadFailed(String error) {
+                    tvAddress.post(() -> {
+                        loadingDialog.dismiss();
+                        ToastUtils.showRoundRectToast("图片上传失败，请重试");
+                    });
                 }
             }, files);
         else
