@@ -50,6 +50,11 @@ public class ShopListPresent extends XPresent<ShopListActivity> {
     public boolean mLoadLineOk = false;
 
     /**
+     * True after a line request fails, until the next empty shop download has been shown.
+     */
+    private boolean mLineFailed = false;
+
+    /**
      * 查询数据库
      */
     public void getShopList(final int page, final int pageSize, final String keyword, final int isClose) {//关键字
@@ -359,6 +364,7 @@ public class ShopListPresent extends XPresent<ShopListActivity> {
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
                 mLoadLineOk = false;
+                mLineFailed = true;
                 downShopInfos(upTime);
             }
 
@@ -409,9 +415,11 @@ public class ShopListPresent extends XPresent<ShopListActivity> {
                         // The flag is true only when this download brought shops in.
                         getV().setLine(mLineList, true);
                     } else {
-                        // With no new shops and lines not loaded yet, lines are fetched first.
+                        // With no new shops and lines not loaded yet, lines are fetched first,
+                        // unless the last line request failed.
                         // getLine then calls back here with the server's timestamp.
-                        if (mLoadLineOk) {
+                        if (mLoadLineOk || mLineFailed) {
+                            mLineFailed = false;
                             getV().setLine(mLineList, false);
                         } else {
                             getLine(netResult.timestamp);
