@@ -26,6 +26,8 @@ public class AbNormalInfoAdapter extends BaseQuickAdapter<AbnormalDetail.ListBea
         // Only rows with is_alert == 1 forward taps on the remark as an item-child click.
         if (item.is_alert == 1) {
             helper.getView(R.id.tvInfo).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        } else {
+            helper.getView(R.id.tvInfo).setOnClickListener(null);
         }
     }
 }
