@@ -47,7 +47,7 @@ public class SignApprovalDialog extends BaseDialogFragment implements View.OnCli
     }
 
     /**
-     * Must be called before show(), because bindView reads mBean with no null check.
+     * Must be called before show(); without mBean, bindView closes the dialog.
      */
     public SignApprovalDialog setInitData(SignCheckDetailBean bean, String type) {
         mBean = bean;
@@ -91,6 +91,10 @@ public class SignApprovalDialog extends BaseDialogFragment implements View.OnCli
         tvCancel.setOnClickListener(this);
         tvSave.setOnClickListener(this);
 
+        if (mBean == null) {
+            dismissDialogFragment();
+            return;
+        }
         mTvName.setText(mBean.name);
         mTvDate.setText(mBean.create_at);
         // Date and time are joined with no separator. The last line is mType followed by the day

@@ -55,4 +55,21 @@ public class SignAuditTest extends SaleTestBase {
         assertEquals("41", check.get("id"));
         assertEquals(before + 1, all(LIST).size());
     }
+
+    @Test
+    public void theOpenApprovalSurvivesTurningThePhone() throws Exception {
+        route(LIST, "{\"total\":\"1\",\"rows\":[{\"id\":41,\"user_name\":\"李四\",\"type\":\"补卡\"}]}");
+        route("base/attendance/check-detail", "{\"id\":41,\"name\":\"李四\",\"create_at\":\"2024-05-02\"}");
+        SignAuditActivity a = start(SignAuditActivity.class);
+        SignCheckWaitFragment wait = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignCheckWaitFragment) wait = (SignCheckWaitFragment) f;
+        }
+        RecyclerView rcv = wait.mRView;
+        rcv.measure(0, 0);
+        rcv.layout(0, 0, 1000, 2000);
+        click(rcv.getChildAt(0).findViewById(R.id.tvLook));
+        a.recreate();
+        idle();
+    }
 }
