@@ -72,6 +72,7 @@ public class CurrentLocationActivity extends XActivity<CurrentLocationPresent> {
     public SpinerPopWindow<User> spinerPopWindow;
     public LBSTraceClient mTraceClient;
     public ArrayList<User> userArrayList;
+    private GeoCoder mGeoCoder;
 
 
     @Override
@@ -186,6 +187,10 @@ public class CurrentLocationActivity extends XActivity<CurrentLocationPresent> {
         }
         if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+            mGeoCoder = null;
         }
         super.onDestroy();
     }
@@ -310,6 +315,9 @@ public class CurrentLocationActivity extends XActivity<CurrentLocationPresent> {
             public void onLatestPointCallback(LatestPointResponse response) {
 
                 super.onLatestPointCallback(response);
+                if (mapView == null) {
+                    return;
+                }
                 if (response != null) {
 
                     Point point = response.getLatestPoint();
@@ -336,14 +344,16 @@ public class CurrentLocationActivity extends XActivity<CurrentLocationPresent> {
                     String time = Kits.Date.getYmdhms(point.getLocTime() * 1000L);
                     mTvNote.setText("获取时间：" + time);
 
-                    GeoCoder geoCoder = GeoCoder.newInstance();
+                    if (mGeoCoder != null) {
+                        mGeoCoder.destroy();
+                    }
+                    mGeoCoder = GeoCoder.newInstance();
                     MyOnGetGeoCoderResultListener resultListener = new MyOnGetGeoCoderResultListener();
-                    geoCoder.setOnGetGeoCodeResultListener(resultListener);
+                    mGeoCoder.setOnGetGeoCodeResultListener(resultListener);
                     ReverseGeoCodeOption geoCodeOption = new ReverseGeoCodeOption()
                             .location(new LatLng(location.latitude, location.longitude))
                             .newVersion(1);
-                    geoCoder.reverseGeoCode(geoCodeOption);
-                    geoCoder.destroy();
+                    mGeoCoder.reverseGeoCode(geoCodeOption);
 
                     MyLocationData myLocationData = new MyLocationData.Builder()
                             .latitude(location.latitude)
