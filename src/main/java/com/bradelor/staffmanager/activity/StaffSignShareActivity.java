@@ -104,6 +104,7 @@ public class StaffSignShareActivity extends XActivity {
                     this.shareImgPath = saveBitmap.getPath();
                 } else {
                     Toast.makeText(this, "\u56fe\u7247\u4e0d\u5b58\u5728", 0).show();
+                    return;
                 }
             }
             this.mShareUtil.setImagePath(this.shareImgPath);
@@ -204,6 +205,9 @@ public class StaffSignShareActivity extends XActivity {
             int top = 0;
             for (int position = 0; position < itemCount; position++) {
                 Bitmap itemBitmap = (Bitmap) lruCache.get(String.valueOf(position));
+                if (itemBitmap == null) {
+                    continue;
+                }
                 canvas.drawBitmap(itemBitmap, 0.0f, top, paint);
                 top += itemBitmap.getHeight();
                 // Each row bitmap is recycled right after it is copied, so it cannot be drawn
