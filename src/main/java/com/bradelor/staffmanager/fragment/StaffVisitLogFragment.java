@@ -36,6 +36,13 @@ public class StaffVisitLogFragment extends XLazyFragment<StaffVisitLogPresent> {
      */
     public boolean mLoadData = false;
 
+    /**
+     * User and time of the last request sent. A reply is taken only while they are still the
+     * current ones, so a late reply for an earlier user cannot set mLoadData for the new one.
+     */
+    private String mAskedUserId = "";
+    private String mAskedTime = "";
+
     public static StaffVisitLogFragment newInstance() {
         Bundle args = new Bundle();
         StaffVisitLogFragment fragment = new StaffVisitLogFragment();
@@ -97,11 +104,16 @@ public class StaffVisitLogFragment extends XLazyFragment<StaffVisitLogPresent> {
         // Requests only when the fragment is visible and initialised. Otherwise the next
         // onStartLazy tries again.
         if (isVisibleToUserState == 1 && isInitReady) {
+            mAskedUserId = mUserId;
+            mAskedTime = mTime;
             getP().getUserVisitList(mUserId, mTime);
         }
     }
 
     public void setUserVisitList(ArrayList<VisitBean> data) {
+        if (!mAskedUserId.equals(mUserId) || !mAskedTime.equals(mTime)) {
+            return;
+        }
         // The flag is set before the adapter null check, so it is set even if the data is not
         // shown.
         mLoadData = true;
