@@ -427,7 +427,7 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
                                     - Kits.Date.stringToLong(lastCacheTp.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
 
                             //计算速度
-                            double speed = distance / time / 1000;
+                            double speed = distance / (time / 1000);
                             if ((list.get(list.size() - 1)).size() > 0) {
                                 if (speed < 8.34) {//正常
                                     speedLevels.get(speedLevels.size() - 1).add(0);
