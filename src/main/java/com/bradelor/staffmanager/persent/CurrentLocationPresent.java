@@ -34,13 +34,14 @@ public class CurrentLocationPresent extends XPresent<CurrentLocationActivity> {
     }
 
     public void getUserList(String filter) {
-        // The dialog is dismissed in onComplete below, not in onNext.
+        // The dialog is dismissed in onComplete or onFail below, not in onNext.
         getV().showLoadingDialog();
         // Uses the same fixed arguments as StaffPathPresent.getUserList, so both screens list
         // users the same way.
         NetWork.getUserList(0, -1, filter, -1, null, new ApiSubscriber<NetResult<UserBean>>() {
             @Override
             public void onFail(NetError error) {
+                getV().dismissLoadingDialog();
                 ToastUtils.showToast(error.getLocalizedMessage());
             }
 
