@@ -375,6 +375,7 @@ public class AccountTransferActivity extends XActivity<AccountTransferPresent> {
     }
 
     public final void showPop() {
+        if (userList == null) return;
         if (mUserSp == null) {
             (mUserSp = new SpinerPopWindow<>(context, userList, (adapterView, view, pos, l) -> {
                 Driver bean = userList.get(pos);
