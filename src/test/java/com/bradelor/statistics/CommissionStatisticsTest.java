@@ -79,4 +79,13 @@ public class CommissionStatisticsTest extends SaleTestBase {
         assertEquals("50", s.get("amount"));
         assertEquals("发放成功", toast());
     }
+
+    @Test
+    public void aPickedSchemeReloadsTheTotals() throws Exception {
+        route("base/commission/index", "[{\"comm_id\":3,\"title\":\"夏季方案\"}]");
+        CommissionStatisticsActivity a = start(CommissionStatisticsActivity.class);
+        click(a.findViewById(R.id.tv_num));
+        a.spinerPopWindow.mListView.performItemClick(null, 1, 1);
+        assertEquals("3", sent("sale/statistics/commission-phase-total").get("comm_id"));
+    }
 }

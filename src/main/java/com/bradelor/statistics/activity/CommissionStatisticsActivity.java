@@ -124,11 +124,12 @@ public class CommissionStatisticsActivity extends XActivity<CommissionStatistics
         if (spinerPopWindow == null) {
             spinerPopWindow = new SpinerPopWindow<>(context, mCommissionNorList, (parent, view, position, id) -> {
                 CommissionNorListBean listBean = mCommissionNorList.get(position);
-                // A comm_id of -1 marks the unfiltered entry and is sent as an empty id. The new
-                // id takes effect on the next getData call.
+                // A comm_id of -1 marks the unfiltered entry and is sent as an empty id. The list
+                // and totals reload from the first page with the new id.
                 mCommId = listBean.comm_id == -1 ? "" : listBean.comm_id + "";
                 tvNum.setText(listBean.title);
                 spinerPopWindow.dismiss();
+                refresh();
             });
             spinerPopWindow.setWidth(tvNum.getWidth());
         }
