@@ -219,6 +219,7 @@ public class CommissionStatisticsInfoActivity extends XActivity<CommissionInfoPr
             CommissionNumBean totalphase = new CommissionNumBean();
             totalphase.value = "全部期数";
             numBeanList.add(0, totalphase);
+            tvNum.setText(totalphase.value);
 
             payTypes = commissionInfo.payment_account;
 
