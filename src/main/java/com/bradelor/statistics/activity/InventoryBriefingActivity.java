@@ -255,11 +255,11 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
                 GoodsBrand brand = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(brand);
                 tvBrand.setText(brand.brand_name);
-                // Choosing a brand only records brandId. The list does not reload until the next
-                // refresh.
+                // Choosing a brand records brandId and reloads the list from page 1.
                 brandId = brand.brand_id;
 
                 choseBrandDialog.dismiss();
+                refresh();
             });
         }
         choseGoodsBrandsAdapter.setList(brands);
