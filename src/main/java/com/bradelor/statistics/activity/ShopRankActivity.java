@@ -127,6 +127,7 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
      * Only 2 (goods suggestions) has a click action in mPopWindow. Other values just dismiss it.
      */
     public int mPopType;
+    private boolean mIgnoreGoodsText;
 
     @Override
     public ShopRankingPresent newP() {
@@ -171,7 +172,9 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
         mPopWindow = new SpinerPopWindow(context, null, (adapterView, view, i, l) -> {
             if (mPopType == 2) {
                 Goods goods = mGoodList.get(i);
+                mIgnoreGoodsText = true;
                 etGoodsSearch.setText(goods.goods_name);
+                mIgnoreGoodsText = false;
                 mGoodsId = goods.id;
             }
             mPopWindow.dismiss();
@@ -182,6 +185,7 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
             public void afterTextChanged(Editable s) {
                 // Every non-empty edit asks for matching goods. Clearing the box drops the goods
                 // filter and hides the suggestions.
+                if (mIgnoreGoodsText) return;
                 if (s.length() > 0)
                     getP().findGoodList(s.toString());
                 else {
@@ -307,8 +311,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
     }
 
     /**
-     * Built once. The list reference and width are captured on the first show, so tvUser must be
-     * laid out by then.
+     * Built once. The width is captured on the first show, so tvUser must be laid out by then.
+     * The list is attached while the popup has none, so a list that arrives later is used.
      */
     public final void showStaffPop() {
         if (spStaff == null) {
@@ -325,6 +329,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
             }, true);
             spStaff.setWidth(tvUser.getWidth());
         }
+        if (spStaff.getList() == null || spStaff.getList().size() == 0)
+            spStaff.setList(staffList);
         spStaff.showAsDropDown(tvUser);
     }
 
@@ -343,8 +349,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
             spChannel.setWidth(tvChannel.getWidth());
         }
         // The popup may be built before fillRouteList has delivered channels, so attach the list
-        // once it exists.
-        if (spChannel.getList() == null)
+        // while the popup has none.
+        if (spChannel.getList() == null || spChannel.getList().size() == 0)
             spChannel.setList(listChannel);
         spChannel.showAsDropDown(tvChannel);
     }
