@@ -85,6 +85,12 @@ public class BusinessBriefingAdapter extends BaseNodeAdapter {
         public void convert(BaseViewHolder holder, BaseNode baseNode) {
             if (baseNode instanceof BusinessBriefing.Item) {
                 final BusinessBriefing.Item item = ((BusinessBriefing.Item) baseNode);
+                View cellView = holder.getView(R.id.recycler_view);
+                ViewGroup.LayoutParams cellParams = cellView.getLayoutParams();
+                if (cellParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    cellParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    cellView.setLayoutParams(cellParams);
+                }
 
                 // Cells with an empty parent get the tinted title background; the others get
                 // white.
