@@ -172,7 +172,7 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
 
             @Override
             public void onFail(NetError error) {
-
+                ToastUtils.showToast(error.getMessage());
             }
         }, null);
     }
@@ -281,12 +281,12 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
     public ChoseAccountDialog choseAccountDialog;
 
     public final void showPop() {
-        // The adapter is created once and keeps the list accountList held on that first call.
-        // Later calls reuse it.
+        // The adapter is created once and reused by later calls. Each call gives it the current
+        // accountList.
         if (accountChoseAdapter == null) {
             accountChoseAdapter = new AccountChoseAdapter();
-            accountChoseAdapter.setNewInstance(accountList);
         }
+        accountChoseAdapter.setNewInstance(accountList);
 
         choseAccountDialog = new ChoseAccountDialog()
                 .setFragmentManager(xActivity.getSupportFragmentManager())
