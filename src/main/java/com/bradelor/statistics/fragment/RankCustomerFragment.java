@@ -199,6 +199,8 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
                     driverBean.user_id = "0";
                     driverBean.user_name = "全部业务员";
                     staffList.add(0, driverBean);
+                    if (spStaff != null)
+                        spStaff.setList(staffList);
                 }
             }
         }, bindToLifecycle());
@@ -376,6 +378,8 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
      * Built on first open with the list and width at that moment; later opens only show it again.
      */
     public final void showStaffPop() {
+        if (staffList == null)
+            getStaffList();
         if (spStaff == null) {
             spStaff = new SpinerPopWindow<>(context, staffList, (parent, view, position, id) -> {
                 DriverBean driverBean = staffList.get(position);
