@@ -89,6 +89,7 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
 
     public View mFootView;
     public int mPopType;
+    private boolean mSkipGoodsSearch;
 
     public int mDialogType;
     public TimePickerView pvTime;
@@ -202,9 +203,11 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
                     break;
                 case 2://商品
                     Goods goods = mGoodList.get(position);
-                    // Setting the name fires afterTextChanged, which starts another goods search
-                    // with that name.
+                    // Setting the name fires afterTextChanged, which skips the goods search for
+                    // this change.
+                    mSkipGoodsSearch = true;
                     etSearch.setText(goods.goods_name);
+                    mSkipGoodsSearch = false;
                     mGoods_id = goods.id;
                     break;
                 default:
@@ -219,6 +222,9 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
         etSearch.addTextChangedListener(new AddGoodsTextWatcher() {
                                             @Override
                                             public void afterTextChanged(Editable s) {
+                                                if (mSkipGoodsSearch) {
+                                                    return;
+                                                }
                                                 // Clearing the text also clears mGoods_id, dropping
                                                 // the goods filter.
                                                 if (s.length() > 0) {
@@ -303,8 +309,8 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
 
     public final void showStaffPop() {
         if (spStaff == null) {
-            // The popup is built once, on first tap, with the staffList reference held at that
-            // moment. Its width is taken from tvUser only then.
+            // The popup is built once, on first tap, and gets the current staffList on every tap.
+            // Its width is taken from tvUser only then.
             spStaff = new SpinerPopWindow<>(context, staffList, (parent, view, position, id) -> {
                 DriverBean bean = staffList.get(position);
                 userId = StringUtils.toInt(bean.user_id);
@@ -318,6 +324,7 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
             }, true);
             spStaff.setWidth(tvUser.getWidth());
         }
+        spStaff.setList(staffList);
         spStaff.showAsDropDown(tvUser);
     }
 
