@@ -35,15 +35,16 @@ public class StaffSaleStatisticsPresent extends XPresent<StaffSaleStatisticsActi
     }
 
     /**
-     * Loads staff for the given id. The dialog is dismissed in onComplete. Errors and non-200
-     * codes leave the staff list unchanged.
+     * Loads staff for the given id. The dialog is dismissed in onComplete, or in onFail, which
+     * also shows the error. Errors and non-200 codes leave the staff list unchanged.
      */
     public void getStaffList(String id) {
         getV().showLoadingDialog();
         NetWork.getStaffList(id,new ApiSubscriber<NetResult<ArrayList<DriverBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                getV().dismissLoadingDialog();
+                getV().showMsg(error.getMessage());
             }
 
             @Override
