@@ -41,7 +41,7 @@ public class SummaryPayAdapter extends BaseQuickAdapter<PayHistoryBean, BaseView
         }
 
         // hide the divider on the last row of the two-column grid
-        if (holder.getAdapterPosition() == getData().size() - 1 || holder.getAdapterPosition() == getData().size() - 2) {
+        if (holder.getAdapterPosition() == getData().size() - 1 || (holder.getAdapterPosition() == getData().size() - 2 && getData().size() % 2 == 0)) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
