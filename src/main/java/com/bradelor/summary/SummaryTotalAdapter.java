@@ -45,7 +45,7 @@ public class SummaryTotalAdapter extends SingleRecyclerAdapter<HuizongBean.ListB
         }
 
         // hide the divider on the last row of the two-column grid
-        if (holder.getAdapterPosition() == getData().size() - 1 || holder.getAdapterPosition() == getData().size() - 2) {
+        if (holder.getAdapterPosition() >= ((getData().size() - 1) / 2) * 2) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
