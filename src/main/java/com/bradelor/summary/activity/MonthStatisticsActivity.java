@@ -132,6 +132,9 @@ public class MonthStatisticsActivity extends XActivity<MonthStatisticsPresent> {
      * time.
      */
     public final void showStaffPop() {
+        if (staffList == null) {
+            return;
+        }
         if (spStaff == null) {
             spStaff = new SpinerPopWindow<>(context, staffList, (parent, view, position, id) -> {
                 DriverBean bean = staffList.get(position);
