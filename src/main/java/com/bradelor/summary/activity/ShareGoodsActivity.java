@@ -210,7 +210,7 @@ public class ShareGoodsActivity extends XActivity<Object> {
     /* 获取二维码 */
     public void getImage()
     {
-        // The dialog is shown before the request and dismissed in onComplete.
+        // The dialog is shown before the request and dismissed in onComplete or onFail.
         showLoadingDialog();
         NetWork.getWxGoodsCodeImage("",goodsId, new ApiSubscriber<NetResult<WxCode>>()
         {
@@ -220,6 +220,7 @@ public class ShareGoodsActivity extends XActivity<Object> {
                 // Both a network failure and a non-200 code show the error image in place of the
                 // QR code.
                 ivCode.setImageResource(R.drawable.banner_error_image);
+                dismissLoadingDialog();
             }
 
             @Override
