@@ -129,8 +129,8 @@ public class StaffDetailPresent extends XPresent<StaffDetailFragment> {
     }
 
     /**
-     * Appends the header, both summaries and the balance row to entityList. Entities for huizong1
-     * and huizong2 are added even when that summary is null.
+     * Appends the header, both summaries and the balance row to entityList. The entity for huizong1
+     * is added even when that summary is null; huizong2's only when it is set.
      */
     public final void buildEntity(ReconciliationDetailBean data, int merId) {
         MultipleItemEntity entity = new MultipleItemEntityBuilder()
@@ -176,8 +176,8 @@ public class StaffDetailPresent extends XPresent<StaffDetailFragment> {
             } else {
                 data.huizong2.sml = listBeans;
             }
+            entityList.add(huizong2);
         }
-        entityList.add(huizong2);
         //收款汇总
         String count = "0.00";
         List<MultipleItemEntity> l = new ArrayList<>();
