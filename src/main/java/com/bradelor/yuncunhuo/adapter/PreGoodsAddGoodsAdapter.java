@@ -251,7 +251,7 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
                     isSetPrice = true;
                     // Each option is split on the full-width colon, and the part after it becomes
                     // the price.
-                    edt_unit_price.setText(mPopWindow.getList().get(position).split("：")[1]);
+                    edt_unit_price.setText(mPopWindow.getList().get(position).split("：", -1)[1]);
                     unit.price = edt_unit_price.getText().toString();
                     edit(0, goodsBean, tv_price);
                     isSetPrice = false;
