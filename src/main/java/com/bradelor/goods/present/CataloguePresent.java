@@ -89,14 +89,14 @@ public class CataloguePresent extends GoodsPresent {
      * 根据条码获取商品
      */
     public void getGoodsForBarcode(String code) {
-        // Main barcodes must match exactly, while child unit codes use LIKE. When several rows
+        // Main barcodes and child unit codes must match exactly. When several rows
         // match, the one with the highest GId is used.
         XLog.e("MSG", "条码-" + code);
         try {
             GoodsDao goodsDao = DaoManager.getInstance().getDaoSession().getGoodsDao();
             goodsDao.detachAll();
             QueryBuilder<Goods> queryBuilder = goodsDao.queryBuilder();
-            String codeWord = "%_unit_code\":\"%" + code + "%";
+            String codeWord = "%_unit_code\":\"" + code + "\"%";
             queryBuilder.where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))"))
                     .whereOr(
                             GoodsDao.Properties.Frist_code.eq(code),//根据大条码
