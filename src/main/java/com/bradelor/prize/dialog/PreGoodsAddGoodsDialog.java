@@ -535,12 +535,13 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
     public boolean isBarCode = false;
 
     public void getGoodsInfo() {
-        // Both success and failure mark the prices as fetched; only a 200 reply with at least one
-        // stock record triggers the price setup.
+        // Both success and failure mark the prices as fetched and run the price setup; only a 200
+        // reply with at least one stock record merges server prices first.
         NetWork.getGoodsStockAndPricesNoStock(mGoods.id, shopId, 0, new ApiSubscriber<NetResult<ArrayList<GoodsStock>>>() {
             @Override
             public void onFail(NetError error) {
                 hasGetPrices = true;
+                initGoodsPrice();
             }
 
             @Override
@@ -575,9 +576,8 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
                             }
                         }
                     }
-
-                    initGoodsPrice();
                 }
+                initGoodsPrice();
 
             }
         }, bindToLifecycle());
