@@ -223,8 +223,8 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // 百度定位停止
         if (mLocationClient != null) {
             mHandler.removeMessages(WHAT);
