@@ -141,16 +141,16 @@ public class DisplayTakePhotoActivity extends XActivity<DisplayTakePhotoPresent>
     public void onStart() {
         super.onStart();
 
-        // Location restarts on every onStart and is stopped in onPause, so each visible period
+        // Location restarts on every onStart and is stopped in onStop, so each visible period
         // takes a new fix.
         startLocation();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         if (mLocationClient != null) {
-            // A queued retry would otherwise restart location while the screen is paused.
+            // A queued retry would otherwise restart location while the screen is stopped.
             mHandler.removeMessages(1);
             mLocationClient.stop();
             mLocationClient = null;
