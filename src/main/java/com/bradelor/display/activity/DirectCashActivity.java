@@ -222,11 +222,11 @@ public class DirectCashActivity extends XActivity<DisplayCashPresent> {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         if (mLocationClient != null) {
             // The pending retry is removed before stopping. Otherwise the handler would restart
-            // location while the screen is paused. onStart() starts it again.
+            // location while the screen is stopped. onStart() starts it again.
             mHandler.removeMessages(1);
             mLocationClient.stop();
             mLocationClient = null;
