@@ -89,7 +89,7 @@ public class PreGoodsBackActivity extends XActivity<PreGoodsBackPresent> {
     public LocationClient mLocationClient;
     /**
      * Message 1 is the location retry: location() re-posts it with a 10 s delay after a failed
-     * fix, and onPause() removes it.
+     * fix, and onStop() removes it.
      */
     public Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -230,8 +230,8 @@ public class PreGoodsBackActivity extends XActivity<PreGoodsBackPresent> {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // Pending retries are dropped only when a client exists, so location() does not restart in
         // the background.
         if (mLocationClient != null) {
