@@ -332,13 +332,13 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
      * each time the screen returns.
      */
     @Override
-    public void onPause() {
+    public void onStop() {
         if (mLocationClient != null) {
             mHandler.removeMessages(1);
             mLocationClient.stop();
             mLocationClient = null;
         }
-        super.onPause();
+        super.onStop();
     }
 
     @SuppressLint("CheckResult")
