@@ -924,7 +924,9 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
                         if (!TextUtils.isEmpty(channelPrice)) {
                             prices.add("渠道价：" + channelPrice);
                         }
-                        prices.add("销售价：" + sellPrice);
+                        if (!TextUtils.isEmpty(sellPrice)) {
+                            prices.add("销售价：" + sellPrice);
+                        }
                         if (type == 3) {//退货显示退货价
                             prices.add("退货价：" + unitBean.return_price);
                         }
