@@ -1032,7 +1032,9 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
                         if (!TextUtils.isEmpty(channel_price)) {
                             list.add("渠道价：" + channel_price);
                         }
-                        list.add("销售价：" + sell_price);
+                        if (!TextUtils.isEmpty(sell_price)) {
+                            list.add("销售价：" + sell_price);
+                        }
                         if (type == 3) {
                             list.add("退货价：" + unit.return_price);
                         }
