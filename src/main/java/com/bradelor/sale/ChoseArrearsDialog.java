@@ -83,6 +83,8 @@ public class ChoseArrearsDialog extends BaseDialogFragment implements View.OnCli
             mHeight = savedInstanceState.getInt("bottom_height");
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
             mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
+            returnMoney = savedInstanceState.getString("arrears_return_money");
+            shopId = savedInstanceState.getInt("arrears_shop_id");
         }
     }
 
@@ -91,6 +93,8 @@ public class ChoseArrearsDialog extends BaseDialogFragment implements View.OnCli
         outState.putInt("bottom_height", mHeight);
         outState.putFloat("bottom_dim", mDimAmount);
         outState.putBoolean("bottom_cancel_outside", mIsCancelOutside);
+        outState.putString("arrears_return_money", returnMoney);
+        outState.putInt("arrears_shop_id", shopId);
         super.onSaveInstanceState(outState);
     }
 
