@@ -880,8 +880,11 @@ public class SaleGiftFragment extends XLazyFragment<SaleGiftPresent> implements 
 
                 stringBuilder.append("select count(*) num from car_goods where billtype = ").append(billtype);
                 if (TextUtils.isEmpty(currentBrand.ids)) {
-                    stringBuilder.append(" and brand_id = ?");
+                    stringBuilder.append(" and brand_id = ? and shop_Id = ? and bill_Id = ? and order_type = ?");
                     args.add(currentBrand.brand_id);
+                    args.add(String.valueOf(shopId));
+                    args.add(bilId);
+                    args.add(String.valueOf(orderType));
                 } else {
                     // Count goods in the cart for this brand or any descendant. For ids "3,7,9"
                     // the SQL becomes "(brand_id in (?,?,?) or brand_id = ?)", with bound args 3,
