@@ -938,9 +938,9 @@ public class SaleFragment extends XLazyFragment<SalePresent> implements IAddGood
     /**
      * Counts car_goods rows of this bill type for one brand and stores the count in
      * goodsBrand.num. When showGift is set, billtype 11 rows are counted too, e.g. "(billtype = 1
-     * or billtype = 11 ) and brand_id = 5". Shop, bill id and order type are filtered only when
-     * the brand has ids. Any exception sets num to 0. The count is then copied into brandList, and
-     * also into goodsBrands when the two lists differ in size.
+     * or billtype = 11 ) and brand_id = 5". Shop, bill id and order type are filtered too. Any
+     * exception sets num to 0. The count is then copied into brandList, and also into goodsBrands
+     * when the two lists differ in size.
      */
     public void initBrandNum(GoodsBrand goodsBrand) {
         try {
@@ -956,7 +956,8 @@ public class SaleFragment extends XLazyFragment<SalePresent> implements IAddGood
             }
             sql.append(" )");
             if (TextUtils.isEmpty(goodsBrand.ids)) {
-                sql.append(" and brand_id = " + goodsBrand.brand_id);
+                sql.append(" and brand_id = " + goodsBrand.brand_id + " and shop_Id = ? and bill_Id = ? and order_type = ?");
+                args = new String[]{String.valueOf(shopId), String.valueOf(billId), String.valueOf(this.orderType)};
             } else {
                 sql.append(" and (brand_id in (" + goodsBrand.ids + ") or brand_id = " + goodsBrand.brand_id + ")" + " and shop_Id = " + shopId + " and bill_Id = ? and order_type = " + this.orderType);
                 args = new String[]{String.valueOf(billId)};
