@@ -142,7 +142,8 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
     public void getGoodsForBarcode(String barcode, List<Goods> goodsBeans, boolean is_mylimit, String mylimit_stock_ids, String schemeBackGoodsIds, String mNoSaleGoddsIds) {
         XLog.e("MSG", "条码-" + barcode);
         try {
-            String likeCode = "%_unit_code\":\"%" + barcode + "%";
+            String likeCode = "%_unit_code\":\"" + barcode + "\"%";
+            DaoManager.getInstance().getDaoSession().getGoodsDao().detachAll();//清除缓存
             QueryBuilder builder = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder()
                     .where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))"))
                     .whereOr(GoodsDao.Properties.Frist_code.eq(barcode), GoodsDao.Properties.Snd_code.eq(barcode),
