@@ -162,7 +162,8 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                                    String limitIds, String unSaleIds) {
         XLog.e("MSG", "条码-" + code, new Object[0]);
         try {
-            String sql_json = "%_unit_code\":\"%" + code + "%";
+            String sql_json = "%_unit_code\":\"" + code + "\"%";
+            DaoManager.getInstance().getDaoSession().getGoodsDao().detachAll();//清除缓存
             QueryBuilder<Goods> qb = DaoManager.getInstance()
                     .getDaoSession().getGoodsDao().queryBuilder().
                             where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))")).
