@@ -147,7 +147,8 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
     public void getGoodsForBarcode(final String code, List<Goods> list) {
         try {
 
-            String code_like = "%_unit_code\":\"%" + code + "%";
+            String code_like = "%_unit_code\":\"" + code + "\"%";
+            DaoManager.getInstance().getDaoSession().getGoodsDao().detachAll();//清除缓存
             QueryBuilder<Goods> goodsQueryBuilder = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder();
             goodsQueryBuilder.where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))"))
                     .whereOr(GoodsDao.Properties.Frist_code.eq(code),
