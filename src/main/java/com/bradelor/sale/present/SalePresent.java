@@ -606,6 +606,7 @@ public class SalePresent extends XPresent<SaleFragment> {
                 NetWork.getBrandOfClass(classId, new ApiSubscriber<NetResult<BrandClass<GoodsBrand>>>() {
                     @Override
                     public void onFail(NetError e) {
+                        getV().getFailInfo(e);
                     }
 
                     @Override
