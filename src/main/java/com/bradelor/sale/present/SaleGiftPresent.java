@@ -620,7 +620,7 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
                 NetWork.getBrandOfClass(brandId, new ApiSubscriber<NetResult<BrandClass<GoodsBrand>>>() {
                     @Override
                     public void onFail(NetError error) {
-
+                        getV().getFailInfo(error);
                     }
 
                     @Override
