@@ -566,6 +566,7 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
 
                 @Override
                 public void onFail(NetError error) {
+                    getV().getFailInfo(error);
                 }
             }, getV().bindToLifecycle());
         }
