@@ -189,7 +189,7 @@ public class CataloguePresent extends GoodsPresent {
                 NetWork.getBrandOfClass(classId, new ApiSubscriber<NetResult<BrandClass<GoodsBrand>>>() {
                     @Override
                     public void onFail(NetError error) {
-
+                        ((CatalogueActivity) getV()).getFailInfo(error);
                     }
 
                     @Override
