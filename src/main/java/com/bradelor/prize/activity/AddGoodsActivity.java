@@ -1522,6 +1522,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
         NetWork.getBrandOfClass(classId, new ApiSubscriber<NetResult<BrandClass<GoodsBrand>>>() {
             @Override
             public void onFail(NetError error) {
+                getFailInfo(error);
             }
 
             @Override
