@@ -495,11 +495,11 @@ public class SalePresent extends XPresent<SaleFragment> {
 
     //获取指定出货仓库的有货商品的id
     public void getHasStockGoods(int stockId, List<Integer> limitIds) {
-        // A failed request leaves the stocked ids in the view unchanged.
+        // A failed request leaves the stocked ids in the view unchanged and shows a message.
         NetWork.getHasStockGoods(stockId, new ApiSubscriber<NetResult<ArrayList<StockGoods>>>() {
             @Override
             public void onFail(NetError e) {
-
+                getV().showMsg("获取仓库商品失败");
             }
 
             @Override
