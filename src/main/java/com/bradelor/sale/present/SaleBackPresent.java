@@ -435,9 +435,10 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                 }
             }
 
-            // On failure nothing reaches the view, so the has-stock ids stay as they were.
+            // On failure the has-stock ids stay as they were and a message is shown.
             @Override
             public void onFail(NetError error) {
+                getV().showMsg("获取仓库商品失败");
             }
 
         }, getV().bindToLifecycle());
