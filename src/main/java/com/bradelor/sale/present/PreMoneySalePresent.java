@@ -235,6 +235,7 @@ public class PreMoneySalePresent extends XPresent<PreMoneySaleFragment> {
         NetWork.getHasStockGoods(shop_id, new ApiSubscriber<NetResult<ArrayList<StockGoods>>>() {
             @Override
             public void onFail(NetError error) {
+                getV().showMsg("获取仓库商品失败");
             }
 
             @Override
