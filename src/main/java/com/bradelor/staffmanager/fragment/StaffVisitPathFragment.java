@@ -75,6 +75,14 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
     public Gson mGson;
     //是否已加载过数据
     public boolean mLoadData = false;
+
+    /**
+     * User and time of the last request sent. A reply is taken only while they are still the
+     * current ones, so a late reply for an earlier user cannot set mLoadData for the new one.
+     */
+    private String mAskedUserId = "";
+    private String mAskedTime = "";
+
     public String mUserId = "";
     public String mTime = "";
     public ShopVisitBean mShop;
@@ -289,6 +297,8 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
         if (mLoadData) return;
         if (isVisibleToUserState != 1 || !isInitReady) return;
 
+        mAskedUserId = mUserId;
+        mAskedTime = mTime;
         getP().userPathLine(mUserId, mTime);
     }
 
@@ -566,6 +576,7 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
      */
     public void setUserPath(String status, ArrayList<ArrayList<LatLng>> list, List<ShopVisitBean> shopList) {
         if (mapView == null) return;
+        if (!mAskedUserId.equals(mUserId) || !mAskedTime.equals(mTime)) return;
         mLoadData = true;
         mapView.getMap().clear();
         mapView.getMap().setViewPadding(50, 50, 50, 50);
