@@ -84,6 +84,14 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      * it again.
      */
     public boolean mLoadData = false;
+
+    /**
+     * User and time of the last request sent. A reply is taken only while they are still the
+     * current ones, so a late reply for an earlier user cannot set mLoadData for the new one.
+     */
+    private String mAskedUserId = "";
+    private String mAskedTime = "";
+
     public Gson mGson = GsonFactory.getSingletonGson();
 
     @Override
@@ -301,6 +309,8 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
         if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {
             return;
         }
+        this.mAskedUserId = this.mUserId;
+        this.mAskedTime = this.mTime;
         getP().userPathLine(this.mUserId, this.mTime);
     }
 
@@ -349,6 +359,9 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      * fetched again.
      */
     public void setUserPath(ArrayList<ArrayList<LatLng>> arrayList, List<ShopVisitBean> list) {
+        if (!this.mAskedUserId.equals(this.mUserId) || !this.mAskedTime.equals(this.mTime)) {
+            return;
+        }
         if (this.mapView == null) {
             return;
         }
