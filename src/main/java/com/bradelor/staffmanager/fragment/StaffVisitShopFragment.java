@@ -37,6 +37,13 @@ public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent>
      */
     public boolean mLoadData = false;
 
+    /**
+     * User and time of the last request sent. A reply is taken only while they are still the
+     * current ones, so a late reply for an earlier user cannot set mLoadData for the new one.
+     */
+    private String mAskedUserId = "";
+    private String mAskedTime = "";
+
     @Override
     public int getLayoutId() {
         return 2131493370;
@@ -92,10 +99,15 @@ public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent>
         if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {
             return;
         }
+        this.mAskedUserId = this.mUserId;
+        this.mAskedTime = this.mTime;
         getP().userPathLine(this.mUserId, this.mTime);
     }
 
     public void fillList(List<ShopVisitBean> list) {
+        if (!this.mAskedUserId.equals(this.mUserId) || !this.mAskedTime.equals(this.mTime)) {
+            return;
+        }
         // Marks the data as loaded even when the adapter does not exist yet, so no request
         // repeats.
         this.mLoadData = true;
