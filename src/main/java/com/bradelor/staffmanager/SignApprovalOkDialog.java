@@ -54,7 +54,7 @@ public class SignApprovalOkDialog extends BaseDialogFragment {
     }
 
     /**
-     * Must be called before show(), because bindView reads mBean with no null check.
+     * Must be called before show(); without mBean, bindView closes the dialog.
      */
     public SignApprovalOkDialog setInitData(SignCheckDetailBean bean, String type) {
         mBean = bean;
@@ -96,6 +96,10 @@ public class SignApprovalOkDialog extends BaseDialogFragment {
         // Binding must come first, since the annotated fields stay null until ButterKnife.bind
         // returns.
         mBind = ButterKnife.bind(this, v);
+        if (mBean == null) {
+            dismissDialog();
+            return;
+        }
         tvName.setText(mBean.name);
         // Start and end each join date and time with no separator and sit on separate lines.
         tvDate.setText(mBean.start_date + mBean.start_time
