@@ -41,8 +41,8 @@ public class LineSetPresent extends XPresent<LineSetActivity> {
     }
 
     public void getUserList() {
-        // Failures are ignored and no loading dialog is shown. initUsers runs only for code 200
-        // with non-null data.
+        // Failures go to getFailInfo and no loading dialog is shown. initUsers runs only for code
+        // 200 with non-null data.
         NetWork.getUserList(0, -1, null, -1, null, new ApiSubscriber<NetResult<UserBean>>() {
             @Override
             public void onNext(NetResult<UserBean> result) {
@@ -52,7 +52,7 @@ public class LineSetPresent extends XPresent<LineSetActivity> {
 
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
         }, getV().bindToLifecycle());
     }
