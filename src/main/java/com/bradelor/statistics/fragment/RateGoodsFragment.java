@@ -90,6 +90,7 @@ public class RateGoodsFragment extends XLazyFragment<RateShopPresent> {
      * indexes mGoodList or mUserList.
      */
     public int mPopType; // 1 商品 2 业务员
+    private boolean mIgnoreGoodsText;
 
     public static RateGoodsFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -145,7 +146,9 @@ public class RateGoodsFragment extends XLazyFragment<RateShopPresent> {
         mPopWindow = new SpinerPopWindow(context, null, (parent, view, position, id) -> {
             if (mPopType == 1) {
                 Goods goods = mGoodList.get(position);
+                mIgnoreGoodsText = true;
                 etSearch.setText(goods.goods_name);
+                mIgnoreGoodsText = false;
                 mGoodId = StringUtils.toInt(goods.id);
             } else if (mPopType == 2) {
                 User user = mUserList.get(position);
@@ -158,6 +161,7 @@ public class RateGoodsFragment extends XLazyFragment<RateShopPresent> {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Clearing the search text drops the goods filter and closes any open suggestions.
+                if (mIgnoreGoodsText) return;
                 if (editable.length() > 0) {
                     getP().findGoodList(editable.toString());
                 } else {
