@@ -65,6 +65,8 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
      * llSort click toggles between them.
      */
     public String order = "desc";
+    // Search text captured by the last refresh, reused by load-more.
+    private String mKeyword;
     /**
      * Next page to request. refresh() resets it to 1, and each successful load sets it to page +
      * 1, so load-more asks for the following page.
@@ -191,12 +193,13 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
      */
     public final void refresh() {
         mPage = 1;
+        mKeyword = etSearch.getText().toString().trim();
         showLoadingDialog();
         getStockBriefingList(mPage);
     }
 
     public final void getStockBriefingList(int page) {
-        getP().getStockBriefingList(page, brandId, stockId, etSearch.getText().toString().trim(), order);
+        getP().getStockBriefingList(page, brandId, stockId, mKeyword, order);
     }
 
     /**
