@@ -404,9 +404,21 @@ public class InventoryChangeStatisticsActivity extends XActivity<InventoryChange
         }
     }
 
+    // Filters captured by the last first-page load, reused by load-more.
+    private String queryStockId, queryBrandId, queryClassId, queryKey, queryStartTime, queryEndTime;
+
     public void getGoodsList(int mPage) {
-        // Sends the current filter state. stockId may still be null if no warehouse was chosen.
-        getP().getStockGoodsList(mPage, stockId, brandId, classId, etSearch.getText().toString(), mStartTime,mEndTime,priceType);
+        // Page 1 takes the current filter state; later pages keep it. stockId may still be null
+        // if no warehouse was chosen.
+        if (mPage == 1) {
+            queryStockId = stockId;
+            queryBrandId = brandId;
+            queryClassId = classId;
+            queryKey = etSearch.getText().toString();
+            queryStartTime = mStartTime;
+            queryEndTime = mEndTime;
+        }
+        getP().getStockGoodsList(mPage, queryStockId, queryBrandId, queryClassId, queryKey, queryStartTime, queryEndTime, priceType);
     }
 
     @Override
