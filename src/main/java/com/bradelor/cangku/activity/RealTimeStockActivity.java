@@ -418,12 +418,21 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
         }
     }
 
+    // Filters captured by the last first-page load, reused by load-more.
+    private String queryStockId, queryBrandId, queryClassId, queryKey;
+
     public void getGoodsList(int page) {
+        if (page == 1) {
+            queryStockId = stockId;
+            queryBrandId = brandId;
+            queryClassId = classId;
+            queryKey = etSearch.getText().toString();
+        }
         getP().getStockGoodsList(page
-                , stockId
-                , brandId
-                , classId
-                , etSearch.getText().toString()
+                , queryStockId
+                , queryBrandId
+                , queryClassId
+                , queryKey
                 , mCodes);
     }
 
