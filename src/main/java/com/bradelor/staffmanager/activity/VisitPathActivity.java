@@ -80,8 +80,17 @@ public class VisitPathActivity extends XActivity<VisitPathPresent> {
         getData(1);
     }
 
+    // Filters captured by the last first-page load, reused by load-more.
+    private String queryUserId, queryName, queryStartTime, queryEndTime;
+
     public void getData(int page) {
-        getP().getVisitPath(mUserId, etName.getText().toString(), startTime, endTime, page);
+        if (page == 1) {
+            queryUserId = mUserId;
+            queryName = etName.getText().toString();
+            queryStartTime = startTime;
+            queryEndTime = endTime;
+        }
+        getP().getVisitPath(queryUserId, queryName, queryStartTime, queryEndTime, page);
     }
 
     public final void initAdapter() {
