@@ -130,12 +130,21 @@ public class CarLoadingCollectActivity extends XActivity<CarLoadingCollectPresen
         }
     }
 
+    // Filters captured by the last first-page load, reused by load-more.
+    private String queryStockId, queryStartTime, queryEndTime, queryKey;
+
     /**
-     * Only the keyword is trimmed. The stock id and times are sent as they are.
+     * Only the keyword is trimmed. The stock id and times are sent as they are. Page 1 takes the
+     * current filters; later pages keep them.
      */
     public final void getData(int page) {
-        String kw = etGoods.getText().toString().trim();
-        getP().depotTruckApplySum(mStockId, mStartTime, mEndTime, kw, page);
+        if (page == 1) {
+            queryStockId = mStockId;
+            queryStartTime = mStartTime;
+            queryEndTime = mEndTime;
+            queryKey = etGoods.getText().toString().trim();
+        }
+        getP().depotTruckApplySum(queryStockId, queryStartTime, queryEndTime, queryKey, page);
     }
 
     @Override
