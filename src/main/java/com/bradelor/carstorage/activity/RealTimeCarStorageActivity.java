@@ -82,6 +82,9 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
     public String classId = "0";
     public ChoseOnlyDialog mDialog;
     public int mBrandId = -1;
+    // Filters captured by the last first-page load, reused by load-more.
+    private int queryBrandId = -1;
+    private String queryClassId, queryKey;
     public ArrayList<GoodsBrand> mBrands;
 
     @Override
@@ -277,8 +280,7 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
 
         ChoseOnlyBrandsAdapter adapter = new ChoseOnlyBrandsAdapter();
         adapter.setList(mBrands);
-        // Picking a brand only stores its id and label. The list reloads on the next refresh or
-        // load.
+        // Picking a brand only stores its id and label. The list reloads on the next refresh.
         adapter.setClickListener((bean, i, v) -> {
             mBrandId = StringUtils.toInt(bean.brand_id);
             tvSelBrand.setText(bean.brand_name);
@@ -332,7 +334,11 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
     public void getGoodsList(int page) {
         // etSearchKey is null after unbind, so a late call is dropped.
         if (etSearchKey == null) return;
-        String keyWord = etSearchKey.getText().toString();
-        getP().getCarStorage(page, mBrandId, classId, keyWord);
+        if (page == 1) {
+            queryBrandId = mBrandId;
+            queryClassId = classId;
+            queryKey = etSearchKey.getText().toString();
+        }
+        getP().getCarStorage(page, queryBrandId, queryClassId, queryKey);
     }
 }
