@@ -93,8 +93,17 @@ public class DeliveryHistoryActivity extends XActivity {
      * Reads the filters from the inputs on every call, so load-more uses whatever is typed at that
      * moment.
      */
+    // Filters captured by the last first-page load, reused by load-more.
+    private String queryShopName, queryGoodsName, queryStartTime, queryEndTime;
+
     public final void getDeiveryList(int page) {
-        getDeiveryList(page, etShopName.getText().toString(), etGoodsName.getText().toString(), startTime, endTime);
+        if (page == 1) {
+            queryShopName = etShopName.getText().toString();
+            queryGoodsName = etGoodsName.getText().toString();
+            queryStartTime = startTime;
+            queryEndTime = endTime;
+        }
+        getDeiveryList(page, queryShopName, queryGoodsName, queryStartTime, queryEndTime);
     }
 
     @Override
