@@ -202,7 +202,7 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
         }
         // If the channel list had not arrived when the popup was built, it is attached on a later
         // tap once fillRouteList has run.
-        if (spChannel.getList() == null)
+        if (spChannel.getList() == null || spChannel.getList().size() == 0)
             spChannel.setList(listChannel);
         spChannel.showAsDropDown(tvChannel);
     }
@@ -220,7 +220,7 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
             });
             spUser.setWidth(tvUser.getWidth());
         }
-        if (spUser.getList() == null)
+        if (spUser.getList() == null || spUser.getList().size() == 0)
             spUser.setList(users);
         spUser.showAsDropDown(tvUser);
     }
