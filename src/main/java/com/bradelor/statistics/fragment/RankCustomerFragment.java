@@ -87,6 +87,7 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
     public SpinerPopWindow<DriverBean> spStaff;//业务员列表
 
     public int mPopType;//1 是渠道  2是商品
+    private boolean mSkipGoodsSearch;
     public List<CustomerRouteBean.ChannelBean> listChannel;
     public ArrayList<DriverBean> staffList;
     public List<ShopAreaBean> listArea;
@@ -231,7 +232,9 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
                 case 2://商品
 
                     Goods good = mGoodList.get(position);
+                    mSkipGoodsSearch = true;
                     etGoodsSearch.setText(good.goods_name);
+                    mSkipGoodsSearch = false;
 
                     mGoods_id = good.id;
                     break;
@@ -243,10 +246,11 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
 
         //商品名称  搜索
         etGoodsSearch.addTextChangedListener(new AddGoodsTextWatcher() {
-            // Any text asks the presenter for matching goods; clearing the text also clears the
-            // goods filter and hides the popup.
+            // Typed text asks the presenter for matching goods, a picked name does not; clearing
+            // the text also clears the goods filter and hides the popup.
             @Override
             public void afterTextChanged(Editable s) {
+                if (mSkipGoodsSearch) return;
                 if (s.length() > 0) {
                     getP().findGoodList(s.toString());
                 } else {
