@@ -478,6 +478,9 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
                     MoreTasteBean tasteBean = childAdapter.getItem(position);
                     if (tasteBean.isChosed)
                         return;
+                    // A failed stock check keeps the current taste, so its typed quantities stay.
+                    if (!isEditOrder && !SaleUtils.checkStockNum(type, mGoods, stockNum, mIsMinus, mIsLimitOrder))
+                        return;
 
                     // The current SKU is pushed through the callback before switching, so
                     // quantities typed for it are kept when another taste is picked.
@@ -921,7 +924,9 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
                         if (!TextUtils.isEmpty(channelPrice)) {
                             prices.add("渠道价：" + channelPrice);
                         }
-                        prices.add("销售价：" + sellPrice);
+                        if (!TextUtils.isEmpty(sellPrice)) {
+                            prices.add("销售价：" + sellPrice);
+                        }
                         if (type == 3) {//退货显示退货价
                             prices.add("退货价：" + unitBean.return_price);
                         }
@@ -1383,6 +1388,8 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
             public void onFail(NetError error) {
 
                 hasGetPrices = true;
+                ToastUtils.showToast("获取商品价格失败");
+                initGoodsPrice();
             }
         }, bindToLifecycle());
     }

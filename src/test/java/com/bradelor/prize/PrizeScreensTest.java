@@ -26,6 +26,7 @@ import com.bradelor.prize.dialog.PreDepositGoodsDialog;
 import com.bradelor.prize.dialog.PreGoodsAddGoodsDialog;
 import com.bradelor.prize.dialog.PreMoneyAddGoodsDialog;
 import com.bradelor.prize.dialog.PromotionGoodsDialog;
+import com.bradelor.prize.dialog.ShopStockDialog;
 import com.bradelor.prize.bean.GoodsListEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -268,5 +269,32 @@ public class PrizeScreensTest extends AppTestBase {
         CarCheckDialog dialog = dialog(activity, CarCheckDialog.class);
         click(dialog.getDialog().findViewById(R.id.tv_confirm));
         assertTrue(activity.goodsBeans.isEmpty());
+    }
+
+    @Test
+    public void aPreSaleGoodsTakesItsEmptySellPriceFromThePicker() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("edit_price");
+        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 8).putExtra("shop_id", 5));
+        // the box has a previous price but no sell price
+        replyOk("[{\"unit\":[{\"unit_id\":\"2\",\"unit_type\":2,\"last_price\":\"1.5\",\"sell_price\":\"\"}]}]");
+        Goods cola = cola();
+        cola.sell_price_change = 2;
+        activity.showScanResult(cola);
+        idle();
+        PreGoodsAddGoodsDialog goods = dialog(activity, PreGoodsAddGoodsDialog.class);
+        click(goods.mIvMiddle);
+        goods.spinerPopWindow.mListView.performItemClick(null, 1, 1);
+        assertEquals("", goods.mEtMiddlePrice.getText().toString());
+    }
+
+    @Test
+    public void aShopStockGoodsWithoutUnitsOpensAndClosesItsDialog() {
+        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 2).putExtra("shop_id", 5));
+        Goods goods = cola();
+        goods.unit = null;
+        activity.showScanResult(goods);
+        idle();
+        click(dialog(activity, ShopStockDialog.class).getDialog().findViewById(R.id.tv_ok));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShopStockDialog));
     }
 }

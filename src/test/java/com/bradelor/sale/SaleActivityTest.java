@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
+import com.bradelor.base.DaoManager;
 import com.bradelor.goods.bean.Goods;
 import com.bradelor.sale.activity.SaleActivity;
 import com.bradelor.sale.fragment.ReturnGoodsFragment;
@@ -90,6 +91,34 @@ public class SaleActivityTest extends SaleTestBase {
         assertEquals("确定", shown(d.tvSearch));
     }
 
+    @Test
+    public void addingAGoodsWithNoLinkChildAgainReplacesItsCartRow() throws Exception {
+        route(FUNCTIONS, "[{\"parent_id\":1}]");
+        SaleActivity a = open(0);
+        Goods cola = new Gson().fromJson(COLA, Goods.class);
+        cola.link_child_id = null;
+        a.addToSql(cola, 1);
+        a.addToSql(cola, 1);
+        assertEquals(1, DaoManager.getInstance().getDaoSession().getCarGoodsDao().count());
+    }
+
+    @Test
+    public void aScannedBarcodeOpensOnlyTheGoodsWithThatCode() throws Exception {
+        route(FUNCTIONS, "[{\"parent_id\":1}]");
+        // Juice's small code is 69012; Tea, newer, has a taste whose box code only starts with it
+        DaoManager.getInstance().getDaoSession().getGoodsDao().insert(new Gson().fromJson(COLA.replace("\"31\",\"goods_name\":\"Cola\"",
+                "\"32\",\"gId\":1,\"goods_name\":\"Juice\",\"sml_code\":\"69012\",\"child\":[]"), Goods.class));
+        DaoManager.getInstance().getDaoSession().getGoodsDao().insert(new Gson().fromJson(COLA.replace("\"31\",\"goods_name\":\"Cola\",\"is_child_Indep\":\"2\"",
+                "\"33\",\"gId\":2,\"goods_name\":\"Tea\",\"is_child_Indep\":\"1\",\"child\":[{\"id\":\"5\",\"big_unit_code\":\"6901234\"}]"), Goods.class));
+        SaleFragment sale = (SaleFragment) open(0).fragments.get(0);
+        sale.hasStockGoodsId = "32,33"; // both are in the car's stock
+        sale.getGoodsForCode("69012");
+        idle();
+        SaleGoodsInfoDialog d = (SaleGoodsInfoDialog) sale.getChildFragmentManager().getFragments().stream()
+                .filter(SaleGoodsInfoDialog.class::isInstance).findFirst().get();
+        assertEquals("Juice", d.mGoods.goods_name);
+    }
+
     private RecyclerView list(Fragment tab, int id) {
         RecyclerView list = tab.getView().findViewById(id);
         assertTrue(tab.getClass().getSimpleName() + " list has no height", list.getHeight() > 0);
@@ -117,8 +146,9 @@ public class SaleActivityTest extends SaleTestBase {
             Fragment tab = a.fragments.get(i);
             RecyclerView goods = list(tab, R.id.rcv_goods);
             if (tab instanceof TieInGiftFragment) {
-                // the gift scheme's goods row is drawn (it hides the row title butterknife's R names)
-                View row = goods.findViewHolderForAdapterPosition(2).itemView;
+                // the gift scheme's goods row is drawn (it hides the row title butterknife's R names);
+                // its main-total row follows it
+                View row = goods.findViewHolderForAdapterPosition(1).itemView;
                 assertEquals("Cola 330ml", ((TextView) row.findViewById(R.id.tv_good_name)).getText().toString());
                 assertTrue(row.getHeight() > 0);
             } else {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.saledebt.activity.CustomerQKActivity;
+import com.bradelor.sale.activity.SaleActivity;
 import com.bradelor.shop.activity.ShopInfoActivity;
 import com.bradelor.shop.cust_list.ShopManagerInfoActivity;
 import com.bradelor.shop.fragment.InvitationDialog;
@@ -116,6 +117,17 @@ public class ShopInfoTest extends ShopTestBase {
         assertEquals("李四", a.tvOwnUser.getText().toString());
     }
 
+    @Test
+    public void aManagerInvitesAShopWithoutAStore() {
+        answer("customer/detail/info", INFO);
+        ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
+                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
+        assertEquals("未开通", a.tvNetsaleType.getText().toString());
+        answer("base/user/get-code", "{\"code_url\":\"http://oss/code.png\"}");
+        click(a.tvNetsaleType);
+        assertEquals("7", last("base/user/get-code").get("user_id"));
+    }
+
     private <T> T shown(ShopInfoActivity a, Class<T> dialog) {
         for (Object f : a.getSupportFragmentManager().getFragments()) {
             if (dialog.isInstance(f)) return dialog.cast(f);
@@ -160,5 +172,20 @@ public class ShopInfoTest extends ShopTestBase {
         answer("base/user/get-code", 500, "no", "null");
         click(a.findViewById(R.id.tv_go_register));
         assertEquals("邀请码迷路了\n请致电13000000000解决", shown(a, InvitationDialog.class).tvContent.getText().toString());
+    }
+
+    @Test
+    public void anOrderWindowWithOnlyAStartTimeLetsTheOrderThrough() {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putString("auth_fun", "[{\"fun_id\":2,\"status\":0,\"can_operat\":0,\"time1\":\"0000\",\"msg\":\"未到下单时间\"}]");
+        pref.remove("flag_warn_order");
+        pref.remove("flag_sale_dis");
+        pref.putString("car_stock_name", "一号车");
+        answer("customer/detail/info", INFO);
+        ShopInfoActivity a = start(ShopInfoActivity.class, intent(ShopInfoActivity.class).putExtra("shop_id", 7).putExtra("edit", 0));
+        RecyclerView grid = layout(a.rcvFunction);
+        click(row(grid, 0));
+        Intent sale = shadowOf(a).getNextStartedActivity();
+        assertEquals(SaleActivity.class.getName(), sale.getComponent().getClassName());
     }
 }

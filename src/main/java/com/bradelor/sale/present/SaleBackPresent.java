@@ -76,7 +76,8 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                                     return;
                                 }
 
-                                brand.num = 0;
+                                if (brand != null)
+                                    brand.num = 0;
                                 String goods_ids = initGoods(list, goodsBeans, brand, is_mylimit, mylimit_stock_ids);
                                 getGoodsLastPrice(goodsName, small, goods_ids, list);
                             } else
@@ -109,9 +110,9 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                     GoodsDao.Properties.Sml_code.like(likeName),
                     GoodsDao.Properties.Child.like(likeCodes));
         } else {
-            if (TextUtils.isEmpty(brand.ids))
+            if (brand != null && TextUtils.isEmpty(brand.ids))
                 builder.where(GoodsDao.Properties.Brand_id.eq(brand.brand_id));
-            else
+            else if (brand != null)
                 builder.where(new WhereCondition.StringCondition(" (brand_id = " + brand.brand_id + " or brand_id in (" + brand.ids + "))"));
 
             if (StringUtils.toInt(cid) > 0)
@@ -141,7 +142,8 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
     public void getGoodsForBarcode(String barcode, List<Goods> goodsBeans, boolean is_mylimit, String mylimit_stock_ids, String schemeBackGoodsIds, String mNoSaleGoddsIds) {
         XLog.e("MSG", "条码-" + barcode);
         try {
-            String likeCode = "%_unit_code\":\"%" + barcode + "%";
+            String likeCode = "%_unit_code\":\"" + barcode + "\"%";
+            DaoManager.getInstance().getDaoSession().getGoodsDao().detachAll();//清除缓存
             QueryBuilder builder = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder()
                     .where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))"))
                     .whereOr(GoodsDao.Properties.Frist_code.eq(barcode), GoodsDao.Properties.Snd_code.eq(barcode),
@@ -241,7 +243,7 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
      */
     public final String initGoods(List<Goods> goodsBeans, List<Goods> list, GoodsBrand brand, boolean is_mylimit, String mylimit_stock_ids) {
         StringBuilder goods_ids = new StringBuilder();
-        if (brand.brand_id.equals("0")) {//没有选择品牌
+        if (brand == null || brand.brand_id == null || brand.brand_id.equals("0")) {//没有选择品牌
             if (is_mylimit) {
                 if (goodsBeans != null && goodsBeans.size() > 0) {
                     List<Goods> goods = new ArrayList<>();
@@ -342,7 +344,7 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                         if (list != null && list.size() > 0) {
                             for (Goods goods2 : list) {
                                 if (goods2.id.equals(goods.id)) {
-                                    if (brand.brand_id.equals("0"))//不选品牌，个数自己算
+                                    if (brand != null && "0".equals(brand.brand_id))//不选品牌，个数自己算
                                         brand.num++;
                                     goodsBeans.set(i, goods2);
                                 }
@@ -433,9 +435,10 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                 }
             }
 
-            // On failure nothing reaches the view, so the has-stock ids stay as they were.
+            // On failure the has-stock ids stay as they were and a message is shown.
             @Override
             public void onFail(NetError error) {
+                getV().showMsg("获取仓库商品失败");
             }
 
         }, getV().bindToLifecycle());
@@ -564,6 +567,7 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
 
                 @Override
                 public void onFail(NetError error) {
+                    getV().getFailInfo(error);
                 }
             }, getV().bindToLifecycle());
         }

@@ -147,7 +147,8 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
     public void getGoodsForBarcode(final String code, List<Goods> list) {
         try {
 
-            String code_like = "%_unit_code\":\"%" + code + "%";
+            String code_like = "%_unit_code\":\"" + code + "\"%";
+            DaoManager.getInstance().getDaoSession().getGoodsDao().detachAll();//清除缓存
             QueryBuilder<Goods> goodsQueryBuilder = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder();
             goodsQueryBuilder.where(new WhereCondition.StringCondition(" (is_child__indep = '1' or (is_child__indep = '2' and length(child)=2 ))"))
                     .whereOr(GoodsDao.Properties.Frist_code.eq(code),
@@ -239,6 +240,8 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
                 if (!full_scan)
                     getV().showMsg("暂无该商品信息");
                 getV().showBarGoods(scanList);
+            } else {
+                getV().showMsg("暂无该商品信息");
             }
         } catch (Exception e) {
             getV().showMsg("暂无该商品信息");
@@ -529,6 +532,7 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
         NetWork.getHasStockGoods(stockId, new ApiSubscriber<NetResult<ArrayList<StockGoods>>>() {
             @Override
             public void onFail(NetError error) {
+                getV().showMsg("获取仓库商品失败");
             }
 
             @Override
@@ -616,7 +620,7 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
                 NetWork.getBrandOfClass(brandId, new ApiSubscriber<NetResult<BrandClass<GoodsBrand>>>() {
                     @Override
                     public void onFail(NetError error) {
-
+                        getV().getFailInfo(error);
                     }
 
                     @Override

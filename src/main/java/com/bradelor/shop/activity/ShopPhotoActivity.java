@@ -68,6 +68,12 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
     public String userId;
     public String userName;
 
+    // Filters and search text captured by the last refresh, reused by load-more.
+    private String queryAreaId;
+    private String queryChannelId;
+    private String queryKey;
+    private String queryUserId;
+
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("门店照片");
@@ -92,15 +98,19 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
     public final void refresh() {
         showLoadingDialog();
         mPage = 1;
+        queryAreaId = areaId;
+        queryChannelId = channelId;
+        queryKey = etSearch.getText().toString();
+        queryUserId = userId;
         getPhotoList(mPage);
     }
 
     /**
-     * The parameter shadows the field. The search text is read at call time, so load-more uses
-     * whatever is typed now, not what was typed at the last refresh.
+     * The parameter shadows the field. The filters and search text are those captured at the last
+     * refresh, so load-more continues the same query.
      */
     public final void getPhotoList(int mPage) {
-        getP().getShopPhotos(mPage, areaId, channelId, etSearch.getText().toString(), userId);
+        getP().getShopPhotos(mPage, queryAreaId, queryChannelId, queryKey, queryUserId);
     }
 
     @Override
@@ -192,7 +202,7 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
         }
         // If the channel list had not arrived when the popup was built, it is attached on a later
         // tap once fillRouteList has run.
-        if (spChannel.getList() == null)
+        if (spChannel.getList() == null || spChannel.getList().size() == 0)
             spChannel.setList(listChannel);
         spChannel.showAsDropDown(tvChannel);
     }
@@ -210,7 +220,7 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
             });
             spUser.setWidth(tvUser.getWidth());
         }
-        if (spUser.getList() == null)
+        if (spUser.getList() == null || spUser.getList().size() == 0)
             spUser.setList(users);
         spUser.showAsDropDown(tvUser);
     }

@@ -87,6 +87,7 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
     public SpinerPopWindow<DriverBean> spStaff;//业务员列表
 
     public int mPopType;//1 是渠道  2是商品
+    private boolean mSkipGoodsSearch;
     public List<CustomerRouteBean.ChannelBean> listChannel;
     public ArrayList<DriverBean> staffList;
     public List<ShopAreaBean> listArea;
@@ -199,6 +200,8 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
                     driverBean.user_id = "0";
                     driverBean.user_name = "全部业务员";
                     staffList.add(0, driverBean);
+                    if (spStaff != null)
+                        spStaff.setList(staffList);
                 }
             }
         }, bindToLifecycle());
@@ -229,7 +232,9 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
                 case 2://商品
 
                     Goods good = mGoodList.get(position);
+                    mSkipGoodsSearch = true;
                     etGoodsSearch.setText(good.goods_name);
+                    mSkipGoodsSearch = false;
 
                     mGoods_id = good.id;
                     break;
@@ -241,10 +246,11 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
 
         //商品名称  搜索
         etGoodsSearch.addTextChangedListener(new AddGoodsTextWatcher() {
-            // Any text asks the presenter for matching goods; clearing the text also clears the
-            // goods filter and hides the popup.
+            // Typed text asks the presenter for matching goods, a picked name does not; clearing
+            // the text also clears the goods filter and hides the popup.
             @Override
             public void afterTextChanged(Editable s) {
+                if (mSkipGoodsSearch) return;
                 if (s.length() > 0) {
                     getP().findGoodList(s.toString());
                 } else {
@@ -376,6 +382,8 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
      * Built on first open with the list and width at that moment; later opens only show it again.
      */
     public final void showStaffPop() {
+        if (staffList == null)
+            getStaffList();
         if (spStaff == null) {
             spStaff = new SpinerPopWindow<>(context, staffList, (parent, view, position, id) -> {
                 DriverBean driverBean = staffList.get(position);

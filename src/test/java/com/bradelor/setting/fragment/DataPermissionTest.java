@@ -41,6 +41,18 @@ public class DataPermissionTest extends SettingTestBase {
     }
 
     @Test
+    public void untickingOneWarehouseRightSavesTheAllRightOff() throws Exception {
+        replyTo("base/user/depot-rel-list", "{\"list\":[{\"depot_id\":1,\"depot_name\":\"主仓\",\"auth_all\":1,"
+                + "\"auth_3\":1,\"auth_4\":1,\"auth_5\":1,\"auth_6\":1,\"auth_7\":1}]}");
+        View page = open().fragments.get(0).getView();
+        click(row(list(page, R.id.rcv_right), 0).findViewById(R.id.iv_auth_3));
+        replyTo("base/user/depot-rel", "null");
+        click(page.findViewById(R.id.btnSave));
+        String sent = request("base/user/depot-rel").get("depot_data");
+        assertTrue(sent, sent.contains("\"auth_all\":0"));
+    }
+
+    @Test
     public void staffRightsSendTheLinkedUsers() throws Exception {
         DataPermissionActivity a = open();
         click(a.findViewById(R.id.tvUser));
@@ -71,5 +83,35 @@ public class DataPermissionTest extends SettingTestBase {
         Sent save = request("base/user/customer-rel");
         assertEquals("9", save.get("user_id"));
         assertEquals("1", save.get("all_clear"));
+    }
+
+    @Test
+    public void aChannelPickedAfterNoneIsSavedAsPartial() throws Exception {
+        replyTo("base/user/area-rel-list", "{\"tree\":[]}");
+        replyTo("base/user/channel-rel-list", "[{\"id\":4,\"channel_name\":\"商超\",\"is_rel\":0}]");
+        replyTo("base/user/customer-class-rel-list", "[]");
+        replyTo("base/user/customer-list", "{\"all_clear\":3}");
+        DataPermissionActivity a = open();
+        click(a.findViewById(R.id.tvCust));
+        View page = a.fragments.get(3).getView();
+        click(page.findViewById(R.id.cb_all_no));
+        click(row(list(page, R.id.rcv_channel), 0));
+        replyTo("base/user/customer-rel", "null");
+        click(page.findViewById(R.id.btn));
+        assertEquals("3", request("base/user/customer-rel").get("all_clear"));
+    }
+
+    @Test
+    public void goodsHeaderWorksBeforeTheFullGoodsListArrives() throws Exception {
+        replyTo("base/user/brand-rel-list", "{\"tree\":[{\"id\":1,\"text\":\"康师傅\",\"is_rel\":0,"
+                + "\"goods\":[{\"goods_id\":\"7\",\"goods_name\":\"红烧牛肉面\",\"is_rel\":0}]}]}");
+        DataPermissionActivity a = open();
+        click(a.findViewById(R.id.tvGoods));
+        View page = a.fragments.get(2).getView();
+        click(row(list(page, R.id.rcv_brand), 0));
+        click(page.findViewById(R.id.iv_check_goods));
+        replyTo("base/user/goods-rel", "null");
+        click(page.findViewById(R.id.btn));
+        assertEquals("[\"7\"]", request("base/user/goods-rel").get("goods_data"));
     }
 }
