@@ -89,13 +89,13 @@ public class DeliveryHistoryActivity extends XActivity {
         getDeiveryList(1);
     }
 
-    /**
-     * Reads the filters from the inputs on every call, so load-more uses whatever is typed at that
-     * moment.
-     */
     // Filters captured by the last first-page load, reused by load-more.
     private String queryShopName, queryGoodsName, queryStartTime, queryEndTime;
 
+    /**
+     * Page 1 reads the filters from the inputs; later pages keep them, so load-more continues the
+     * same query.
+     */
     public final void getDeiveryList(int page) {
         if (page == 1) {
             queryShopName = etShopName.getText().toString();

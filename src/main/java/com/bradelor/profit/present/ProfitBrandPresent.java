@@ -33,7 +33,6 @@ public class ProfitBrandPresent extends XPresent<ProfitBrandFragment>
             {
                 if (getV() != null)
                 {
-                    getV().dismissLoadingDialog();
                     getV().getFailInfo(e);
                 }
             }

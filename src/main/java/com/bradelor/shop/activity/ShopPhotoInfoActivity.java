@@ -47,7 +47,6 @@ public class ShopPhotoInfoActivity extends XActivity<PhotoInfoPresent> {
     public PhotoBeanItem photo;
     //当前滑动位置
     public int oldPosition = -1;
-    public PhotoBeanItem nullBean;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -73,9 +72,6 @@ public class ShopPhotoInfoActivity extends XActivity<PhotoInfoPresent> {
 
         helper = new PagerSnapHelper();
         helper.attachToRecyclerView(rcvList);
-
-        nullBean = new PhotoBeanItem();
-        nullBean.create_at = "aaa";
 
         getPhotoInfo();
     }

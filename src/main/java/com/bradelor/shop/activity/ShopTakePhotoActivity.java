@@ -42,6 +42,7 @@ import com.bradelor.location.LocationUtil;
 import com.bradelor.location.bean.LocationBean;
 import com.bradelor.shop.adapter.ShopTakePhotoAdapter;
 import com.bradelor.shop.bean.PhotoType;
+import com.bradelor.shop.bean.ShopBean;
 import com.bradelor.shop.present.ShopTakePhotoPresent;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -145,9 +146,11 @@ public class ShopTakePhotoActivity extends XActivity<ShopTakePhotoPresent> {
             // Appending "000" turns a seconds value into milliseconds through the string, e.g.
             // 1234567890 becomes 1234567890000.
             String lastVisit = getIntent().getStringExtra("last_visit_time");
-            if (TextUtils.isEmpty(lastVisit)
-                    && DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder().where(ShopBeanDao.Properties.Id.eq(mCustId)).unique() != null)
-                lastVisit = DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder().where(ShopBeanDao.Properties.Id.eq(mCustId)).unique().last_visit_time;
+            if (TextUtils.isEmpty(lastVisit)) {
+                ShopBean shop = DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder().where(ShopBeanDao.Properties.Id.eq(mCustId)).unique();
+                if (shop != null)
+                    lastVisit = shop.last_visit_time;
+            }
             long lastVisitTime = TextUtils.isEmpty(lastVisit) ? 0 : StringUtils.toLong(lastVisit + "000"); //时间戳
             long nowTime = System.currentTimeMillis();
             if (lastVisitTime > 0)
