@@ -162,9 +162,13 @@ public class PrizeScreensTest extends AppTestBase {
 
     /** The picker of a type, showing the dialog of a scanned goods; reply answers the dialog's request. */
     private AddGoodsActivity scanned(int type, String reply) {
+        return scanned(type, reply, cola());
+    }
+
+    private AddGoodsActivity scanned(int type, String reply, Goods goods) {
         AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", type).putExtra("shop_id", 5));
         if (reply != null) replyOk(reply);
-        activity.showScanResult(cola());
+        activity.showScanResult(goods);
         idle();
         return activity;
     }
@@ -261,11 +265,9 @@ public class PrizeScreensTest extends AppTestBase {
 
     @Test
     public void aCarGoodsWithoutUnitsOpensAndClosesItsDialog() {
-        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 11).putExtra("shop_id", 5));
         Goods goods = cola();
         goods.unit = null;
-        activity.showScanResult(goods);
-        idle();
+        AddGoodsActivity activity = scanned(11, null, goods);
         CarCheckDialog dialog = dialog(activity, CarCheckDialog.class);
         click(dialog.getDialog().findViewById(R.id.tv_confirm));
         assertTrue(activity.goodsBeans.isEmpty());
@@ -274,13 +276,10 @@ public class PrizeScreensTest extends AppTestBase {
     @Test
     public void aPreSaleGoodsTakesItsEmptySellPriceFromThePicker() {
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("edit_price");
-        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 8).putExtra("shop_id", 5));
-        // the box has a previous price but no sell price
-        replyOk("[{\"unit\":[{\"unit_id\":\"2\",\"unit_type\":2,\"last_price\":\"1.5\",\"sell_price\":\"\"}]}]");
         Goods cola = cola();
         cola.sell_price_change = 2;
-        activity.showScanResult(cola);
-        idle();
+        // the box has a previous price but no sell price
+        AddGoodsActivity activity = scanned(8, "[{\"unit\":[{\"unit_id\":\"2\",\"unit_type\":2,\"last_price\":\"1.5\",\"sell_price\":\"\"}]}]", cola);
         PreGoodsAddGoodsDialog goods = dialog(activity, PreGoodsAddGoodsDialog.class);
         click(goods.mIvMiddle);
         goods.spinerPopWindow.mListView.performItemClick(null, 1, 1);
@@ -289,11 +288,9 @@ public class PrizeScreensTest extends AppTestBase {
 
     @Test
     public void aShopStockGoodsWithoutUnitsOpensAndClosesItsDialog() {
-        AddGoodsActivity activity = start(AddGoodsActivity.class, intent(AddGoodsActivity.class).putExtra("type", 2).putExtra("shop_id", 5));
         Goods goods = cola();
         goods.unit = null;
-        activity.showScanResult(goods);
-        idle();
+        AddGoodsActivity activity = scanned(2, null, goods);
         click(dialog(activity, ShopStockDialog.class).getDialog().findViewById(R.id.tv_ok));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShopStockDialog));
     }

@@ -46,13 +46,7 @@ public class ShopCarTest extends SaleTestBase {
     @Test
     public void theKeypadWaitsForAQuantityToTakeFocus() {
         for (String name : new String[]{"Cola", "Sprite"}) {
-            UnitBean unit = new UnitBean();
-            unit.id = "2";
-            unit.unit_type = 1;
-            unit.unit_name = "瓶";
-            unit.num = "0";
-            unit.price = "3";
-            inCart(name, name, unit);
+            inCart(name, name, bottle());
         }
         ShopCarActivity a = openCart();
         View keypad = a.findViewById(R.id.keyboard_view);
@@ -67,13 +61,7 @@ public class ShopCarTest extends SaleTestBase {
 
     @Test
     public void aKeyTypedOverABackwardSelectionReplacesIt() {
-        UnitBean unit = new UnitBean();
-        unit.id = "2";
-        unit.unit_type = 1;
-        unit.unit_name = "瓶";
-        unit.num = "0";
-        unit.price = "3";
-        inCart("31", "Cola", unit);
+        inCart("31", "Cola", bottle());
         ShopCarActivity a = openCart();
         EditText num = rowShowing(a.findViewById(R.id.rcv_goods), "Cola").findViewById(R.id.et_goods_num);
         num.requestFocus();
@@ -105,5 +93,16 @@ public class ShopCarTest extends SaleTestBase {
                 .putExtra("order_id", "").putExtra("from", 0).putExtra("shop_id", 7).putExtra("stock_id", 3));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         return a;
+    }
+
+    /** A bottle unit at 3 with no quantity yet. */
+    private static UnitBean bottle() {
+        UnitBean unit = new UnitBean();
+        unit.id = "2";
+        unit.unit_type = 1;
+        unit.unit_name = "瓶";
+        unit.num = "0";
+        unit.price = "3";
+        return unit;
     }
 }

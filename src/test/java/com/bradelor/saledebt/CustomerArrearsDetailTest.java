@@ -34,13 +34,7 @@ public class CustomerArrearsDetailTest extends DepositTestBase {
 
     @Test
     public void clearsTheWholeDebtWithTheFirstAccountAndReloads() throws Exception {
-        replyOk("[{\"id\":\"3\",\"name\":\"现金\"}]");
-        replyOk("[]");
-        replyOk(DEBT);
-        replyOk("{\"rows\":[]}");
-        CustomerArrearsDetailActivity a = start(CustomerArrearsDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CustomerArrearsDetailActivity.class)
-                        .putExtra("check", 1).putExtra("id", 5));
+        CustomerArrearsDetailActivity a = open(1);
         assertEquals("promote/deposit/pay-type", takeRequest().path);
         assertEquals("cash/arrears/qing-user-list", takeRequest().path);
         Sent detail = takeRequest();
@@ -74,16 +68,21 @@ public class CustomerArrearsDetailTest extends DepositTestBase {
 
     @Test
     public void withoutTheClearingRightTheBarStaysHidden() throws Exception {
-        replyOk("[{\"id\":\"3\",\"name\":\"现金\"}]");
-        replyOk("[]");
-        replyOk(DEBT);
-        replyOk("{\"rows\":[]}");
-        CustomerArrearsDetailActivity a = start(CustomerArrearsDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CustomerArrearsDetailActivity.class)
-                        .putExtra("check", 0).putExtra("id", 5));
+        CustomerArrearsDetailActivity a = open(0);
         for (int i = 0; i < 4; i++) takeRequest();
         idle();
         assertShows(a.findViewById(R.id.ll_orange));
         assertEquals(View.GONE, a.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    /** Opens debt 5 with the pay types, the clearers, the debt and an empty clear list answered. */
+    private CustomerArrearsDetailActivity open(int check) {
+        replyOk("[{\"id\":\"3\",\"name\":\"现金\"}]");
+        replyOk("[]");
+        replyOk(DEBT);
+        replyOk("{\"rows\":[]}");
+        return start(CustomerArrearsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerArrearsDetailActivity.class)
+                        .putExtra("check", check).putExtra("id", 5));
     }
 }

@@ -61,10 +61,8 @@ public class AddShopTest extends ShopTestBase {
 
     @Test
     public void aLineIsPickedForTheCustomer() {
-        answer("customer/channel/index", "{\"line\":[{\"line_id\":\"3\",\"line_name\":\"东线\"}],\"channel\":[],\"area\":[]}");
-        AddShopActivity a = start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
-        click(a.findViewById(R.id.spinner_line));
-        LineInShopDialog lines = (LineInShopDialog) a.getSupportFragmentManager().getFragments().get(0);
+        AddShopActivity a = addingWithOneLine();
+        LineInShopDialog lines = lines(a);
         click(lines.lv_dialog_line_shop_line.getChildAt(0));
         assertEquals("确定", shown(lines.tv_dialog_line_shop_ok));
         click(lines.tv_dialog_line_shop_ok);
@@ -73,15 +71,12 @@ public class AddShopTest extends ShopTestBase {
 
     @Test
     public void aLineUnpickedAgainIsNotSaved() {
-        answer("customer/channel/index", "{\"line\":[{\"line_id\":\"3\",\"line_name\":\"东线\"}],\"channel\":[],\"area\":[]}");
-        AddShopActivity a = start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
-        click(a.findViewById(R.id.spinner_line));
-        LineInShopDialog lines = (LineInShopDialog) a.getSupportFragmentManager().getFragments().get(0);
+        AddShopActivity a = addingWithOneLine();
+        LineInShopDialog lines = lines(a);
         click(lines.lv_dialog_line_shop_line.getChildAt(0));
         click(lines.tv_dialog_line_shop_ok);
         idle();
-        click(a.findViewById(R.id.spinner_line));
-        click(((LineInShopDialog) a.getSupportFragmentManager().getFragments().get(0)).tv_dialog_line_shop_ok);
+        click(lines(a).tv_dialog_line_shop_ok);
 
         click(a.findViewById(R.id.tv_go_location));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1, new Intent().putExtra("latitude", "30.25").putExtra("longitude", "120.16").putExtra("address", "一路8号"));
@@ -92,5 +87,17 @@ public class AddShopTest extends ShopTestBase {
         answer("customer/detail/modify-custinfo", 200, "添加成功", "null");
         click(a.findViewById(R.id.tv_save));
         assertFalse(last("customer/detail/modify-custinfo").body.has("line_id"));
+    }
+
+    /** The add screen, with one line, 东线, on offer. */
+    private AddShopActivity addingWithOneLine() {
+        answer("customer/channel/index", "{\"line\":[{\"line_id\":\"3\",\"line_name\":\"东线\"}],\"channel\":[],\"area\":[]}");
+        return start(AddShopActivity.class, intent(AddShopActivity.class).putExtra("flag", "add"));
+    }
+
+    /** Taps the line field and returns the line dialog it opens. */
+    private LineInShopDialog lines(AddShopActivity a) {
+        click(a.findViewById(R.id.spinner_line));
+        return (LineInShopDialog) a.getSupportFragmentManager().getFragments().get(0);
     }
 }

@@ -85,8 +85,7 @@ public class ShopInfoTest extends ShopTestBase {
     @Test
     public void aManagerSealsTheCustomer() {
         answer("customer/detail/info", INFO);
-        ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
-                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
+        ShopManagerInfoActivity a = openManager();
         assertEquals("好又多", a.tvShopName.getText().toString());
         assertTrue(a.findViewById(R.id.rcv_function).getHeight() > 0);
         answer("customer/index/status", 500, "该客户有未完成单据", "null");
@@ -105,8 +104,7 @@ public class ShopInfoTest extends ShopTestBase {
     public void aManagerUnfoldsTheDetailsAndChangesTheOwningStaff() {
         answer("customer/detail/info", INFO.replace("\"is_open_store\":\"0\"", "\"is_open_store\":\"1\",\"shop_staff\":\"张三\","
                 + "\"shop_staff_list\":[{\"id\":\"1\",\"user_name\":\"张三\"},{\"id\":\"2\",\"user_name\":\"李四\"}]"));
-        ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
-                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
+        ShopManagerInfoActivity a = openManager();
         assertShows(a.findViewById(R.id.iv_show_all));
         click(a.findViewById(R.id.fl_show_all));
         assertEquals("张三", shown(a.findViewById(R.id.tv_own_user)));
@@ -120,8 +118,7 @@ public class ShopInfoTest extends ShopTestBase {
     @Test
     public void aManagerInvitesAShopWithoutAStore() {
         answer("customer/detail/info", INFO);
-        ShopManagerInfoActivity a = start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
-                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
+        ShopManagerInfoActivity a = openManager();
         assertEquals("未开通", a.tvNetsaleType.getText().toString());
         answer("base/user/get-code", "{\"code_url\":\"http://oss/code.png\"}");
         click(a.tvNetsaleType);
@@ -187,5 +184,11 @@ public class ShopInfoTest extends ShopTestBase {
         click(row(grid, 0));
         Intent sale = shadowOf(a).getNextStartedActivity();
         assertEquals(SaleActivity.class.getName(), sale.getComponent().getClassName());
+    }
+
+    /** The manager's view of open shop 7. */
+    private ShopManagerInfoActivity openManager() {
+        return start(ShopManagerInfoActivity.class, intent(ShopManagerInfoActivity.class)
+                .putExtra("shop_id", 7).putExtra("edit", 0).putExtra("is_closed", 0));
     }
 }

@@ -29,13 +29,8 @@ public class SignAuditTest extends SaleTestBase {
         assertEquals("0", first(LIST).get("status"));
         assertEquals("1", first(LIST).get("page"));
 
-        SignCheckWaitFragment wait = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SignCheckWaitFragment) wait = (SignCheckWaitFragment) f;
-        }
-        RecyclerView rcv = wait.mRView;
-        rcv.measure(0, 0);
-        rcv.layout(0, 0, 1000, 2000);
+        SignCheckWaitFragment wait = waitTab(a);
+        RecyclerView rcv = laidOut(wait);
         shown(a.findViewById(R.id.tv_check_ed));
         shown(rcv.getChildAt(0).findViewById(R.id.tvLook));
         click(rcv.getChildAt(0).findViewById(R.id.tvLook));
@@ -61,15 +56,25 @@ public class SignAuditTest extends SaleTestBase {
         route(LIST, "{\"total\":\"1\",\"rows\":[{\"id\":41,\"user_name\":\"李四\",\"type\":\"补卡\"}]}");
         route("base/attendance/check-detail", "{\"id\":41,\"name\":\"李四\",\"create_at\":\"2024-05-02\"}");
         SignAuditActivity a = start(SignAuditActivity.class);
+        RecyclerView rcv = laidOut(waitTab(a));
+        click(rcv.getChildAt(0).findViewById(R.id.tvLook));
+        a.recreate();
+        idle();
+    }
+
+    private static SignCheckWaitFragment waitTab(SignAuditActivity a) {
         SignCheckWaitFragment wait = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof SignCheckWaitFragment) wait = (SignCheckWaitFragment) f;
         }
+        return wait;
+    }
+
+    /** The tab's list, laid out so that its rows exist. */
+    private static RecyclerView laidOut(SignCheckWaitFragment wait) {
         RecyclerView rcv = wait.mRView;
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 2000);
-        click(rcv.getChildAt(0).findViewById(R.id.tvLook));
-        a.recreate();
-        idle();
+        return rcv;
     }
 }

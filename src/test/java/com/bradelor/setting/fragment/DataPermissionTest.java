@@ -15,6 +15,17 @@ import org.junit.Test;
 
 public class DataPermissionTest extends SettingTestBase {
 
+    /** Opens the customer rights page, saved as partial, with one channel whose is_rel is given. */
+    private View customerPage(int channelRel) {
+        replyTo("base/user/area-rel-list", "{\"tree\":[]}");
+        replyTo("base/user/channel-rel-list", "[{\"id\":4,\"channel_name\":\"商超\",\"is_rel\":" + channelRel + "}]");
+        replyTo("base/user/customer-class-rel-list", "[]");
+        replyTo("base/user/customer-list", "{\"all_clear\":3}");
+        DataPermissionActivity a = open();
+        click(a.findViewById(R.id.tvCust));
+        return a.fragments.get(3).getView();
+    }
+
     private DataPermissionActivity open() {
         replyTo("base/user/depot-rel-list", "{\"list\":[{\"depot_id\":1,\"depot_name\":\"主仓\",\"auth_all\":0,\"auth_3\":0}]}");
         replyTo("base/user/depart-rel-list", "{\"tree\":[{\"id\":3,\"depart_name\":\"销售部\"}]}");
@@ -70,13 +81,7 @@ public class DataPermissionTest extends SettingTestBase {
 
     @Test
     public void customerRightsCanBeOpenedToAll() throws Exception {
-        replyTo("base/user/area-rel-list", "{\"tree\":[]}");
-        replyTo("base/user/channel-rel-list", "[{\"id\":4,\"channel_name\":\"商超\",\"is_rel\":1}]");
-        replyTo("base/user/customer-class-rel-list", "[]");
-        replyTo("base/user/customer-list", "{\"all_clear\":3}");
-        DataPermissionActivity a = open();
-        click(a.findViewById(R.id.tvCust));
-        View page = a.fragments.get(3).getView();
+        View page = customerPage(1);
         click(page.findViewById(R.id.cb_all));
         replyTo("base/user/customer-rel", "null");
         click(page.findViewById(R.id.btn));
@@ -87,13 +92,7 @@ public class DataPermissionTest extends SettingTestBase {
 
     @Test
     public void aChannelPickedAfterNoneIsSavedAsPartial() throws Exception {
-        replyTo("base/user/area-rel-list", "{\"tree\":[]}");
-        replyTo("base/user/channel-rel-list", "[{\"id\":4,\"channel_name\":\"商超\",\"is_rel\":0}]");
-        replyTo("base/user/customer-class-rel-list", "[]");
-        replyTo("base/user/customer-list", "{\"all_clear\":3}");
-        DataPermissionActivity a = open();
-        click(a.findViewById(R.id.tvCust));
-        View page = a.fragments.get(3).getView();
+        View page = customerPage(0);
         click(page.findViewById(R.id.cb_all_no));
         click(row(list(page, R.id.rcv_channel), 0));
         replyTo("base/user/customer-rel", "null");
