@@ -155,6 +155,9 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
      * two lists must stay aligned. Only a different period triggers a reload.
      */
     public final void showYearPop() {
+        if (yearShowList == null) {
+            return;
+        }
         if (spYear == null) {
             spYear = new SpinerPopWindow<>(context, yearShowList, (view1, view, position, id1) -> {
                 if (yearId != null && !yearId.equals(yearList.get(position))) {
