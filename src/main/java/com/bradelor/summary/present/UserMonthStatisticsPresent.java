@@ -43,11 +43,12 @@ public class UserMonthStatisticsPresent extends XPresent<UserMonthStatisticsActi
         NetWork.getUserSaleMonthSummaryOption(new ApiSubscriber<NetResult<List<String>>>() {
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
 
             @Override
             public void onNext(NetResult<List<String>> response) {
+                getV().dismissLoadingDialog();
                 getV().setYearList(response.data);
             }
         }, getV().bindToLifecycle());
