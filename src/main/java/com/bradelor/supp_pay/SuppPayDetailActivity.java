@@ -131,6 +131,8 @@ public class SuppPayDetailActivity extends XActivity<SuppPayDetailPresent> {
         mAdapter.setList(list);
         if (!BigDecimalUtil.isZero(total)) {
             bottom.setVisibility(View.VISIBLE);
+        } else {
+            bottom.setVisibility(View.GONE);
         }
     }
 
