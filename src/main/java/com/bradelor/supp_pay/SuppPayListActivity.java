@@ -248,7 +248,9 @@ public class SuppPayListActivity extends XActivity<SuppPayListPresent> {
         }
 
         // Rows from the new page take the current header checkbox state.
-        checkAll();
+        if (cbName.isChecked()) {
+            checkAll();
+        }
         // The footer shows in both cases. loadMoreEnd stops further requests once all rows are
         // loaded.
         if (mAdapter.getData().size() >= total) {
