@@ -492,11 +492,17 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
         childPop.show(view);
     }
 
+    private View signView;
+
     public void showSign(String url, boolean isAdd) {
         if (isAdd || tvSign.getVisibility() == View.VISIBLE) {
             View view = LayoutInflater.from(context).inflate(2131493831, null);
             ImageView ivSign = view.findViewById(R.id.iv_sign);
             ((TextView) view.findViewById(R.id.tv_sign_tip)).setText("签字确认：");
+            if (signView != null) {
+                mAdapter.removeFooterView(signView);
+            }
+            signView = view;
             mAdapter.addFooterView(view);
 
             GlideUtils.load(context, url, ivSign);
