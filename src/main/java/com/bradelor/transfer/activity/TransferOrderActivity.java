@@ -330,7 +330,7 @@ public class TransferOrderActivity extends XActivity<TransferOrderPresent> {
      */
     public final void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         pvTime = new PickerUtils().setStartDate(startDate)
                 .setEndDate(null)
                 .setSelectDate(Calendar.getInstance())
