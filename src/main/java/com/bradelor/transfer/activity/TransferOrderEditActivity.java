@@ -206,6 +206,10 @@ public class TransferOrderEditActivity extends XActivity<TransferOrderEditPresen
         // Rows are shown at once. The price request above finishes later and refreshes them
         // through initPriceSuc.
         mAdapter.setNewInstance(temp);
+        if (temp.size() > 0) {
+            mAdapter.removeAllFooterView();
+            mAdapter.addFooterView(mFootView);
+        }
     }
 
     @Override
@@ -290,9 +294,10 @@ public class TransferOrderEditActivity extends XActivity<TransferOrderEditPresen
     }
 
     /**
-     * Requires fillStocks to have run, since mPopWindow is created there.
+     * Does nothing until fillStocks has run, since mPopWindow is created there.
      */
     public final void showPop(int type, View v) {
+        if (mPopWindow == null) return;
         clickType = type;
         mPopWindow.setWidth(v.getWidth());
         mPopWindow.showAsDropDown(v, 0, 0);
@@ -327,6 +332,7 @@ public class TransferOrderEditActivity extends XActivity<TransferOrderEditPresen
                     mTvOutStock.setText(bean.depot_name);
                 } else {
                     mIn = bean;
+                    inId = bean.depot_id;
                     mTvInStock.setText(bean.depot_name);
                 }
             }
