@@ -276,6 +276,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                         et_name.setEnabled(isEditPrice);
                         listenerPriceChange(goodsBean, et_name, valueOne, valueTwo);
                     } else {
+                        et_name.setOnFocusChangeListener(null);
                         if (TextUtils.isEmpty(goodsBean.min_price) && TextUtils.isEmpty(goodsBean.max_price)) {
                             et_name.setEnabled(isEditPrice);
                         } else {
