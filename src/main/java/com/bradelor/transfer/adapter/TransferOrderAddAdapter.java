@@ -148,10 +148,11 @@ public class TransferOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
         tvDel.setOnClickListener(v -> {
             // The item is removed before getTotal runs, so the reported totals no longer include
             // it.
-            removeAt(holder.getLayoutPosition() - getHeaderLayoutCount());
+            int pos = holder.getLayoutPosition() - getHeaderLayoutCount();
+            removeAt(pos);
             getTotal();
             if (mListener != null)
-                mListener.onClick(item, 0, holder.getAdapterPosition() - getHeaderLayoutCount());
+                mListener.onClick(item, 0, pos);
         });
 
     }
@@ -182,6 +183,7 @@ public class TransferOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
         // A scheme limit that reads as zero counts as no limit.
         boolean showMax = !BigDecimalUtil.isZero(unitBean.scheme_max_price);
         boolean showMin = !BigDecimalUtil.isZero(unitBean.scheme_min_price);
+        etPrice.setOnFocusChangeListener(null);
         if (isAllot) {
             if (isEditPrice) {
                 if (showMin || showMax) {
@@ -333,6 +335,7 @@ public class TransferOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
         String mid = "";
         String small = "";
         for (Goods goods : getData()) {
+            if (goods.unit == null) continue;
             for (UnitBean unitBean : goods.unit) {
                 switch (unitBean.unit_type) {
                     case 1:
