@@ -303,6 +303,7 @@ public class VisitLogActivity extends XActivity<VisitLogPresent> {
     public void onDestroy() {
         super.onDestroy();
         PlayManager.getInstance(getApplicationContext()).stopPlayback();//释放播放资源
+        PlayManager.getInstance(getApplicationContext()).setOnPlayChangeListener(null);
     }
 
     @Override
