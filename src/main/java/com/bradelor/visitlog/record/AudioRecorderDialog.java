@@ -251,12 +251,15 @@ public class AudioRecorderDialog extends BaseDialogFragment {
                         // mThreadFlag makes the automatic finish run once: the body sets it true,
                         // which ends this loop. onCreate and ACTION_DOWN set it false again.
                         while (!mThreadFlag) {
-                            dismissDialogFragment();
-                            mAudioManager.release();
-                            if (audioFinishRecorderListener != null) {
-                                audioFinishRecorderListener.onFinish(mTime, mAudioManager.getCurrentFilePath());
-                                mHandler.sendEmptyMessage(MSG_RESTART);
-                            }
+                            final float time = mTime;
+                            mHandler.post(() -> {
+                                dismissDialogFragment();
+                                mAudioManager.release();
+                                if (audioFinishRecorderListener != null) {
+                                    audioFinishRecorderListener.onFinish(time, mAudioManager.getCurrentFilePath());
+                                    mHandler.sendEmptyMessage(MSG_RESTART);
+                                }
+                            });
                             mThreadFlag = !mThreadFlag;
                         }
                         isRecording = false;
