@@ -68,6 +68,10 @@ public class PlayManager implements MediaPlayer.OnCompletionListener {
                 onPlayChangeListener.onPlayStart();
             }
         } catch (IOException e) {
+            e.printStackTrace();
+            if (onPlayChangeListener != null) {
+                onPlayChangeListener.onPlayStop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
