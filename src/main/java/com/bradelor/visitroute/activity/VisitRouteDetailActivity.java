@@ -188,6 +188,7 @@ public class VisitRouteDetailActivity extends XActivity implements IScreenGoodsE
         NetWork.getLineInfo(lineId, new ApiSubscriber<NetResult<List<LineInfo>>>() {
             @Override
             public void onFail(NetError error) {
+                getFailInfo(error);
             }
 
             @Override
@@ -320,13 +321,16 @@ public class VisitRouteDetailActivity extends XActivity implements IScreenGoodsE
             // Once any drag has ended, checkChange scans the items instead of finishing at once.
             mIsDrag = true;
 
-            LineInfo info = infoAdapter.getData().get(pos);
-            String sort = pos + "";
-            info.back_sort = sort;
-            // Only the dropped item is updated here. It counts as changed only when its drop index
-            // differs from its load index. Loaded at 2 and dropped at 5 gives back_sort "5" and
-            // isChange true. Dropped back at 2 gives false.
-            info.isChange = !info.sort.equals(sort);
+            List<LineInfo> data = infoAdapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                LineInfo info = data.get(i);
+                String sort = i + "";
+                info.back_sort = sort;
+                // Every item is updated here. Each counts as changed only when its current index
+                // differs from its load index. Loaded at 2 and dropped at 5 gives back_sort "5" and
+                // isChange true. Dropped back at 2 gives false.
+                info.isChange = !info.sort.equals(sort);
+            }
         }
     };
 
