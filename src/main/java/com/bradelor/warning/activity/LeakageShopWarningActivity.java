@@ -55,6 +55,7 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
     public PageInfo mPageInfo;
 
     public LShopScreenBean mSearchBean;
+    private boolean mScreened;
 
     @Override
     public int getLayoutId() {
@@ -136,6 +137,7 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
                             // request uses the dialog's line, level, channel and salesman with an
                             // empty name, not the shop-name box.
                             mSearchBean = searchBean;
+                            mScreened = true;
                             mAdapter.getLoadMoreModule().setEnableLoadMore(false);
                             mPageInfo.reset();
                             getP().customerWarningCycleList(mPageInfo.page, mSearchBean.lineId, "", mSearchBean.levelId,
@@ -193,13 +195,20 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
      * appending to it.
      */
     public final void refresh() {
+        mScreened = false;
         mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         mPageInfo.reset();
         getData();
     }
 
     public final void getData() {
-        // The name is trimmed. Level, channel and salesman are always sent as -1 here.
+        // The name is trimmed. Level, channel and salesman are sent as -1 unless the screening
+        // dialog's search is active, in which case its values are used with an empty name.
+        if (mScreened) {
+            getP().customerWarningCycleList(mPageInfo.page, mSearchBean.lineId, "", mSearchBean.levelId,
+                    mSearchBean.channelId, mSearchBean.salesmanId);
+            return;
+        }
         String name = etShopName.getText().toString().trim();
         getP().customerWarningCycleList(mPageInfo.page, mLineId, name, -1, -1, -1);
     }
