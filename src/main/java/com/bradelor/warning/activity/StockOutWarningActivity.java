@@ -171,7 +171,7 @@ public class StockOutWarningActivity extends XActivity<StockOutWarningPresent> {
     public final void getData(){
         // The etGoodsName text is read again on every request, including load-more pages.
         String shopName = etGoodsName.getText().toString().trim();
-        getP().customerWarningScarceList(mPageInfo.page, mLineId,shopName,0);
+        getP().customerWarningScarceList(mPageInfo.page, mLineId,shopName,mRank);
     }
 
     public void showDepotList(ArrayList<StockBean> list){
