@@ -123,6 +123,7 @@ public class StopPreDialog extends BaseDialogFragment implements View.OnClickLis
             @Override public void onNext(NetResult<List<Driver>> result) {
                 if (result.code==200){
                     userList=result.data;
+                    mUserSp = null;
                 }
             }
         },bindToLifecycle());
@@ -204,8 +205,8 @@ public class StopPreDialog extends BaseDialogFragment implements View.OnClickLis
                 }
                 break;
             case R.id.tv_pay_style:
-               // The pay-type picker is built once, with the list loaded at first open. Only its
-               // height and width are refreshed on later opens.
+               // The pay-type picker is built at the first open and again after the list loads. Only
+               // its height and width are refreshed on later opens.
                if (spinerPopWindow==null){
                    spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, view, position, id) -> {
                        PayBean bean = payBeanList.get(position);
@@ -236,6 +237,7 @@ public class StopPreDialog extends BaseDialogFragment implements View.OnClickLis
                 // The first pay type is preselected.
                 if ((result.code == 200)) {
                     payBeanList = result.data;
+                    spinerPopWindow = null;
                     if (payBeanList != null && payBeanList.size() > 0) {
                         PayBean bean = payBeanList.get(0);
                         tvPayStyle.setText(bean.pay_name);
@@ -299,7 +301,8 @@ public class StopPreDialog extends BaseDialogFragment implements View.OnClickLis
     }
 
     public final void showPop() {
-        // The staff picker is built once, taking its width from tvReturnUser at first open.
+        // The staff picker is built at the first open and again after the list loads, taking its
+        // width from tvReturnUser then.
         if (mUserSp == null) {
             mUserSp = new SpinerPopWindow<>(getActivity(), userList,
                     new AdapterView.OnItemClickListener() {
