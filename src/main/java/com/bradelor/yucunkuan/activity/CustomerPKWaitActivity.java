@@ -178,7 +178,6 @@ public class CustomerPKWaitActivity extends XActivity<CustomerPKWaitPresent> {
      */
     public void checkOk() {
         EventBus.getDefault().post(new CustomerPkBean());
-        refresh();
     }
 
     /**
