@@ -392,13 +392,13 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
                 }
 
                 if (isSelect) {
-                    tvCar.setText(mb.user_name);
+                    tvSelCar.setText(mb.user_name);
                     mDriveId = mb.id;
                     state = true;
                 }
             }
             if (!state) {
-                tvCar.setText(mCarList.get(0).user_name);
+                tvSelCar.setText(mCarList.get(0).user_name);
                 mDriveId = mCarList.get(0).id;
             }
         }
