@@ -188,6 +188,7 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
                 mWatcher = new MyWatcher();
 
             if (b) {
+                mIndex = position;
                 et.addTextChangedListener(mWatcher);
             } else {
                 et.removeTextChangedListener(mWatcher);
@@ -219,12 +220,10 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Empty text is not stored, so clearing the field leaves the last amount in the cache
+            // Empty text is stored too, so clearing the field clears the amount in the cache
             // and the bean.
-            if (editable.length() > 0) {
-                mTextMaps.put(mIndex, editable.toString());
-                getData().get(mIndex).money = editable.toString();
-            }
+            mTextMaps.put(mIndex, editable.toString());
+            getData().get(mIndex).money = editable.toString();
         }
     }
 }
