@@ -3,6 +3,7 @@ package com.bradelor.yucunkuan.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
 
         View mThreeLayout = helper.getView(R.id.two_unit_layout);
         EditText mTwoUnitNum = helper.getView(R.id.et_num_two_unit);
-        TextView mTwoUnitName = helper.getView(R.id.tv_three_unit_name);
+        TextView mTwoUnitName = helper.getView(R.id.tv_two_unit_name);
         EditText mTwoUnitPrice = helper.getView(R.id.et_price_two_unit);
         EditText mTwoNote = helper.getView(R.id.et_note_two_unit);
 
@@ -54,6 +55,10 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
         TextView mOneUnitName = helper.getView(R.id.tv_one_unit_name);
         EditText mOneUnitPrice = helper.getView(R.id.et_price_one_unit);
         EditText mOneNote = helper.getView(R.id.et_note_one_unit);
+        for (EditText field : new EditText[]{mThreeUnitNum, mThreeUnitPrice, mThreeNote, mTwoUnitNum,
+                mTwoUnitPrice, mTwoNote, mOneUnitNum, mOneUnitPrice, mOneNote}) {
+            unwatch(field);
+        }
 
         TextView tvConvert = helper.getView(R.id.tv_convert);
         TextView tvSum = helper.getView(R.id.tv_sum);
@@ -88,7 +93,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
 
                     // Each watcher writes the edit back into the bean and recomputes at once, so
                     // the subtotal and the list total follow every keystroke.
-                    mThreeUnitNum.addTextChangedListener(new AddGoodsTextWatcher(){
+                    watch(mThreeUnitNum, new AddGoodsTextWatcher(){
                         @Override
                         public void afterTextChanged(Editable editable) {
                             // An emptied field is stored as "0", so that unit adds nothing to the
@@ -98,7 +103,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
                         }
                     });
 
-                    mThreeUnitPrice.addTextChangedListener(new AddGoodsTextWatcher(){
+                    watch(mThreeUnitPrice, new AddGoodsTextWatcher(){
                         @Override
                         public void afterTextChanged(Editable editable) {
                             bean.goods_price = editable.length() > 0 ? editable.toString() : "0";
@@ -115,7 +120,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
                     mTwoUnitPrice.setText(bean.goods_price);
                     noteClick(mTwoNote, helper.getAdapterPosition(),bean);
 
-                    mTwoUnitNum.addTextChangedListener(new AddGoodsTextWatcher(){
+                    watch(mTwoUnitNum, new AddGoodsTextWatcher(){
                         @Override
                         public void afterTextChanged(Editable editable) {
                             bean.num = editable.length() > 0 ? editable.toString() : "0";
@@ -123,7 +128,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
                         }
                     });
 
-                    mTwoUnitPrice.addTextChangedListener(new AddGoodsTextWatcher(){
+                    watch(mTwoUnitPrice, new AddGoodsTextWatcher(){
                         @Override
                         public void afterTextChanged(Editable editable) {
                             bean.goods_price = editable.length() > 0 ? editable.toString() : "0";
@@ -140,7 +145,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
                     mOneUnitPrice.setText(bean.goods_price);
                     noteClick(mOneNote, helper.getAdapterPosition(),bean);
 
-                    mOneUnitNum.addTextChangedListener(new AddGoodsTextWatcher(){
+                    watch(mOneUnitNum, new AddGoodsTextWatcher(){
                         @Override
                         public void afterTextChanged(Editable editable) {
                             bean.num = editable.length() > 0 ? editable.toString() : "0";
@@ -148,7 +153,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
                         }
                     });
 
-                    mOneUnitPrice.addTextChangedListener(new AddGoodsTextWatcher(){
+                    watch(mOneUnitPrice, new AddGoodsTextWatcher(){
                         @Override
                         public void afterTextChanged(Editable editable) {
                             bean.goods_price = editable.length() > 0 ? editable.toString() : "0";
@@ -209,7 +214,8 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
      * Keeps bean.note in step with the field. An empty field stores an empty note, not "0".
      */
     public final void noteClick(final EditText editText, final int adapterPosition,final PreDepositReGoodsBean.UnitListBean bean) {
-        editText .addTextChangedListener(new AddGoodsTextWatcher(){
+        unwatch(editText);
+        watch(editText, new AddGoodsTextWatcher(){
             @Override
             public void afterTextChanged(Editable editable) {
                 bean.note = editable.toString();
@@ -217,6 +223,19 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
         });
     }
 
+
+    private static void watch(EditText editText, TextWatcher watcher) {
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
+    }
+
+    private static void unwatch(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+            editText.setTag(null);
+        }
+    }
 
     /**
      * With no callback set, only the row subtotal updates.
