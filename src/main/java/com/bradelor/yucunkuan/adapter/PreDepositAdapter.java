@@ -91,6 +91,7 @@ public class PreDepositAdapter extends BaseQuickAdapter<PreDepositBean.ListBean,
                 status.setBackgroundResource(R.drawable.btn_orange);
                 status.setTextColor(getContext().getResources().getColor(R.color.v3_red_point));
                 check_status_text.setTextColor(getContext().getResources().getColor(R.color.v3_red_point));
+                allLayout.setOnClickListener(null);
             }
             // Wired for every row in this mode, terminated or not: code 4 when status is 0,
             // otherwise 5.
@@ -132,6 +133,8 @@ public class PreDepositAdapter extends BaseQuickAdapter<PreDepositBean.ListBean,
                 status.setBackgroundResource(R.drawable.btn_orange);
                 status.setTextColor(getContext().getResources().getColor(R.color.v3_red_point));
                 check_status_text.setTextColor(getContext().getResources().getColor(R.color.v3_red_point));
+                checkBoxLayout.setOnClickListener(null);
+                checkBoxLayout.setClickable(false);
             }
             // In this mode a row tap always sends code 2, including for terminated rows.
             allLayout.setOnClickListener(view -> {
