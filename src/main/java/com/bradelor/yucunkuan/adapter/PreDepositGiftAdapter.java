@@ -196,7 +196,7 @@ public class PreDepositGiftAdapter extends SingleRecyclerAdapter<PreDepositOrder
             // The popup opens only when a non-empty remark list was set. mPosition remembers which
             // row receives the pick.
             if (mRemarkList != null && mRemarkList.size() > 0) {
-                mPosition = position;
+                mPosition = getData().indexOf(info) + getHeaderLayoutCount();
                 // The popup is as wide as the note field plus the remark button together.
                 mPopWindow.setWidth(note.getWidth() + delNote.getWidth());
                 mPopWindow.showAtTop(note);
