@@ -63,6 +63,20 @@ public class PreDepositOLGoodAdapter extends SingleRecyclerAdapter<PreDepositOrd
         int size = unit_list != null ? unit_list.size() : 0;
         // Units beyond the third are ignored. For example, 4 units show only the first three.
         size = Math.min(size, 3);
+        if (size == 0) {
+            // A recycled row may still carry another item's units, prices and watchers.
+            for (EditText price : new EditText[]{price_1, price_2, price_3}) {
+                Object oldTag = price.getTag();
+                if (oldTag instanceof TextWatcher) {
+                    price.removeTextChangedListener((TextWatcher) oldTag);
+                    price.setTag(null);
+                }
+                price.setText("");
+            }
+            unit_1.setText("");
+            unit_2.setText("");
+            unit_3.setText("");
+        }
         if (size >= 1) {
             PreDepositOrderDetailBean.GoodsListBean.UnitListBeanX bean = unit_list.get(0);
             unit_1.setText(bean.unit_name);
@@ -142,9 +156,9 @@ public class PreDepositOLGoodAdapter extends SingleRecyclerAdapter<PreDepositOrd
         }
 
 
-        // With one unit, the second and third price rows and the separators before them are
+        // With one unit or none, the second and third price rows and the separators before them are
         // hidden. The first row stays visible for every size from 1 to 3.
-        if (size == 1) {
+        if (size <= 1) {
             line_1.setVisibility(View.GONE);
             layout_2.setVisibility(View.GONE);
             line_3.setVisibility(View.GONE);
