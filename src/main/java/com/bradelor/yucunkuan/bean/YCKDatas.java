@@ -3,11 +3,12 @@ package com.bradelor.yucunkuan.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Parcelable activity data. Only the top-level strings are parcelled, so detail_list is null after
- * unparcelling.
+ * Parcelable activity data. The top-level strings are parcelled, followed by detail_list as a list
+ * of serializable beans.
  */
 public class YCKDatas implements Parcelable {
 
@@ -42,8 +43,8 @@ public class YCKDatas implements Parcelable {
     }
 
     /**
-     * Read order must match writeToParcel exactly. All nine values are strings, so a swap would
-     * not fail but would silently mix up the fields.
+     * Read order must match writeToParcel exactly. The first nine values are strings, so a swap
+     * among them would not fail but would silently mix up the fields.
      */
     public YCKDatas(Parcel in) {
         desc = in.readString();
@@ -55,6 +56,7 @@ public class YCKDatas implements Parcelable {
         name = in.readString();
         price_status = in.readString();
         exceed_status = in.readString();
+        detail_list = in.readArrayList(DetailListBean.class.getClassLoader());
     }
 
     /**
@@ -71,6 +73,7 @@ public class YCKDatas implements Parcelable {
         dest.writeString(name);
         dest.writeString(price_status);
         dest.writeString(exceed_status);
+        dest.writeList(detail_list);
     }
 
     @Override
@@ -90,7 +93,7 @@ public class YCKDatas implements Parcelable {
         }
     };
 
-    public static class DetailListBean {
+    public static class DetailListBean implements Serializable {
 
         /**
          * gift_amount : 55555.00
@@ -116,13 +119,13 @@ public class YCKDatas implements Parcelable {
             return name;
         }
 
-        public static class GoodsLimitBean {
+        public static class GoodsLimitBean implements Serializable {
             public String goods_id;
             public String goods_name;
             public String goods_specs;
             public List<UnitListBean> unit_list;
 
-            public static class UnitListBean {
+            public static class UnitListBean implements Serializable {
                 public String unit_id;
                 public String unit_name;
                 public String back_price;
@@ -130,12 +133,12 @@ public class YCKDatas implements Parcelable {
             }
         }
 
-        public static class BrandLimitBean {
+        public static class BrandLimitBean implements Serializable {
             public String brand_id;
             public String brand_name;
         }
 
-        public static class GiveListBean {
+        public static class GiveListBean implements Serializable {
             /**
              * unit_list : [{"unit_type":1,"unit_id":18437,"unit_name":"箱","goods_num":"22"},{"unit_type":0,"unit_id":18438,"unit_name":"个","goods_num":"3"}]
              * goods_id : 166
@@ -157,7 +160,7 @@ public class YCKDatas implements Parcelable {
              * unit_type is an int, while unit_id and goods_num are strings even though the sample
              * shows them as numbers.
              */
-            public static class UnitListBean {
+            public static class UnitListBean implements Serializable {
                 /**
                  * unit_type : 1
                  * unit_id : 18437
