@@ -96,6 +96,8 @@ public class PreDepositAddFragment extends XLazyFragment<PreDepositAddFragPresen
         }
         // The first box is the default gift type, code 1.
         checkGift(0);
+        GoodsListEvent pending = EventBus.getDefault().getStickyEvent(GoodsListEvent.class);
+        if (pending != null) getAddGoods(pending);
     }
 
     @Override
@@ -180,13 +182,13 @@ public class PreDepositAddFragment extends XLazyFragment<PreDepositAddFragPresen
 
     /**
      * Sticky, so a list posted before this subscriber sees it is still delivered. After use, every
-     * sticky event is removed, not only GoodsListEvent. On other tabs the early return leaves the
-     * sticky event in place.
+     * sticky event is removed, not only GoodsListEvent. On other tabs, or before initData has set
+     * up the adapter, the early return leaves the sticky event in place.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getAddGoods(GoodsListEvent event) {
         // only the first tab takes the picked goods
-        if (mIndex != 0) return;
+        if (mIndex != 0 || mAdapter == null) return;
         if (event != null) {
             List<Goods> data = event.list;
             List<PreDepositOrderDetailBean.GiveListBean> addData = new ArrayList<>();
