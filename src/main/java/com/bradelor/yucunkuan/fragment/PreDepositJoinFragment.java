@@ -233,6 +233,8 @@ public class PreDepositJoinFragment extends XLazyFragment implements View.OnClic
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getAddGoods(GoodsListEvent event) {
+        if (mAdapter == null)
+            return;
         if (event != null) {
             List<Goods> list = event.list;
             List<YCKDatas.DetailListBean.GiveListBean> list1 = new ArrayList<>();
@@ -273,6 +275,8 @@ public class PreDepositJoinFragment extends XLazyFragment implements View.OnClic
     }
 
     public final void submit() {
+        if (mAdapter == null)
+            return;
         String money = mEtYc.getText().toString().trim();
         String give = mEtGive.getText().toString().trim();
         String explain = mEtExplain.getText().toString().trim();
