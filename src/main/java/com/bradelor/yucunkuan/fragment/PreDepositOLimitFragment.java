@@ -188,7 +188,7 @@ public class PreDepositOLimitFragment extends XFragment<PreDepositOLimitPresent>
                 .gridVerticalSpacing(getContext().getResources().getDimensionPixelOffset(R.dimen.base_margin))
                 .color(Color.WHITE)
                 .create());
-        mAdapterBrand = new PreDepositOLBrandAdapter(mUseClose);
+        mAdapterBrand = new PreDepositOLBrandAdapter(mType != 2);
         mRViewBrand.setAdapter(mAdapterBrand);
 
         mRViewGood.setLayoutManager(new LinearLayoutManager(getContext()));
