@@ -48,14 +48,16 @@ public class PreDepositReGoodsPresent extends XPresent<PreDepositReGoodsActivity
         NetWork.getStockList(3, new ApiSubscriber<NetResult<ArrayList<StockBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
 
             @Override
             public void onNext(NetResult<ArrayList<StockBean>> data) {
+                getV().dismissLoadingDialog();
                 if (data.code == 200) {
-                    getV().dismissLoadingDialog();
                     getV().getDepotList(data.data);
+                } else {
+                    getV().showMsg(data.message);
                 }
             }
         }, getV().bindToLifecycle());
@@ -122,14 +124,17 @@ public class PreDepositReGoodsPresent extends XPresent<PreDepositReGoodsActivity
 
         String ret_data = GsonFactory.getSingletonGson().toJson(billOrder);
         // The progress dialog is created only after all checks pass and cannot be cancelled by the
-        // user. It is dismissed in onComplete.
+        // user. It is dismissed in onComplete or onFail.
         ProgressDialog dialog = ProgressDialog.show(getV(), "", "正在提交...", true, false);
 
         NetWork.subBillOrder(bill_type, ret_data, goodlist_data, null, payType, prepay_id,
                 payType_num, new ApiSubscriber<NetResult<SubSaleResult>>() {
                     @Override
                     public void onFail(NetError error) {
-
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        getV().getFailInfo(error);
                     }
 
                     @Override
