@@ -168,6 +168,7 @@ public class StopPreStockDialog extends BaseDialogFragment implements View.OnCli
             public void onNext(NetResult<List<Driver>> data) {
                 if (data.code == 200) {
                     userList = data.data;
+                    mUserSp = null;
                 }
             }
         };
@@ -196,8 +197,8 @@ public class StopPreStockDialog extends BaseDialogFragment implements View.OnCli
     }
 
     public final void showPop() {
-        // The popup is built once, from userList and the width of tvReturnUser at the first tap.
-        // Later changes to either are not picked up.
+        // The popup is built from userList and the width of tvReturnUser at the first tap after
+        // the list arrives. Later width changes are not picked up.
         if (mUserSp == null) {
             mUserSp = new SpinerPopWindow<>(getActivity(), userList, (parent, view, position, id) -> {
                 Driver user = userList.get(position);
@@ -268,6 +269,7 @@ public class StopPreStockDialog extends BaseDialogFragment implements View.OnCli
             public void onNext(NetResult<ArrayList<PayBean>> data) {
                 if (data.code == 200) {
                     payBeanList = data.data;
+                    spinerPopWindow = null;
                     // An empty or null list leaves payType at 0 and the label unchanged.
                     if (payBeanList != null && payBeanList.size() > 0) {
                         PayBean payBean = payBeanList.get(0);
