@@ -250,7 +250,7 @@ public class CustomerPGActivity extends XActivity<CustomerPGPresent> {
 
     public final void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         pvTime = new PickerUtils()
                 .setStartDate(startDate)
                 .setEndDate(Calendar.getInstance())
