@@ -194,12 +194,15 @@ public class PreGoodsBackActivity extends XActivity<PreGoodsBackPresent> {
     }
 
     /**
-     * Each call creates a new client and replaces mLocationClient. A null result keeps the client
-     * running and schedules a retry. A result without an address stops the client and retries
-     * after 10 s. A full result cancels pending retries, stops the client and stores the
-     * coordinates as strings.
+     * Each call stops the previous client, creates a new one and replaces mLocationClient. A null
+     * result keeps the client running and schedules a retry. A result without an address stops
+     * the client and retries after 10 s. A full result cancels pending retries, stops the client
+     * and stores the coordinates as strings.
      */
     public final void location() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = LocationUtil.startLocation(context, new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -264,6 +267,10 @@ public class PreGoodsBackActivity extends XActivity<PreGoodsBackPresent> {
                 // The visit path reads mDepotBean and mDriverBean, so a depot must already be
                 // chosen. Type 3 is sent for the car path and 1 for visit.
                 if (mCheckVisit.isChecked()) {//拜访
+                    if (mDepotBean == null) {
+                        ToastUtils.showToast("请选择仓库");
+                        return;
+                    }
                     stockId = mDepotBean.depot_id + "";
                     driverId = mDriverBean.id;
                 } else {//送货
