@@ -117,7 +117,10 @@ public class PreGoodsDetailActivity extends XActivity<PreGoodsDetailPresent> {
         // The old rows are cleared before the request, so a reload never shows stale rows
         // alongside new ones. The null check covers calls made before initData creates the
         // adapter.
-        if (mAdapter != null) mAdapter.getData().clear();
+        if (mAdapter != null) {
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
+        }
         // mTag is sent with the request, so changing it (see checkOk) changes what later reloads
         // fetch.
         getP().yuCunGoodsDetail(mOrderId, mTag);
@@ -142,12 +145,14 @@ public class PreGoodsDetailActivity extends XActivity<PreGoodsDetailPresent> {
         switch (view.getId()) {
             case R.id.btn:
                 // mBean is assigned only in showEntityList, so this needs a loaded order.
+                if (mBean == null) break;
                 getP().preGoodsCheckOrder(mBean.order_id + "");
                 break;
             case R.id.toolbar_left:
                 finish();
                 break;
             case R.id.toolbar_right:
+                if (mBean == null) break;
                 Router.newIntent(context)
                         .to(PrintChoseActivity.class)
                         .putInt("id", mBean.order_id)
@@ -167,6 +172,7 @@ public class PreGoodsDetailActivity extends XActivity<PreGoodsDetailPresent> {
                 }
                 break;
             case R.id.btnRe:
+                if (mBean == null) break;
                 Router.newIntent(this)
                         .to(PreGoodsReMoneyActivity.class)
                         .putParcelable("bean", mBean)
@@ -232,6 +238,7 @@ public class PreGoodsDetailActivity extends XActivity<PreGoodsDetailPresent> {
                     bottomView.setVisibility(View.VISIBLE);
                 }
             });
+            mAdapter.removeAllFooterView();
             mAdapter.addFooterView(footer);
         }
         // setList replaces the adapter's rows with the new list.
