@@ -105,6 +105,8 @@ public class PreGoodsSkActivity extends XActivity<PreGoodsSkPresent> {
                 finish();
                 break;
             case R.id.confirm:
+                if (mAdapter == null)
+                    break;
                 // Sends the payment lines as they currently stand in the adapter.
                 getP().preGoodsCollection(mBean.order_id, mAdapter.getData());
                 break;
