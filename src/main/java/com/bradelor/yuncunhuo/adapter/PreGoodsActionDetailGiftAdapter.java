@@ -40,16 +40,17 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
         TextView tv_unit_name3 = helper.getView(2131298472);
         TextView tv_convert = helper.getView(2131297960);
         EditText tvNote = helper.getView(2131296699);
+        clearWatcher(tvNote);
         tvNote.setText(info.remark);
         // Every change to the note is copied into info.remark, so the bean holds what the field
         // shows.
-        tvNote.addTextChangedListener(new AddGoodsTextWatcher() {
+        tvNote.addTextChangedListener(track(tvNote, new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 info.remark = tvNote.getText().toString();
             }
 
-        });
+        }));
 
 
         tv_name.setText(info.goods_name + " " + info.goods_specs);
@@ -73,6 +74,9 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
         tv_unit_name3.setVisibility(View.GONE);
         tv_unit_name1.setVisibility(View.GONE);
         edt_goods_num1.setVisibility(View.GONE);
+        clearWatcher(edt_goods_num1);
+        clearWatcher(edt_goods_num2);
+        clearWatcher(edt_goods_num3);
 
 
         // An item without units shows no input row. Returning here also means the conversion text
@@ -88,13 +92,13 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
                 case 1:
                     edt_goods_num3.setVisibility(View.VISIBLE);
                     tv_unit_name3.setVisibility(View.VISIBLE);
-                    edt_goods_num3.addTextChangedListener(new AddGoodsTextWatcher() {
+                    edt_goods_num3.addTextChangedListener(track(edt_goods_num3, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             bean.unit_num = getNum(s.toString());
 
                         }
-                    });
+                    }));
                     // The watcher is attached before setText, so filling the field already writes
                     // the value back into unit_num, with a blank value stored as "0".
                     edt_goods_num3.setText(bean.unit_num);
@@ -103,26 +107,26 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
                 case 2:
                     edt_goods_num2.setVisibility(View.VISIBLE);
                     tv_unit_name2.setVisibility(View.VISIBLE);
-                    edt_goods_num2.addTextChangedListener(new AddGoodsTextWatcher() {
+                    edt_goods_num2.addTextChangedListener(track(edt_goods_num2, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             bean.unit_num = getNum(s.toString());
                         }
 
-                    });
+                    }));
                     edt_goods_num2.setText(bean.unit_num);
                     tv_unit_name2.setText(bean.unit_name);
                     break;
                 case 3:
                     tv_unit_name1.setVisibility(View.VISIBLE);
                     edt_goods_num1.setVisibility(View.VISIBLE);
-                    edt_goods_num1.addTextChangedListener(new AddGoodsTextWatcher() {
+                    edt_goods_num1.addTextChangedListener(track(edt_goods_num1, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             bean.unit_num = getNum(s.toString());
                         }
 
-                    });
+                    }));
                     edt_goods_num1.setText(bean.unit_num);
                     tv_unit_name1.setText(bean.unit_name);
                     break;
@@ -152,6 +156,19 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
      */
     public final String getNum(String str) {
         return TextUtils.isEmpty(str) ? "0" : str;
+    }
+
+    private void clearWatcher(EditText edt) {
+        Object old = edt.getTag();
+        if (old instanceof AddGoodsTextWatcher) {
+            edt.removeTextChangedListener((AddGoodsTextWatcher) old);
+        }
+        edt.setTag(null);
+    }
+
+    private AddGoodsTextWatcher track(EditText edt, AddGoodsTextWatcher watcher) {
+        edt.setTag(watcher);
+        return watcher;
     }
 
 }
