@@ -2,6 +2,7 @@ package com.bradelor.yuncunhuo.adapter;
 
 import android.app.Activity;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,22 +41,26 @@ public class PreGoodsActionDetailGoodsAdapter extends SingleRecyclerAdapter<PreG
         EditText tvNote = helper.getView(2131296699);
         TextView tv_convert = helper.getView(2131297960);
         TextView tv_subtotal = helper.getView(2131298648);
+        detachWatcher(tvNote);
         tvNote.setText(info.remark);
-        tvNote.addTextChangedListener(new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher noteWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 info.remark = s.toString();
             }
 
-        });
+        };
+        tvNote.addTextChangedListener(noteWatcher);
+        tvNote.setTag(noteWatcher);
 
         List<PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean> list = info.unit;
         int size = list.size();
         tv_name.setText(info.goods_name + info.goods_specs);
+        detachWatcher(edt_goods_num);
         edt_goods_num.setText(info.goods_num);
         // The initial setText runs before this watcher is attached, so binding the row does not
         // recompute the subtotal.
-        edt_goods_num.addTextChangedListener(new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher numWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // A cleared quantity counts as zero.
@@ -64,9 +69,12 @@ public class PreGoodsActionDetailGoodsAdapter extends SingleRecyclerAdapter<PreG
                 tv_subtotal.setText("小计：" + info.getTotalSum());
             }
 
-        });
+        };
+        edt_goods_num.addTextChangedListener(numWatcher);
+        edt_goods_num.setTag(numWatcher);
+        detachWatcher(edt_price);
         edt_price.setText(info.goods_price);
-        edt_price.addTextChangedListener(new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher priceWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // A cleared price falls back to goods_price rather than zero.
@@ -75,7 +83,9 @@ public class PreGoodsActionDetailGoodsAdapter extends SingleRecyclerAdapter<PreG
                 tv_subtotal.setText("小计：" + info.getTotalSum());
             }
 
-        });
+        };
+        edt_price.addTextChangedListener(priceWatcher);
+        edt_price.setTag(priceWatcher);
 
         tv_unit.setText(info.unit_name);
 
@@ -99,6 +109,13 @@ public class PreGoodsActionDetailGoodsAdapter extends SingleRecyclerAdapter<PreG
      */
     public final String calculate(String count, String inputPrice) {
         return BigDecimalUtil.mul(count, inputPrice).toString();
+    }
+
+    private static void detachWatcher(EditText edt) {
+        Object old = edt.getTag();
+        if (old instanceof TextWatcher) {
+            edt.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
 
