@@ -142,6 +142,10 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
         if (tag != null && tag instanceof AddGoodsTextWatcher) {
             edt_unit_num.removeTextChangedListener((AddGoodsTextWatcher) tag);
         }
+        tag = edt_unit_remark.getTag();
+        if (tag != null && tag instanceof AddGoodsTextWatcher) {
+            edt_unit_remark.removeTextChangedListener((AddGoodsTextWatcher) tag);
+        }
 
 
         // Fields are filled before the new watchers are attached, so binding alone does not
@@ -149,6 +153,7 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
         edt_unit_num.setText(unit.num);
         // A price already entered takes precedence over the default sell_price.
         String money = TextUtils.isEmpty(unit.price) ? unit.sell_price : unit.price;
+        unit.price = money;
         edt_unit_price.setText(money);
         edt_unit_remark.setText(unit.remark);
         tv_unit_name.setText(unit.unit_name);
@@ -234,13 +239,15 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
         edt_unit_price.addTextChangedListener(sellPriceWatcher);
         edt_unit_price.setTag(sellPriceWatcher);
 
-        edt_unit_remark.addTextChangedListener(new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher remarkWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 unit.remark = edt_unit_remark.getText().toString();
             }
 
-        });
+        };
+        edt_unit_remark.addTextChangedListener(remarkWatcher);
+        edt_unit_remark.setTag(remarkWatcher);
 
         final List<String> list = unit.priceList;
         // The chooser icon appears only when there are at least two price options.
