@@ -3,6 +3,7 @@ package com.bradelor.yuncunhuo.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.bradelor.commen.utils.ToastUtils;
 import com.bradelor.commen.view.AddGoodsTextWatcher;
 import com.bradelor.yuncunhuo.bean.PreGoodsBackBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,8 +64,17 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
         tvTip.setText("已还货：" + bean.already_return);//已还货
         tvGoodsName.setText(bean.goods_name + bean.goods_specs);
         tvConvert.setText("换算：" + bean.goods_convert);//换算
+        for (TextView tv : new TextView[]{etTop, tvPriceTop, etRemarkTop, etMiddle, tvPriceMiddle,
+                etRemarkMiddle, etBottom, tvPriceBottom, etRemarkBottom}) {
+            detachWatchers(tv);
+        }
         // Rows without units stop here, after name, returned amount and conversion are shown.
-        if (bean.unit == null) return;
+        if (bean.unit == null) {
+            view1.setVisibility(View.GONE);
+            view2.setVisibility(View.GONE);
+            view3.setVisibility(View.GONE);
+            return;
+        }
         boolean top = false;
         boolean middle = false;
         boolean bottom = false;
@@ -85,7 +96,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
 
                     // Attached after the quantity is filled, so the initial text is neither
                     // checked nor written back.
-                    etTop.addTextChangedListener(new AddGoodsTextWatcher() {
+                    attachWatcher(etTop, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             // Empty input counts as "0". A value above already_num is replaced by
@@ -103,7 +114,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                         }
                     });
                     // Price has no upper bound; empty input is stored as "0".
-                    tvPriceTop.addTextChangedListener(new AddGoodsTextWatcher() {
+                    attachWatcher(tvPriceTop, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             String result = s.length() <= 0 ? "0" : s.toString();
@@ -120,7 +131,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                     tvPriceBottom.setText(unitBean.sell_price);
                     etRemarkBottom.setText(unitBean.goods_remark);
 
-                    etBottom.addTextChangedListener(new AddGoodsTextWatcher() {
+                    attachWatcher(etBottom, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             String result = s.length() <= 0 ? "0" : s.toString();
@@ -133,7 +144,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                             unitBean.unit_num = result;
                         }
                     });
-                    tvPriceBottom.addTextChangedListener(new AddGoodsTextWatcher() {
+                    attachWatcher(tvPriceBottom, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             String result = s.length() <= 0 ? "0" : s.toString();
@@ -151,7 +162,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                     tvPriceMiddle.setText(unitBean.sell_price);
                     etRemarkMiddle.setText(unitBean.goods_remark);
 
-                    etMiddle.addTextChangedListener(new AddGoodsTextWatcher() {
+                    attachWatcher(etMiddle, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             String result = s.length() <= 0 ? "0" : s.toString();
@@ -164,7 +175,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                             unitBean.unit_num = result;
                         }
                     });
-                    tvPriceMiddle.addTextChangedListener(new AddGoodsTextWatcher() {
+                    attachWatcher(tvPriceMiddle, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             String result = s.length() <= 0 ? "0" : s.toString();
@@ -187,11 +198,32 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
      * Copies every remark change into goods_remark as typed, including an empty string.
      */
     public final void noteClick(int pos, EditText et, PreGoodsBackBean.GoodsListBean.UnitBean unitBean) {
-        et.addTextChangedListener(new AddGoodsTextWatcher() {
+        attachWatcher(et, new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 unitBean.goods_remark = s.toString();
             }
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void attachWatcher(TextView tv, TextWatcher watcher) {
+        List<TextWatcher> watchers = (List<TextWatcher>) tv.getTag(tv.getId());
+        if (watchers == null) {
+            watchers = new ArrayList<>();
+            tv.setTag(tv.getId(), watchers);
+        }
+        watchers.add(watcher);
+        tv.addTextChangedListener(watcher);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void detachWatchers(TextView tv) {
+        List<TextWatcher> watchers = (List<TextWatcher>) tv.getTag(tv.getId());
+        if (watchers == null) return;
+        for (TextWatcher watcher : watchers) {
+            tv.removeTextChangedListener(watcher);
+        }
+        watchers.clear();
     }
 }
