@@ -135,19 +135,19 @@ public class PreGoodsUpAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.Good
         }
 
 
-        // After removal the remaining rows' totals are summed as double, skipping empty ones. E.g.
-        // "12.5" and "3" pass "15.5".
+        // After removal the remaining rows' totals are summed as BigDecimal, skipping empty ones.
+        // E.g. "12.5" and "3" pass the same text that calculate would pass.
         ivDelete.setOnClickListener(v -> {
             remove(item);
             if (mCallBack != null) {
-                double sum = 0;
+                BigDecimal sum = BigDecimal.ZERO;
                 for (PreGoodsUpBean.GoodsListBean bean : getData()) {
                     if (!TextUtils.isEmpty(bean.total)) {
-                        sum += Double.parseDouble(bean.total);
+                        sum = BigDecimalUtil.add(sum, bean.total);
                     }
                 }
 
-                mCallBack.total("", "", "", sum + "");
+                mCallBack.total("", "", "", BigDecimalUtil.toString2(sum));
             }
 
         });
