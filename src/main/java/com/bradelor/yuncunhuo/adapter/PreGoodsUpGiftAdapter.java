@@ -2,6 +2,7 @@ package com.bradelor.yuncunhuo.adapter;
 
 import android.app.Activity;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,9 +44,8 @@ public class PreGoodsUpGiftAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.
         TextView tvConvert = helper.getView(R.id.tv_conver);
 
         EditText etNote = helper.getView(R.id.et_note);
-        etNote.setText(info.note);
         // Edits go straight into info.note, and an emptied field stores an empty string.
-        etNote.addTextChangedListener(new AddGoodsTextWatcher() {
+        rebindText(etNote, info.note, new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 info.note = s.toString();
@@ -60,9 +60,8 @@ public class PreGoodsUpGiftAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.
         int unitSize = goodsUnitBeans.size();
         if (unitSize >= 1) {
             PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean1 = goodsUnitBeans.get(0);
-            etNum1.setText(bean1.goods_num);
             tvUnit1.setText(bean1.unit_name);
-            etNum1.addTextChangedListener(new AddGoodsTextWatcher() {
+            rebindText(etNum1, bean1.goods_num, new AddGoodsTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // An emptied field stores "0" rather than an empty string.
@@ -72,9 +71,8 @@ public class PreGoodsUpGiftAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.
         }
         if (unitSize >= 2) {
             PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean2 = goodsUnitBeans.get(1);
-            etNum2.setText(bean2.goods_num);
             tvUnit2.setText(bean2.unit_name);
-            etNum2.addTextChangedListener(new AddGoodsTextWatcher() {
+            rebindText(etNum2, bean2.goods_num, new AddGoodsTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     bean2.goods_num = s.length() > 0 ? s.toString() : "0";
@@ -84,9 +82,8 @@ public class PreGoodsUpGiftAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.
         }
         if (unitSize == 3) {
             PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean3 = goodsUnitBeans.get(2);
-            etNum3.setText(bean3.goods_num);
             tvUnit3.setText(bean3.unit_name);
-            etNum3.addTextChangedListener(new AddGoodsTextWatcher() {
+            rebindText(etNum3, bean3.goods_num, new AddGoodsTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     bean3.goods_num = s.length() > 0 ? s.toString() : "0";
@@ -129,6 +126,16 @@ public class PreGoodsUpGiftAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.
 
         btnDel.setOnClickListener(view -> remove(info));
 
+    }
+
+    private static void rebindText(EditText et, String text, TextWatcher watcher) {
+        Object old = et.getTag(R.id.et_note);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+        et.setText(text);
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_note, watcher);
     }
 
 
