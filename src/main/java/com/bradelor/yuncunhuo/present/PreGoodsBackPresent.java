@@ -36,15 +36,15 @@ public class PreGoodsBackPresent extends XPresent<PreGoodsBackActivity> {
         NetWork.getStockList(3,new ApiSubscriber<NetResult<ArrayList<StockBean>>>() {
             @Override
             public void onNext(NetResult<ArrayList<StockBean>> result) {
+                getV().dismissLoadingDialog();
                 if (result.code == 200) {
-                    getV().dismissLoadingDialog();
                     getV().getDepotList(result.data);
                 }
             }
 
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
         }, getV().bindToLifecycle());
 
@@ -60,7 +60,7 @@ public class PreGoodsBackPresent extends XPresent<PreGoodsBackActivity> {
 
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
         }, getV().bindToLifecycle());
     }
@@ -144,7 +144,7 @@ public class PreGoodsBackPresent extends XPresent<PreGoodsBackActivity> {
         subBillOrder.remark="";
 
         String basicBillOrder = GsonFactory.getSingletonGson().toJson(subBillOrder);
-        // The dialog cannot be cancelled and is closed in onComplete.
+        // The dialog cannot be cancelled and is closed in onComplete or onFail.
         final ProgressDialog progressDialog = ProgressDialog.show(getV(), "", "正在提交...", true,
                 false);
         NetWork.subBillOrder(type, basicBillOrder, goodStr, null, payType, remark,deposit,
@@ -168,7 +168,9 @@ public class PreGoodsBackPresent extends XPresent<PreGoodsBackActivity> {
 
                     @Override
                     public void onFail(NetError error) {
-
+                        if (progressDialog != null)
+                            progressDialog.dismiss();
+                        getV().getFailInfo(error);
                     }
                 }, getV().bindToLifecycle());
     }
