@@ -1,6 +1,7 @@
 package com.bradelor.summary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.bradelor.summary.activity.SummaryPrintActivity;
 import com.bradelor.summary.activity.UserMonthStatisticsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The summary screens, each started as its caller starts it. */
 public class SummaryScreensTest extends SaleTestBase {
@@ -96,6 +98,13 @@ public class SummaryScreensTest extends SaleTestBase {
         assertEquals("返回", ((TextView) a.findViewById(R.id.back)).getText().toString());
         click(query);
         assertEquals(2, all("base/extract/sale-month-summary-staff").size());
+    }
+
+    @Test
+    public void userMonthStatisticsCloseTheLoadingDialogWhenNoPeriodIsOffered() throws Exception {
+        route("base/extract/sale-month-option", "[]");
+        start(UserMonthStatisticsActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
