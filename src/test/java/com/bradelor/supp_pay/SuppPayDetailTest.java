@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bradelor.R;
+import com.bradelor.buyer.PayBOAddDialog;
 import com.bradelor.print.PrintChoseActivity;
 import com.bradelor.yucunkuan.DepositTestBase;
 
@@ -40,5 +41,25 @@ public class SuppPayDetailTest extends DepositTestBase {
         assertEquals(PrintChoseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("id", 0));
         assertEquals(26, next.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void payingTheWholeBalanceHidesThePaymentBar() throws Exception {
+        replyOk("[{\"id\":\"2\",\"name\":\"银行\"}]");
+        replyOk("{\"info\":{\"supp_id\":4,\"arrears\":\"650.00\",\"arrears_id\":31},\"list\":[]}");
+        SuppPayDetailActivity a = start(SuppPayDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuppPayDetailActivity.class)
+                        .putExtra("total", "800.00").putExtra("id", 77));
+        takeRequest();
+        takeRequest();
+        assertEquals(View.VISIBLE, a.bottom.getVisibility());
+
+        replyOk("null");
+        replyOk("{\"info\":{\"supp_id\":4,\"arrears\":\"0.00\",\"arrears_id\":31},\"list\":[]}");
+        click(a.btn);
+        click(find(a, PayBOAddDialog.class).getView().findViewById(R.id.tv_submit));
+        assertEquals("650.00", takeRequest().get("pay_amount"));
+        assertEquals("base/supplier/arrears-detail", takeRequest().path);
+        assertEquals(View.GONE, a.bottom.getVisibility());
     }
 }
