@@ -1,6 +1,7 @@
 package com.bradelor.supp_pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,5 +46,26 @@ public class SuppPayListTest extends DepositTestBase {
         assertEquals(PrintChoseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("id", 0));
         assertEquals(26, next.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void aTickedBillStaysTickedWhenTheNextPageLoads() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int id = 1; id <= 20; id++) {
+            rows.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"bill_code\":\"CG").append(id).append("\",\"arrears\":\"10.00\"}");
+        }
+        replyOk("[]");
+        replyOk("{\"total\":21,\"heji\":{\"zong_arrears\":\"210.00\"},\"rows\":[" + rows + "]}");
+        SuppPayListActivity a = start(SuppPayListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuppPayListActivity.class)
+                        .putExtra("suppId", 4).putExtra("suppName", "甲供应商"));
+        click(a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_open));
+
+        replyOk("{\"total\":21,\"heji\":{\"zong_arrears\":\"210.00\"},\"rows\":[{\"id\":21,\"bill_code\":\"CG21\",\"arrears\":\"10.00\"}]}");
+        // laid out on a phone-sized screen the list reaches its end, where the load-more footer asks for page 2
+        row(a.recyclerView, 0);
+        idle();
+        assertEquals(21, a.mAdapter.getData().size());
+        assertTrue(a.mAdapter.getData().get(0).isCheck);
     }
 }
