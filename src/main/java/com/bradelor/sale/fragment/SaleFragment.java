@@ -409,6 +409,9 @@ public class SaleFragment extends XLazyFragment<SalePresent> implements IAddGood
         tvGoodsClass.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
+                                                if (goodsClass == null) {
+                                                    return;
+                                                }
                                                 // The popup is built on the first tap and reused
                                                 // after that.
                                                 if (spinerPopWindow == null) {
