@@ -380,6 +380,9 @@ public class SaleGiftFragment extends XLazyFragment<SaleGiftPresent> implements 
         });
 
         tvGoodsClass.setOnClickListener(v -> {
+            if (goodsClass == null) {
+                return;
+            }
             // The popup is built on the first tap and reused.
             if (spinerPopWindow == null) {
                 spinerPopWindow = new SpinerPopWindow<>(context, goodsClass, (adapterView, view, i, l) -> {
