@@ -311,9 +311,12 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
                     .setGoodsRemarks(type == 3 ? returnRemarks : goodsRemarks).show();
         });
 
-        // The class popup is built once and then reused, so goodsClass must be set before the
-        // first tap.
+        // The class popup is built once and then reused; a tap before goodsClass is set does
+        // nothing.
         tvGoodsClass.setOnClickListener(view -> {
+            if (goodsClass == null) {
+                return;
+            }
             if (spinerPopWindow == null) {
                 spinerPopWindow = new SpinerPopWindow<>(context, goodsClass,
                         (parent, view1, position, id) -> {
