@@ -302,8 +302,11 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
 
 
         tvGoodsClass.setOnClickListener(v -> {
-            // The popup is built on the first tap and reused afterwards, so setGoodsClass must run
-            // before that tap.
+            // The popup is built on the first tap and reused afterwards; a tap before
+            // setGoodsClass has run does nothing.
+            if (goodsClass == null) {
+                return;
+            }
             if (spinerPopWindow == null) {
                 spinerPopWindow = new SpinerPopWindow<>(context, goodsClass,
                         (parent, view, position, id) -> {
