@@ -386,6 +386,9 @@ public class PreMoneySaleFragment extends XLazyFragment<PreMoneySalePresent> imp
         });
 
         tvGoodsClass.setOnClickListener(v -> {
+            if (goodsClass == null) {
+                return;
+            }
 
             // The popup is built on the first tap and reused after that. Picking the class already
             // selected only closes it.
@@ -411,6 +414,9 @@ public class PreMoneySaleFragment extends XLazyFragment<PreMoneySalePresent> imp
         goodsListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getGoods(mGoodsPage));
 
         tvPreType.setOnClickListener(v -> {
+            if (orderList == null) {
+                return;
+            }
             if (spOrder == null) {
                 spOrder = new SpinerPopWindow<>(context, orderList, (parent, itemView, position, id) -> {
                     // Switching to another order reloads its brands. Picking the current order
