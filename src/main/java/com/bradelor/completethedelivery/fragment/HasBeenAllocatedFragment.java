@@ -304,6 +304,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 // Type 1 fills the same popup with drivers and sets staffId. Type 0 fills it with
                 // warehouses and sets stockId.
                 if (type == 1) {
+                    if (staffList == null) {
+                        break;
+                    }
                     // The popup is built once on the first tap, with its width matched to the
                     // anchor view.
                     if (spinerPopWindow1 == null) {
@@ -316,6 +319,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                         spinerPopWindow1.setWidth(tvPerson.getWidth());
                     }
                 } else {
+                    if (stockBeans == null) {
+                        break;
+                    }
                     if (spinerPopWindow1 == null) {
                         spinerPopWindow1 = new SpinerPopWindow<StockBean>(context, stockBeans, (parent, view12, position, id) -> {
                             StockBean p = stockBeans.get(position);
@@ -329,6 +335,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 spinerPopWindow1.showAsDropDown(tvPerson);
                 break;
             case R.id.tv_adrss:
+                if (lines == null) {
+                    break;
+                }
                 if (spinerPopWindow2 == null) {
                     spinerPopWindow2 = new SpinerPopWindow<VisitRouterBean>(context, lines, (parent, view1, position, id) -> {
                         VisitRouterBean p = lines.get(position);
