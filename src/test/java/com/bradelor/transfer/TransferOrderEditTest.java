@@ -12,6 +12,7 @@ import com.bradelor.carstorage.bean.EditEvent;
 import com.bradelor.goods.bean.Goods;
 import com.bradelor.goods.bean.UnitBean;
 import com.bradelor.greendao.GoodsDao;
+import com.bradelor.prize.activity.AddGoodsActivity;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.transfer.activity.TransferOrderEditActivity;
 import com.bradelor.transfer.bean.BillAllotDetailBean;
@@ -84,5 +85,25 @@ public class TransferOrderEditTest extends SaleTestBase {
         clickInDialog(a, R.id.tv_sure);
         assertEquals("单据已审核", toast());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void editedLinesShowTheirTotal() throws Exception {
+        TransferOrderEditActivity a = open();
+        rowShowing(a.mRView, "4小");
+        assertEquals("4小", shown(a.tvTNum));
+    }
+
+    @Test
+    public void swappedDepotsAreUsedWhenAddingGoods() throws Exception {
+        TransferOrderEditActivity a = open();
+        click(a.mTvOutStock);
+        a.mPopWindow.mListView.performItemClick(null, 1, 0);
+        click(a.mTvInStock);
+        a.mPopWindow.mListView.performItemClick(null, 0, 0);
+        click(a.mBtnLeft);
+        Intent add = started(a, AddGoodsActivity.class);
+        assertEquals(7, add.getIntExtra("depotId", 0));
+        assertEquals(4, add.getIntExtra("in_stock", 0));
     }
 }
