@@ -64,6 +64,20 @@ public class CarStockMenuScreensTest extends SaleTestBase {
     }
 
     @Test
+    public void reloadedSignedBillShowsItsSignatureOnce() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("order_photo");
+        route("depot/bill-allot/info", "{\"info\":{\"allot_id\":21,\"allot_status\":\"已审核\",\"allot_type\":\"调拨单\",\"allot_type_id\":2,"
+                + "\"sign_url\":\"http://127.0.0.1/s.png\"},\"goods\":[]}");
+        TransferCheckActivity check = start(TransferCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransferCheckActivity.class).putExtra("id", 21));
+        ApplyCarDepositOkBean edited = new ApplyCarDepositOkBean();
+        edited.id = "21";
+        EventBus.getDefault().postSticky(edited);
+        idle();
+        assertEquals(2, all("depot/bill-allot/info").size());
+        assertEquals(2, check.mAdapter.getFooterLayout().getChildCount());
+    }
+
+    @Test
     public void vehicleChecksHistory() throws Exception {
         route("depot/check/index", "{\"data\":[{\"id\":5,\"status\":2,\"depot_name\":\"一号车\",\"verify_status_text\":\"已审核\",\"check_name\":\"小李\",\"create_at\":\"2024-05-01\"}]}");
         HistoricalInventoryActivity a = start(HistoricalInventoryActivity.class);
