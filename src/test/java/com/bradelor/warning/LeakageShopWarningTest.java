@@ -65,4 +65,23 @@ public class LeakageShopWarningTest extends SaleTestBase {
         Intent shop = started(a, ShopManagerInfoActivity.class);
         assertEquals(31, shop.getIntExtra("shop_id", 0));
     }
+
+    @Test
+    public void nextPageKeepsTheChosenLevel() throws Exception {
+        route("base/user/user-rel", "[]");
+        route("customer/channel/index", "{\"level\":[{\"class_id\":2,\"class_name\":\"A类\"}]}");
+        routePaged(LIST, "{\"total\":\"2\",\"data\":[{\"cust_id\":\"31\",\"cust_name\":\"好又多\"}]}",
+                "{\"total\":\"2\",\"data\":[{\"cust_id\":\"32\",\"cust_name\":\"便利店\"}]}");
+        LeakageShopWarningActivity a = start(LeakageShopWarningActivity.class);
+        click(a.findViewById(R.id.toolbar_right));
+        LShopScreenDialogFragment filter = (LShopScreenDialogFragment) a.getSupportFragmentManager().getFragments().get(0);
+        click(filter.tvLevel);
+        filter.mPopWindow.mListView.performItemClick(null, 1, 0);
+        idle();
+        clickInDialog(a, R.id.tv_confirm);
+        row(a);
+        idle();
+        assertEquals("2", sent(LIST).get("page"));
+        assertEquals("2", sent(LIST).get("class_id"));
+    }
 }
