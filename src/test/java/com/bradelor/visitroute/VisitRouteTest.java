@@ -102,4 +102,18 @@ public class VisitRouteTest extends ShopTestBase {
         assertEquals("排序已保存", toast());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void draggingTheOrderBackLeavesWithoutAPrompt() {
+        answer("base/line/info", CUSTS);
+        VisitRouteDetailActivity a = start(VisitRouteDetailActivity.class,
+                intent(VisitRouteDetailActivity.class).putExtra("line_id", 3).putExtra("line_name", "东线"));
+        for (int drag = 0; drag < 2; drag++) {
+            java.util.Collections.swap(a.infoAdapter.getData(), 0, 1);
+            a.listener.onItemDragEnd(list(a, R.id.rcv_line_info).findViewHolderForAdapterPosition(1), 1);
+        }
+        click(a.findViewById(R.id.toolbar_back));
+        assertTrue(a.isFinishing());
+        assertEquals(0, count("base/line/cust-sort"));
+    }
 }
