@@ -1,6 +1,7 @@
 package com.bradelor.visitlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -67,5 +68,15 @@ public class VisitLogTest extends ShopTestBase {
         assertEquals("1", last("base/visit-log/index").get("is_manage"));
         assertEquals(View.GONE, a.findViewById(R.id.ll_bottom).getVisibility());
         assertTrue(a.mAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void anAudioLogThatCannotBeLoadedIsNotLeftPlaying() {
+        org.robolectric.shadows.ShadowMediaPlayer.addException(
+                org.robolectric.shadows.util.DataSource.toDataSource("http://oss/a.amr"), new java.io.IOException("unreachable"));
+        answer("base/visit-log/index", LOGS);
+        VisitLogActivity a = start(VisitLogActivity.class, intent(VisitLogActivity.class).putExtra("shop_id", 8));
+        click(row(list(a, R.id.rcv), 1));
+        assertFalse(a.mAdapter.getItem(1).isPlaying);
     }
 }
