@@ -37,8 +37,7 @@ public class CustomerPKWaitTest extends DepositTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_view).getVisibility());
 
         reply(200, "审核成功", "null");
-        replyOk("{\"list\":[]}");
-        replyOk("{\"list\":[]}"); // the screen also hears its own change event and reloads twice
+        replyOk("{\"list\":[]}"); // the screen reloads once, on hearing its own change event
         click(a.findViewById(R.id.btn));
         assertEquals("promote/deposit/check-all", request("promote/deposit/check-all").path);
         assertEquals("审核成功", toast());
