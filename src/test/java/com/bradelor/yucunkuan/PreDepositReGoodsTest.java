@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.yucunkuan.activity.PreDepositReGoodsActivity;
 import com.bradelor.yucunkuan.bean.PreDepositOrderDetailBean;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Returning goods against a pre-deposit, opened from the deposit's detail with its bean and the customer id. */
 public class PreDepositReGoodsTest extends DepositTestBase {
@@ -69,5 +72,44 @@ public class PreDepositReGoodsTest extends DepositTestBase {
         assertTrue(goods, goods.contains("\"quantity\":\"4\"") && goods.contains("\"unit_id\":\"404\""));
         assertEquals("退货成功", toast());
         assertTrue(a.isFinishing());
+    }
+
+    /** The car stock name turns on car mode; it stays in the app's preferences from one test to the next. */
+    @After
+    public void clearCar() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("car_stock_name");
+    }
+
+    @Test
+    public void aDepotsDefaultDriverShowsInTheDriverField() throws Exception {
+        clearCar();
+        PreDepositOrderDetailBean bean = new PreDepositOrderDetailBean();
+        bean.order_id = 7;
+        replyOk("[]");
+        replyOk("[{\"depot_id\":5,\"depot_name\":\"一号仓\",\"depot_type\":0}]");
+        PreDepositReGoodsActivity a = start(PreDepositReGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreDepositReGoodsActivity.class)
+                        .putExtra("bean", bean).putExtra("id", 9));
+        replyOk("[{\"id\":\"12\",\"user_name\":\"李四\",\"is_default\":1}]");
+        click(a.tvSelStock);
+        a.mPopWindow.mListView.performItemClick(null, 0, 0);
+        assertEquals("李四", shown(a.tvSelCar));
+    }
+
+    @Test
+    public void aFailedSubmitClosesItsProgressDialog() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("car_stock_name", "一号车");
+        PreDepositOrderDetailBean bean = new PreDepositOrderDetailBean();
+        bean.order_id = 7;
+        replyOk("[{\"goods_id\":\"11\",\"goods_name\":\"可乐\",\"type\":\"1\",\"unit_list\":"
+                + "[{\"unit_id\":404,\"unit_name\":\"瓶\",\"unit_type\":1,\"goods_price\":\"2.50\",\"num\":\"0\"}]}]");
+        replyOk("[]");
+        PreDepositReGoodsActivity a = start(PreDepositReGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreDepositReGoodsActivity.class)
+                        .putExtra("bean", bean).putExtra("id", 9));
+        ((EditText) row(a.mRView, 0).findViewById(R.id.et_num_one_unit)).setText("4");
+        click(a.findViewById(R.id.ll_check)); // no reply queued: the request fails
+        assertEquals("sale/cart/do-bill-base", request("sale/cart/do-bill-base").path);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
