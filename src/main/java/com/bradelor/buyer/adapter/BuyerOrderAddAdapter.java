@@ -324,7 +324,7 @@ public class BuyerOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
             et_price.setText(value);
         }
 
-        setNote(et_note, ll_note, positon, index, unitBean);
+        setNote(et_note, ll_note, goods, index, unitBean);
         btn_up.setOnClickListener(v -> {
             String s = "";
             if (mIsGift) {
@@ -460,7 +460,7 @@ public class BuyerOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
         }
     }
 
-    public final void setNote(EditText et_note, View ll_note, int position, int index, UnitBean unitBean) {
+    public final void setNote(EditText et_note, View ll_note, Goods goods, int index, UnitBean unitBean) {
         et_note.setText(mIsGift ? unitBean.giveRemark : unitBean.remark);
         // one watcher per binding, so the one added on focus is the one removed on blur
         AddGoodsTextWatcher watcher = new AddGoodsTextWatcher() {
@@ -487,7 +487,7 @@ public class BuyerOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
             // The remark chooser opens only when remarks have been supplied through setRemark.
             if (mRemarkList != null && mRemarkList.size() > 0) {
                 mIndex = index;
-                mPosition = position;
+                mPosition = getData().indexOf(goods);
                 mPopType = 0;
                 mPopWindow.setList(mRemarkList);
                 mPopWindow.setWidth(et_note.getWidth() + ll_note.getWidth());
