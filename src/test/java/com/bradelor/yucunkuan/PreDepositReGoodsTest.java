@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
@@ -111,5 +112,21 @@ public class PreDepositReGoodsTest extends DepositTestBase {
         click(a.findViewById(R.id.ll_check)); // no reply queued: the request fails
         assertEquals("sale/cart/do-bill-base", request("sale/cart/do-bill-base").path);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void eachUnitRowShowsItsOwnUnitName() throws Exception {
+        clearCar();
+        PreDepositOrderDetailBean bean = new PreDepositOrderDetailBean();
+        bean.order_id = 7;
+        replyOk("[{\"goods_id\":\"11\",\"goods_name\":\"可乐\",\"goods_specs\":\"500ml\",\"type\":\"1\",\"unit_list\":"
+                + "[{\"unit_id\":406,\"unit_name\":\"箱\",\"unit_type\":3,\"goods_price\":\"60.00\",\"num\":\"0\"},"
+                + "{\"unit_id\":405,\"unit_name\":\"提\",\"unit_type\":2,\"goods_price\":\"15.00\",\"num\":\"0\"}]}]");
+        replyOk("[]");
+        PreDepositReGoodsActivity a = start(PreDepositReGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreDepositReGoodsActivity.class)
+                        .putExtra("bean", bean).putExtra("id", 9));
+        assertEquals("箱", ((TextView) row(a.mRView, 0).findViewById(R.id.tv_three_unit_name)).getText().toString());
+        assertEquals("提", ((TextView) row(a.mRView, 0).findViewById(R.id.tv_two_unit_name)).getText().toString());
     }
 }
