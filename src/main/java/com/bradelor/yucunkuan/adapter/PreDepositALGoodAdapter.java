@@ -42,10 +42,14 @@ public class PreDepositALGoodAdapter extends SingleRecyclerAdapter<YCKDatas.Deta
 
         tvGoodName.setText(bean.goods_name);
         List<YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean> unitList = bean.unit_list;
-        // unit_list must not be null. An empty list, or one with more than three units, matches
-        // none of the visibility branches below, so those layouts keep the visibility they already
-        // had.
-        int size = unitList.size();
+        // A null or empty list shows one blank unit line. A list with more than three units
+        // matches none of the visibility branches below, so those layouts keep the visibility they
+        // already had.
+        int size = unitList != null ? unitList.size() : 0;
+        if (size == 0) {
+            tvOneUnitName.setText("");
+            etOnePrice.setText("");
+        }
         if (size >= 1) {
             YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean one = unitList.get(0);
             tvOneUnitName.setText(one.unit_name);
@@ -67,7 +71,7 @@ public class PreDepositALGoodAdapter extends SingleRecyclerAdapter<YCKDatas.Deta
         }
 
         // Each unit line is hidden or shown together with its separator line.
-        if (size == 1) {
+        if (size <= 1) {
             lineLayout.setVisibility(View.GONE);
             twoUnitLayout.setVisibility(View.GONE);
             threeLineLayout.setVisibility(View.GONE);
