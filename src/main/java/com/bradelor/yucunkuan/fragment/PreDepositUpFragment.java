@@ -224,6 +224,7 @@ public class PreDepositUpFragment extends XLazyFragment<PreDepositUpFragPresent>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveLimit(PreDepositOrderUpLimitEvent limitEvent) {
+        if (mAdapter == null) return;
         // Reply to the other page's data: the header half is built here and both go out in one
         // PreDepositChangeEvent.
         EventBus.getDefault().post(new PreDepositChangeEvent(buildUpEvent(), limitEvent));
@@ -238,7 +239,7 @@ public class PreDepositUpFragment extends XLazyFragment<PreDepositUpFragPresent>
     public void getAddGoods(GoodsListEvent event) {
         // Only the visible page takes the sticky event; page 1 belongs to
         // PreDepositOLimitFragment.
-        if (mIndex != 0) return;
+        if (mIndex != 0 || mAdapter == null) return;
 
         if (event != null) {
             List<Goods> list = event.list;
