@@ -169,6 +169,7 @@ public class PreDepositAddFragment extends XLazyFragment<PreDepositAddFragPresen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveLimit(PreDepositOrderUpLimitEvent event) {
+        if (mAdapter == null) return;
         EventBus.getDefault().post(new PreDepositChangeEvent(buildUpEvent(), event));
     }
 
