@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bradelor.R;
 import com.bradelor.yucunkuan.activity.PreDepositUpdateActivity;
+import com.bradelor.yucunkuan.fragment.PreDepositOLimitFragment;
 import com.bradelor.yucunkuan.fragment.PreDepositUpFragment;
 
 import java.util.Map;
@@ -60,5 +62,20 @@ public class PreDepositUpdateTest extends DepositTestBase {
         assertTrue(sent.get("pay_data"), sent.get("pay_data").contains("\"pay_type\":3"));
         assertEquals("修改成功", toast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void limitPageLetsTheUserRemoveABrand() throws Exception {
+        answerByPath(Map.of("order-detail", ORDER.replace("\"brand_list\":[]",
+                "\"brand_list\":[{\"brand_id\":\"7\",\"brand_name\":\"可口\"}]")), "null", "info-update", "修改成功");
+        PreDepositUpdateActivity a = start(PreDepositUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreDepositUpdateActivity.class)
+                        .putExtra("shop_id", 5).putExtra("orderId", 9));
+        click(a.findViewById(R.id.tv_action));
+        PreDepositOLimitFragment limits = find(a, PreDepositOLimitFragment.class);
+        View delete = row(limits.mRViewBrand, 0).findViewById(R.id.img_delete);
+        assertShows(delete);
+        click(delete);
+        assertEquals(0, limits.mRViewBrand.getAdapter().getItemCount());
     }
 }
