@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,6 +90,19 @@ public class PreDepositAddTest extends DepositTestBase {
         form.mAdapter.mPopWindow.mListView.performItemClick(null, 0, 0);
         assertEquals("雪碧", form.mAdapter.getData().get(0).goods_name);
         assertEquals("临期", form.mAdapter.getData().get(0).note);
+    }
+
+    @Test
+    public void takesGiftsPickedBeforeTheFormWasBuilt() throws Exception {
+        GoodsListEvent picked = new GoodsListEvent();
+        picked.list = new ArrayList<>(List.of(gift("11", "矿泉水")));
+        EventBus.getDefault().postSticky(picked);
+        answerByPath(Map.of("pay-type", "[]"), "[]", "info-create", "添加成功");
+        PreDepositAddActivity a = start(PreDepositAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreDepositAddActivity.class)
+                        .putExtra("id", 9).putExtra("name", "王五商店"));
+        PreDepositAddFragment form = (PreDepositAddFragment) a.fragments.get(0);
+        assertEquals("矿泉水", shown(row(form.mRView, 1).findViewById(R.id.name)));
     }
 
     private static Goods gift(String id, String name) {
