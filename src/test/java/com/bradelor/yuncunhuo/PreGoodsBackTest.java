@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.yucunkuan.DepositTestBase;
 import com.bradelor.yuncunhuo.activity.PreGoodsBackActivity;
 
@@ -66,5 +67,23 @@ public class PreGoodsBackTest extends DepositTestBase {
                 && goods.contains("\"goods_money\":\"60.00\"") && goods.contains("\"activity_id\":\"21\""));
         assertEquals("退货成功", toast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void submitOnTheVisitPathAsksForADepotFirst() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("car_stock_name");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        replyOk("[{\"depot_id\":5,\"depot_name\":\"总仓\",\"depot_type\":1,\"is_default\":1}]");
+        replyOk("{\"goods_list\":[]}");
+        PreGoodsBackActivity a = start(PreGoodsBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsBackActivity.class)
+                        .putExtra("cust_id", 9).putExtra("id", 21));
+        takeRequest();
+        takeRequest();
+
+        assertTrue(a.mCheckVisit.isChecked());
+        click(a.findViewById(R.id.submit));
+        assertEquals("请选择仓库", toast());
+        assertEquals(2, server.getRequestCount());
     }
 }
