@@ -56,6 +56,20 @@ public class PreGoodsScreensTest extends DepositTestBase {
     }
 
     @Test
+    public void confirmBeforeThePayTypesArriveSendsNothing() throws Exception {
+        YCGoods bean = new YCGoods();
+        bean.order_id = 11;
+        reply(500, "查询失败", "null");
+        PreGoodsSkActivity a = start(PreGoodsSkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsSkActivity.class).putExtra("bean", bean));
+        assertEquals("promote/deposit/pay-type", takeRequest().path);
+
+        click(a.findViewById(R.id.confirm));
+        assertEquals(1, server.getRequestCount());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
     public void refundsTheTypedAmountByTheFirstPayType() throws Exception {
         YCGoods bean = new YCGoods();
         bean.order_id = 11;
