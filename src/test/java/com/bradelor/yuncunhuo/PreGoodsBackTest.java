@@ -1,6 +1,7 @@
 package com.bradelor.yuncunhuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.bradelor.yuncunhuo.activity.PreGoodsBackActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Returning pre-stocked goods, opened from an order's detail page with the shop and the order. */
 public class PreGoodsBackTest extends DepositTestBase {
@@ -85,5 +87,29 @@ public class PreGoodsBackTest extends DepositTestBase {
         click(a.findViewById(R.id.submit));
         assertEquals("请选择仓库", toast());
         assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void aFailedSubmitClosesItsProgressDialog() throws Exception {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putString("car_stock_name", "一号车");
+        pref.putString("car_stock_id", "6");
+        pref.putString("car_driver_id", "7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        replyOk("[]");
+        replyOk("{\"goods_list\":[{\"goods_id\":\"12\",\"goods_name\":\"矿泉水\",\"already_return\":\"5箱\",\"type\":\"1\","
+                + "\"unit\":[{\"unit_type\":\"3\",\"unit_name\":\"箱\",\"unit_num\":\"2\",\"sell_price\":\"30\",\"id\":\"1\"}]}]}");
+        PreGoodsBackActivity a = start(PreGoodsBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsBackActivity.class)
+                        .putExtra("cust_id", 9).putExtra("id", 21));
+        takeRequest();
+        takeRequest();
+
+        click(a.findViewById(R.id.submit));
+        assertEquals("sale/cart/do-bill-base", takeRequest().path);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pref.remove("car_stock_name");
+        pref.remove("car_stock_id");
+        pref.remove("car_driver_id");
     }
 }
