@@ -646,6 +646,9 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
      * strings. Until then they stay null, and submit sends them as they are.
      */
     public final void location() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = LocationUtil.startLocation(getContext(), new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
