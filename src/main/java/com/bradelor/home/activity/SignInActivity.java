@@ -129,6 +129,8 @@ public class SignInActivity extends XActivity<SignInPresent> {
      * range check.
      */
     public final void location(int scope) {
+        if (mLocationClient != null)
+            mLocationClient.stop();
         mLocationClient = LocationUtil.startLocation(context, new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
