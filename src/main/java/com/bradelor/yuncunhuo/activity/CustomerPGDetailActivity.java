@@ -87,11 +87,11 @@ public class CustomerPGDetailActivity extends XActivity<CustomerPGDetailPresent>
     }
 
     /**
-     * mBean stays null until fillList runs, so a tap before the detail arrives hands null to the
-     * dialog.
+     * mBean stays null until fillList runs, so a tap before the detail arrives does nothing.
      */
     @OnClick(2131298642)
     public void onClick() {
+        if (mBean == null) return;
         StopPreStockDialog.create(getSupportFragmentManager())
                 .setData(mBean)
                 .setCallBack(result -> {
