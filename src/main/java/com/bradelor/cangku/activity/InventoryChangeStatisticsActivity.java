@@ -465,9 +465,9 @@ public class InventoryChangeStatisticsActivity extends XActivity<InventoryChange
         //时间选择器
         //起始与终止日期
         Calendar startDate = Calendar.getInstance();//起始日期
-        // Calendar months are zero-based, so this is 1 February 2000, the earliest selectable
+        // Calendar months are zero-based, so this is 1 January 2000, the earliest selectable
         // date. The latest is now.
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, 0, 1);
         Calendar endDate = Calendar.getInstance();//终止日期
         pvTime = new PickerUtils().setStartDate(startDate).setEndDate(endDate)
             .setSelectDate(Calendar.getInstance())
