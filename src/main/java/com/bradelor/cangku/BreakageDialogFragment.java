@@ -54,7 +54,7 @@ public class BreakageDialogFragment extends BaseDialogFragment {
                 // write: 0 means the start field and 1 means the end field.
                 mDialogType = 0;
                 Calendar calendar = Calendar.getInstance();
-                // An unset date is -1, which lies before the picker's start date of 1 Feb 1970.
+                // An unset date is -1, which falls on about the picker's start date of 1 Jan 1970.
                 calendar.setTimeInMillis(mDate1);
                 pvTime.setDate(calendar);
                 pvTime.show(tvStartTime, true);
@@ -215,8 +215,8 @@ public class BreakageDialogFragment extends BaseDialogFragment {
 
     public final void initTimePicker() {
         Calendar c = Calendar.getInstance();
-        // Calendar months are 0-based, so this is 1 February 1970. The end date is left open.
-        c.set(1970, 1, 1);
+        // Calendar months are 0-based, so this is 1 January 1970. The end date is left open.
+        c.set(1970, 0, 1);
 
 
         pvTime = new PickerUtils()
