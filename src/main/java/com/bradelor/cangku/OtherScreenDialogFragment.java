@@ -247,8 +247,8 @@ public class OtherScreenDialogFragment extends BaseDialogFragment {
 
     public final void initTimePicker() {
         Calendar start = Calendar.getInstance();
-        // Calendar months start at zero, so this is 1 February 1970 in the default time zone.
-        start.set(1970, 1, 1);
+        // Calendar months start at zero, so this is 1 January 1970 in the default time zone.
+        start.set(1970, 0, 1);
         pvTime = new PickerUtils().setStartDate(start)
                 .setEndDate(null)
                 .setSelectDate(Calendar.getInstance())
