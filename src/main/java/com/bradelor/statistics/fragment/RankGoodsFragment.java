@@ -435,9 +435,9 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
 
     public final void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1 February 1970. The end limit is now, so
+        // Calendar months are zero-based, so this is 1 January 1970. The end limit is now, so
         // future dates cannot be picked.
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
 
