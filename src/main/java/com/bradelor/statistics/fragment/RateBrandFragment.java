@@ -241,9 +241,9 @@ public class RateBrandFragment extends XLazyFragment<RateBrandPresent> implement
 
     public final void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1 February 1970, the earliest date the picker
+        // Calendar months are zero-based, so this is 1 January 1970, the earliest date the picker
         // allows.
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         pvTime = new PickerUtils().setStartDate(startDate).setEndDate(Calendar.getInstance()).setSelectDate(Calendar.getInstance()).showBottom(true).initTimePicker(getContext(), (date, time, view) -> {
             // mDialogType, set in setTime, tells this shared callback which field to write.
             if (mDialogType == 0) {
