@@ -262,8 +262,8 @@ public class RateGoodsFragment extends XLazyFragment<RateShopPresent> {
 
     public final void initTimePicker() {//Dialog 模式下，在底部弹出
         Calendar startDate = Calendar.getInstance();
-        // Calendar months count from 0, so the earliest selectable date is 1 February 1970.
-        startDate.set(1970, 1, 1);
+        // Calendar months count from 0, so the earliest selectable date is 1 January 1970.
+        startDate.set(1970, 0, 1);
         pvTime = new PickerUtils()
                 .setStartDate(startDate)
                 .setEndDate(Calendar.getInstance())
