@@ -496,7 +496,7 @@ public class RankCustomerFragment extends XLazyFragment<RankCustomerPresent> {
     //设置选择器
     public final void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
 
         pvTime = new PickerUtils().setStartDate(startDate)
                 .setEndDate(Calendar.getInstance())
