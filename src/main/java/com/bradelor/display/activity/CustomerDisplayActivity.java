@@ -274,7 +274,7 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
 
     public final void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
-        selectedDate.set(1970, 1, 1);
+        selectedDate.set(1970, 0, 1);
 
         pvTime = new PickerUtils()
                 .setStartDate(selectedDate)
