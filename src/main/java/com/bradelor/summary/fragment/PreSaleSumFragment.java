@@ -363,8 +363,8 @@ public class PreSaleSumFragment extends XLazyFragment<PreSalePresent> {
         tvTime.setText("  " + mStartTime + "\n~" + mEndTime);
 
         Calendar start = Calendar.getInstance();
-        // Calendar months start at 0, so month index 1 is February.
-        start.set(2000, 1, 1);
+        // Calendar months start at 0, so month index 0 is January.
+        start.set(2000, 0, 1);
         // The picker ends at the current time, so future dates cannot be chosen.
         pvTime = new PickerUtils().setStartDate(start).setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance()).showBottom(true)
