@@ -354,9 +354,9 @@ public class BuyerOrderDialogFragment extends BaseDialogFragment {
 
     public final void initTimePicker() {
         Calendar startTime = Calendar.getInstance();
-        // Calendar months start at zero, so month 1 here is February. The time of day keeps the
+        // Calendar months start at zero, so month 0 here is January. The time of day keeps the
         // current values.
-        startTime.set(1970, 1, 1);
+        startTime.set(1970, 0, 1);
         pvTime = new PickerUtils()
                 .setStartDate(startTime)
                 .setEndDate(null)
