@@ -384,8 +384,8 @@ public class BuyerOrderAddAdapter extends SingleRecyclerAdapter<Goods> {
 
     public final void initTimePicker(Context context) {//Dialog 模式下，在底部弹出
         Calendar calendar = Calendar.getInstance();
-        // Calendar months are zero-based, so month 1 here is the second month of the year.
-        calendar.set(1970, 1, 1);
+        // Calendar months are zero-based, so month 0 here is the first month of the year.
+        calendar.set(1970, 0, 1);
         pvTime = new PickerUtils()
                 .setStartDate(calendar)
                 .setEndDate(Calendar.getInstance())
