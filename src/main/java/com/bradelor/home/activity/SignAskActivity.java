@@ -129,9 +129,9 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
 
     public TimeDatePickerView initTimePicker(Context context) {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1 February 1970, the earliest selectable
+        // Calendar months are zero-based, so this is 1 January 1970, the earliest selectable
         // date.
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         TimeDatePickerBuilder pickerBuilder = new TimeDatePickerBuilder(context, (date, popuwindow, v) -> {
             // The label is the yyyy-MM-dd date, two spaces, then the half label.
             String time = TimeUtils.getTime(date, "yyyy-MM-dd") + "  " + popuwindow;
