@@ -154,7 +154,7 @@ public class SignListActivity extends XActivity<SignListPresent> {
 
     public final void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
 
         pvTime = new PickerUtils()
                 .setStartDate(startDate)
