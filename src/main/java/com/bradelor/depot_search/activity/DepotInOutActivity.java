@@ -351,7 +351,7 @@ public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
 
         //设置最小日期
         Calendar beginDate = Calendar.getInstance();
-        beginDate.set(1970, 1, 1);
+        beginDate.set(1970, 0, 1);
 
         pvTime = new PickerUtils().setStartDate(beginDate).setEndDate(null)
                 .setSelectDate(Calendar.getInstance())//日期选择
