@@ -321,8 +321,8 @@ public class DepotGoodsListActivity extends XActivity<DepotGoodsListPresent> {
 
     public final void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are 0-based, so this is 1 February 1970.
-        startDate.set(1970, 1, 1);
+        // Calendar months are 0-based, so this is 1 January 1970.
+        startDate.set(1970, 0, 1);
         pvTime = new PickerUtils().setStartDate(startDate)
                 .setEndDate(null)
                 .setSelectDate(Calendar.getInstance())
