@@ -357,9 +357,9 @@ public class ScreenDepotInDialog extends BaseDialogFragment implements AdapterVi
     {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months count from 0, so this lower bound is 1 February 1970. A null end date is
+        // Calendar months count from 0, so this lower bound is 1 January 1970. A null end date is
         // passed as the upper bound.
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = null;
         // 时间选择器
         pvTime = new PickerUtils()
