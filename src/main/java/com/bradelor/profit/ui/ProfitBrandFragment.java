@@ -390,9 +390,9 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
         tvTime.setText(mStartTime + "~" + mEndTime);
 
         Calendar minCalendar = Calendar.getInstance();
-        // Calendar months are zero-based, so month index 1 is February, not January. This value is
+        // Calendar months are zero-based, so month index 0 is January. This value is
         // only the picker's lower bound.
-        minCalendar.set(2000, 1, 1);
+        minCalendar.set(2000, 0, 1);
 
         pvTime = new PickerUtils()
                 .setStartDate(minCalendar)
