@@ -125,9 +125,9 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
 
     fun initTimePicker() {
         val start = Calendar.getInstance()
-        // Calendar months are zero-based, so this is 1 February 2000. Dates run from then until
+        // Calendar months are zero-based, so this is 1 January 2000. Dates run from then until
         // now.
-        start.set(2000, 1, 1)
+        start.set(2000, 0, 1)
         val end = Calendar.getInstance()
         startDate = end.time
         endDate = end.time
