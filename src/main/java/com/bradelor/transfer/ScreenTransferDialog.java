@@ -245,9 +245,9 @@ public class ScreenTransferDialog extends BaseDialogFragment implements View.OnC
 
     public final void initTimePicker() {
         Calendar startTime = Calendar.getInstance();
-        // Earliest selectable date. Calendar months count from 0, so month argument 1 is the
-        // second month of the year.
-        startTime.set(1970, 1, 1);
+        // Earliest selectable date. Calendar months count from 0, so month argument 0 is the
+        // first month of the year.
+        startTime.set(1970, 0, 1);
 
         PickerUtils pickerUtils = new PickerUtils()
                 .setStartDate(startTime).setEndDate(null)
