@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.bradelor.R;
 import com.bradelor.goods.bean.Goods;
@@ -69,5 +70,35 @@ public class PreGoodsAddTest extends DepositTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonOkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("30", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void typedQuantityIsPricedAtTheShownSellPrice() throws Exception {
+        replyOk("[]");
+        PreGoodsAddActivity a = start(PreGoodsAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsAddActivity.class)
+                        .putExtra("custId", 9).putExtra("name", "王五商店"));
+        takeRequest();
+        Goods goods = new Goods();
+        goods.id = "12";
+        goods.goods_name = "矿泉水";
+        UnitBean unit = new UnitBean();
+        unit.id = "1";
+        unit.unit_type = 3;
+        unit.num = "0";
+        unit.give_num = "0";
+        unit.sell_price = "10";
+        goods.unit = new ArrayList<>(Collections.singletonList(unit));
+        GoodsListEvent event = new GoodsListEvent();
+        event.list = new ArrayList<>(Collections.singletonList(goods));
+        EventBus.getDefault().postSticky(event);
+        idle();
+
+        View row = row(a.mRViewGoods, 1);
+        EditText quantity = row.findViewById(R.id.et_frist_num);
+        assertEquals("10", shown(row.findViewById(R.id.et_frist_price)));
+        shown(quantity);
+        quantity.setText("2");
+        assertEquals("20.00", shown(row(a.mRViewGoods, 1).findViewById(R.id.tv_goods_money)));
     }
 }

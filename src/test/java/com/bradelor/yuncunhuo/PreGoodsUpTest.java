@@ -62,4 +62,25 @@ public class PreGoodsUpTest extends DepositTestBase {
         assertEquals("修改成功", toast());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void deletingARowSumsTheOthersToTheCent() throws Exception {
+        replyOk("[]");
+        String unit = "\"goods_unit\":[{\"unit_id\":\"1\",\"unit_name\":\"箱\",\"goods_num\":\"1\",\"goods_price\":\"1\"}],"
+                + "\"unit\":[{\"id\":\"1\",\"unit_name\":\"箱\",\"goods_cv\":\"1\",\"unit_type\":\"1\"}]";
+        replyOk("{\"total_amount\":\"1.30\",\"receive_amount\":\"0\",\"gift_type\":1,\"goods_list\":["
+                + "{\"id\":\"11\",\"goods_name\":\"纸巾\",\"type\":\"1\",\"total\":\"0.1\"," + unit + "},"
+                + "{\"id\":\"12\",\"goods_name\":\"矿泉水\",\"type\":\"1\",\"total\":\"0.2\"," + unit + "},"
+                + "{\"id\":\"13\",\"goods_name\":\"可乐\",\"type\":\"1\",\"total\":\"1\"," + unit + "}]}");
+        PreGoodsUpActivity a = start(PreGoodsUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsUpActivity.class)
+                        .putExtra("order_id", 21).putExtra("custId", 9).putExtra("name", "王五商店"));
+        takeRequest();
+        takeRequest();
+
+        View delete = row(a.mRViewGoods, 2).findViewById(R.id.ivDelete);
+        shown(delete);
+        click(delete);
+        assertEquals("签单金额：0.30", text(a, R.id.tv_total));
+    }
 }
