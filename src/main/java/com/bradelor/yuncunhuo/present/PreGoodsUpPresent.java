@@ -13,6 +13,7 @@ import com.bradelor.yuncunhuo.activity.PreGoodsUpActivity;
 import com.bradelor.yuncunhuo.bean.PreGoodsChangeBean;
 import com.bradelor.yuncunhuo.bean.PreGoodsUpBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,11 +64,11 @@ public class PreGoodsUpPresent extends XPresent<PreGoodsUpActivity> {
     public final void splitGoods(PreGoodsUpBean result) {
         List<PreGoodsUpBean.GoodsListBean> goodsList = new ArrayList<>();
         List<PreGoodsUpBean.GoodsListBean> giftList = new ArrayList<>();
-        double originalAmount=0;
+        BigDecimal originalAmount=BigDecimal.ZERO;
         if (result.goods_list!=null) {
             for (PreGoodsUpBean.GoodsListBean goodsListBean : result.goods_list) {
 
-                originalAmount += Double.parseDouble(goodsListBean.total);
+                originalAmount = originalAmount.add(new BigDecimal(goodsListBean.total));
 
                 if (goodsListBean.type.equals("1")) {
                     goodsList.add(goodsListBean);
@@ -80,7 +81,7 @@ public class PreGoodsUpPresent extends XPresent<PreGoodsUpActivity> {
                 }
             }
         }
-        getV().fillInfo(goodsList,giftList,originalAmount,result.total_amount,result.receive_amount, result.gift_type);
+        getV().fillInfo(goodsList,giftList,originalAmount.doubleValue(),result.total_amount,result.receive_amount, result.gift_type);
     }
 
     public void preGoodsUpdateOrder(int preGoodsId, int status, String reason , List<PreGoodsUpBean.GoodsListBean> normalList, List<PreGoodsUpBean.GoodsListBean> giftList, int settlementType, int customerId, String orderRemark, List<PayDataBean> payData){
