@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
@@ -111,5 +112,32 @@ public class PreGoodsBackTest extends DepositTestBase {
         pref.remove("car_stock_name");
         pref.remove("car_stock_id");
         pref.remove("car_driver_id");
+    }
+
+    @Test
+    public void typedQuantityStaysWithItsRowWhenTheListScrolls() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("car_stock_name");
+        replyOk("[{\"depot_id\":5,\"depot_name\":\"总仓\",\"depot_type\":1,\"is_default\":1}]");
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            goods.append(i > 1 ? "," : "").append("{\"goods_id\":\"").append(i).append("\",\"goods_name\":\"矿泉水\",")
+                    .append("\"already_return\":\"5箱\",\"type\":\"1\",\"unit\":[{\"unit_type\":\"3\",\"unit_name\":\"箱\",")
+                    .append("\"unit_num\":\"0\",\"already_num\":\"5\",\"sell_price\":\"30\",\"id\":\"1\"}]}");
+        }
+        replyOk("{\"goods_list\":[" + goods + "]}");
+        PreGoodsBackActivity a = start(PreGoodsBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsBackActivity.class)
+                        .putExtra("cust_id", 9).putExtra("id", 21));
+        takeRequest();
+        takeRequest();
+
+        EditText amount = row(a.mRView, 0).findViewById(R.id.etTop);
+        shown(amount);
+        amount.setText("2");
+        a.mRView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        a.mRView.layout(0, 0, 480, 470);
+        a.mRView.scrollBy(0, 20000);
+        assertEquals("2", a.mAdapter.getData().get(0).unit.get(0).unit_num);
     }
 }
