@@ -93,6 +93,7 @@ public class PhotoTypeAddAdapter extends SingleRecyclerAdapter<PhotoTypeSetBean>
             if (hasFocus) {
                 // Added on focus and removed on blur, so only one field feeds the shared watcher
                 // at a time.
+                mIndex = position;
                 editText.addTextChangedListener(mWatcher);
             } else {
                 editText.removeTextChangedListener(mWatcher);
