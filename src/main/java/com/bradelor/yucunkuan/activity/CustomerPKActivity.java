@@ -301,8 +301,8 @@ public class CustomerPKActivity extends XActivity<CustomerPKPresent> {
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at 0, so this earliest date is 1 February 1970.
-        startDate.set(1970, 1, 1);
+        // Calendar months start at 0, so this earliest date is 1 January 1970.
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
         // The latest selectable date is now, and the picker opens on today.
         pvTime = new PickerUtils().setStartDate(startDate).setEndDate(endDate).setSelectDate(selectedDate)
