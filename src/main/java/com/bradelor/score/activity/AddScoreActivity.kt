@@ -355,9 +355,9 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
 
     fun initTimePicker() {
         val start = Calendar.getInstance()
-        // Sets year 2020, month index 1 and day 1; Calendar months start at 0, so this is 1
-        // February 2020.
-        start[2020, 1] = 1
+        // Sets year 2020, month index 0 and day 1; Calendar months start at 0, so this is 1
+        // January 2020.
+        start[2020, 0] = 1
         pvTime = PickerUtils()
             .setStartDate(start)
             .setSelectDate(Calendar.getInstance())
