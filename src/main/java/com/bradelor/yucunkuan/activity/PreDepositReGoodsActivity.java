@@ -296,6 +296,9 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
     public String mLongitude;
 
     public final void location() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = LocationUtil.startLocation(context, new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
