@@ -24,14 +24,14 @@ import java.util.List;
 
 public class PreDepositReGoodsPresent extends XPresent<PreDepositReGoodsActivity> {
     /**
-     * Loads drivers for a warehouse without a loading dialog. Failures and non-200 responses leave
-     * the view unchanged.
+     * Loads drivers for a warehouse without a loading dialog. A failure shows its message; non-200
+     * responses leave the view unchanged.
      */
     public void getDrivers(int warehouse_id) {
         NetWork.getStockDrivers(warehouse_id, new ApiSubscriber<NetResult<ArrayList<DriverBean>>>() {
             @Override
             public void onFail(NetError error) {
-
+                getV().getFailInfo(error);
             }
 
             @Override
