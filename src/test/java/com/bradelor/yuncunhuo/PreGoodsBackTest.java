@@ -1,20 +1,24 @@
 package com.bradelor.yuncunhuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.baidu.location.BDLocation;
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.yucunkuan.DepositTestBase;
 import com.bradelor.yuncunhuo.activity.PreGoodsBackActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Returning pre-stocked goods, opened from an order's detail page with the shop and the order. */
 public class PreGoodsBackTest extends DepositTestBase {
@@ -66,5 +70,74 @@ public class PreGoodsBackTest extends DepositTestBase {
                 && goods.contains("\"goods_money\":\"60.00\"") && goods.contains("\"activity_id\":\"21\""));
         assertEquals("退货成功", toast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void submitOnTheVisitPathAsksForADepotFirst() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("car_stock_name");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        replyOk("[{\"depot_id\":5,\"depot_name\":\"总仓\",\"depot_type\":1,\"is_default\":1}]");
+        replyOk("{\"goods_list\":[]}");
+        PreGoodsBackActivity a = start(PreGoodsBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsBackActivity.class)
+                        .putExtra("cust_id", 9).putExtra("id", 21));
+        takeRequest();
+        takeRequest();
+
+        assertTrue(a.mCheckVisit.isChecked());
+        click(a.findViewById(R.id.submit));
+        assertEquals("请选择仓库", toast());
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void aFailedSubmitClosesItsProgressDialog() throws Exception {
+        SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        pref.putString("car_stock_name", "一号车");
+        pref.putString("car_stock_id", "6");
+        pref.putString("car_driver_id", "7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        replyOk("[]");
+        replyOk("{\"goods_list\":[{\"goods_id\":\"12\",\"goods_name\":\"矿泉水\",\"already_return\":\"5箱\",\"type\":\"1\","
+                + "\"unit\":[{\"unit_type\":\"3\",\"unit_name\":\"箱\",\"unit_num\":\"2\",\"sell_price\":\"30\",\"id\":\"1\"}]}]}");
+        PreGoodsBackActivity a = start(PreGoodsBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsBackActivity.class)
+                        .putExtra("cust_id", 9).putExtra("id", 21));
+        takeRequest();
+        takeRequest();
+
+        click(a.findViewById(R.id.submit));
+        assertEquals("sale/cart/do-bill-base", takeRequest().path);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pref.remove("car_stock_name");
+        pref.remove("car_stock_id");
+        pref.remove("car_driver_id");
+    }
+
+    @Test
+    public void typedQuantityStaysWithItsRowWhenTheListScrolls() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("car_stock_name");
+        replyOk("[{\"depot_id\":5,\"depot_name\":\"总仓\",\"depot_type\":1,\"is_default\":1}]");
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            goods.append(i > 1 ? "," : "").append("{\"goods_id\":\"").append(i).append("\",\"goods_name\":\"矿泉水\",")
+                    .append("\"already_return\":\"5箱\",\"type\":\"1\",\"unit\":[{\"unit_type\":\"3\",\"unit_name\":\"箱\",")
+                    .append("\"unit_num\":\"0\",\"already_num\":\"5\",\"sell_price\":\"30\",\"id\":\"1\"}]}");
+        }
+        replyOk("{\"goods_list\":[" + goods + "]}");
+        PreGoodsBackActivity a = start(PreGoodsBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsBackActivity.class)
+                        .putExtra("cust_id", 9).putExtra("id", 21));
+        takeRequest();
+        takeRequest();
+
+        EditText amount = row(a.mRView, 0).findViewById(R.id.etTop);
+        shown(amount);
+        amount.setText("2");
+        a.mRView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        a.mRView.layout(0, 0, 480, 470);
+        a.mRView.scrollBy(0, 20000);
+        assertEquals("2", a.mAdapter.getData().get(0).unit.get(0).unit_num);
     }
 }

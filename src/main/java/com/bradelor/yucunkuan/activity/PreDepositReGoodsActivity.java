@@ -296,6 +296,9 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
     public String mLongitude;
 
     public final void location() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = LocationUtil.startLocation(context, new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -392,13 +395,13 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
                 }
 
                 if (isSelect) {
-                    tvCar.setText(mb.user_name);
+                    tvSelCar.setText(mb.user_name);
                     mDriveId = mb.id;
                     state = true;
                 }
             }
             if (!state) {
-                tvCar.setText(mCarList.get(0).user_name);
+                tvSelCar.setText(mCarList.get(0).user_name);
                 mDriveId = mCarList.get(0).id;
             }
         }
