@@ -140,8 +140,7 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
                             mScreened = true;
                             mAdapter.getLoadMoreModule().setEnableLoadMore(false);
                             mPageInfo.reset();
-                            getP().customerWarningCycleList(mPageInfo.page, mSearchBean.lineId, "", mSearchBean.levelId,
-                                    mSearchBean.channelId, mSearchBean.salesmanId);
+                            getData();
                         })
                         .show();
                 break;
