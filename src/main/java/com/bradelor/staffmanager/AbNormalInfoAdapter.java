@@ -3,7 +3,7 @@ package com.bradelor.staffmanager;
 import android.graphics.Color;
 import android.text.Html;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.statistics.bean.AbnormalDetail;

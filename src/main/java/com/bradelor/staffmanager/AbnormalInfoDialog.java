@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.view.BaseDialogFragment;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.view.BaseDialogFragment;
 import com.bradelor.staffmanager.bean.SignCheckDetailBean;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.baidu.alllocation.R;
 
 /**
  * Binds the dialog's text views and its close click. unbind may be called only once per instance.

@@ -1,6 +1,6 @@
 package com.bradelor.staffmanager;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;

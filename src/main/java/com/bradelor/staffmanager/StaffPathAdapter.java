@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -2,7 +2,7 @@ package com.bradelor.summary;
 
 import android.widget.CheckBox;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.transfer.bean.User;

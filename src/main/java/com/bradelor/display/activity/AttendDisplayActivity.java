@@ -153,7 +153,7 @@ public class AttendDisplayActivity extends XActivity<AttendDisplayPresent> imple
 
         View footView = LayoutInflater.from(context).inflate(R.layout.item_display_direct_goods_foot, null);
         footView.findViewById(R.id.view1).setVisibility(View.GONE);
-        footView.findViewById(com.huawei.hms.scankit.R.id.line).setVisibility(View.GONE);
+        footView.findViewById(R.id.line).setVisibility(View.GONE);
         TextView tvAdd = footView.findViewById(R.id.tv_add_display);
         tvAdd.setOnClickListener(this);
         displayInfoAdapter.addFooterView(footView);

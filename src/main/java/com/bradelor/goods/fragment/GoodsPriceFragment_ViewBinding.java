@@ -48,7 +48,7 @@ public class GoodsPriceFragment_ViewBinding implements Unbinder {
     // field together.
     target.etFristProsuctPrice = Utils.findRequiredViewAsType(source, R.id.et_frist_productprice, "field 'etFristProsuctPrice'", EditText.class);
     target.llSnd = Utils.findRequiredViewAsType(source, R.id.ll_snd, "field 'llSnd'", LinearLayout.class);
-    target.line = Utils.findRequiredView(source, com.huawei.hms.scankit.R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.lineSnd = Utils.findRequiredView(source, R.id.snd_view, "field 'lineSnd'");
     target.tvFristUnit = Utils.findRequiredViewAsType(source, R.id.tv_frist_unit, "field 'tvFristUnit'", TextView.class);
     target.tvFreshTime = Utils.findRequiredViewAsType(source, R.id.tv_fresh_time, "field 'tvFreshTime'", TextView.class);

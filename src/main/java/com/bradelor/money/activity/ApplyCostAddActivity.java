@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.imageloader.GlideUtils;
 import com.bradelor.commen.log.XLog;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.view.PriceEditText;
 
 /**

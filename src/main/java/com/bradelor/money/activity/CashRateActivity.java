@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.commen.view.SpinerPopWindow;

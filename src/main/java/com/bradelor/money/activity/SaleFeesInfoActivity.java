@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.huawei.hms.scankit.R;
+import com.bradelor.R;
 import com.bradelor.commen.mvp.ActivityManager;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.NetError;

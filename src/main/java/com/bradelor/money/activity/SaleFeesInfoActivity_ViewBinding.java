@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.huawei.hms.scankit.R;
 
 /**
  * Binds SaleFeesInfoActivity's fields by id and routes tvDelete and the back view to

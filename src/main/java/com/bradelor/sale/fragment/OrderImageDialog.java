@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.bradelor.commen.imageloader.GlideUtils;
 import com.bradelor.commen.kit.Kits;

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.base.DaoManager;

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.bradelor.base.DaoManager;
 import com.bradelor.commen.cache.SharedPref;

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.baidu.alllocation.R;
 
 /**
  * Binds SaleGiftFragment's views from source and routes the search icon, the stock checkbox and

@@ -3,7 +3,7 @@ package com.bradelor.score.adapter
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import com.baidu.alllocation.R
+import com.bradelor.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradelor.commen.view.AddGoodsTextWatcher

@@ -1,7 +1,7 @@
 package com.bradelor.score.adapter
 
 import android.widget.CheckBox
-import com.baidu.alllocation.R
+import com.bradelor.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradelor.commen.utils.ListUtils

@@ -1,6 +1,6 @@
 package com.bradelor.score.adapter
 
-import com.baidu.alllocation.R
+import com.bradelor.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bradelor.score.bean.ShopScoreTotalBean

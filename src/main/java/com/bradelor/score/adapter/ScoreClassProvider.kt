@@ -2,7 +2,7 @@ package com.bradelor.score.adapter
 
 import android.view.View
 import android.widget.ImageView
-import com.baidu.alllocation.R
+import com.bradelor.R
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.baidu.alllocation.R;
 
 /**
  * Binds LineSetActivity's views and sends their clicks to click. Views bound only for a click are

@@ -3,7 +3,7 @@ package com.bradelor.setting.adapter;
 import android.graphics.Color;
 import android.view.View;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.commen.recycler.OnItemClick;

@@ -3,7 +3,7 @@ package com.bradelor.setting.adapter;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.DraggableModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;

@@ -2,7 +2,7 @@ package com.bradelor.setting.adapter;
 
 import android.text.Html;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.setting.bean.SaleManagerBean;

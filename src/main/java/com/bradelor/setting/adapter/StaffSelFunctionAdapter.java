@@ -3,7 +3,7 @@ package com.bradelor.setting.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.commen.utils.ListUtils;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.bradelor.commen.imageloader.GlideUtils;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.ShareUtil;
 import com.bradelor.commen.utils.ToastUtils;
-import com.tencent.bugly.R;
 
 import java.io.File;
 

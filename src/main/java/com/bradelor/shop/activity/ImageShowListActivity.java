@@ -13,10 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.ShareUtil;
 import com.bradelor.commen.view.PhotoViewPager;
-import com.tencent.bugly.R;
 
 import java.util.ArrayList;
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.ListUtils;
@@ -19,7 +20,6 @@ import com.bradelor.commen.utils.ShareUtil;
 import com.bradelor.shop.adapter.PhotoInfoAdapter;
 import com.bradelor.shop.bean.PhotoBeanItem;
 import com.bradelor.shop.present.PhotoInfoPresent;
-import com.tencent.bugly.R;
 
 import java.util.List;
 

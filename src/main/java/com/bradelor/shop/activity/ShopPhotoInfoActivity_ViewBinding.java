@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.tencent.bugly.R;
 
 public class ShopPhotoInfoActivity_ViewBinding implements Unbinder {
     public ShopPhotoInfoActivity target;

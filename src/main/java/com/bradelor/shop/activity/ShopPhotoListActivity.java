@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.shop.IScreenPhotoCallBcak;
@@ -18,7 +19,6 @@ import com.bradelor.shop.bean.PhotoUserBean;
 import com.bradelor.shop.bean.UserEvent;
 import com.bradelor.shop.fragment.ScreenPhotoDialog;
 import com.bradelor.shop.fragment.ShopDisplayPhotoFragment;
-import com.tencent.bugly.R;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.tencent.bugly.R;
 
 public class ShopPhotoListActivity_ViewBinding implements Unbinder {
     public ShopPhotoListActivity target;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.huawei.hms.scankit.R;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.ApiSubscriber;

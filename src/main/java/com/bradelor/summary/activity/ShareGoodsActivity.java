@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.MConfig;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.imageloader.GlideUtils;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.baidu.alllocation.R;
 
 /**
  * Binds ShareGoodsActivity's views and routes eight click targets to onClick. The view fields keep

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.recycler.MultipleItemEntity;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.baidu.alllocation.R;
 
 /**
  * Binds SummaryPrintActivity's views and routes six click targets to onViewClicked. The view

@@ -3,7 +3,7 @@ package com.bradelor.yucunkuan.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.baidu.alllocation.R;
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.huawei.hms.scankit.R;
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.yuncunhuo.StopPreStockDialog;

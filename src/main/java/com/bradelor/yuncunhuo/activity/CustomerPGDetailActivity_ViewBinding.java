@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
-import com.huawei.hms.scankit.R;
 
 /**
  * Wires CustomerPGDetailActivity's three views and two click handlers. If a required view is not

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.huawei.hms.scankit.R;
+import com.bradelor.R;
 import com.bradelor.commen.utils.TimeUtils;
 import com.bradelor.commen.view.picker.pickerview.builder.TimePickerBuilder;
 import com.bradelor.commen.view.picker.pickerview.listener.CustomListener;

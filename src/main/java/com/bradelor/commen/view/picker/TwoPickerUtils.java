@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.huawei.hms.scankit.R;
+import com.bradelor.R;
 import com.bradelor.commen.view.picker.pickerview.builder.TwoTimePickerBuilder;
 import com.bradelor.commen.view.picker.pickerview.listener.CustomListener;
 import com.bradelor.commen.view.picker.pickerview.listener.OnTwoTimeSelectCallback;
