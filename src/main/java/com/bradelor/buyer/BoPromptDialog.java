@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.bradelor.R;
 import com.bradelor.commen.view.BaseDialogFragment;
 import com.bradelor.goods.IChooseResult;
 
@@ -29,7 +30,7 @@ public class BoPromptDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public int getLayoutRes() {
-        return 2131493211;
+        return R.layout.dialog_bo_prompt;
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bradelor.R;
 import com.bradelor.commen.utils.ToastUtils;
 import com.bradelor.commen.view.BaseDialogFragment;
 
@@ -52,7 +53,7 @@ public class BuyerCancelDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutRes() {
-        return 2131493185;
+        return R.layout.dialog_buyer_cancel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bradelor.R;
 import com.bradelor.buyer.bean.BoFilterBean;
 import com.bradelor.buyer.bean.PayStateBean;
 import com.bradelor.buyer.bean.UserRelBean;
@@ -136,7 +137,7 @@ public class BuyerOrderDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutRes() {
-        return 2131493213;
+        return R.layout.dialog_buyer_order_filter;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.carstorage;
 
 import android.graphics.Color;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.carstorage.bean.BrandGoods;
@@ -13,7 +14,7 @@ import com.bradelor.carstorage.bean.BrandGoods;
 public class ApplyBrandAdapter extends BaseQuickAdapter<BrandGoods, BaseViewHolder> {
 
     public ApplyBrandAdapter() {
-        super(2131493417);
+        super(R.layout.item_apply_brand);
 
     }
 

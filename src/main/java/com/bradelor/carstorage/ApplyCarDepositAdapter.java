@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.carstorage.bean.CarDeposit;
 import com.bradelor.carstorage.bean.GoodsUnitBean;
@@ -48,7 +49,7 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
     }
 
     public ApplyCarDepositAdapter() {
-        super(2131493418);
+        super(R.layout.item_apply_car_deposit);
         imgs.add(2131558658);
         // Both flags default to "1", so counts are shown unless the stored preference holds
         // another value. A hidden count is displayed as "-" and also turns off the stock warning

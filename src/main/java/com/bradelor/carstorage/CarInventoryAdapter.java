@@ -2,6 +2,7 @@ package com.bradelor.carstorage;
 
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.carstorage.bean.CarInventoryDetailBean;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -13,7 +14,7 @@ import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 public class CarInventoryAdapter extends SingleRecyclerAdapter<CarInventoryDetailBean.GoodsListBean> implements LoadMoreModule {
 
     public CarInventoryAdapter() {
-        super(2131493452);
+        super(R.layout.item_car_inventory);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.carstorage.bean.CarInventoryDetailBean;
 import com.bradelor.commen.log.XLog;
@@ -27,7 +28,7 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
      * Editable count fields, one per unit. "--" marks a row that has not been counted.
      */
     public CarInventoryCurrentAdapter() {
-        super(2131493453);
+        super(R.layout.item_car_inventory_current);
     }
 
     public InputFilter[] numInputFilter = {new NumInputFilter(4)};

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.carstorage.bean.CarInventoryInfoBean;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -15,7 +16,7 @@ import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 public class CarInventoryDetailAdapter extends SingleRecyclerAdapter<CarInventoryInfoBean.ListBean> implements LoadMoreModule {
 
     public CarInventoryDetailAdapter() {
-        super(2131493454);
+        super(R.layout.item_car_inventory_detail);
     }
 
     @Override

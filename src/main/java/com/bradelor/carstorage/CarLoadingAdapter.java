@@ -3,6 +3,7 @@ package com.bradelor.carstorage;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.carstorage.bean.CarLoadingBean;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -14,7 +15,7 @@ import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 public class CarLoadingAdapter extends SingleRecyclerAdapter<CarLoadingBean> implements LoadMoreModule {
 
     public CarLoadingAdapter() {
-        super(2131493455);
+        super(R.layout.item_car_loading);
     }
 
     @Override

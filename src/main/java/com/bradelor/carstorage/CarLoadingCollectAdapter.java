@@ -2,6 +2,7 @@ package com.bradelor.carstorage;
 
 import android.view.View;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.carstorage.bean.CarLoadingCollectBean;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -13,7 +14,7 @@ import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 public class CarLoadingCollectAdapter extends SingleRecyclerAdapter<CarLoadingCollectBean.GoodsDataBean> implements LoadMoreModule {
 
     public CarLoadingCollectAdapter() {
-        super(2131493456);
+        super(R.layout.item_car_loading_collect);
     }
 
     @Override

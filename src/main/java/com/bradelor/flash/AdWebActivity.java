@@ -46,7 +46,7 @@ public class AdWebActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493082;
+        return R.layout.activity_ad_web;
     }
 
     @Override

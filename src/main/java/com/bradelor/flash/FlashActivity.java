@@ -61,7 +61,7 @@ public class FlashActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493000;
+        return R.layout.activity_flash;
     }
 
     @Override

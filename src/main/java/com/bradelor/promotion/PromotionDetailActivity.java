@@ -59,7 +59,7 @@ public class PromotionDetailActivity extends XActivity<PromotionDetailPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493162;
+        return R.layout.activity_promotion_detail;
     }
 
     @Override

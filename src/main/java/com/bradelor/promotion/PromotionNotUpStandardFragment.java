@@ -49,7 +49,7 @@ public class PromotionNotUpStandardFragment extends XLazyFragment<PromotionNotUp
 
     @Override
     public int getLayoutId() {
-        return 2131493352;
+        return R.layout.fragment_promotion_not_up_standard;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PromotionNotUpStandardFragment extends XLazyFragment<PromotionNotUp
         mAdapter = new PromotionNotStandardAdapter();
         mRView.setLayoutManager(new LinearLayoutManager(context));
         mRView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         Bundle args = getArguments();
         if (args != null) {
             mId = args.getInt("id");
@@ -118,7 +118,7 @@ public class PromotionNotUpStandardFragment extends XLazyFragment<PromotionNotUp
     public void fillList(List<PromotionBean.RowsBean> rows, int total) {
         mRefresh.setRefreshing(false);
         if (mPageInfo.isFirstPage()) {
-            mAdapter.setEmptyView(2131493829);
+            mAdapter.setEmptyView(R.layout.view_empty_list);
             mAdapter.setList(rows);
         } else {
             mAdapter.addData(rows);

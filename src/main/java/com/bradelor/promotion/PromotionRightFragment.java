@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XLazyFragment;
 import com.bradelor.promotion.adapter.PromotionDetailAdapter;
 import com.bradelor.promotion.bean.DetailInfo;
@@ -35,7 +36,7 @@ public class PromotionRightFragment extends XLazyFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493334;
+        return R.layout.fragment_promotion_right;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class PromotionRightFragment extends XLazyFragment {
         mAdapter = new PromotionDetailAdapter();
         mRView.setLayoutManager(new LinearLayoutManager(context));
         mRView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         // A sticky DetailInfo may arrive before the adapter exists. In that case it is kept in
         // mInfo and applied here.
         if (mInfo != null) {

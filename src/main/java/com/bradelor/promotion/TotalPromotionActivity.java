@@ -47,7 +47,7 @@ public class TotalPromotionActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493163;
+        return R.layout.activity_total_promotion;
     }
 
     @Override

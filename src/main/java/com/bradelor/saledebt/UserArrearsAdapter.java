@@ -17,7 +17,7 @@ import com.bradelor.saledebt.bean.DebtDetail;
  */
 public class UserArrearsAdapter extends SingleRecyclerAdapter<DebtDetail> implements LoadMoreModule {
     public UserArrearsAdapter() {
-        super(2131493807);
+        super(R.layout.item_user_arrears);
     }
 
     @Override

@@ -2,13 +2,14 @@ package com.bradelor.staffmanager;
 
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.staffmanager.bean.ShopVisitBean;
 
 public class StaffShopAdapter extends BaseQuickAdapter<ShopVisitBean, BaseViewHolder> {
     public StaffShopAdapter() {
-        super(2131493754);
+        super(R.layout.item_staff_shop);
     }
     @Override
     public void convert(BaseViewHolder baseViewHolder, ShopVisitBean shopVisitBean) {

@@ -3,6 +3,7 @@ package com.bradelor.staffmanager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -15,11 +16,11 @@ import com.bradelor.staffmanager.bean.AttendDetailBean;
 public class StaffSighInfoAdapter extends MultipleRecyclerAdapter {
 
     public StaffSighInfoAdapter() {
-        addItemType(1, 2131493845);
-        addItemType(2, 2131493846);
-        addItemType(3, 2131493847);
-        addItemType(4, 2131493402);
-        addItemType(5, 2131493848);
+        addItemType(1, R.layout.item_staff_sigh_info_1);
+        addItemType(2, R.layout.item_staff_sigh_info_2);
+        addItemType(3, R.layout.item_staff_sigh_info_3);
+        addItemType(4, R.layout.item_staff_sigh_info_4);
+        addItemType(5, R.layout.item_staff_sigh_info_5);
     }
 
     @Override

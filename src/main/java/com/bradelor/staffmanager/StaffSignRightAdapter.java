@@ -3,6 +3,7 @@ package com.bradelor.staffmanager;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -13,7 +14,7 @@ import com.bradelor.home.bean.SignInfoBean;
  */
 public class StaffSignRightAdapter extends SingleRecyclerAdapter<SignInfoBean> implements LoadMoreModule {
     public StaffSignRightAdapter() {
-        super(2131493766);
+        super(R.layout.item_staff_sign_right);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bradelor.staffmanager;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.home.bean.SignInfoBean;
@@ -11,7 +12,7 @@ public class StaffSignShareAdapter extends SingleRecyclerAdapter<SignInfoBean> {
 
 
     public StaffSignShareAdapter() {
-        super(2131493749);
+        super(R.layout.item_staff_sign_share);
     }
     @Override
     public void convert(MultipleViewHolder helper, SignInfoBean item) {

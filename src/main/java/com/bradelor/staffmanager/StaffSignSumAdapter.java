@@ -3,13 +3,14 @@ package com.bradelor.staffmanager;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.home.bean.SignInfoBean;
 
 public class StaffSignSumAdapter extends SingleRecyclerAdapter<SignInfoBean> {
     public StaffSignSumAdapter() {
-        super(2131493748);
+        super(R.layout.item_staff_sign_sum);
     }
 
     @Override

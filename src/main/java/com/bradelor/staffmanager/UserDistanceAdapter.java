@@ -2,6 +2,7 @@ package com.bradelor.staffmanager;
 
 import android.text.TextUtils;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.commen.MainApplication;
@@ -13,7 +14,7 @@ public class UserDistanceAdapter extends BaseQuickAdapter<User, BaseViewHolder> 
     public int eyeFlag;
 
     public UserDistanceAdapter() {
-        super(2131493479);
+        super(R.layout.item_user_distance);
         // eye_flag is read only once, at construction. A later change to the preference takes
         // effect only in a new adapter.
         eyeFlag = SharedPref.getInstance(MainApplication.getApplicationContext()).getInt("eye_flag", 0);

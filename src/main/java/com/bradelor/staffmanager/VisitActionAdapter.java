@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.commen.click.ClickUtils;
@@ -22,7 +23,7 @@ import com.bradelor.staffmanager.fragment.LocationErrorDialog;
 
 public class VisitActionAdapter extends BaseQuickAdapter<VisitPath.DetailBean, BaseViewHolder> {
     public VisitActionAdapter() {
-        super(2131493812);
+        super(R.layout.item_visit_action);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bradelor.staffmanager.bean.VisitPath;
 public class VisitPathAdapter extends BaseQuickAdapter<VisitPath, BaseViewHolder> implements LoadMoreModule {
 
     public VisitPathAdapter() {
-        super(2131493814);
+        super(R.layout.item_visit_path);
     }
 
     @Override

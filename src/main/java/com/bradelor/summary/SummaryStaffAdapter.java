@@ -13,7 +13,7 @@ import com.bradelor.transfer.bean.User;
  */
 public class SummaryStaffAdapter extends SingleRecyclerAdapter<User> {
     public SummaryStaffAdapter() {
-        super(2131493779);
+        super(R.layout.item_summary_staff);
     }
 
     @Override

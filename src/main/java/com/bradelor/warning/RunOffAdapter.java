@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -11,7 +12,7 @@ import com.bradelor.warning.bean.RunOffBean;
 
 public class RunOffAdapter extends SingleRecyclerAdapter<RunOffBean.DataBean> implements LoadMoreModule {
     public RunOffAdapter() {
-        super(2131493818);
+        super(R.layout.item_run_off);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradelor.warning;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -7,7 +8,7 @@ import com.bradelor.warning.bean.StockWarningBean;
 
 public class StockWarningAdapter extends SingleRecyclerAdapter<StockWarningBean.DataBean> implements LoadMoreModule {
     public StockWarningAdapter() {
-        super(2131493777);
+        super(R.layout.item_stock_warning);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.warning;
 
 import android.graphics.Color;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -9,7 +10,7 @@ import com.bradelor.warning.bean.StockWarning;
 
 public class StockWarningAdapter1 extends SingleRecyclerAdapter<StockWarning> implements LoadMoreModule {
     public StockWarningAdapter1() {
-        super(2131493776);
+        super(R.layout.stock_warning_adapter1);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradelor.warning;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -8,7 +9,7 @@ import com.bradelor.warning.bean.TickBean;
 public class TickAdapter extends SingleRecyclerAdapter<TickBean.DataBean> implements LoadMoreModule {
 
     public TickAdapter() {
-        super(2131493818);
+        super(R.layout.item_run_off);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.warning.bean.WarningListBean;
@@ -14,7 +15,7 @@ import com.bradelor.warning.bean.WarningListBean;
  */
 public class WarningAdapter extends SingleRecyclerAdapter<WarningListBean> {
     public WarningAdapter() {
-        super(2131493817);
+        super(R.layout.item_warning);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.warning;
 
 import android.view.View;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -9,7 +10,7 @@ import com.bradelor.warning.bean.LeakageShopBean;
 
 public class WarningListAdapter extends SingleRecyclerAdapter<LeakageShopBean.DataBean> implements LoadMoreModule {
     public WarningListAdapter() {
-        super(2131493818);
+        super(R.layout.item_run_off);
     }
 
     @Override

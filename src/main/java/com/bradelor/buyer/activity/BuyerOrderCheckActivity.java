@@ -176,7 +176,7 @@ public class BuyerOrderCheckActivity extends XActivity<BuyerOrderCheckPresent> {
         recyclerGift.setLayoutManager(new LinearLayoutManager(context));
         recyclerGift.setAdapter(mAdapterGift);
 
-        View viewHead = View.inflate(context, 2131493183, null);
+        View viewHead = View.inflate(context, R.layout.head_buyer_order_check, null);
 
         recyclerView = viewHead.findViewById(2131297529);
         tvTitle = viewHead.findViewById(R.id.tv_title);
@@ -785,12 +785,12 @@ public class BuyerOrderCheckActivity extends XActivity<BuyerOrderCheckPresent> {
         // A payment history footer is added below the gifts only when the order has payment log
         // entries.
         if (logBeans != null && logBeans.size() > 0) {
-            View views = View.inflate(context, 2131493929, null);
+            View views = View.inflate(context, R.layout.item_buyer_check_foot, null);
             mAdapterGift.addFooterView(views);
             RecyclerView recyclerView = views.findViewById(2131297477);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerView.setAdapter(payAdapter=new PayInfoAdapter());
-            View viewHead = View.inflate(context, 2131493443, null);
+            View viewHead = View.inflate(context, R.layout.item_buyer_check_head, null);
             payAdapter.addHeaderView(viewHead);
             payAdapter.setNewInstance(logBeans);
         }

@@ -23,7 +23,7 @@ import com.bradelor.commen.utils.StringUtils;
 public class BuyerPreOrderDetailAdapter extends MultipleRecyclerAdapter {
     public BuyerPreOrderDetailAdapter() {
         addItemType(1, R.layout.item_buyer_order_detail_info);
-        addItemType(2, 2131493448);
+        addItemType(2, R.layout.item_buyer_pre_order_detail);
         addItemType(3, R.layout.item_buyer_order_detail_goods);
         addItemType(4, R.layout.item_buyer_order_detail_goods_units);
         addItemType(5, R.layout.item_buyer_order_detail_pay_info);

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.cangku.BreakageDialogFragment;
@@ -69,7 +70,7 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_breakage;
     }
 
     @Override
@@ -101,7 +102,7 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
         this.mAdapter = new BreakAgeAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.mAdapter);
-        this.mAdapter.setEmptyView(2131493829);
+        this.mAdapter.setEmptyView(R.layout.view_empty_list);
         // Prices are shown only when the stored flag is exactly 1. When the flag is absent it
         // reads as 0, so prices are hidden.
         this.showProductPrice = SharedPref.getInstance(getApplicationContext()).getInt("is_look_base_price", 0) == 1;

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.cangku.BreakageDialogFragment;
 import com.bradelor.cangku.adapter.BreakAgeListAdapter;
@@ -81,7 +82,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_breakage_list;
     }
 
     @Override
@@ -108,7 +109,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
         this.mAdapter = new BreakAgeListAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.mAdapter);
-        this.mAdapter.setEmptyView(2131493829);
+        this.mAdapter.setEmptyView(R.layout.view_empty_list);
         // Prices show only when the stored flag is exactly 1. A missing key reads as 0 and hides
         // them.
         boolean z = SharedPref.getInstance(getApplicationContext()).getInt("is_look_base_price", 0) == 1;

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.cangku.adapter.BreakageOrderTotalAdapter;
 import com.bradelor.cangku.bean.LossFilterBean;
@@ -46,7 +47,7 @@ public class BreakageOrderTotalActivity extends XActivity<BreakageOrderTotalPres
 
     @Override
     public int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_breakage_order_total;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class PersonnelAuthorityActivity extends XActivity<PersonnelAuthorityPres
 
     @Override
     public int getLayoutId() {
-        return 2131493055;
+        return R.layout.activity_personnel_authority;
     }
 
     @OnClick({2131297730, 2131296373})

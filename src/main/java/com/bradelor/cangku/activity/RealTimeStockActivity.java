@@ -114,7 +114,7 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
         realTimeStockAdapter = new RealTimeStockAdapter();
         rcvGoods.setLayoutManager(new LinearLayoutManager(context));
         rcvGoods.setAdapter(realTimeStockAdapter);
-        realTimeStockAdapter.setEmptyView(2131493829);
+        realTimeStockAdapter.setEmptyView(R.layout.view_empty_list);
 
 
         btnEdit.setText("修正占用库存");
@@ -163,7 +163,7 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
 
     @Override
     public int getLayoutId() {
-        return 2131493090;
+        return R.layout.activity_real_time_stock;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.buyer.bean.PayStateBean;
 import com.bradelor.cangku.CheckStockDialog;
 import com.bradelor.cangku.adapter.StockChecksAdapter;
@@ -87,7 +88,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
     adapter = new StockChecksAdapter();
     rcvList.setLayoutManager(new LinearLayoutManager(context));
     rcvList.setAdapter(adapter);
-    adapter.setEmptyView(2131493829);
+    adapter.setEmptyView(R.layout.view_empty_list);
 
     mPage = 1;
     // The warehouse list loads separately from the check list; the spinner reads mStocks only when
@@ -113,7 +114,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
 
   @Override
   public int getLayoutId() {
-    return 2131493149;
+    return R.layout.activity_stock_checks;
   }
 
   @Override

@@ -91,7 +91,7 @@ public class StockChecksDetailActivity extends XActivity<StockCheckDetailPresent
         mAdapter = new StockCheckDetailAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPage = 1;
         getDetailInfo(1);
@@ -104,7 +104,7 @@ public class StockChecksDetailActivity extends XActivity<StockCheckDetailPresent
 
     @Override
     public int getLayoutId() {
-        return 2131493148;
+        return R.layout.activity_stock_checks_detail;
     }
 
     @Override

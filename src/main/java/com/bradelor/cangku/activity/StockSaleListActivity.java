@@ -74,7 +74,7 @@ public class StockSaleListActivity extends XActivity<StockSaleListPresent> imple
 
     @Override
     public int getLayoutId() {
-        return 2131493150;
+        return R.layout.activity_stock_sale_list;
     }
 
     @Override

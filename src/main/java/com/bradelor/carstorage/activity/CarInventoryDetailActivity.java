@@ -53,7 +53,7 @@ public class CarInventoryDetailActivity extends XActivity<CarInventoryDetailPres
         mAdapter = new CarInventoryDetailAdapter();
         rcvGoods.setLayoutManager(new LinearLayoutManager(context));
         rcvGoods.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
 
@@ -83,7 +83,7 @@ public class CarInventoryDetailActivity extends XActivity<CarInventoryDetailPres
 
     @Override
     public int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_car_inventory_detail;
     }
 
     @Override

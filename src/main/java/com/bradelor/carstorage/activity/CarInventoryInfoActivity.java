@@ -89,7 +89,7 @@ public class CarInventoryInfoActivity extends XActivity<CarInventoryInfoPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_car_inventory_info;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CarLoadingActivity extends XActivity<CarLoadingPresent> {
         mAdapter = new CarLoadingAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         mPageInfo = new PageInfo();
         initTimePicker();
 
@@ -103,7 +103,7 @@ public class CarLoadingActivity extends XActivity<CarLoadingPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492939;
+        return R.layout.activity_car_loading;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class CarLoadingNoActivity extends XActivity<CarLoadingNoPresent> {
         mAdapter = new CarLoadingAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
 

@@ -88,7 +88,7 @@ public class HistoricalInventoryActivity extends XActivity {
         adapter = new StockChecksAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(adapter);
-        adapter.setEmptyView(2131493829);
+        adapter.setEmptyView(R.layout.view_empty_list);
         tvStock.setText("全部车辆");
         // The car list loads asynchronously. Until it arrives, selectStock requests it again.
         getCarList();

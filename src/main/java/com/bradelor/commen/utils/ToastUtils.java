@@ -150,7 +150,7 @@ public final class ToastUtils {
             // A layout of 0 picks the default card layout; the casts below require that layout's
             // root to be a CardView.
             if (layout == 0) {
-                view = LayoutInflater.from(context).inflate(2131493983, null);
+                view = LayoutInflater.from(context).inflate(R.layout.toast_card, null);
                 TextView tvTitle = (TextView) view.findViewById(R.id.tv_desc);
                 TextView tvDesc = (TextView) view.findViewById(R.id.tv_detail);
                 // Card elevation is only set from API 21 up.
@@ -171,7 +171,7 @@ public final class ToastUtils {
                 toast.setView(view);
             } else {
                 view = LayoutInflater.from(context).inflate(layout, null);
-                if (layout == 2131493984) {
+                if (layout == R.layout.toast_text) {
                     ((TextView) view.findViewById(R.id.tv_desc)).setText(desc);
                 }
                 toast.setView(view);

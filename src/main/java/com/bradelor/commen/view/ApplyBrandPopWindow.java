@@ -51,7 +51,7 @@ public class ApplyBrandPopWindow extends PopupWindow {
     }
 
     public final void init() {
-        View view = inflater.inflate(2131493179, null);
+        View view = inflater.inflate(R.layout.pop_apply_brand, null);
         setContentView(view);
         // Leaves an 18dp margin each side, e.g. a 1080px screen at density 3 gives 1080 - 108 =
         // 972px.

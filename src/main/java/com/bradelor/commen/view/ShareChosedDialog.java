@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.bradelor.R;
 import com.bradelor.commen.router.Router;
 import com.bradelor.commen.utils.ShareUtil;
 import com.bradelor.flash.ShareWebActivity;
@@ -152,7 +153,7 @@ public class ShareChosedDialog extends BaseDialogFragment implements View.OnClic
 
     @Override
     public int getLayoutRes() {
-        return 2131493951;
+        return R.layout.dialog_share_chosed;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SpinerCustPopWindow<T> extends PopupWindow {
     @SuppressLint("MissingInflatedId")
     public final void init(boolean inDia) {
 
-        View view = inflater.inflate(2131493953, null);
+        View view = inflater.inflate(R.layout.pop_spiner_cust, null);
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

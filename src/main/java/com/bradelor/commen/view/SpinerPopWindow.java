@@ -67,7 +67,7 @@ public class SpinerPopWindow<T> extends PopupWindow {
 
     public final void init(AdapterView.OnItemClickListener clickListener, boolean inDia) {
 
-        View view = inflater.inflate(2131493955, null);
+        View view = inflater.inflate(R.layout.pop_spiner, null);
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -337,7 +337,7 @@ public class SpinerPopWindow<T> extends PopupWindow {
             // Reuses the row view and its ViewHolder tag to avoid inflating again.
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = inflater.inflate(2131493751, null);
+                convertView = inflater.inflate(R.layout.item_spiner, null);
                 holder.tvName = (TextView) convertView.findViewById(2131298287);
                 convertView.setTag(holder);
             } else {

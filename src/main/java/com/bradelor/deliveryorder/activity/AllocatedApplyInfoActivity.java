@@ -46,7 +46,7 @@ public class AllocatedApplyInfoActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_allocated_apply_info;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class DeliveryHistoryActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492980;
+        return R.layout.activity_delivery_history;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DeliveryHistoryActivity extends XActivity {
         rcvOrder.setLayoutManager(new LinearLayoutManager(context));
         rcvOrder.setAdapter(adapter);
         // Shown whenever the adapter holds no rows, including after a null first page.
-        adapter.setEmptyView(2131493829);
+        adapter.setEmptyView(R.layout.view_empty_list);
 
         initTimePicker();
 

@@ -80,7 +80,7 @@ public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492983;
+        return R.layout.activity_depot_in_out;
     }
 
     /**
@@ -125,7 +125,7 @@ public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
         mAdapter = new DepotGoodsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
         mSearchBean = new SearchDepotBean();

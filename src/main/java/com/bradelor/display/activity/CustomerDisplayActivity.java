@@ -100,7 +100,7 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
         // Shown whenever the adapter's list is empty, including after a first page with null rows.
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
 
@@ -121,7 +121,7 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492976;
+        return R.layout.activity_customer_display;
     }
 
     @Override

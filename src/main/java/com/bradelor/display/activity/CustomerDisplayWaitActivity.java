@@ -69,7 +69,7 @@ public class CustomerDisplayWaitActivity extends XActivity<CustomerDisplayWaitPr
         mAdapter = new CustomerDisplayWaitAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
 
@@ -87,7 +87,7 @@ public class CustomerDisplayWaitActivity extends XActivity<CustomerDisplayWaitPr
 
     @Override
     public int getLayoutId() {
-        return 2131493062;
+        return R.layout.activity_customer_display_wait;
     }
 
     @Override

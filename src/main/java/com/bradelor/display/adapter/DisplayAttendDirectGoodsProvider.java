@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -31,7 +32,7 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493524;
+        return R.layout.display_attend_direct_goods_provider;
     }
 
     @Override

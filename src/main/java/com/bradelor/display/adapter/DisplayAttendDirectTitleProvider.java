@@ -3,6 +3,7 @@ package com.bradelor.display.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,7 +27,7 @@ public class DisplayAttendDirectTitleProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493408;
+        return R.layout.display_attend_direct_title_provider;
     }
 
     @Override

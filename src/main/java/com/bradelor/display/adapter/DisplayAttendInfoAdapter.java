@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ public class DisplayAttendInfoAdapter extends BaseQuickAdapter<DisplayGoods, Bas
     public Gson mGson;
 
     public DisplayAttendInfoAdapter(List<DisplayGoods> data) {
-        super(2131493523, data);
+        super(R.layout.item_display_attend_info, data);
         mGson = GsonFactory.getSingletonGson();
         // Clicks on this view go to the child click listener that the caller registers on this
         // adapter.

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.commen.utils.NumInputFilter;
@@ -24,7 +25,7 @@ public class DisplayAttendInfoUnitAdapter extends BaseQuickAdapter<DisplayGoodsU
     public SelectDisplayType callBack;
 
     public DisplayAttendInfoUnitAdapter(List<DisplayGoodsUnit> data) {
-        super(2131493520, data);
+        super(R.layout.item_display_attend_info_unit, data);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 public class DisplayImageAdapter extends BaseQuickAdapter<DisplayImage, BaseViewHolder> implements LoadMoreModule {
 
     public DisplayImageAdapter(List<DisplayImage> data) {
-        super(2131493522, data);
+        super(R.layout.item_display_image, data);
     }
 
     @Override

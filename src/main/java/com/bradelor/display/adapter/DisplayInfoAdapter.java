@@ -1,5 +1,6 @@
 package com.bradelor.display.adapter;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.display.bean.DisplayBean;
@@ -13,7 +14,7 @@ import java.util.List;
 public class DisplayInfoAdapter extends BaseQuickAdapter<DisplayBean.ModelgoodsBean, BaseViewHolder> {
 
     public DisplayInfoAdapter(List<DisplayBean.ModelgoodsBean> data) {
-        super(2131493527, data);
+        super(R.layout.item_display_info, data);
     }
 
     @Override

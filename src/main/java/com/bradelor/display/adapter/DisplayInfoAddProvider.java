@@ -3,6 +3,7 @@ package com.bradelor.display.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,7 +38,7 @@ public class DisplayInfoAddProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493519;
+        return R.layout.display_info_add_provider;
     }
 
     @Override

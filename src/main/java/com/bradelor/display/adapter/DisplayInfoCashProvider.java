@@ -1,5 +1,6 @@
 package com.bradelor.display.adapter;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +19,7 @@ public class DisplayInfoCashProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493521;
+        return R.layout.display_info_cash_provider;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradelor.display.adapter;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,7 +18,7 @@ public class DisplayInfoGoodsProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493525;
+        return R.layout.display_info_goods_provider;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradelor.display.adapter;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.display.bean.DisplayBean;
@@ -15,7 +16,7 @@ public class DisplayInfoPhotoAdapter extends BaseQuickAdapter<DisplayBean.Modelp
     public DisplayInfoPhotoAdapter(List<DisplayBean.ModelphotoBean> data) {
         // Uses the same layout as DisplayInfoAdapter. The three text fields carry the photo title,
         // the required count and the uploaded count.
-        super(2131493527, data);
+        super(R.layout.item_display_info, data);
     }
 
     @Override

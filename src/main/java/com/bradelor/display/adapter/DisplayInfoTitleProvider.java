@@ -3,6 +3,7 @@ package com.bradelor.display.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,7 +18,7 @@ public class DisplayInfoTitleProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493526;
+        return R.layout.display_info_title_provider;
     }
 
     @Override

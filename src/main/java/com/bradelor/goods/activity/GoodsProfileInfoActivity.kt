@@ -9,6 +9,7 @@ import android.text.style.RelativeSizeSpan
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.bradelor.R
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -32,7 +33,7 @@ import java.util.ArrayList
  */
 class GoodsProfileInfoActivity : XActivity<GoodsProfileInfoPresent>() {
     override fun getLayoutId(): Int {
-        return 2131493004
+        return R.layout.activity_goods_profile_info
     }
 
     override fun newP(): GoodsProfileInfoPresent {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,7 +38,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     public boolean isShowShare;
 
     public CatalogueAdapter(boolean isShowShare) {
-        super(2131493466);
+        super(R.layout.item_catalogue_goods);
         this.isShowShare = true;
         this.isShowShare = isShowShare;
         // Child clicks are registered only when the two badges can be shown. Otherwise they stay
@@ -178,7 +179,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                     final RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131297504);
                     // A new child adapter is made on every bind, so a recycled holder never keeps
                     // another row's variants.
-                    final SaleGoodsChildAdapter saleGoodsChildAdapter = new SaleGoodsChildAdapter(2131493465);
+                    final SaleGoodsChildAdapter saleGoodsChildAdapter = new SaleGoodsChildAdapter(R.layout.item_catalogue_goods_child);
                     recyclerView.setLayoutManager(new FlowLayoutManager());
                     recyclerView.setAdapter(saleGoodsChildAdapter);
                     saleGoodsChildAdapter.setNewInstance(arrayList);

@@ -2,6 +2,7 @@ package com.bradelor.goods.adapter;
 
 import android.graphics.Color;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.goods.bean.GoodsClass;
@@ -16,7 +17,7 @@ public class ChoseGoodsClassAdapter extends BaseQuickAdapter<GoodsClass, BaseVie
     public GoodsClass position;
 
     public ChoseGoodsClassAdapter(List<GoodsClass> list) {
-        super(2131493476, list);
+        super(R.layout.item_chose_name, list);
     }
 
     @Override

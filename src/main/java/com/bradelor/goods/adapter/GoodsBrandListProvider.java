@@ -3,6 +3,7 @@ package com.bradelor.goods.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +19,7 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493538;
+        return R.layout.item_goods_brand_list;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.goods.adapter;
 
 import android.graphics.Color;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +16,7 @@ public class GoodsBrandProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493476;
+        return R.layout.item_chose_name;
     }
 
     @Override

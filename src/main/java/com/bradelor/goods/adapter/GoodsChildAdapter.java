@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.commen.utils.AlphaNumInputFilter;
@@ -23,7 +24,7 @@ public class GoodsChildAdapter extends SingleRecyclerAdapter<MoreTasteBean> {
     public boolean mIsCheck;
 
     public GoodsChildAdapter() {
-        super(2131493544);
+        super(R.layout.item_goods_child);
         this.mIsCheck = false;
         // All fields except attr share this one filter, capped at 15 characters.
         AlphaNumInputFilter alphaNumInputFilter = new AlphaNumInputFilter(16);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.MainApplication;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.mvp.XActivity;
@@ -26,7 +27,7 @@ public class EditPwdActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492997;
+        return R.layout.activity_edit_pwd;
     }
 
     @Override

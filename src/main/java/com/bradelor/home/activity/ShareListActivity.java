@@ -83,7 +83,7 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
         mAdapter=new ShareListAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         // Must run before getData(1), because it sets the startTime and endTime that the first
         // request sends.
@@ -156,7 +156,7 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493113;
+        return R.layout.activity_share_list;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493128;
+        return R.layout.activity_sign_ask;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
         });
         // tv_sure closes the dialog, then returnData fires the select callback above. tvDate shows
         // the year on the wheels.
-        pvTimeDate = pickerBuilder.setLayoutRes(2131493832, v -> {
+        pvTimeDate = pickerBuilder.setLayoutRes(R.layout.popwindow_time_date_picker, v -> {
             tvDate = (TextView) v.findViewById(R.id.tv_date);
             View tvSure = v.findViewById(R.id.tv_sure);
 

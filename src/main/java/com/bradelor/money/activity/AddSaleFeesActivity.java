@@ -150,7 +150,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_add_sale_fees;
     }
 
     @Override

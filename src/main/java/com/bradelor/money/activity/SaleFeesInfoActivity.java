@@ -83,7 +83,7 @@ public class SaleFeesInfoActivity extends XActivity<SaleFeesInfoPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493098;
+        return R.layout.activity_sale_fees_info;
     }
 
     @Override

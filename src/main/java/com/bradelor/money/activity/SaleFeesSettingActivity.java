@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.NetError;
 import com.bradelor.commen.router.Router;
@@ -61,7 +62,7 @@ public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493100;
+        return R.layout.activity_sale_fees_setting;
     }
 
     @Override

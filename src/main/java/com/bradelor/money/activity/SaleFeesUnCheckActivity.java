@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.NetError;
 import com.bradelor.commen.router.Router;
@@ -44,7 +45,7 @@ public class SaleFeesUnCheckActivity extends XActivity<SaleFeesUnCheckPresent> {
         mAdapter.setType(1);
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         refresh();
     }
 
@@ -61,7 +62,7 @@ public class SaleFeesUnCheckActivity extends XActivity<SaleFeesUnCheckPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493102;
+        return R.layout.activity_sale_fees_un_check;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.bradelor.R;
 
 /**
  * Full-width popup with one text line. It dims the host activity's window while it is open.
@@ -28,7 +29,7 @@ public class TipPopWindow extends PopupWindow {
     public final void init() {
         // Inflated with a null parent, so the root's own layout params are dropped and the popup's
         // width and height apply instead.
-        View root = inflater.inflate(2131493835, null);
+        View root = inflater.inflate(R.layout.tip_pop_window_sec, null);
         initView(root);
         setContentView(root);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

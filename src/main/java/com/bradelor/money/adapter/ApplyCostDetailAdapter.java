@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
 import com.bradelor.commen.imageloader.GlideUtils;
 import com.bradelor.commen.mvp.ActivityManager;
 import com.bradelor.commen.recycler.MultipleItemEntity;
@@ -37,12 +38,12 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
      */
     public ApplyCostDetailAdapter(boolean canCheck) {
         if (canCheck) {
-            addItemType(3, 2131493420);
+            addItemType(3, R.layout.item_apply_cost_detail_3);
         } else {
-            addItemType(1, 2131493419);
+            addItemType(1, R.layout.item_apply_cost_detail_1);
         }
 
-        addItemType(2, 2131493421);
+        addItemType(2, R.layout.item_apply_cost_detail_2);
     }
 
     @Override
@@ -134,7 +135,7 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
     public class ImageAdapter extends SingleRecyclerAdapter<UpImage> {
 
         public ImageAdapter() {
-            super(2131493422);
+            super(R.layout.item_apply_cost_detail);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.bradelor.money.adapter;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,7 +13,7 @@ import com.bradelor.money.bean.ApplyMoney;
 public class ApplyMoneyAdapter extends BaseQuickAdapter<ApplyMoney, BaseViewHolder> implements LoadMoreModule {
 
     public ApplyMoneyAdapter() {
-        super(2131493423);
+        super(R.layout.item_apply_money);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -15,7 +16,7 @@ import com.bradelor.money.bean.ApplyMoneyAudit;
 public class ApplyMoneyAuditAdapter extends SingleRecyclerAdapter<ApplyMoneyAudit.RowsBean> implements LoadMoreModule {
 
     public ApplyMoneyAuditAdapter() {
-        super(2131493472);
+        super(R.layout.item_apply_money_audit);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -21,8 +22,8 @@ public class CashRateAdapter extends MultipleRecyclerAdapter {
 
     public CashRateAdapter(Activity activity) {
         this.activity = activity;
-        addItemType(1, 2131493464);
-        addItemType(2, 2131493463);
+        addItemType(1, R.layout.item_cash_rate_1);
+        addItemType(2, R.layout.item_cash_rate_2);
     }
 
     @Override

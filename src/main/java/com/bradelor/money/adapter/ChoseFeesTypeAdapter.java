@@ -2,6 +2,7 @@ package com.bradelor.money.adapter;
 
 import android.graphics.Color;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.money.bean.FeesTypeBean;
@@ -16,7 +17,7 @@ public class ChoseFeesTypeAdapter extends BaseQuickAdapter<FeesTypeBean, BaseVie
     public FeesTypeBean position;
 
     public ChoseFeesTypeAdapter(List<FeesTypeBean> data) {
-        super(2131493476, data);
+        super(R.layout.item_chose_name, data);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bradelor.money.adapter;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.money.bean.ApplyType;
@@ -13,7 +14,7 @@ import com.bradelor.money.bean.ApplyType;
 public class CostTypeAdapter extends SingleRecyclerAdapter<ApplyType> {
 
     public CostTypeAdapter() {
-        super(2131493476);
+        super(R.layout.item_chose_name);
     }
 
     @Override

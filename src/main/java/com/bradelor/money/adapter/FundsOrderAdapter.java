@@ -3,6 +3,7 @@ package com.bradelor.money.adapter;
 import android.graphics.Paint;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.money.bean.ApplyMoneyDetail;
@@ -17,7 +18,7 @@ public class FundsOrderAdapter extends BaseQuickAdapter<ApplyMoneyDetail.FundsBe
      * that creates this one.
      */
     public FundsOrderAdapter() {
-        super(2131493536);
+        super(R.layout.item_funds_order);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradelor.money.adapter;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.money.bean.SaleFeesInfo;
@@ -13,7 +14,7 @@ public class SaleFeesActionAdapter extends BaseQuickAdapter<SaleFeesInfo.CheckLo
      * One row per log entry, showing action type, amount, time and user.
      */
     public SaleFeesActionAdapter() {
-        super(2131493702);
+        super(R.layout.item_sale_fees_action);
     }
 
     @Override

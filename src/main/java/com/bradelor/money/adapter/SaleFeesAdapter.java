@@ -1,5 +1,6 @@
 package com.bradelor.money.adapter;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +17,7 @@ public class SaleFeesAdapter extends BaseQuickAdapter<SaleFeesListBean, BaseView
     public int type;
 
     public SaleFeesAdapter() {
-        super(2131493703);
+        super(R.layout.item_sale_fees);
     }
 
     public void setType(int type) {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.commen.utils.StringUtils;
@@ -19,7 +20,7 @@ public abstract class SaleFeesSettingAdapter extends BaseQuickAdapter<FeesTypeBe
      * through the library's child-click listener.
      */
     public SaleFeesSettingAdapter() {
-        super(2131493704);
+        super(R.layout.item_sale_fees_setting);
 
         addChildClickViewIds(2131297151, 2131297184);
     }

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -155,7 +156,7 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
 
    @Override
    public int getLayoutId() {
-      return 2131493084;
+      return R.layout.activity_profit_sum_detail;
    }
 
    @OnClick({2131297730})

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XLazyFragment;
 import com.bradelor.profit.adapter.ProfitSumAdapter;
 import com.bradelor.profit.bean.ProfitSumBean;
@@ -88,14 +89,14 @@ public class ProfitSumFragment extends XLazyFragment<ProfitSumPresent> {
       }
 
       this.mAdapter = new ProfitSumAdapter();
-      this.mAdapter.setEmptyView(2131493829);
+      this.mAdapter.setEmptyView(R.layout.view_empty_list);
       this.rcv.setAdapter(this.mAdapter);
       this.getData();
    }
 
    @Override
    public int getLayoutId() {
-      return 2131493350;
+      return R.layout.fragment_profit_sum;
    }
 
    @Override

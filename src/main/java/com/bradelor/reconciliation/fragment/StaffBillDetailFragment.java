@@ -41,7 +41,7 @@ public class StaffBillDetailFragment extends XLazyFragment<StaffBillDetailPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493359;
+        return R.layout.fragment_staff_bill_detail;
     }
 
 

@@ -85,7 +85,7 @@ public class StaffDetailFragment extends XLazyFragment<StaffDetailPresent> imple
 
     @Override
     public int getLayoutId() {
-        return 2131493358;
+        return R.layout.fragment_staff_detail;
     }
 
     @Override

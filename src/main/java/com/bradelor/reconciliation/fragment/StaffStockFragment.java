@@ -32,7 +32,7 @@ public class StaffStockFragment extends XLazyFragment<StaffStockPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493361;
+        return R.layout.fragment_staff_stock;
     }
 
 

@@ -109,7 +109,7 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
 
     @Override
     public int getLayoutId() {
-        return 2131493067;
+        return R.layout.activity_pre_gift_sale;
     }
 
     @Override

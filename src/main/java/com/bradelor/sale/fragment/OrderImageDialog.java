@@ -63,7 +63,7 @@ public class OrderImageDialog extends BaseDialogFragment implements ImageUtil.On
 
     @Override
     public int getLayoutRes() {
-        return 2131493932;
+        return R.layout.dialog_order_image;
     }
 
     @Override

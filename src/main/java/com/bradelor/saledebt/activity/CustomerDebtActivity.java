@@ -85,7 +85,7 @@ public class CustomerDebtActivity extends XActivity<CustomerDebtPresent> {
         mAdapter = new CustomerDebtAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         mPageInfo = new PageInfo();
 
         getP().getCustomerRoute();

@@ -62,7 +62,7 @@ public class CustomerDebtSCustActivity extends XActivity<CustomerDebtSCustPresen
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
 
@@ -87,7 +87,7 @@ public class CustomerDebtSCustActivity extends XActivity<CustomerDebtSCustPresen
 
     @Override
     public int getLayoutId() {
-        return 2131492974;
+        return R.layout.activity_customer_debt_s_cust;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CustomerDebtShouldActivity extends XActivity<CustomerDebtShouldPres
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
 
@@ -115,7 +115,7 @@ public class CustomerDebtShouldActivity extends XActivity<CustomerDebtShouldPres
 
     @Override
     public int getLayoutId() {
-        return 2131492975;
+        return R.layout.activity_customer_debt_should;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.bradelor.commen.mvp.XActivity;
@@ -41,7 +42,7 @@ public class UserDebtManagerActivity extends XActivity<UserDebtManagerPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493169;
+        return R.layout.activity_user_debt_manager;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class UserDebtManagerActivity extends XActivity<UserDebtManagerPresent> {
         mAdapter = new UserDebtAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         refresh();
     }

@@ -2,6 +2,7 @@ package com.bradelor.saledebt.adapter;
 
 import android.view.View;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -14,7 +15,7 @@ import com.bradelor.saledebt.bean.CustomerArrearsBean;
 public class CustomerDebtAdapter extends SingleRecyclerAdapter<CustomerArrearsBean.RowsBean>implements LoadMoreModule  {
 
     public CustomerDebtAdapter() {
-        super(2131493495);
+        super(R.layout.item_customer_debt);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.saledebt.adapter;
 
 import android.view.View;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -10,7 +11,7 @@ import com.bradelor.saledebt.bean.CustomerArrearsBean;
 public class CustomerDebtSCustAdapter extends SingleRecyclerAdapter<CustomerArrearsBean.RowsBean>implements LoadMoreModule  {
 
     public CustomerDebtSCustAdapter() {
-        super(2131493496);
+        super(R.layout.item_customer_debt_s_cust);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.saledebt.adapter;
 
 import android.view.View;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -11,7 +12,7 @@ import com.bradelor.saledebt.bean.CustomerDebtShouldBean;
 public class CustomerDebtShouldAdapter extends SingleRecyclerAdapter<CustomerDebtShouldBean.RowsBean> implements LoadMoreModule {
 
     public CustomerDebtShouldAdapter() {
-        super(2131493497);
+        super(R.layout.item_customer_debt_should);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.saledebt.adapter;
 
 import android.widget.CheckBox;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -9,7 +10,7 @@ import com.bradelor.saledebt.bean.ArrearBean;
 
 public class ShopArrearAdapter extends BaseQuickAdapter<ArrearBean, BaseViewHolder> implements LoadMoreModule {
     public ShopArrearAdapter() {
-        super(2131493725);
+        super(R.layout.item_shop_arrear);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.saledebt.adapter;
 
 import android.graphics.Color;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -41,7 +42,7 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
 
         @Override
         public int getLayoutId() {
-            return 2131493810;
+            return R.layout.item_user_debt;
         }
 
         @Override
@@ -72,7 +73,7 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
 
         @Override
         public int getLayoutId() {
-            return 2131493809;
+            return R.layout.item_user_debt_3b1;
         }
 
         @Override

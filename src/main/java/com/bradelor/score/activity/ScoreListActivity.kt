@@ -56,7 +56,7 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
     private var staffList = ArrayList<DriverBean>()
 
 
-    override fun getLayoutId(): Int = 2131493106
+    override fun getLayoutId(): Int = R.layout.activity_score_list
 
     override fun useEventBus(): Boolean = true
 
@@ -71,7 +71,7 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
         initTimePicker()
         rcv.layoutManager = LinearLayoutManager(context)
         rcv.adapter = mAdapter
-        mAdapter.setEmptyView(2131493829)
+        mAdapter.setEmptyView(R.layout.view_empty_list)
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItem(position)
             // Rows with check_id 0 open the checking screen, and all other rows open the details
@@ -179,7 +179,7 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
             // The score-total footer appears only for the reviewed status (1). refresh() removes
             // footers first, so repeated reloads don't stack totals.
             if (status == 1) {
-                val view = View.inflate(context, 2131493302, null)
+                val view = View.inflate(context, R.layout.activity_commission_statistics_info_sec, null)
                 val tvTotal = view.findViewById<TextView>(R.id.tv_total)
                 tvTotal.text = "得分合计：${bean?.check_score}"
                 val params = tvTotal.layoutParams as LinearLayout.LayoutParams

@@ -37,7 +37,7 @@ public class CategoryDetailActivity extends XActivity<CategoryDetailPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492946;
+        return R.layout.activity_category_detail;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CategoryQuickActivity extends XActivity<CategoryQuickPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_category_quick;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CategorySetActivity extends XActivity<CategorySetPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_category_set;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class CommissionLimitGoodActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493849;
+        return R.layout.activity_two_tab_pager;
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.router.Router;
 import com.bradelor.commen.utils.ListUtils;
@@ -64,7 +65,7 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
         mAdapter = new LimitGoodsAdapter();
         rcv.setLayoutManager(new LinearLayoutManager(context));
         rcv.setAdapter(mAdapter);
-        View footer = LayoutInflater.from(context).inflate(2131493301, null);
+        View footer = LayoutInflater.from(context).inflate(R.layout.footer_limit_goods, null);
         footer.findViewById(2131298004).setOnClickListener(v -> {
             // Passes every loaded row, checked or not, so any filtering by selection is left to
             // the presenter.
@@ -91,7 +92,7 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
 
     @Override
     public int getLayoutId() {
-        return 2131493023;
+        return R.layout.activity_limit_goods;
     }
 
     @Override

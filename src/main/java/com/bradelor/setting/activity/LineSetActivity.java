@@ -54,7 +54,7 @@ public class LineSetActivity extends XActivity<LineSetPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.activity_line_set;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LineSetActivity extends XActivity<LineSetPresent> {
         mRView.setLayoutManager(new LinearLayoutManager(this));
         mRView.setAdapter(mAdapter);
         // This view is shown whenever the list is empty.
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         // The user list is loaded once and reused by every staff dialog. Only the line list is
         // reloaded after refresh, events or delete.
         getP().getUserList();

@@ -116,7 +116,7 @@ public class LineSetAddClientActivity extends XActivity<LineSetAddClientPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131493030;
+        return R.layout.activity_line_set_add_client;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class LineSetAddLineActivity extends XActivity<LineSetAddLinePresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493031;
+        return R.layout.activity_line_set_add_line;
     }
 
     @Override

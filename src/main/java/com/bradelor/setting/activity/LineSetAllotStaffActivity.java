@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.setting.LineSetAllotStaffDialog;
 import com.bradelor.setting.adapter.LineSetAllotStaffAdapter;
@@ -40,7 +41,7 @@ public class LineSetAllotStaffActivity extends XActivity<LineSetAllotStaffPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493032;
+        return R.layout.activity_line_set_allot_staff;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.commen.mvp.XActivity;
@@ -56,7 +57,7 @@ public class LineSetDetailActivity extends XActivity<LineSetDetailPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493033;
+        return R.layout.activity_line_set_detail;
     }
 
     @Override
@@ -77,7 +78,7 @@ public class LineSetDetailActivity extends XActivity<LineSetDetailPresent> {
         mRView.setLayoutManager(new LinearLayoutManager(this));
         mRView.setAdapter(mAdapter);
         // Shown in place of rows whenever the adapter list is empty.
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         Bundle extras = getIntent().getExtras();
         // Without extras, mLineId stays 0 and no line info is requested, so the list starts empty.

@@ -47,7 +47,7 @@ public class SaleManagerActivity extends XActivity<SaleManagerPresent> {
         rcv.setAdapter(mAdapter);
         // Inflated without a parent and added once here, so the footer follows whatever list
         // initIndex later supplies.
-        View emptyFooterView = LayoutInflater.from(context).inflate(2131493308, null);
+        View emptyFooterView = LayoutInflater.from(context).inflate(R.layout.footer_sale_manager, null);
         mAdapter.addFooterView(emptyFooterView);
 
         // Created once and handed to every employee dialog, so all those dialogs share this one

@@ -52,7 +52,7 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131493789;
+            return R.layout.item_check_name;
         }
 
         public BrandProvider(OnNodeClickListener<GoodsBrand> onNodeClickListener) {

@@ -2,6 +2,7 @@ package com.bradelor.setting.adapter;
 
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.OnItemClick;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -13,7 +14,7 @@ import com.bradelor.setting.bean.BrandQuickBean;
  */
 public class BrandQuickAdapter extends SingleRecyclerAdapter<BrandQuickBean> {
     public BrandQuickAdapter() {
-        super(2131493431);
+        super(R.layout.item_brand_quick);
     }
 
     @Override

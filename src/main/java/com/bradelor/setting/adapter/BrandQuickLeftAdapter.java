@@ -2,6 +2,7 @@ package com.bradelor.setting.adapter;
 
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.OnItemClick;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -13,7 +14,7 @@ import com.bradelor.setting.bean.BrandTypeBean;
  */
 public class BrandQuickLeftAdapter extends SingleRecyclerAdapter<BrandTypeBean> {
     public BrandQuickLeftAdapter() {
-        super(2131493432);
+        super(R.layout.item_brand_quick_left);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
@@ -54,7 +55,7 @@ public class BrandSetAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131493433;
+            return R.layout.item_brand_set;
         }
 
         public BrandProvider(OnNodeClickListener<BrandSetListBean.SubBean> onNodeClickListener) {

@@ -3,6 +3,7 @@ package com.bradelor.setting.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.commen.utils.ListUtils;
@@ -16,7 +17,7 @@ public class CLimitClassAdapter extends SingleRecyclerAdapter<CategorySetListBea
     public int isEdit;
 
     public CLimitClassAdapter() {
-        super(2131493450);
+        super(R.layout.item_climit_sel);
     }
 
     public void setIsEdit(int i) {

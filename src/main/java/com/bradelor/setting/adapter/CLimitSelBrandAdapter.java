@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
@@ -54,7 +55,7 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131493450;
+            return R.layout.item_climit_sel;
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.bradelor.setting.adapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.setting.bean.CategoryQuickListBean;
@@ -13,7 +14,7 @@ import com.bradelor.setting.bean.CategoryQuickListBean;
  */
 public class CategoryQuickAdapter extends BaseQuickAdapter<CategoryQuickListBean, BaseViewHolder> {
     public CategoryQuickAdapter() {
-        super(2131493467);
+        super(R.layout.item_category_quick);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -27,7 +28,7 @@ public class CategorySetAdapter extends SingleRecyclerAdapter<CategorySetListBea
     public int gray9;
 
     public CategorySetAdapter(List<CategorySetListBean.RowsBean> list) {
-        super(2131493468, list);
+        super(R.layout.item_category_set, list);
     }
 
     @Override

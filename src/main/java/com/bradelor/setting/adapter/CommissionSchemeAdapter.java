@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.setting.bean.CommissionSchemeBean;
@@ -14,7 +15,7 @@ import com.bradelor.setting.bean.CommissionSchemeBean;
  */
 public class CommissionSchemeAdapter extends SingleRecyclerAdapter<CommissionSchemeBean.SchemeListBean> {
     public CommissionSchemeAdapter() {
-        super(2131493487);
+        super(R.layout.item_commission_scheme);
     }
 
     @Override

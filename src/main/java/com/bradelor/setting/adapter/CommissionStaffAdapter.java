@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
@@ -92,7 +93,7 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131493483;
+            return R.layout.item_commission_staff;
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +28,7 @@ public class CommissionStaffChildProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493482;
+        return R.layout.item_commission_staff_child;
     }
 
     public void setListener(OnNodeClickListener<UserDepartBean.UserBean> listener) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,7 +38,7 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493503;
+        return R.layout.item_depart_first_node;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DepartSelAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131493721;
+            return R.layout.item_depart_sel;
         }
 
         @Override

@@ -194,7 +194,7 @@ public class DepartSelAreaAdapter extends BaseNodeAdapter {
 
         @Override
         public int getLayoutId() {
-            return 2131493789;
+            return R.layout.item_check_name;
         }
 
         @Override

@@ -17,7 +17,7 @@ public class DepartUserAdapter extends BaseQuickAdapter<DepartUser, BaseViewHold
     public OnItemClick<DepartUser> onItemClick;
 
     public DepartUserAdapter() {
-        super(2131493504);
+        super(R.layout.item_depart_user);
     }
 
     public void setOnItemClick(OnItemClick<DepartUser> onItemClick) {

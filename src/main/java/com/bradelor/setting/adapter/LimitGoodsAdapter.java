@@ -10,7 +10,7 @@ import com.bradelor.setting.bean.SaleGoods;
 
 public class LimitGoodsAdapter extends BaseQuickAdapter<SaleGoods, BaseViewHolder> implements LoadMoreModule {
     public LimitGoodsAdapter() {
-        super(2131493571);
+        super(R.layout.item_limit_goods);
     }
 
     @Override

@@ -2,13 +2,14 @@ package com.bradelor.setting.adapter;
 
 import android.graphics.Color;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.setting.bean.SaleUser;
 
 public class LimitUserAdapter extends BaseQuickAdapter<SaleUser, BaseViewHolder> {
     public LimitUserAdapter() {
-        super(2131493595);
+        super(R.layout.item_limit_user);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.bradelor.setting.bean.BaseLineIndexBean;
 
 public class LineSetAdapter extends SingleRecyclerAdapter<BaseLineIndexBean> {
     public LineSetAdapter() {
-        super(2131493581);
+        super(R.layout.item_line_set);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bradelor.shop.bean.ShopBean;
  */
 public class LineSetAddClientAdapter extends SingleRecyclerAdapter<ShopBean> implements LoadMoreModule {
     public LineSetAddClientAdapter() {
-        super(2131493577);
+        super(R.layout.item_line_set_add_client);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.bradelor.shop.bean.ShopBean;
  */
 public class LineSetAddLineAdapter extends SingleRecyclerAdapter<ShopBean> implements DraggableModule {
     public LineSetAddLineAdapter() {
-        super(2131493578);
+        super(R.layout.item_line_set_cust);
     }
 
     @SuppressLint("SetTextI18n")

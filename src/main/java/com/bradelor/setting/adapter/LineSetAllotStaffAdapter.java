@@ -13,7 +13,7 @@ import com.bradelor.setting.bean.LineStaffBean;
  */
 public class LineSetAllotStaffAdapter extends SingleRecyclerAdapter<LineStaffBean.RowsBean> implements LoadMoreModule {
     public LineSetAllotStaffAdapter() {
-        super(2131493579);
+        super(R.layout.item_line_set_allot_staff);
     }
 
     @Override

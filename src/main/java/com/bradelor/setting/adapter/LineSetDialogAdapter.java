@@ -9,7 +9,7 @@ import com.bradelor.transfer.bean.User;
 
 public class LineSetDialogAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
     public LineSetDialogAdapter() {
-        super(2131493580);
+        super(R.layout.item_line_set_dialog);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bradelor.visitroute.bean.LineInfo;
 public class LineSetLineDetailAdapter extends SingleRecyclerAdapter<LineInfo> implements LoadMoreModule, DraggableModule {
     public LineSetLineDetailAdapter() {
         // Uses the same row layout as LineSetAddLineAdapter.
-        super(2131493578);
+        super(R.layout.item_line_set_cust);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.bradelor.setting.bean.SaleManagerBean;
 
 public class SaleManagerAdapter extends BaseQuickAdapter<SaleManagerBean, BaseViewHolder> {
     public SaleManagerAdapter() {
-        super(2131493713);
+        super(R.layout.item_sale_manager);
         // Taps on the switch, the goods description and the num_user view go to the child-click
         // listener.
         addChildClickViewIds(R.id.iv_switch, R.id.tv_goods_desc, 2131298743);

@@ -12,7 +12,7 @@ import com.bradelor.setting.bean.CommRoleBean;
 public class StaffSelRoleAdapter extends SingleRecyclerAdapter<CommRoleBean> {
 
     public StaffSelRoleAdapter() {
-        super(2131493789);
+        super(R.layout.item_check_name);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class StaffSetChildProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493763;
+        return R.layout.item_staff_set_child;
     }
 
     @Override

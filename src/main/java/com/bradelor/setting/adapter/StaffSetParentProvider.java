@@ -25,7 +25,7 @@ public class StaffSetParentProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493764;
+        return R.layout.item_staff_set_parent;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ChannelDetailActivity extends XActivity<ChannelDetailPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492949;
+        return R.layout.activity_channel_detail;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ChannelFastActivity extends XActivity<ChannelFastPresent> {
         toolbar_title.setText("快速添加渠道");
         toolbar_left.setImageResource(2131558439);
         mAdapter = new ChannelFastAdapter();
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.setAdapter(mAdapter);
         int space = getResources().getDimensionPixelSize(2131165806);
@@ -55,7 +55,7 @@ public class ChannelFastActivity extends XActivity<ChannelFastPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_channel_fast;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131493322;
+        return R.layout.fragment_cust_permission;
     }
 
     @Override

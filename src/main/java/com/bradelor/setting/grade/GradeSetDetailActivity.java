@@ -114,7 +114,7 @@ public class GradeSetDetailActivity extends XActivity<GradeSetDetailPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493006;
+        return R.layout.activity_grade_set_detail;
     }
 
     @OnClick({R.id.lefe_img, R.id.tv_add_goods, R.id.tv_submit, R.id.clear_star})

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.router.Router;
 import com.bradelor.commen.utils.ListUtils;
@@ -78,7 +79,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
         mAdapter = new LPVisitListingAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         btnView.setVisibility(View.GONE);
         // The picked day becomes the pre-plan's start and the plan is fetched again from it.
         mStartDate = new Date();
@@ -311,6 +312,6 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493027;
+        return R.layout.activity_lp_visit_listing;
     }
 }

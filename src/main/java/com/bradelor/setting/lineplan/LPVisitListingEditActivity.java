@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.view.DrawableTextView;
 import com.bradelor.commen.view.SpinerPopWindow;
@@ -56,7 +57,7 @@ public class LPVisitListingEditActivity extends XActivity<LinePlanWaitPresent> {
         mAdapter = new LinePlanDetailAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -154,6 +155,6 @@ public class LPVisitListingEditActivity extends XActivity<LinePlanWaitPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493028;
+        return R.layout.activity_lp_visit_listing_edit;
     }
 }

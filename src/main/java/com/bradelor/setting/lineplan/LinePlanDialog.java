@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bradelor.R;
 import com.bradelor.commen.utils.ListUtils;
 import com.bradelor.commen.view.BaseDialogFragment;
 import com.bradelor.setting.bean.LpLineSelBean;
@@ -160,7 +161,7 @@ public class LinePlanDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutRes() {
-        return 2131493244;
+        return R.layout.dialog_line_plan;
     }
 
     @OnClick({2131297184, 2131297896, 2131297955, 2131298522, 2131298608})

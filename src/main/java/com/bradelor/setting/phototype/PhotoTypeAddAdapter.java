@@ -36,7 +36,7 @@ public class PhotoTypeAddAdapter extends SingleRecyclerAdapter<PhotoTypeSetBean>
     public int mIndex;
 
     public PhotoTypeAddAdapter() {
-        super(2131493624);
+        super(R.layout.item_photo_type_add);
     }
 
     @Override

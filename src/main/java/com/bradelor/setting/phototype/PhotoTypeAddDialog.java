@@ -104,7 +104,7 @@ public class PhotoTypeAddDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public int getLayoutRes() {
-        return 2131493253;
+        return R.layout.dialog_photo_type_add;
     }
 
     public BaseDialogFragment show() {

@@ -90,7 +90,7 @@ public class PhotoTypeEditDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     public int getLayoutRes() {
-        return 2131493254;
+        return R.layout.dialog_photo_type_edit;
     }
 
     public BaseDialogFragment show() {

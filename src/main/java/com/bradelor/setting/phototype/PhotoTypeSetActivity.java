@@ -41,7 +41,7 @@ public class PhotoTypeSetActivity extends XActivity<PhotoTypeSetPresent> {
 
         mAdapter = new PhotoTypeSetAdapter();
         // This layout shows when the list is empty.
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
 
@@ -126,7 +126,7 @@ public class PhotoTypeSetActivity extends XActivity<PhotoTypeSetPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493056;
+        return R.layout.activity_photo_type_set;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.bradelor.setting.bean.PhotoTypeSetBean;
 public class PhotoTypeSetAdapter extends SingleRecyclerAdapter<PhotoTypeSetBean> implements LoadMoreModule {
 
     public PhotoTypeSetAdapter() {
-        super(2131493625);
+        super(R.layout.item_photo_type_set);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.mvp.ActivityManager;
 import com.bradelor.commen.mvp.XActivity;
@@ -48,7 +49,7 @@ public class DispatchResultActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492989;
+        return R.layout.activity_dispatch_result;
     }
 
     @Override

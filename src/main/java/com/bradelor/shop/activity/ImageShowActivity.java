@@ -47,7 +47,7 @@ public class ImageShowActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493014;
+        return R.layout.activity_image_show;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ImageShowListActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493013;
+        return R.layout.activity_image_show_list;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.AppUtils;
@@ -48,7 +49,7 @@ public class PreOrderDoneActivity extends XActivity<PreOrderDonePresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493043;
+        return R.layout.activity_pre_order_done;
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.bradelor.R;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.base.DaoManager;
 import com.bradelor.commen.bean.BaseBean;
@@ -987,7 +988,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493115;
+        return R.layout.activity_shop_info;
     }
 
     @BindView(2131296829)

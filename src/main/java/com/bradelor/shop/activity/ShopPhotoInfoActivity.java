@@ -224,6 +224,6 @@ public class ShopPhotoInfoActivity extends XActivity<PhotoInfoPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493120;
+        return R.layout.activity_shop_photo_info;
     }
 }

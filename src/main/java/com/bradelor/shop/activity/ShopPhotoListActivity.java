@@ -179,7 +179,7 @@ public class ShopPhotoListActivity extends XActivity implements IScreenPhotoCall
 
     @Override
     public int getLayoutId() {
-        return 2131493054;
+        return R.layout.activity_shop_photo_list;
     }
 
     @Override

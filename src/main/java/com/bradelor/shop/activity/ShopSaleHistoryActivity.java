@@ -90,7 +90,7 @@ public class ShopSaleHistoryActivity extends XActivity {
         adapter = new ShopSaleHistoryAdapter();
         rcvOrder.setLayoutManager(new LinearLayoutManager(context));
         rcvOrder.setAdapter(adapter);
-        adapter.setEmptyView(2131493829);
+        adapter.setEmptyView(R.layout.view_empty_list);
         onlyLook = getIntent().getIntExtra("only_look", 0);
         shopId = getIntent().getExtras().getInt("shop_id");
         //请求数据
@@ -143,7 +143,7 @@ public class ShopSaleHistoryActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493123;
+        return R.layout.activity_shop_sale_history;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ShopSaleHistorySumActivity extends XActivity<ShopSaleHistorySumPres
         mAdapter = new ShopSaleSummaryAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         // The picker is built before the extras are read. Without extras nothing is requested and
         // the dates stay unset.
@@ -86,7 +86,7 @@ public class ShopSaleHistorySumActivity extends XActivity<ShopSaleHistorySumPres
 
     @Override
     public int getLayoutId() {
-        return 2131493124;
+        return R.layout.activity_shop_sale_history_sum;
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
 import com.bradelor.commen.view.BaseDialogFragment;
 import com.bradelor.shop.adapter.ShopAreaOAdapter;
 import com.bradelor.shop.bean.ShopAreaBean;
@@ -43,7 +44,7 @@ public class AreaInShopDialog extends BaseDialogFragment implements View.OnClick
      */
     @Override
     public int getLayoutRes() {
-        return 2131493210;
+        return R.layout.dialog_area_in_shop;
     }
 
     public AreaInShopDialog() {

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.staffmanager.fragment.SignCheckWaitFragment;
@@ -33,7 +34,7 @@ public class SignAuditActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493129;
+        return R.layout.activity_sign_audit;
     }
 
     @Override

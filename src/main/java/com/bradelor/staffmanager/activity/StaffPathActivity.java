@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.buyer.bean.UserRelBean;
 import com.bradelor.commen.cache.SharedPref;
@@ -67,7 +68,7 @@ public class StaffPathActivity extends XActivity<StaffPathPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493136;
+        return R.layout.activity_staff_path;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.commen.router.Router;
@@ -32,7 +33,7 @@ public class StaffSignInfoActivity extends XActivity<StaffSignInfoPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493144;
+        return R.layout.activity_staff_sign_info;
     }
 
     @Override

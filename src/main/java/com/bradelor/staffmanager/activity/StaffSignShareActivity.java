@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.mvp.XPresent;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -55,7 +56,7 @@ public class StaffSignShareActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493145;
+        return R.layout.activity_staff_sign_share;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.recycler.OnItemClick;
 import com.bradelor.commen.router.Router;
@@ -77,7 +78,7 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493146;
+        return R.layout.activity_staff_sign_sum;
     }
 
     @Override

@@ -138,7 +138,7 @@ public class VisitPathActivity extends XActivity<VisitPathPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493137;
+        return R.layout.activity_visit_path;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.bradelor.R;
 import com.bradelor.commen.view.BaseDialogFragment;
 
 /**
@@ -60,7 +61,7 @@ public class LocationErrorDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutRes() {
-        return 2131493247;
+        return R.layout.dialog_location_error;
     }
 
     @Override

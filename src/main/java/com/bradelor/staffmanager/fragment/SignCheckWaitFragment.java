@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.bradelor.R;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.mvp.XLazyFragment;
 import com.bradelor.commen.utils.ToastUtils;
@@ -74,7 +75,7 @@ public class SignCheckWaitFragment extends XLazyFragment<SignCheckWaitPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493366;
+        return R.layout.fragment_sign_check_wait;
     }
 
     public final void initLoadMore() {

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.bradelor.R;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.commen.mvp.XLazyFragment;
@@ -71,7 +72,7 @@ public class SignCheckedFragment extends XLazyFragment<SignCheckPresent> {
         mAdapter = new SignCheckedAdapter();
         mRView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         mPageInfo = new PageInfo();
         getP().attendanceCheckList(mPageInfo.page);
     }
@@ -105,7 +106,7 @@ public class SignCheckedFragment extends XLazyFragment<SignCheckPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493365;
+        return R.layout.fragment_sign_checked;
     }
 
     public final void initLoadMore() {

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.bradelor.R;
 import com.bradelor.commen.mvp.XLazyFragment;
 import com.bradelor.commen.router.Router;
 import com.bradelor.home.bean.SignInfoBean;
@@ -47,12 +48,12 @@ public class StaffSignSumFragment extends XLazyFragment<StaffSignSumFragmentPres
         mAdapter = new StaffSignSumAdapter();
         mRView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         // mList may already hold data if fillList ran before the adapter existed, since fillList
         // then only stores it.
         mAdapter.setList(mList);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         mPage = 1;
         fillView();
 
@@ -108,7 +109,7 @@ public class StaffSignSumFragment extends XLazyFragment<StaffSignSumFragmentPres
 
     @Override
     public int getLayoutId() {
-        return 2131493367;
+        return R.layout.fragment_staff_sign_sum;
     }
 
     public void fillFail() {

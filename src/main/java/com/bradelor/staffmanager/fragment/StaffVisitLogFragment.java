@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bradelor.R;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.commen.mvp.XLazyFragment;
 import com.bradelor.staffmanager.StaffPathAdapter;
@@ -57,7 +58,7 @@ public class StaffVisitLogFragment extends XLazyFragment<StaffVisitLogPresent> {
 
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
     }
 
@@ -68,7 +69,7 @@ public class StaffVisitLogFragment extends XLazyFragment<StaffVisitLogPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493370;
+        return R.layout.fragment_staff_visit_log;
     }
 
     @Override

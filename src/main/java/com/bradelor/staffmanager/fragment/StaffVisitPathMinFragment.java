@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.track.TraceOptions;
 import com.baidu.mapapi.map.track.TraceOverlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+import com.bradelor.R;
 import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.commen.log.XLog;
@@ -96,7 +97,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
 
     @Override
     public int getLayoutId() {
-        return 2131493368;
+        return R.layout.fragment_staff_visit_path_min;
     }
 
     @Override
@@ -115,7 +116,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
     public void initListener() {
         // The info window view is inflated once and reused for every shop marker. Only its four
         // text views are refilled on each click.
-        View inflate = LayoutInflater.from(this.context).inflate(2131493869, null);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec, null);
         this.mapWindown = inflate;
         this.tvShopName = (TextView) inflate.findViewById(2131298555);
         this.tvShopInfo = (TextView) this.mapWindown.findViewById(2131298220);
@@ -337,7 +338,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      * rendered to a bitmap.
      */
     public final void setMark(ShopVisitBean shopVisitBean, LatLng latLng, int i, int i2) {
-        View inflate = LayoutInflater.from(this.context).inflate(2131493870, null);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec_3ee, null);
         TextView textView = (TextView) inflate.findViewById(2131298307);
         textView.setBackgroundResource(i);
         textView.setText(i2 + "");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradelor.commen.log.XLog;
 import com.bradelor.commen.mvp.XLazyFragment;
@@ -46,7 +47,7 @@ public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131493370;
+        return R.layout.fragment_staff_visit_log;
     }
 
     @Override
@@ -73,7 +74,7 @@ public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent>
         this.rcvList.setLayoutManager(new LinearLayoutManager(this.context));
         this.rcvList.setAdapter(this.mAdapter);
         // Shown whenever the adapter holds no items, including after an empty result.
-        this.mAdapter.setEmptyView(2131493829);
+        this.mAdapter.setEmptyView(R.layout.view_empty_list);
     }
 
     @Override

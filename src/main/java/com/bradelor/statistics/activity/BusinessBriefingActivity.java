@@ -77,7 +77,7 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_business_briefing;
     }
 
     @Override

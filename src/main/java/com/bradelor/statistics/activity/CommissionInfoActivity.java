@@ -54,7 +54,7 @@ public class CommissionInfoActivity extends XActivity<CommissionDetailPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_commission_info;
     }
 
     @Override

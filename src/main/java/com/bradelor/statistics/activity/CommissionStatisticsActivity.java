@@ -56,7 +56,7 @@ public class CommissionStatisticsActivity extends XActivity<CommissionStatistics
         mAdapter = new CommissionStatisticsAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
         getData();
@@ -72,7 +72,7 @@ public class CommissionStatisticsActivity extends XActivity<CommissionStatistics
 
     @Override
     public int getLayoutId() {
-        return 2131492962;
+        return R.layout.activity_commission_statistics;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class CommissionStatisticsInfoActivity extends XActivity<CommissionInfoPr
         mAdapter = new CommissionStatisticsInfoAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         // The footer must exist before any result arrives, because both initInfo overloads write
         // to tvSumCommission.
         initFooter();
@@ -99,14 +99,14 @@ public class CommissionStatisticsInfoActivity extends XActivity<CommissionInfoPr
      * tvSumMoney, so the two lookups return different views.
      */
     public final void initFooter() {
-        View view = View.inflate(context, 2131493302, null);
+        View view = View.inflate(context, R.layout.activity_commission_statistics_info_sec, null);
         tvSumCommission = view.findViewById(R.id.tv_sum_money);
         mAdapter.addFooterView(view);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492961;
+        return R.layout.activity_commission_statistics_info;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493016;
+        return R.layout.activity_inventory_briefing;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new InventoryBriefingAdapter();
         rcvList.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         // Warehouse and brand lists are fetched next to the first page. The warehouse picker and
         // the brand dialog read them once they arrive.
         getP().getStockList();

@@ -78,7 +78,7 @@ public class InventoryBriefingInfoActivity extends XActivity<InventoryBriefingIn
         mAdapter = new GoodsStockInfoAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         // Must run before getData() so the default range is already set when the first request
         // goes out.
         initTimePicker();
@@ -192,7 +192,7 @@ public class InventoryBriefingInfoActivity extends XActivity<InventoryBriefingIn
 
     @Override
     public int getLayoutId() {
-        return 2131493015;
+        return R.layout.activity_inventory_briefing_info;
     }
 
     /**

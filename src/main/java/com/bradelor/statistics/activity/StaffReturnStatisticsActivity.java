@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.google.android.material.tabs.TabLayout;
 import com.bradelor.base.XFragmentAdapter;
 import com.bradelor.commen.bean.NetResult;
@@ -39,7 +40,7 @@ public class StaffReturnStatisticsActivity extends XActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493139;
+        return R.layout.activity_staff_return_statistics;
     }
 
     @Override

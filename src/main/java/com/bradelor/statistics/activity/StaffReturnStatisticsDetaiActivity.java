@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -46,7 +47,7 @@ public class StaffReturnStatisticsDetaiActivity extends XActivity<StaffReturnSta
 
     @Override
     public int getLayoutId() {
-        return 2131493138;
+        return R.layout.activity_staff_return_statistics_detai;
     }
 
     /**
@@ -61,7 +62,7 @@ public class StaffReturnStatisticsDetaiActivity extends XActivity<StaffReturnSta
         adapter = new ReturnStatisticsDetailAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvList.setAdapter(adapter);
-        adapter.setEmptyView(2131493829);
+        adapter.setEmptyView(R.layout.view_empty_list);
 
         Bundle bundle = getIntent().getExtras();
         // Without extras, time and userId stay null. A pull-to-refresh still sends them as null.

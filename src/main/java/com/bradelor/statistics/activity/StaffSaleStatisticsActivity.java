@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.ToastUtils;
@@ -75,7 +76,7 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
 
     @Override
     public int getLayoutId() {
-        return 2131493140;
+        return R.layout.activity_staff_sale_statistics;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
         adapter = new StaffSaleStatisticsAdapter();
         rcvOrderList.setLayoutManager(new LinearLayoutManager(context));
         rcvOrderList.setAdapter(adapter);
-        adapter.setEmptyView(2131493829);
+        adapter.setEmptyView(R.layout.view_empty_list);
         initTimer();
         mPage = 1;
         // The first query covers today to today, with partId, staffIds and sort still unset.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.kit.Kits;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.utils.StringUtils;
@@ -135,7 +136,7 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131493141;
+        return R.layout.activity_staff_sale_summary;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
 
     @Override
     public int getViewResId() {
-        return 2131493205;
+        return R.layout.dialog_account_transfer;
     }
 
     @Override

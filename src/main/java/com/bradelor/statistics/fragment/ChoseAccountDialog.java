@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradelor.commen.view.BaseDialogFragment;
 
@@ -41,7 +42,7 @@ public class ChoseAccountDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public int getLayoutRes() {
-        return 2131493219;
+        return R.layout.dialog_chose_account;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class CustomerAccountsActivity extends XActivity<CustomerAccountsPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131492967;
+        return R.layout.activity_customer_accounts;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CustomerAccountsActivity extends XActivity<CustomerAccountsPresent>
         mAdapter = new CustomerAccountsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mPageInfo = new PageInfo();
 

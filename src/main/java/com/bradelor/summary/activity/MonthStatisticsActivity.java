@@ -70,7 +70,7 @@ public class MonthStatisticsActivity extends XActivity<MonthStatisticsPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493038;
+        return R.layout.activity_month_statistics;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SummaryQueryActivity extends XActivity<SummaryQueryPresent> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131493849;
+        return R.layout.activity_two_tab_pager;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
 
     @Override
     public int getLayoutId() {
-        return 2131493038;
+        return R.layout.activity_month_statistics;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
 
     @Override
     public int getLayoutId() {
-        return 2131493164;
+        return R.layout.activity_transfer_check;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
 
         mRView.setAdapter(mAdapter);
 
-        View view = View.inflate(context, 2131493312, null);
+        View view = View.inflate(context, R.layout.item_order_tail, null);
 
         tvSign = view.findViewById(R.id.tvSign);
         tvSign.setText("签名");
@@ -160,7 +160,7 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
         mAdapter.addFooterView(view);//添加底部按钮
 
 
-        photoView = LayoutInflater.from(context).inflate(2131493303, null);
+        photoView = LayoutInflater.from(context).inflate(R.layout.item_order_photo, null);
         ivPhoto1 = photoView.findViewById(R.id.iv_photo1);
         ivPhoto2 = photoView.findViewById(R.id.iv_photo2);
         ivPhoto3 = photoView.findViewById(R.id.iv_photo3);
@@ -496,7 +496,7 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
 
     public void showSign(String url, boolean isAdd) {
         if (isAdd || tvSign.getVisibility() == View.VISIBLE) {
-            View view = LayoutInflater.from(context).inflate(2131493831, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_order_repele_sign, null);
             ImageView ivSign = view.findViewById(R.id.iv_sign);
             ((TextView) view.findViewById(R.id.tv_sign_tip)).setText("签字确认：");
             if (signView != null) {

@@ -11,6 +11,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bradelor.commen.utils.BigDecimalUtil;
@@ -29,7 +30,7 @@ public class PayListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     public ClickableSpan span;
 
     public PayListAdapter() {
-        super(2131493606);
+        super(R.layout.item_pay_transfer_goods);
     }
 
     @Override

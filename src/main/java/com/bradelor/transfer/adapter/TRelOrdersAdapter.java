@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -20,12 +21,12 @@ import com.bradelor.transfer.bean.TRelOrdersBean;
  */
 public class TRelOrdersAdapter extends MultipleRecyclerAdapter {
     public TRelOrdersAdapter() {
-        addItemType(1, 2131493793);
-        addItemType(2, 2131493707);
-        addItemType(3, 2131493802);
-        addItemType(4, 2131493792);
-        addItemType(5, 2131493862);
-        addItemType(6, 2131493861);
+        addItemType(1, R.layout.item_trel_order_head);
+        addItemType(2, R.layout.item_trel_cate);
+        addItemType(3, R.layout.item_transfer_goods_title);
+        addItemType(4, R.layout.item_trel_unit);
+        addItemType(5, R.layout.item_transfer_subtotal);
+        addItemType(6, R.layout.item_trel_summary);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -49,10 +50,10 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
     public boolean isEditPrice = false;
 
     public TransferCheckAdapter() {
-        addItemType(1, 2131493804);
-        addItemType(2, 2131493802);
-        addItemType(3, 2131493797);
-        addItemType(4, 2131493862);
+        addItemType(1, R.layout.item_transfer_check_head);
+        addItemType(2, R.layout.item_transfer_goods_title);
+        addItemType(3, R.layout.item_transfer_check_unit);
+        addItemType(4, R.layout.item_transfer_subtotal);
 
         // Image list passed to StringUtils.setTextAndImage for goods whose first unit is not
         // goods_type 1.

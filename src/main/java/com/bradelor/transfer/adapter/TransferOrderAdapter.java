@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -16,7 +17,7 @@ public class TransferOrderAdapter extends SingleRecyclerAdapter<BillAllotBean.Ro
         implements LoadMoreModule {
 
     public TransferOrderAdapter() {
-        super(2131493798);
+        super(R.layout.item_transfer_order);
     }
 
     @SuppressLint("SetTextI18n")

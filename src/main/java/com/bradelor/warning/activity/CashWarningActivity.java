@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.mvp.XActivity;
 import com.bradelor.commen.net.NetError;
@@ -50,7 +51,7 @@ public class CashWarningActivity extends XActivity<CashWarningPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493021;
+        return R.layout.activity_cash_warning;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class CashWarningActivity extends XActivity<CashWarningPresent> {
         mAdapter = new CashAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         // Page info must exist before getData, which reads its page number.
         mPageInfo = new PageInfo();

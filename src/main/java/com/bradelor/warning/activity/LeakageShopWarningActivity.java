@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.buyer.bean.UserRelBean;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.mvp.XActivity;
@@ -59,7 +60,7 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
 
     @Override
     public int getLayoutId() {
-        return 2131493021;
+        return R.layout.activity_cash_warning;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
         mAdapter = new WarningListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         mSearchBean = new LShopScreenBean();
         mPageInfo = new PageInfo();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.carstorage.bean.StockBean;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.mvp.XActivity;
@@ -58,7 +59,7 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131493022;
+        return R.layout.activity_over_stock_warning;
     }
 
     @Override
@@ -68,7 +69,7 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
         this.mAdapter = new StockWarningAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.mAdapter);
-        this.mAdapter.setEmptyView(2131493829);
+        this.mAdapter.setEmptyView(R.layout.view_empty_list);
         this.mPageInfo = new PageInfo();
         // The first page is requested right away. The depot list arrives separately through
         // showDepotList.

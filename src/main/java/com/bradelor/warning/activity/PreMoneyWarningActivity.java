@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bradelor.R;
 import com.bradelor.commen.bean.NetResult;
 import com.bradelor.commen.bean.PageInfo;
 import com.bradelor.commen.cache.SharedPref;
@@ -71,7 +72,7 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493076;
+        return R.layout.activity_pre_money_warning;
     }
 
     @Override
@@ -79,7 +80,7 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
         this.toolbar_title.setText("预存待收款预警");
         this.toolbar_left.setImageResource(2131558439);
         this.mAdapter = new PreMoneyAdapter();
-        this.mAdapter.setEmptyView(2131493829);
+        this.mAdapter.setEmptyView(R.layout.view_empty_list);
         this.rcv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.rcv.setAdapter(this.mAdapter);
         this.mPageInfo = new PageInfo();

@@ -38,7 +38,7 @@ public class PreWarningDetailActivity extends XActivity<PreWarningDetailPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131493041;
+        return R.layout.activity_pre_warning_detail;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class StockOutWarningActivity extends XActivity<StockOutWarningPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493022;
+        return R.layout.activity_over_stock_warning;
     }
 
     @Override

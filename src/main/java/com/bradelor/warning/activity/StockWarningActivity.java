@@ -65,7 +65,7 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493151;
+        return R.layout.activity_stock_warning;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
         mAdapter = new StockWarningAdapter1();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         mPageInfo = new PageInfo();
         getData();
         getP().cangKuList("0", "1");

@@ -59,7 +59,7 @@ public class TickWarningActivity extends XActivity<TickWarningPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493021;
+        return R.layout.activity_cash_warning;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TickWarningActivity extends XActivity<TickWarningPresent> {
         mAdapter = new TickAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         mPageInfo = new PageInfo();
         getData();
     }

@@ -36,7 +36,7 @@ public class WarningActivity extends XActivity<WarningPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493175;
+        return R.layout.activity_warning;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WarningActivity extends XActivity<WarningPresent> {
         mAdapter = new WarningAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
-        View footerView = View.inflate(this, 2131493863, null);
+        View footerView = View.inflate(this, R.layout.activity_warning_sec, null);
         ImageView footerIcon = footerView.findViewById(2131296985);
         mAdapter.addFooterView(footerView);
 

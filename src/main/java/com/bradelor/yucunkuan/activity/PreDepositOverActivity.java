@@ -66,7 +66,7 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
         mRView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new PreDepositAdapter(100);
         mRView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
 
         initTimePicker();
 
@@ -117,7 +117,7 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493063;
+        return R.layout.activity_pre_deposit_over;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
         mRView.setAdapter(mAdapter);
 
 
-        View view = LayoutInflater.from(this).inflate(2131493836, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.footer_pre_deposit_re_goods, null, false);
         mTvSum = view.findViewById(2131298648);
         mTvSum.setText("退货金额合计：");
         mAdapter.addFooterView(view);
@@ -152,7 +152,7 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493064;
+        return R.layout.activity_pre_deposit_re_goods;
     }
 
     @Override

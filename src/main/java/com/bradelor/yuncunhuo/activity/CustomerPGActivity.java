@@ -88,7 +88,7 @@ public class CustomerPGActivity extends XActivity<CustomerPGPresent> {
 
     @Override
     public int getLayoutId() {
-        return 2131493070;
+        return R.layout.activity_customer_pg;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CustomerPGActivity extends XActivity<CustomerPGPresent> {
         mAdapter = new CustomerPGAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setEmptyView(2131493829);
+        mAdapter.setEmptyView(R.layout.view_empty_list);
         mPageInfo = new PageInfo();
 
         initTimePicker();

@@ -39,7 +39,7 @@ public class CustomerPGDetailActivity extends XActivity<CustomerPGDetailPresent>
 
     @Override
     public int getLayoutId() {
-        return 2131493061;
+        return R.layout.activity_customer_pg_detail;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bradelor.yuncunhuo.adapter;
 
 import android.view.View;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -13,7 +14,7 @@ import com.bradelor.yuncunhuo.bean.CustomerPGBean;
 public class CustomerPGAdapter extends SingleRecyclerAdapter<CustomerPGBean.ListBean> implements LoadMoreModule {
 
     public CustomerPGAdapter() {
-        super(2131493644);
+        super(R.layout.item_customer_pg);
     }
 
     @Override

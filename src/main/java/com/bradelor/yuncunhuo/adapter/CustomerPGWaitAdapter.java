@@ -3,6 +3,7 @@ package com.bradelor.yuncunhuo.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -17,7 +18,7 @@ public class CustomerPGWaitAdapter extends SingleRecyclerAdapter<CustomerPGBean.
      * Paged list of ListBean rows, bound to a different layout than CustomerPGAdapter.
      */
     public CustomerPGWaitAdapter() {
-        super(2131493630);
+        super(R.layout.item_customer_pg_wait);
     }
 
     @Override

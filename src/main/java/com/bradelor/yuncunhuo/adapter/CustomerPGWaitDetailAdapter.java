@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleItemEntity;
 import com.bradelor.commen.recycler.MultipleRecyclerAdapter;
 import com.bradelor.commen.recycler.MultipleViewHolder;
@@ -20,12 +21,12 @@ public class CustomerPGWaitDetailAdapter extends MultipleRecyclerAdapter {
      * change together.
      */
     public CustomerPGWaitDetailAdapter() {
-        addItemType(0, 2131493839);
-        addItemType(1, 2131493842);
-        addItemType(2, 2131493838);
-        addItemType(3, 2131493841);
-        addItemType(4, 2131493840);
-        addItemType(5, 2131493843);
+        addItemType(0, R.layout.item_customer_pg_detail_0);
+        addItemType(1, R.layout.item_customer_pg_detail_1);
+        addItemType(2, R.layout.item_customer_pg_detail_2);
+        addItemType(3, R.layout.item_customer_pg_detail_3);
+        addItemType(4, R.layout.item_customer_pg_detail_4);
+        addItemType(5, R.layout.item_customer_pg_detail_5);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -20,7 +21,7 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
     public int mFrom;
 
     public PreGoodAdapter(int from) {
-        super(2131493640);
+        super(R.layout.item_pre_good);
         this.mFrom = from;
     }
 

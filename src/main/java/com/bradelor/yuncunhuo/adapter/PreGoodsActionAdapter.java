@@ -3,6 +3,7 @@ package com.bradelor.yuncunhuo.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -16,7 +17,7 @@ public class PreGoodsActionAdapter extends SingleRecyclerAdapter<PreGoodsActionB
      * Paged list of PreGoodsActionBean items. LoadMoreModule lets the list load further pages.
      */
     public PreGoodsActionAdapter() {
-        super(2131493628);
+        super(R.layout.item_pre_goods_action);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.commen.utils.StringUtils;
@@ -24,7 +25,7 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
 
 
     public PreGoodsActionDetailGiftAdapter(Activity activity, List<String> noteList) {
-        super(2131493641);
+        super(R.layout.item_pre_goods_action_detail_gift);
     }
 
 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.commen.utils.BigDecimalUtil;
@@ -26,7 +27,7 @@ public class PreGoodsActionDetailGoodsAdapter extends SingleRecyclerAdapter<PreG
     public List<String> mNoteList;
 
     public PreGoodsActionDetailGoodsAdapter(Activity activity, List<String> noteList) {
-        super(2131493642);
+        super(R.layout.item_pre_goods_action_detail_goods);
         mNoteList = noteList;
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -37,7 +38,7 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
     public InputFilter[] numFilters;
 
     public PreGoodsAddGoodsAdapter(Activity activity) {
-        super(2131493727);
+        super(R.layout.item_pre_goods_add_goods);
         this.mActivity = activity;
         if (numFilters == null)
             numFilters = new InputFilter[]{new NumInputFilter(4)};

@@ -3,6 +3,7 @@ package com.bradelor.setting.lineplan.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +25,7 @@ public class LPChildProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493582;
+        return R.layout.item_lp_child;
     }
 
     public void setListener(OnNodeClickListener<LpListBean.UserListBean> onNodeClickListener) {

@@ -3,6 +3,7 @@ package com.bradelor.setting.lineplan.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.OnItemClick;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -10,7 +11,7 @@ import com.bradelor.setting.bean.LPVisitListBean;
 
 public class LPVisitListingAdapter extends SingleRecyclerAdapter<LPVisitListBean> {
     public LPVisitListingAdapter() {
-        super(2131493576);
+        super(R.layout.item_lp_visit_listing);
     }
 
     @Override

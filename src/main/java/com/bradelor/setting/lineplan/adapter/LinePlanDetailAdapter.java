@@ -1,12 +1,13 @@
 package com.bradelor.setting.lineplan.adapter;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
 import com.bradelor.visitroute.bean.LineInfo;
 
 public class LinePlanDetailAdapter extends SingleRecyclerAdapter<LineInfo> {
     public LinePlanDetailAdapter() {
-        super(2131493573);
+        super(R.layout.item_line_plan_detail);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bradelor.setting.lineplan.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.module.DraggableModule;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.OnItemClick;
@@ -15,7 +16,7 @@ import com.bradelor.setting.bean.LpLineSelBean;
  */
 public class LinePlanUserAdapter extends SingleRecyclerAdapter<LpLineSelBean> implements DraggableModule {
     public LinePlanUserAdapter() {
-        super(2131493575);
+        super(R.layout.item_line_plan_user);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.bradelor.R;
 import com.bradelor.commen.recycler.MultipleViewHolder;
 import com.bradelor.commen.recycler.OnItemClick;
 import com.bradelor.commen.recycler.SingleRecyclerAdapter;
@@ -20,7 +21,7 @@ public class LpDialogAdapter extends SingleRecyclerAdapter<LpLineSelBean> {
     public String keyword;
 
     public LpDialogAdapter() {
-        super(2131493574);
+        super(R.layout.item_lp_dialog);
     }
 
     public void setKeyword(String str, List<LpLineSelBean> list) {

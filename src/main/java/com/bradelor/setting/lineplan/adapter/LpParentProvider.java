@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bradelor.R;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +25,7 @@ public class LpParentProvider extends BaseNodeProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131493583;
+        return R.layout.item_lp_parent;
     }
 
     @Override
