@@ -50,7 +50,7 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
 
     public ApplyCarDepositAdapter() {
         super(R.layout.item_apply_car_deposit);
-        imgs.add(2131558658);
+        imgs.add(R.mipmap.zengs);
         // Both flags default to "1", so counts are shown unless the stored preference holds
         // another value. A hidden count is displayed as "-" and also turns off the stock warning
         // in getMoney.

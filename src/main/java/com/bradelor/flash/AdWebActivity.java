@@ -66,7 +66,7 @@ public class AdWebActivity extends XActivity {
         mId = intent.getStringExtra("id");
         if (intent.hasExtra("help_class"))
             mClass = intent.getStringExtra("help_class");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText(intent.getStringExtra("title"));
         // 设置与Js交互的权限
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -118,7 +118,7 @@ public class AdWebActivity extends XActivity {
             }
         });
         if (TextUtils.isEmpty(url)) {
-            toolbar_right.setImageResource(2131558598);
+            toolbar_right.setImageResource(R.mipmap.ic_help);
             //获取url
             if (TextUtils.isEmpty(mClass)) {
                 getAppInfo();

@@ -169,7 +169,7 @@ public class FlashActivity extends XActivity {
                         viewAd.setVisibility(View.VISIBLE);
                     }
                     Glide.with(context).asBitmap().load(result.data.android_pic)
-                            .placeholder(2131558674).error(2131558674)
+                            .placeholder(R.mipmap.flash_default).error(R.mipmap.flash_default)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource,

@@ -34,7 +34,7 @@ public class PromotionDetailActivity extends XActivity<PromotionDetailPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("累计促销详情");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new PromotionDetailAdapter();
         rcvGoods.setLayoutManager(new LinearLayoutManager(context));
         rcvGoods.setAdapter(mAdapter);

@@ -67,7 +67,7 @@ public class TotalPromotionActivity extends XActivity {
         toolbar_title.setText("累计促销");
         tvRight.setText("已兑奖");
         tvRight.setVisibility(View.VISIBLE);
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         // Highlights the first tab before the pager has an adapter. After that, onPageSelected
         // keeps the highlight in step.
         switchBtn(0);

@@ -140,43 +140,43 @@ public class SaleUtils {
         int res = -1;
         switch (billtype) {
             case 1:
-                res = 2131558415;
+                res = R.mipmap.bill_type_1;
                 break;
             case 2:
-                res = 2131558413;
+                res = R.mipmap.bill_type_2;
                 break;
             case 3:
-                res = 2131558412;
+                res = R.mipmap.bill_type_3;
                 break;
             case 4:
-                res = 2131558408;
+                res = R.mipmap.bill_type_4;
                 break;
             case 5:
-                res = 2131558409;
+                res = R.mipmap.bill_type_5;
                 break;
             case 6:
-                res = 2131558414;
+                res = R.mipmap.bill_type_6;
                 break;
             case 7:
-                res = 2131558407;
+                res = R.mipmap.bill_type_7;
                 break;
             case 8:
-                res = 2131558631;
+                res = R.mipmap.bill_type_8;
                 break;
             case 9:
-                res = 2131558514;
+                res = R.mipmap.bill_type_9;
                 break;
             case 10:
-                res = 2131558517;
+                res = R.mipmap.bill_type_10;
                 break;
             case 11:
-                res = 2131558516;
+                res = R.mipmap.bill_type_11;
                 break;
             case 12:
-                res = 2131558656;
+                res = R.mipmap.bill_type_12;
                 break;
             case 100:
-                res = 2131558491;
+                res = R.mipmap.bill_type_100;
                 break;
         }
         if (res != -1 && context != null) {
@@ -200,14 +200,14 @@ public class SaleUtils {
         int res = -1;
         switch (give_type) {
             case "1":
-                res = 2131558411;
+                res = R.mipmap.give_type_1;
                 break;
             case "2":
             case "3":
-                res = 2131558410;
+                res = R.mipmap.give_type_2;
                 break;
             case "4":
-                res = 2131558416;
+                res = R.mipmap.give_type_4;
                 break;
         }
         if (res != -1) {

@@ -135,12 +135,12 @@ public class BuyerOrderCheckActivity extends XActivity<BuyerOrderCheckPresent> {
         btnLeft.setText("添加商品");
         btnMiddle.setText("添加赠品");
         btnMiddle.setTextColor(Color.parseColor("#333333"));
-        btnMiddle.setBackgroundResource(2131231070);
+        btnMiddle.setBackgroundResource(R.drawable.btn_bg_white_stroke);
         btnLeft.setTextColor(Color.WHITE);
-        btnLeft.setBackgroundResource(2131231071);
+        btnLeft.setBackgroundResource(R.drawable.btn_bg_blue);
         btnRight.setText("审核");
 
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
 
         Intent intent = getIntent();

@@ -77,7 +77,7 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
     public void initData(Bundle bundle) {
         // If no "type" extra is passed, this defaults to 1, the loss list.
         this.lossType = getIntent().getIntExtra("type", 1);
-        this.toolbar_right.setImageResource(2131558589);
+        this.toolbar_right.setImageResource(R.mipmap.ic_filter_white);
         String stringExtra = getIntent().getStringExtra("data");
         // Callers must pass the "data" JSON extra. mFilterBean is used by refresh, the filter
         // dialog and depot selection without a null check.
@@ -98,7 +98,7 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
             this.tvTitle3.setText("报溢数量/金额");
             this.tvDepot.setHint("入库仓库");
         }
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.mAdapter = new BreakAgeAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.mAdapter);

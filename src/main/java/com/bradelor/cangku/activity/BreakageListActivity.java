@@ -94,7 +94,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
     public void initData(Bundle bundle) {
         // A missing extra falls back to 1.
         this.lossType = getIntent().getIntExtra("type", 1);
-        this.toolbar_right.setImageResource(2131558589);
+        this.toolbar_right.setImageResource(R.mipmap.ic_filter_white);
         this.mFilterBean = new LossFilterBean();
         if (this.lossType == 1) {
             this.btn.setText("添加报损单");
@@ -105,7 +105,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
             this.tvTitle1.setText("入库仓库/\n报溢时间");
             this.tvDepot.setHint("入库仓库");
         }
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.mAdapter = new BreakAgeListAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.mAdapter);

@@ -54,7 +54,7 @@ public class BreakageOrderTotalActivity extends XActivity<BreakageOrderTotalPres
     public void initData(Bundle bundle) {
         String str;
         this.toolbar_title.setText("报损汇总");
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.lossType = getIntent().getIntExtra("type", 1);
         // Expects "data" to hold a LossFilterBean as JSON, as BreakageListActivity sends it. Its
         // status is read on the next line.

@@ -154,7 +154,7 @@ public class CangKuDetailActivity extends XActivity<AddCKPresent> {
                 tv_activity_cangku_detail_ordero_stop.setTextColor(getResources().getColor(R.color.color99));
             } else {
                 flagStauts = false;
-                tv_activity_cangku_detail_ordero_on.setBackgroundResource(2131231120);
+                tv_activity_cangku_detail_ordero_on.setBackgroundResource(R.drawable.bg_color_f4_radius_50);
                 tv_activity_cangku_detail_ordero_stop.setBackgroundResource(R.drawable.bg_color_orange_radius_50);
                 tv_activity_cangku_detail_ordero_on.setTextColor(getResources().getColor(R.color.color99));
                 tv_activity_cangku_detail_ordero_stop.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -192,7 +192,7 @@ public class CangKuDetailActivity extends XActivity<AddCKPresent> {
                     //停单
                     is_close=1;
                     flagStauts = false;
-                    tv_activity_cangku_detail_ordero_on.setBackgroundResource(2131231120);
+                    tv_activity_cangku_detail_ordero_on.setBackgroundResource(R.drawable.bg_color_f4_radius_50);
                     tv_activity_cangku_detail_ordero_stop.setBackgroundResource(R.drawable.bg_color_orange_radius_50);
                     tv_activity_cangku_detail_ordero_on.setTextColor(getResources().getColor(R.color.color99));
                     tv_activity_cangku_detail_ordero_stop.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -92,7 +92,7 @@ public class CarDetailActivity extends XActivity<DiverListPresent> {
         //设置标题显示
         toolbar_title.setText("车辆详情");
         //设置左边按钮显示
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         //获取传过来的数据
         Bundle bundle = getIntent().getExtras();
@@ -107,7 +107,7 @@ public class CarDetailActivity extends XActivity<DiverListPresent> {
                 llRight.setVisibility(View.VISIBLE);
                 tvClear.setVisibility(View.VISIBLE);
 
-                toolbar_right.setImageResource(2131558670);
+                toolbar_right.setImageResource(R.mipmap.ic_car_detail_more);
 
                 //根据仓库id查询仓库详情
                 getP().cangKuDetail(depot_id);

@@ -30,7 +30,7 @@ public class PersonnelAuthorityActivity extends XActivity<PersonnelAuthorityPres
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         Intent intent = getIntent();
         String mName = intent.getStringExtra("name");

@@ -106,10 +106,10 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("实时库存");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
 
-        toolbar_right.setImageResource(2131558546);
+        toolbar_right.setImageResource(R.mipmap.bg_order_detail_dy);
 
         realTimeStockAdapter = new RealTimeStockAdapter();
         rcvGoods.setLayoutManager(new LinearLayoutManager(context));

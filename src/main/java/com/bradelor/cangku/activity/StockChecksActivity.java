@@ -83,7 +83,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
   public void initData(Bundle bundle) {
     toolbar_title.setText("仓库盘点");
     btn.setText("新增盘点");
-    toolbar_left.setImageResource(2131558439);
+    toolbar_left.setImageResource(R.mipmap.toolbar_back);
     //列表
     adapter = new StockChecksAdapter();
     rcvList.setLayoutManager(new LinearLayoutManager(context));

@@ -70,8 +70,8 @@ public class StockChecksDetailActivity extends XActivity<StockCheckDetailPresent
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("仓库盘点详情");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558567);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.ic_print);
 
         btn.setText("审核");
 

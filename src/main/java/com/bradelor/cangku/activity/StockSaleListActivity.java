@@ -54,8 +54,8 @@ public class StockSaleListActivity extends XActivity<StockSaleListPresent> imple
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("仓库直销");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558589);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.ic_filter_white);
 
         btnAdd.setText("添加仓库直销单");
 

@@ -48,7 +48,7 @@ public class CarInventoryDetailActivity extends XActivity<CarInventoryDetailPres
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("库存变化明细");
         mAdapter = new CarInventoryDetailAdapter();
         rcvGoods.setLayoutManager(new LinearLayoutManager(context));

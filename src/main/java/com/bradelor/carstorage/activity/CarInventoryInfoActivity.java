@@ -59,7 +59,7 @@ public class CarInventoryInfoActivity extends XActivity<CarInventoryInfoPresent>
     public void initData(Bundle savedInstanceState) {
         mBtn.setText("完成盘点  生成盘盈亏单");
         toolbar_title.setText("盘点单");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new CarInventoryAdapter();
         mRView.setLayoutManager(new LinearLayoutManager(this));
         mRView.setAdapter(mAdapter);

@@ -83,7 +83,7 @@ public class CarLoadingActivity extends XActivity<CarLoadingPresent> {
     public void initData(Bundle savedInstanceState) {
         btn.setText("汇总查询");
         toolbar_title.setText("装车查询");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         tvRight.setText("待支付");
         tvRight.setVisibility(View.VISIBLE);
         mAdapter = new CarLoadingAdapter();

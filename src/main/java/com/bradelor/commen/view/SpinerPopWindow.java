@@ -194,7 +194,7 @@ public class SpinerPopWindow<T> extends PopupWindow {
 
     public void showInDialog(final View anchor) {
         // Swaps the top arrow image, then places the popup above or below the anchor like show.
-        ivTriangle.setImageResource(2131558648);
+        ivTriangle.setImageResource(R.mipmap.spinner_triangle);
         show(anchor);
     }
 

@@ -56,7 +56,7 @@ public class AllocatedApplyInfoActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("申请调拨明细");
 
         // Ids of the orders being applied for, passed unchanged to the detail request; null if the

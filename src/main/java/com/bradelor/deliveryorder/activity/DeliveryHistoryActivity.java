@@ -75,7 +75,7 @@ public class DeliveryHistoryActivity extends XActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("派送记录");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         adapter = new DeliveryHistoryAdapter();
         rcvOrder.setLayoutManager(new LinearLayoutManager(context));

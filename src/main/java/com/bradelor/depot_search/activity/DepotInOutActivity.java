@@ -119,8 +119,8 @@ public class DepotInOutActivity extends XActivity<DepotInOutPresent> {
         tvTNum.setText("单位换算");
         tvType.setText(name + "库合计");
         toolbar_title.setText(name + "库查询");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558589);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.ic_filter_white);
 
         mAdapter = new DepotGoodsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -94,7 +94,7 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("付费陈列");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CustomerDisplayAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -64,7 +64,7 @@ public class CustomerDisplayWaitActivity extends XActivity<CustomerDisplayWaitPr
         btnView.setVisibility(View.GONE);
 
         toolbar_title.setText("待审核付费陈列");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CustomerDisplayWaitAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

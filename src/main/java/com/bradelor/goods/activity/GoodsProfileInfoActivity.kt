@@ -41,7 +41,7 @@ class GoodsProfileInfoActivity : XActivity<GoodsProfileInfoPresent>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        toolbar_left.setImageResource(2131558439)
+        toolbar_left.setImageResource(R.mipmap.toolbar_back)
         toolbar_title.text = "商品档案"
         // The id is passed on unchecked, even when the extra is absent.
         val id = intent.getStringExtra("id")

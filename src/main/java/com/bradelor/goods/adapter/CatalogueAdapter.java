@@ -71,7 +71,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // Without them, the goods' own codes are used. Present codes are joined by newlines, e.g.
         // "A", empty, "C" gives "A\nC".
         if (arrayList != null && arrayList.size() != 0) {
-            StringUtils.setTextAndImage2(getContext(), (TextView) baseViewHolder.getView(2131298287), sb.toString(), Integer.valueOf(2131558549));
+            StringUtils.setTextAndImage2(getContext(), (TextView) baseViewHolder.getView(2131298287), sb.toString(), Integer.valueOf(R.mipmap.goods_icon_small));
             // onChildClick leaves only the tapped variant chosen. Every variant flagged as chosen
             // still appends its codes here.
             for (MoreTasteBean moreTasteBean : arrayList) {
@@ -155,7 +155,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 // or else the last one. The query asks the image host for a 46×46 filled crop.
                 if (list != null && list.size() > 0) {
                     for (GoodsImage goodsImage : list) {
-                        GlideUtils.load(getContext(), goodsImage.img_url + "?x-oss-process=image/resize,m_fill,w_46,h_46", imageView, 2131558474);
+                        GlideUtils.load(getContext(), goodsImage.img_url + "?x-oss-process=image/resize,m_fill,w_46,h_46", imageView, R.mipmap.img_placeholder);
                         if (goodsImage.is_default == 1) {
                             break;
                         }
@@ -170,7 +170,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                     });
                 } else {
                     imageView.setClickable(false);
-                    baseViewHolder.setImageResource(2131297007, 2131558474);
+                    baseViewHolder.setImageResource(2131297007, R.mipmap.img_placeholder);
                 }
                 if (arrayList == null || arrayList.size() == 0) {
                     baseViewHolder.setGone(2131296866, true);

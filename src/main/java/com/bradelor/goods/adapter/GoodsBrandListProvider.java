@@ -41,7 +41,7 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
         // The expand arrow shows only for nodes with sub1 children, and its icon follows the
         // expanded state.
         if (arrayList != null && arrayList.size() > 0) {
-            baseViewHolder.setVisible(2131296965, true).setImageResource(2131296965, goodsBrand.isExpanded() ? 2131558592 : 2131558594);
+            baseViewHolder.setVisible(2131296965, true).setImageResource(2131296965, goodsBrand.isExpanded() ? R.mipmap.expand_up : R.mipmap.expand_down);
         } else {
             baseViewHolder.setVisible(2131296965, false);
         }

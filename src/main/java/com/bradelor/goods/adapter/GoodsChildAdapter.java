@@ -67,9 +67,9 @@ public class GoodsChildAdapter extends SingleRecyclerAdapter<MoreTasteBean> {
         // The attr field gets the other background only in check mode when attr is empty. setCheck
         // redraws every row.
         if (TextUtils.isEmpty(moreTasteBean.attr) && this.mIsCheck) {
-            editText.setBackgroundResource(2131230882);
+            editText.setBackgroundResource(R.drawable.bg_edit_warn);
         } else {
-            editText.setBackgroundResource(2131230881);
+            editText.setBackgroundResource(R.drawable.bg_edit_normal);
         }
         // Kind 1..5 maps to attr, child_code, small, middle and big unit code, matching the
         // branches in the watcher.

@@ -42,7 +42,7 @@ public class EditPwdActivity extends XActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("修改密码");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
     }
 
     @OnClick({2131297730, 2131296404})

@@ -77,7 +77,7 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("分享记录");
 
         mAdapter=new ShareListAdapter();

@@ -74,7 +74,7 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
     public void initData(Bundle savedInstanceState) {
         mBtn.setText("提交");
         toolbar_title.setText("请假申请");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         initTimePicker(this);
         Calendar calendar = Calendar.getInstance();

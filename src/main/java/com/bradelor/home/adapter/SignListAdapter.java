@@ -25,7 +25,7 @@ public class SignListAdapter extends SingleRecyclerAdapter<SignListBean>
 
         // The query suffix asks for an 86 by 58 fill-resized image. The last argument is passed
         // through unchanged.
-        GlideUtils.load(getContext(), bean.img + "?x-oss-process=image/resize,m_fill,w_86,h_58", image, 2131558474);
+        GlideUtils.load(getContext(), bean.img + "?x-oss-process=image/resize,m_fill,w_86,h_58", image, R.mipmap.img_placeholder);
 
         address.setText(bean.create_at + "\n" + bean.address);
         status.setText(bean.status_text);

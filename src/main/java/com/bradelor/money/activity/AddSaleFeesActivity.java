@@ -117,7 +117,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
     public void initData(Bundle savedInstanceState) {
         btn.setText("提交");
         toolbar_title.setText("添加销售费用");
-        toolbar_left.setImageResource(2131558440);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back_dark);
         StatusBarUtils.setLightStatusBar(this, true, true);
         getP().getFeesTypeList();
         getP().supplierIndex(null);

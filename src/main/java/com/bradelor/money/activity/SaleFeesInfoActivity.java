@@ -70,7 +70,7 @@ public class SaleFeesInfoActivity extends XActivity<SaleFeesInfoPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("\u9500\u552e\u8d39\u7528");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         StatusBarUtils.setLightStatusBar(this,false,true );
         mAdapter = new SaleFeesActionAdapter();
         rcv.setLayoutManager(new LinearLayoutManager(context));

@@ -45,7 +45,7 @@ public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("\u9500\u552e\u8d39\u7528\u79d1\u76ee\u8bbe\u7f6e");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         btn.setText("\u6dfb\u52a0\u9500\u552e\u8d39\u7528\u79d1\u76ee");
         rcv.setLayoutManager(new LinearLayoutManager(context));
         // Sort edits from the adapter go straight to the presenter. The list is not reloaded here.

@@ -40,7 +40,7 @@ public class SaleFeesUnCheckActivity extends XActivity<SaleFeesUnCheckPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("\u5f85\u5ba1\u6838\u9500\u552e\u8d39\u7528");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new SaleFeesAdapter();
         mAdapter.setType(1);
         rcvList.setLayoutManager(new LinearLayoutManager(context));

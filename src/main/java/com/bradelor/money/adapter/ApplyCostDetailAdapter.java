@@ -166,11 +166,11 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
         if (TextUtils.isEmpty(status)) return -1;
         switch (status) {
             case "0":
-                return 2131558640;
+                return R.mipmap.apply_state_void;
             case "1":
-                return 2131558510;
+                return R.mipmap.apply_state_done;
             default:
-                return 2131558512;
+                return R.mipmap.apply_state_wait;
         }
     }
 }

@@ -38,11 +38,11 @@ public class ApplyMoneyAuditAdapter extends SingleRecyclerAdapter<ApplyMoneyAudi
         if (item.status.equals("0")) {
             tv_check.setText("审核");
             tv_check.setTextColor(Color.parseColor("#333333"));
-            tv_check.setBackgroundResource(2131231135);
+            tv_check.setBackgroundResource(R.drawable.bg_audit_wait);
         } else {
             tv_check.setText("查看");
             tv_check.setTextColor(Color.parseColor("#349DFF"));
-            tv_check.setBackgroundResource(2131231136);
+            tv_check.setBackgroundResource(R.drawable.bg_audit_done);
         }
 
         // The listener receives 0 for status "0" and 1 otherwise, matching the label shown.

@@ -75,7 +75,7 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
 
    @Override
    public void initData(Bundle bundle) {
-      this.toolbar_left.setImageResource(2131558439);
+      this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
       Intent intent = this.getIntent();
       // A missing type defaults to 0, which takes the staff branch below.
       this.type = intent.getIntExtra("type", 0);

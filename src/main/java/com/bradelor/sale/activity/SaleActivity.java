@@ -155,7 +155,7 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_right.setImageResource(R.mipmap.ic_menu_list);
         toolbar_right2.setVisibility(View.GONE);
         tvBarCode.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class CustomerArrearsDetailClearActivity extends XActivity<CustomerArrear
     public void initData(Bundle savedInstanceState) {
         btn.setText("作废");
         toolbar_title.setText("清欠详情");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

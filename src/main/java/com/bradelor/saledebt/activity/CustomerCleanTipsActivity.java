@@ -94,7 +94,7 @@ public class CustomerCleanTipsActivity extends XActivity<CustomerCleanTipsPresen
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("清欠记录");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         // The caller passes start and end together as yyyy-MM-dd text. A parse failure leaves the
         // matching Date null while the text is still sent in queries.

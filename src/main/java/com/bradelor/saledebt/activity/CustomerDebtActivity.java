@@ -64,7 +64,7 @@ public class CustomerDebtActivity extends XActivity<CustomerDebtPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("客户欠款");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         tvSaleArea = findViewById(R.id.tv_sale_area);
         tvChannel = findViewById(R.id.tv_channel);
         tvUser = findViewById(R.id.tv_user);

@@ -56,7 +56,7 @@ public class CustomerDebtSCustActivity extends XActivity<CustomerDebtSCustPresen
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("应收欠款列表");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CustomerDebtSCustAdapter();
 

@@ -82,7 +82,7 @@ public class CustomerDebtShouldActivity extends XActivity<CustomerDebtShouldPres
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("客户应收欠款");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CustomerDebtShouldAdapter();
 

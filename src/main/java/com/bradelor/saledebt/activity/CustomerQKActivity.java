@@ -84,8 +84,8 @@ public class CustomerQKActivity extends XActivity<CustomerQKPresent> {
     public void initData(Bundle savedInstanceState) {
         btn.setText("批量清欠");
         toolbar_title.setText("客户欠款");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558567);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.ic_print);
 
         // Without extras, shopId stays 0, shopName stays null and mFrom stays 0. The auth check is
         // also skipped, so the batch bar stays visible.

@@ -81,7 +81,7 @@ public class UserArrearsActivity extends XActivity<UserArrearsPresent> {
     public void initData(Bundle savedInstanceState) {
 
         btn.setText("批量清欠");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new UserArrearsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

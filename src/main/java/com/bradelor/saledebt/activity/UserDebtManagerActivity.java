@@ -48,7 +48,7 @@ public class UserDebtManagerActivity extends XActivity<UserDebtManagerPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("员工赊欠管理");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new UserDebtAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));

@@ -56,9 +56,9 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
                 // The arrow icon follows the expanded state. It updates when expandOrCollapse
                 // rebinds the row.
                 if (userDebtBean.isExpanded()) {
-                    baseViewHolder.setImageResource(2131297056, 2131558595);
+                    baseViewHolder.setImageResource(2131297056, R.mipmap.st_arrow_up);
                 } else {
-                    baseViewHolder.setImageResource(2131297056, 2131558591);
+                    baseViewHolder.setImageResource(2131297056, R.mipmap.st_arrow_down);
                 }
             }
         }

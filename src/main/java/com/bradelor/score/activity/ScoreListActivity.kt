@@ -64,7 +64,7 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         toolbar_title.text = "评分审核"
-        toolbar_left.setImageResource(2131558439)
+        toolbar_left.setImageResource(R.mipmap.toolbar_back)
         tv_clear.text = "评分项目管理"
         tv_clear.visibility = View.VISIBLE
 

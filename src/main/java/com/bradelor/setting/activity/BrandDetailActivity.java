@@ -54,7 +54,7 @@ public class BrandDetailActivity extends XActivity<BrandDetailPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mRView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BrandDetailAdapter();
         mRView.setAdapter(mAdapter);

@@ -45,7 +45,7 @@ public class BrandSetActivity extends XActivity<BrandSetPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("品牌设置");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mRView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BrandSetAdapter();
         mRView.setAdapter(mAdapter);

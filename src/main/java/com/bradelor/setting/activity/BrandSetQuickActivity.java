@@ -50,7 +50,7 @@ public class BrandSetQuickActivity extends XActivity<BrandSetQuickPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("快速添加品牌");
         recyclerLeft.setLayoutManager(new LinearLayoutManager(this));
         mLeftAdapter = new BrandQuickLeftAdapter();

@@ -42,7 +42,7 @@ public class CategoryDetailActivity extends XActivity<CategoryDetailPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         Bundle bundle = getIntent().getExtras();
         // With no extras the screen stays in add mode but skips the title and status setup below.
         if (bundle != null) {

@@ -42,7 +42,7 @@ public class CategoryQuickActivity extends XActivity<CategoryQuickPresent> {
         // The list request goes out before the adapter exists, so setQuickList relies on the reply
         // arriving after initData finishes.
         getP().getCategoryQuickList();
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("快速添加品类");
         // 3 columns per row.
         mRView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -47,7 +47,7 @@ public class CategorySetActivity extends XActivity<CategorySetPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("品类设置");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mRView.setLayoutManager(new LinearLayoutManager(this));
         // Starts empty. Rows arrive through fillCategoryList.
         mAdapter = new CategorySetAdapter(null);

@@ -63,7 +63,7 @@ public class CommissionLimitGoodActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("限定商品范围");
         mTvLeft.setText(mTitle[0]);
         mTvRight.setText(mTitle[1]);

@@ -57,7 +57,7 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("限定的商品");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         // Defaults to 0 when the intent has no "id" extra, and that 0 is still sent with every
         // request.
         mId = getIntent().getIntExtra("id", 0);

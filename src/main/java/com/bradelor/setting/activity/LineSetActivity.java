@@ -59,7 +59,7 @@ public class LineSetActivity extends XActivity<LineSetPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("线路设置");
         mAdapter = new LineSetAdapter();
         mRView.setLayoutManager(new LinearLayoutManager(this));

@@ -92,7 +92,7 @@ public class LineSetAddClientActivity extends XActivity<LineSetAddClientPresent>
     @Override
     public void initData(Bundle savedInstanceState) {
         mBtn.setText("添加");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("添加客户");
 
         mRView.setLayoutManager(new LinearLayoutManager(this));

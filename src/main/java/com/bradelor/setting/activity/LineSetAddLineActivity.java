@@ -45,7 +45,7 @@ public class LineSetAddLineActivity extends XActivity<LineSetAddLinePresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("添加线路");
 
         mRView.setLayoutManager(new LinearLayoutManager(this));

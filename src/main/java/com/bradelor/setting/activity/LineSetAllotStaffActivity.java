@@ -46,7 +46,7 @@ public class LineSetAllotStaffActivity extends XActivity<LineSetAllotStaffPresen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("分配员工");
         btn.setText("添加员工");
 

@@ -67,8 +67,8 @@ public class LineSetDetailActivity extends XActivity<LineSetDetailPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558535);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.st_map);
         toolbar_title.setText("线路详情");
         mBtnLeft.setText("添加客户");
         mBtnMiddle.setText("分配员工");

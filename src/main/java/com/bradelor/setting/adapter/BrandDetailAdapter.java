@@ -69,7 +69,7 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
             // the box only mirrors isChosed.
             checkBox.setFocusable(false);
             checkBox.setClickable(false);
-            checkBox.setButtonDrawable(2131231030);
+            checkBox.setButtonDrawable(R.drawable.st_checkbox_selector);
             final GoodsBrand goodsBrand = (GoodsBrand) baseNode;
             // indent the name by tree level
             int i = goodsBrand.level;

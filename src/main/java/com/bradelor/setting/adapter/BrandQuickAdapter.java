@@ -22,10 +22,10 @@ public class BrandQuickAdapter extends SingleRecyclerAdapter<BrandQuickBean> {
         TextView textView = (TextView) multipleViewHolder.getView(2131298287);
         textView.setText(brandQuickBean.brand_name);
         if (brandQuickBean.isCheck) {
-            textView.setBackgroundResource(2131231107);
+            textView.setBackgroundResource(R.drawable.st_tag_checked);
             textView.setTextColor(getContext().getResources().getColor(2131099713));
         } else {
-            textView.setBackgroundResource(2131231106);
+            textView.setBackgroundResource(R.drawable.st_tag_normal);
             textView.setTextColor(getContext().getResources().getColor(2131099774));
         }
         textView.setOnClickListener(view -> {

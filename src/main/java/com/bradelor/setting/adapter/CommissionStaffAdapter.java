@@ -35,8 +35,8 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
      * isEdit goes to the child provider, where 1 makes staff rows read-only.
      */
     public CommissionStaffAdapter(Context context, int isEdit) {
-        Drawable drawableUp = context.getResources().getDrawable(2131558595);
-        Drawable drawableDown = context.getResources().getDrawable(2131558591);
+        Drawable drawableUp = context.getResources().getDrawable(R.mipmap.st_arrow_up);
+        Drawable drawableDown = context.getResources().getDrawable(R.mipmap.st_arrow_down);
 
         int width = context.getResources().getDimensionPixelSize(2131166459);
         int height = context.getResources().getDimensionPixelSize(2131166194);

@@ -60,22 +60,22 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
         DepartBean bean = (DepartBean) baseNode;
         // indent and style by department level
         if (bean.depart_grade == 1) {
-            icon.setImageResource(2131558493);
+            icon.setImageResource(R.mipmap.st_depart_1);
             linear.setPadding(0, 0, 0, 0);
             linearParams.height = height;
             item.setBackgroundColor(getContext().getResources().getColor(2131099788));
         } else if (bean.depart_grade == 2) {
-            icon.setImageResource(2131558494);
+            icon.setImageResource(R.mipmap.st_depart_2);
             linear.setPadding(padding, 0, 0, 0);
             linearParams.height = height2;
             item.setBackgroundColor(getContext().getResources().getColor(2131099789));
         } else if (bean.depart_grade == 3) {
-            icon.setImageResource(2131558495);
+            icon.setImageResource(R.mipmap.st_depart_3);
             linear.setPadding(padding * 2, 0, 0, 0);
             linearParams.height = height2;
             item.setBackgroundColor(Color.WHITE);
         } else if (bean.depart_grade == 4) {
-            icon.setImageResource(2131558495);
+            icon.setImageResource(R.mipmap.st_depart_3);
             linear.setPadding(padding * 3, 0, 0, 0);
             linearParams.height = height2;
             item.setBackgroundColor(Color.WHITE);

@@ -89,27 +89,27 @@ public class DepartSelAdapter extends BaseNodeAdapter {
             DepartBean bean = (DepartBean) baseNode;
             // indent and style by department level
             if (bean.depart_grade == 1) {
-                icon.setImageResource(2131558493);
+                icon.setImageResource(R.mipmap.st_depart_1);
                 item.setPadding(padding, 0, padding, 0);
                 linearParams.height = height;
                 item.setBackgroundColor(getContext().getResources().getColor(2131099788));
             } else if (bean.depart_grade == 2) {
-                icon.setImageResource(2131558494);
+                icon.setImageResource(R.mipmap.st_depart_2);
                 item.setPadding(indent + padding, 0, padding, 0);
                 linearParams.height = height2;
                 item.setBackgroundColor(getContext().getResources().getColor(2131099789));
             } else if (bean.depart_grade == 3) {
-                icon.setImageResource(2131558495);
+                icon.setImageResource(R.mipmap.st_depart_3);
                 item.setPadding(indent * 2 + padding, 0, padding, 0);
                 linearParams.height = height2;
                 item.setBackgroundColor(Color.WHITE);
             } else if (bean.depart_grade == 4) {
-                icon.setImageResource(2131558495);
+                icon.setImageResource(R.mipmap.st_depart_3);
                 item.setPadding(indent * 3 + padding, 0, padding, 0);
                 linearParams.height = height2;
                 item.setBackgroundColor(Color.WHITE);
             } else {
-                icon.setImageResource(2131558494);
+                icon.setImageResource(R.mipmap.st_depart_2);
                 item.setPadding(padding, 0, padding, 0);
                 linearParams.height = height2;
                 item.setBackgroundColor(Color.WHITE);

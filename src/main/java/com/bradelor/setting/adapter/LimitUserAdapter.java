@@ -20,14 +20,14 @@ public class LimitUserAdapter extends BaseQuickAdapter<SaleUser, BaseViewHolder>
                 .setText(2131298745, item.user_name)
                 .setTextColor(2131298745, color)
                 .setTextColor(2131298362, color)
-                .setImageResource(2131296952, item.is_check == 1 ? 2131558454 : 2131558642);
+                .setImageResource(2131296952, item.is_check == 1 ? R.mipmap.st_checked : R.mipmap.st_unchecked);
 
         holder.itemView.setOnClickListener(v -> {
             // Rows whose is_able is not 1 ignore taps, so is_check stays as loaded.
             if (item.is_able == 1) {
                 item.is_check = item.is_check == 0 ? 1 : 0;
                 holder.setImageResource(2131296952, item.is_check == 1 ?
-                        2131558454 : 2131558642);
+                        R.mipmap.st_checked : R.mipmap.st_unchecked);
             }
         });
     }

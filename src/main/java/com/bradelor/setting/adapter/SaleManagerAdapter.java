@@ -20,6 +20,6 @@ public class SaleManagerAdapter extends BaseQuickAdapter<SaleManagerBean, BaseVi
         holder.setText(R.id.tv_name, item.link_name)
                 .setText(R.id.tv_goods_desc, item.is_goods_edit == 1 ? Html.fromHtml("<u>" + item.goods_desc + "</u>") : item.goods_desc)
                 .setText(2131298743, item.num_user)
-                .setImageResource(R.id.iv_switch, item.is_close == 0 ? 2131558639 : 2131558638);
+                .setImageResource(R.id.iv_switch, item.is_close == 0 ? R.mipmap.st_switch_on : R.mipmap.st_switch_off);
     }
 }

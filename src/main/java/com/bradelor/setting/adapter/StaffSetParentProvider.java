@@ -52,10 +52,10 @@ public class StaffSetParentProvider extends BaseNodeProvider {
 
             // Expanded hides the body view and switches the arrow. Collapsed shows it.
             if (entity.isExpanded()) { //展开的
-                iv_arrow.setImageResource(2131558591);
+                iv_arrow.setImageResource(R.mipmap.st_arrow_down);
                 bodyView.setVisibility(View.GONE);
             } else {
-                iv_arrow.setImageResource(2131558595);
+                iv_arrow.setImageResource(R.mipmap.st_arrow_up);
                 bodyView.setVisibility(View.VISIBLE);
             }
         }
@@ -89,9 +89,9 @@ public class StaffSetParentProvider extends BaseNodeProvider {
                     }
                 }
                 if (entity.isExpanded()) { //展开的
-                    iv_arrow.setImageResource(2131558591);
+                    iv_arrow.setImageResource(R.mipmap.st_arrow_down);
                 } else {
-                    iv_arrow.setImageResource(2131558595);
+                    iv_arrow.setImageResource(R.mipmap.st_arrow_up);
                 }
             }
         }

@@ -62,7 +62,7 @@ public class ChannelDetailActivity extends XActivity<ChannelDetailPresent> {
         //默认选中渠道价、状态为开启
         tvClose.setChecked(true);
         tvPreDeposit.setChecked(true);
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         Bundle bundle = getIntent().getExtras();
         // With no extras, mId stays 0 and submit creates. The title and the second button keep
         // their layout defaults.

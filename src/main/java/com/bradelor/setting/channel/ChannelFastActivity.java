@@ -38,7 +38,7 @@ public class ChannelFastActivity extends XActivity<ChannelFastPresent> {
     public void initData(Bundle savedInstanceState) {
         btn.setText("确定");
         toolbar_title.setText("快速添加渠道");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new ChannelFastAdapter();
         mAdapter.setEmptyView(R.layout.view_empty_list);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

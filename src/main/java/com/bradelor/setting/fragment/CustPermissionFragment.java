@@ -139,12 +139,12 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
                 isAllArea = !isAllArea;
                 if (isAllArea) {
                     cbAllNo.setChecked(false);
-                    ivCheckArea.setImageResource(2131558454);
+                    ivCheckArea.setImageResource(R.mipmap.st_checked);
                 } else {
                     // Unchecking cbAll clears no list, because its listener only acts on true.
                     cbAll.setChecked(false);
 
-                    ivCheckArea.setImageResource(2131558642);
+                    ivCheckArea.setImageResource(R.mipmap.st_unchecked);
                 }
                 List<BaseNode> data = areAdapter.getData();
                 if (data != null && data.size() > 0) {
@@ -164,11 +164,11 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
                 isAllChannel = !isAllChannel;
                 if (isAllChannel) {
                     cbAllNo.setChecked(false);
-                    ivCheckChannel.setImageResource(2131558454);
+                    ivCheckChannel.setImageResource(R.mipmap.st_checked);
                 } else {
                     cbAll.setChecked(false);
 
-                    ivCheckChannel.setImageResource(2131558642);
+                    ivCheckChannel.setImageResource(R.mipmap.st_unchecked);
                 }
                 List<UserChannel> data1 = channelAdapter.getData();
                 if (data1 != null && data1.size() > 0) {
@@ -182,11 +182,11 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
                 isAllLevel = !isAllLevel;
                 if (isAllLevel) {
                     cbAllNo.setChecked(false);
-                    ivCheckLevel.setImageResource(2131558454);
+                    ivCheckLevel.setImageResource(R.mipmap.st_checked);
                 } else {
                     cbAll.setChecked(false);
 
-                    ivCheckLevel.setImageResource(2131558642);
+                    ivCheckLevel.setImageResource(R.mipmap.st_unchecked);
                 }
                 List<UserClass> data2 = levelAdapter.getData();
                 if (data2 != null && data2.size() > 0) {
@@ -229,7 +229,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
 
                 if (isAll) {
                     isAllArea = true;
-                    ivCheckArea.setImageResource(2131558454);
+                    ivCheckArea.setImageResource(R.mipmap.st_checked);
                 }
             } else {
                 // One deselection breaks "all", so the column flag and cbAll are cleared.
@@ -237,7 +237,7 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
 
                     //一个没选清除全选
                     isAllArea = false;
-                    ivCheckArea.setImageResource(2131558642);
+                    ivCheckArea.setImageResource(R.mipmap.st_unchecked);
 
                     cbAll.setChecked(false);
                 }
@@ -287,12 +287,12 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
 
                 if (isAll) {
                     isAllLevel = true;
-                    ivCheckLevel.setImageResource(2131558454);
+                    ivCheckLevel.setImageResource(R.mipmap.st_checked);
                 }
             } else {
                 if (isAllLevel) {
                     isAllLevel = false;
-                    ivCheckLevel.setImageResource(2131558642);
+                    ivCheckLevel.setImageResource(R.mipmap.st_unchecked);
                     cbAll.setChecked(false);
                 }
             }
@@ -312,12 +312,12 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
 
                 if (isAll) {
                     isAllChannel = true;
-                    ivCheckChannel.setImageResource(2131558454);
+                    ivCheckChannel.setImageResource(R.mipmap.st_checked);
                 }
             } else {
                 if (isAllChannel) {
                     isAllChannel = false;
-                    ivCheckChannel.setImageResource(2131558642);
+                    ivCheckChannel.setImageResource(R.mipmap.st_unchecked);
                     cbAll.setChecked(false);
                 }
             }
@@ -348,13 +348,13 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
         int is = 0;
         if (isAll) {
             is = 1;
-            ivCheckArea.setImageResource(2131558454);
-            ivCheckLevel.setImageResource(2131558454);
-            ivCheckChannel.setImageResource(2131558454);
+            ivCheckArea.setImageResource(R.mipmap.st_checked);
+            ivCheckLevel.setImageResource(R.mipmap.st_checked);
+            ivCheckChannel.setImageResource(R.mipmap.st_checked);
         } else {
-            ivCheckArea.setImageResource(2131558642);
-            ivCheckLevel.setImageResource(2131558642);
-            ivCheckChannel.setImageResource(2131558642);
+            ivCheckArea.setImageResource(R.mipmap.st_unchecked);
+            ivCheckLevel.setImageResource(R.mipmap.st_unchecked);
+            ivCheckChannel.setImageResource(R.mipmap.st_unchecked);
         }
 
         List<BaseNode> data = areAdapter.getData();

@@ -70,7 +70,7 @@ public class GradeSetDetailActivity extends XActivity<GradeSetDetailPresent> {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNameT.setText(builder);
 
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         Bundle bundle = getIntent().getExtras();
         // Without extras, mId stays 0, so a later submit goes down the create path.

@@ -75,7 +75,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         btn.setText("保存并启用排期");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new LPVisitListingAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);

@@ -53,7 +53,7 @@ public class LPVisitListingEditActivity extends XActivity<LinePlanWaitPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("拜访日程");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new LinePlanDetailAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);

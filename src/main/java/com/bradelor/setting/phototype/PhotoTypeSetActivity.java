@@ -37,7 +37,7 @@ public class PhotoTypeSetActivity extends XActivity<PhotoTypeSetPresent> {
     public void initData(Bundle savedInstanceState) {
         btn.setText("添加拍照类型");
         toolbar_title.setText("拍照类型设置");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new PhotoTypeSetAdapter();
         // This layout shows when the list is empty.

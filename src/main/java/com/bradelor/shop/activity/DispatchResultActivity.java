@@ -65,7 +65,7 @@ public class DispatchResultActivity extends XActivity {
     @Override
     public void initData(Bundle bundle) {
         this.toolbar_title.setText("派单成功");
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.mAdapter = new DispatchResultAdapter();
         this.rcvList.setLayoutManager(new LinearLayoutManager(this.context));
         this.rcvList.setAdapter(this.mAdapter);

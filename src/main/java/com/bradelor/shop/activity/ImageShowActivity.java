@@ -52,7 +52,7 @@ public class ImageShowActivity extends XActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.toolbar_title.setText("查看图片");
         this.tvLeft.setText("分享");
         this.tvRight.setText("删除");

@@ -68,7 +68,7 @@ public class ImageShowListActivity extends XActivity {
     public void initData(Bundle savedInstanceState) {
         // This runs before the bundle check, so Share stays visible when no extras arrive.
         tvShare.setVisibility(View.VISIBLE);
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         Bundle bundle = getIntent().getExtras();
         if (bundle == null)
             return;

@@ -66,9 +66,9 @@ public class PreOrderDoneActivity extends XActivity<PreOrderDonePresent> {
     public void initData(Bundle savedInstanceState) {
 
         toolbar_title.setText("预单到货");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558575);
-        toolbar_right2.setImageResource(2131558585);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.ic_refresh_white);
+        toolbar_right2.setImageResource(R.mipmap.ic_scan_white);
         // setImageTintList needs API 21, so older versions get the same white tint through a color
         // filter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)

@@ -121,12 +121,12 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("拜访客户");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right2.setImageResource(2131558433);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right2.setImageResource(R.mipmap.ic_share_white);
 
         // The help icon shows only when show_help is 1.
         if (SharedPref.getInstance(this.getApplicationContext()).getInt("show_help", 0) == 1) {
-            ivLeftAction.setImageResource(2131558515);
+            ivLeftAction.setImageResource(R.mipmap.ic_video_help);
             ivLeftAction.setVisibility(View.VISIBLE);
         }
 
@@ -138,7 +138,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
             shopId = bundle.getInt("shop_id");
 
             if (bundle.getInt("edit") == 0)
-                toolbar_right.setImageResource(2131558486);
+                toolbar_right.setImageResource(R.mipmap.ic_edit_white);
         }
         dealerId = SharedPref.getInstance(this.getApplicationContext()).getInt("dealer_id", 0) + "";
 
@@ -309,7 +309,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
             tvShopName.setText(shopInfo.getCust_name());
             // The map icon with the share link appears only when both coordinates parse above 0.
             if (StringUtils.toDouble(shopInfo.getLatitude()) > 0 && StringUtils.toDouble(shopInfo.getLongitude()) > 0) {
-                StringUtils.setTextAndImage2(getApplicationContext(), tvShopName, shopName, 2131558599,
+                StringUtils.setTextAndImage2(getApplicationContext(), tvShopName, shopName, R.mipmap.ic_map_tag,
                         new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
@@ -741,7 +741,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
             case 2131296836:
                 if (llDetail.getVisibility() == View.VISIBLE) {
                     llDetail.setVisibility(View.GONE);
-                    ivShowAll.setImageResource(2131558496);
+                    ivShowAll.setImageResource(R.mipmap.ic_arrow_down);
                 } else {
                     // Staff name is fetched again only when it is still empty when the details are
                     // expanded.
@@ -749,7 +749,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                         getP().getShopCustInfo(shopId);
                     }
                     llDetail.setVisibility(View.VISIBLE);
-                    ivShowAll.setImageResource(2131558497);
+                    ivShowAll.setImageResource(R.mipmap.ic_arrow_up);
                 }
                 break;
             case 2131297895:
@@ -1066,7 +1066,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                             AuthFunBean saleFun, AuthFunBean preSaleFun) {
         mAdapter = new ShopFunctionAdapter(list);
         rcvFunction.setLayoutManager(new GridLayoutManager(this, 3));
-        rcvFunction.addItemDecoration(new DividerGridItemDecoration(this, 2131230913));
+        rcvFunction.addItemDecoration(new DividerGridItemDecoration(this, R.drawable.divider_grid));
         rcvFunction.setAdapter(mAdapter);
         // These states are passed on to the pre-deposit, pre-goods and display screens as "auth".
         preDepositState = preDeposit;

@@ -51,7 +51,7 @@ public class ShopPhotoInfoActivity extends XActivity<PhotoInfoPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("门店相册");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         Bundle bundle = getIntent().getExtras();
         shopId = bundle.getInt("shop_id");

@@ -53,9 +53,9 @@ public class ShopPhotoListActivity extends XActivity implements IScreenPhotoCall
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("门店照片");
-        toolbar_right.setImageResource(2131558589);
+        toolbar_right.setImageResource(R.mipmap.ic_filter_white);
         /*传入的参数*/
         Bundle bundle = getIntent().getExtras();
         int shopId = bundle.getInt("shop_id");

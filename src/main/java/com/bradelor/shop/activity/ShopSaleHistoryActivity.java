@@ -85,7 +85,7 @@ public class ShopSaleHistoryActivity extends XActivity {
     public void initData(Bundle savedInstanceState) {
         btn.setText("查看汇总");
         toolbar_title.setText("历史销售");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         initTimePicker();
         adapter = new ShopSaleHistoryAdapter();
         rcvOrder.setLayoutManager(new LinearLayoutManager(context));

@@ -48,7 +48,7 @@ public class ShopSaleHistorySumActivity extends XActivity<ShopSaleHistorySumPres
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("销售汇总");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new ShopSaleSummaryAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

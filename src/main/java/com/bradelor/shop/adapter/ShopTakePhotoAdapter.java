@@ -23,7 +23,7 @@ public class ShopTakePhotoAdapter extends SingleRecyclerAdapter<PhotoType> {
         TextView tv = holder.getView(2131298287);
 
         // A placeholder resource is passed so that empty or failed URLs still show an image.
-        GlideUtils.load(getContext(), item.url, iv, 2131558635);
+        GlideUtils.load(getContext(), item.url, iv, R.mipmap.ic_photo_default);
         tv.setText(item.type_name);
 
         // A click reports action 0 with the position read at click time.

@@ -31,7 +31,7 @@ public class VisitPhotoImageProvider extends BaseNodeProvider {
                     .setVisible(R.id.line, entity.pos % 2 == 0);
             // A resize query is appended so the server returns a 110×147 filled thumbnail. img
             // must not already carry a query string.
-            GlideUtils.load(getContext(), entity.img + "?x-oss-process=image/resize,m_fill,w_110,h_147", (ImageView) holder.getView(R.id.iv_photo), 2131558474);
+            GlideUtils.load(getContext(), entity.img + "?x-oss-process=image/resize,m_fill,w_110,h_147", (ImageView) holder.getView(R.id.iv_photo), R.mipmap.img_placeholder);
         }
     }
 

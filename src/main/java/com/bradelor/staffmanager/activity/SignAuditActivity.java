@@ -39,7 +39,7 @@ public class SignAuditActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("考勤审核");
 
         // The first label starts selected because the pager opens on page 0.

@@ -73,7 +73,7 @@ public class StaffPathActivity extends XActivity<StaffPathPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("员工轨迹");
         tvClear.setText("说明");
         tvClear.setVisibility(View.VISIBLE);

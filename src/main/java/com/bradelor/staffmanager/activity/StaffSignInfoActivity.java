@@ -39,7 +39,7 @@ public class StaffSignInfoActivity extends XActivity<StaffSignInfoPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("考勤统计明细");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         // The header view is hidden on this screen.
         headView.setVisibility(View.GONE);
 

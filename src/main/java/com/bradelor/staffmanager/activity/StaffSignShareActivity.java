@@ -77,7 +77,7 @@ public class StaffSignShareActivity extends XActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.toolbar_title.setText("\u8003\u52e4\u7edf\u8ba1\u5206\u4eab\u9884\u89c8");
         this.btn.setText("\u5206\u4eab");
         this.mAdapter = new StaffSignShareAdapter();

@@ -88,9 +88,9 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
 
     @Override
     public void initData(Bundle bundle) {
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.toolbar_title.setText("\u8003\u52e4\u7edf\u8ba1");
-        this.toolbar_right.setImageResource(2131558598);
+        this.toolbar_right.setImageResource(R.mipmap.ic_help);
         this.leftAdapter = new StaffSignHeaderAdapter();
         this.rightAdapter = new StaffSignRightAdapter();
         this.rcvHeader.setLayoutManager(new LinearLayoutManager(this.context));

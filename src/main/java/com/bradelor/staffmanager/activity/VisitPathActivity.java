@@ -66,7 +66,7 @@ public class VisitPathActivity extends XActivity<VisitPathPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         toolbar_title.setText("拜访轨迹");
 
         initAdapter();

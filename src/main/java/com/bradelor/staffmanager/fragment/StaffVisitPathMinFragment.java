@@ -239,7 +239,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
         this.mapView.onCreate(this.context, bundle);
         final BaiduMap map = this.mapView.getMap();
         map.setMyLocationEnabled(true);
-        map.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, true, BitmapDescriptorFactory.fromResource(2131230988)));
+        map.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, true, BitmapDescriptorFactory.fromResource(R.drawable.map_my_location)));
         this.locationClient = LocationUtil.startLocation(getContext(), new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bDLocation) {
@@ -379,11 +379,11 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                 LatLng latLng = new LatLng(StringUtils.toDouble(shopVisitBean.latitude), StringUtils.toDouble(shopVisitBean.longitude));
                 int i = shopVisitBean.type;
                 if (i == 1) {
-                    setMark(shopVisitBean, latLng, 2131558541);
+                    setMark(shopVisitBean, latLng, R.mipmap.path_shop);
                 } else if (i == 2) {
-                    setMark(shopVisitBean, latLng, 2131558540, shopVisitBean.num);
+                    setMark(shopVisitBean, latLng, R.mipmap.path_shop_num, shopVisitBean.num);
                 } else if (i == 3) {
-                    setMark(shopVisitBean, latLng, 2131558544, shopVisitBean.num);
+                    setMark(shopVisitBean, latLng, R.mipmap.path_shop_num2, shopVisitBean.num);
                 }
             }
         }
@@ -398,8 +398,8 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                 arrayList3.clear();
             }
             // Start and end points of the whole path
-            setMark(null, arrayList.get(0).get(0), 2131558624);
-            setMark(null, arrayList2.get(arrayList2.size() - 1), 2131558488);
+            setMark(null, arrayList.get(0).get(0), R.mipmap.path_start);
+            setMark(null, arrayList2.get(arrayList2.size() - 1), R.mipmap.path_end);
             Iterator<ArrayList<LatLng>> it = arrayList.iterator();
             while (it.hasNext()) {
                 ArrayList<LatLng> next = it.next();
@@ -451,7 +451,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                     traceOptions.color(-1426128896);
                     traceOptions.width(10);
                     traceOptions.points(this.allPos);
-                    traceOptions.icon(BitmapDescriptorFactory.fromResource(2131558576)).setPointMove(true);
+                    traceOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.path_arrow)).setPointMove(true);
                     traceOptions.setTrackBloom(true);
                     traceOptions.setRotateWhenTrack(true);
                     traceOptions.setTrackMove(true);
@@ -471,7 +471,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                             // same condition used for the start marker below.
                             if (StaffVisitPathMinFragment.this.allPos.size() >= 2) {
                                 StaffVisitPathMinFragment staffVisitPathMinFragment = StaffVisitPathMinFragment.this;
-                                staffVisitPathMinFragment.setMark(null, (LatLng) staffVisitPathMinFragment.allPos.get(StaffVisitPathMinFragment.this.allPos.size() - 1), 2131558488);
+                                staffVisitPathMinFragment.setMark(null, (LatLng) staffVisitPathMinFragment.allPos.get(StaffVisitPathMinFragment.this.allPos.size() - 1), R.mipmap.path_end);
                             }
                             LatLngBounds.Builder builder = new LatLngBounds.Builder();
                             builder.include(StaffVisitPathMinFragment.this.allPos);
@@ -481,7 +481,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                     // The start marker is added at once. The end marker waits for
                     // onTraceAnimationFinish.
                     if (this.allPos.size() >= 2) {
-                        setMark(null, this.allPos.get(0), 2131558624);
+                        setMark(null, this.allPos.get(0), R.mipmap.path_start);
                         return;
                     }
                     return;

@@ -83,7 +83,7 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("经营简报");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new BusinessBriefingAdapter();
         // Two columns, so briefing items are laid out in pairs.

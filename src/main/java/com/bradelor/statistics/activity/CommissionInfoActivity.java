@@ -60,7 +60,7 @@ public class CommissionInfoActivity extends XActivity<CommissionDetailPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("提成方案详情");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mPref = SharedPref.getInstance(context);
 

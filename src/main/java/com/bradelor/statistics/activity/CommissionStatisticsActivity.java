@@ -51,7 +51,7 @@ public class CommissionStatisticsActivity extends XActivity<CommissionStatistics
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("提成统计");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CommissionStatisticsAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));

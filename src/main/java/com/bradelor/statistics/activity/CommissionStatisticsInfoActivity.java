@@ -77,7 +77,7 @@ public class CommissionStatisticsInfoActivity extends XActivity<CommissionInfoPr
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("提成明细");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         btn.setText("发放提成");
         // Callers must pass a "user_id" extra, as CommissionStatisticsActivity does when a row is
         // tapped.

@@ -82,7 +82,7 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("库存简报");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new InventoryBriefingAdapter();
         rcvList.setAdapter(mAdapter);
@@ -156,10 +156,10 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
                 // already shown are in the old order.
                 if (order.equals("desc")) {
                     order = "asc";
-                    ivSort.setImageResource(2131558618);
+                    ivSort.setImageResource(R.mipmap.st_sort_asc);
                 } else {
                     order = "desc";
-                    ivSort.setImageResource(2131558615);
+                    ivSort.setImageResource(R.mipmap.st_sort_desc);
                 }
                 refresh();
                 break;

@@ -74,7 +74,7 @@ public class InventoryBriefingInfoActivity extends XActivity<InventoryBriefingIn
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("库存变化明细");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new GoodsStockInfoAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);

@@ -46,7 +46,7 @@ public class StaffReturnStatisticsActivity extends XActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("退货统计");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         fragments = new ArrayList<>();
         titles = new String[12];
 

@@ -57,7 +57,7 @@ public class StaffReturnStatisticsDetaiActivity extends XActivity<StaffReturnSta
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("退货明细");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         adapter = new ReturnStatisticsDetailAdapter();
         rcvList.setLayoutManager(new LinearLayoutManager(context));

@@ -82,8 +82,8 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("员工销售统计");
-        toolbar_right.setImageResource(2131558634);
-        toolbar_left.setImageResource(2131558439);
+        toolbar_right.setImageResource(R.mipmap.st_screen);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         adapter = new StaffSaleStatisticsAdapter();
         rcvOrderList.setLayoutManager(new LinearLayoutManager(context));
         rcvOrderList.setAdapter(adapter);
@@ -175,11 +175,11 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
             case 2131297257:
                 if (sort != 1) {
                     sort = 1;
-                    ivSortNum.setImageResource(2131558618);
-                    ivSortMoney.setImageResource(2131558614);
+                    ivSortNum.setImageResource(R.mipmap.st_sort_asc);
+                    ivSortMoney.setImageResource(R.mipmap.st_sort_none);
                 } else {
                     sort = 2;
-                    ivSortNum.setImageResource(2131558615);
+                    ivSortNum.setImageResource(R.mipmap.st_sort_desc);
                 }
                 mPage = 1;
                 getDatas(1);
@@ -188,11 +188,11 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
             case 2131297256:
                 if (sort != 3) {
                     sort = 3;
-                    ivSortNum.setImageResource(2131558614);
-                    ivSortMoney.setImageResource(2131558618);
+                    ivSortNum.setImageResource(R.mipmap.st_sort_none);
+                    ivSortMoney.setImageResource(R.mipmap.st_sort_asc);
                 } else {
                     sort = 4;
-                    ivSortMoney.setImageResource(2131558615);
+                    ivSortMoney.setImageResource(R.mipmap.st_sort_desc);
                 }
                 mPage = 1;
                 getDatas(1);

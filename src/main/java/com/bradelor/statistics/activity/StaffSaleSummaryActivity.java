@@ -78,7 +78,7 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("业务员销售汇总");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         // Must run before getData, which reads startTime and endTime.
         initTimer();
         rcvLeft.setLayoutManager(new LinearLayoutManager(context));
@@ -197,10 +197,10 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
                 // Flips the flag that getData sends as 1 or 0, along with its icon.
                 if (hasPre) {
                     hasPre = false;
-                    ivPre.setImageResource(2131558642);
+                    ivPre.setImageResource(R.mipmap.st_unchecked);
                 } else {
                     hasPre = true;
-                    ivPre.setImageResource(2131558454);
+                    ivPre.setImageResource(R.mipmap.st_checked);
                 }
                 break;
             case 2131298522:
@@ -218,10 +218,10 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
                 // Switches sort between 0 and 1 and refetches at once.
                 if (sort == 0) {
                     sort = 1;
-                    ivSort.setImageResource(2131558618);
+                    ivSort.setImageResource(R.mipmap.st_sort_asc);
                 } else {
                     sort = 0;
-                    ivSort.setImageResource(2131558615);
+                    ivSort.setImageResource(R.mipmap.st_sort_desc);
                 }
                 getData();
                 break;

@@ -87,7 +87,7 @@ public class CustomerAccountsActivity extends XActivity<CustomerAccountsPresent>
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("客户账目汇总");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new CustomerAccountsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
@@ -188,7 +188,7 @@ public class CustomerAccountsActivity extends XActivity<CustomerAccountsPresent>
                 // Changing the order restarts from the first page so pages in different orders are
                 // never appended together.
                 mIsUp = !mIsUp;
-                ivDebt.setImageResource(mIsUp?2131558618:2131558615);
+                ivDebt.setImageResource(mIsUp?R.mipmap.st_sort_asc:R.mipmap.st_sort_desc);
                 refresh();
                 break;
         }

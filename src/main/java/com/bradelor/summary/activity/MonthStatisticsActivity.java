@@ -76,7 +76,7 @@ public class MonthStatisticsActivity extends XActivity<MonthStatisticsPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("月度统计");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         rcv.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new MonthStatisticsAdapter();
@@ -242,14 +242,14 @@ public class MonthStatisticsActivity extends XActivity<MonthStatisticsPresent> {
             switch (total.status) {
                 case 1:
                     ivStatus.setVisibility(View.VISIBLE);
-                    ivStatus.setImageResource(2131558646);
+                    ivStatus.setImageResource(R.mipmap.ms_rate_down);
                     break;
                 case 0:
                     ivStatus.setVisibility(View.GONE);
                     break;
                 case -1:
                     ivStatus.setVisibility(View.VISIBLE);
-                    ivStatus.setImageResource(2131558482);
+                    ivStatus.setImageResource(R.mipmap.ms_rate_up);
                     break;
             }
         } else {

@@ -71,9 +71,9 @@ public class SummaryQueryActivity extends XActivity<SummaryQueryPresent> impleme
         mTvAction.setText(titles[1]);
 
         toolbar_title.setText("汇总查询");
-        toolbar_right2.setImageResource(2131558589);
-        toolbar_right.setImageResource(2131558546);
-        toolbar_left.setImageResource(2131558439);
+        toolbar_right2.setImageResource(R.mipmap.ic_filter_white);
+        toolbar_right.setImageResource(R.mipmap.bg_order_detail_dy);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         switchBtn(0);
 
         // The result reaches mUserList through initUsers. Until then mUserList is null and the

@@ -74,7 +74,7 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("业务员月度统计");
         tvUser.setVisibility(View.GONE);
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         rcv.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new MonthStatisticsAdapter();
         rcv.setAdapter(mAdapter);
@@ -219,11 +219,11 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
                 switch (total1.status) {
                     case 1:
                         ivStatus.setVisibility(View.VISIBLE);
-                        ivStatus.setImageResource(2131558646);
+                        ivStatus.setImageResource(R.mipmap.ms_rate_down);
                         break;
                     case -1:
                         ivStatus.setVisibility(View.VISIBLE);
-                        ivStatus.setImageResource(2131558482);
+                        ivStatus.setImageResource(R.mipmap.ms_rate_up);
                         break;
                     case 0:
                         ivStatus.setVisibility(View.GONE);

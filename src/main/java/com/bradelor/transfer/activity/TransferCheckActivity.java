@@ -105,9 +105,9 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
     public void initData(Bundle savedInstanceState) {
         mBtn.setText("审核");
         toolbar_title.setText("审核调拨单");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558546);
-        toolbar_right2.setImageResource(2131558598);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.bg_order_detail_dy);
+        toolbar_right2.setImageResource(R.mipmap.ic_help);
         tvEdit.setText("取消调拨");
         tvDelete.setText("审核");
         tvAudit.setText("修改");
@@ -115,7 +115,7 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
 
         viewMiddle.setVisibility(View.GONE);
         tvEdit.setTextColor(Color.parseColor("#666666"));
-        tvEdit.setBackgroundResource(2131230867);
+        tvEdit.setBackgroundResource(R.drawable.all_btn_selector_gray);
         btnView.setVisibility(View.GONE);
 
         isNeedPhoto = SharedPref.getInstance(context).getInt("order_photo", 0) == 1;
@@ -407,19 +407,19 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
             hasPhoto = true;
             picUrl1 = orderInfo.info.photo_url1;
             oldUrl1 = picUrl1;
-            GlideUtils.load(context, picUrl1, ivPhoto1, 2131558556);
+            GlideUtils.load(context, picUrl1, ivPhoto1, R.mipmap.ic_add_photo);
         }
         if (!TextUtils.isEmpty(orderInfo.info.photo_url2)) {
             hasPhoto = true;
             picUrl2 = orderInfo.info.photo_url2;
             oldUrl2 = picUrl2;
-            GlideUtils.load(context, picUrl2, ivPhoto2, 2131558556);
+            GlideUtils.load(context, picUrl2, ivPhoto2, R.mipmap.ic_add_photo);
         }
         if (!TextUtils.isEmpty(orderInfo.info.photo_url3)) {
             hasPhoto = true;
             picUrl3 = orderInfo.info.photo_url3;
             oldUrl3 = picUrl3;
-            GlideUtils.load(context, picUrl3, ivPhoto3, 2131558556);
+            GlideUtils.load(context, picUrl3, ivPhoto3, R.mipmap.ic_add_photo);
         }
 
         if (hasPhoto || isNeedPhoto) {
@@ -703,11 +703,11 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
                     picUrl1 = null;
                     file1 = null;
                     oldUrl1 = null;
-                    ivPhoto1.setImageResource(2131558556);
+                    ivPhoto1.setImageResource(R.mipmap.ic_add_photo);
                 } else {
                     picUrl1 = picUrl;
                     oldUrl1 = picUrl1;
-                    GlideUtils.load(context, picUrl1 + "?x-oss-process=image/resize,m_fill,w_110,h_110", ivPhoto1, 2131558556);
+                    GlideUtils.load(context, picUrl1 + "?x-oss-process=image/resize,m_fill,w_110,h_110", ivPhoto1, R.mipmap.ic_add_photo);
                 }
                 break;
             case 2:
@@ -715,11 +715,11 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
                     picUrl2 = null;
                     file2 = null;
                     oldUrl2 = null;
-                    ivPhoto2.setImageResource(2131558556);
+                    ivPhoto2.setImageResource(R.mipmap.ic_add_photo);
                 } else {
                     picUrl2 = picUrl;
                     oldUrl2 = picUrl2;
-                    GlideUtils.load(context, picUrl2 + "?x-oss-process=image/resize,m_fill,w_110,h_110", ivPhoto2, 2131558556);
+                    GlideUtils.load(context, picUrl2 + "?x-oss-process=image/resize,m_fill,w_110,h_110", ivPhoto2, R.mipmap.ic_add_photo);
                 }
                 break;
             case 3:
@@ -727,11 +727,11 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
                     picUrl3 = null;
                     file3 = null;
                     oldUrl3 = null;
-                    ivPhoto3.setImageResource(2131558556);
+                    ivPhoto3.setImageResource(R.mipmap.ic_add_photo);
                 } else {
                     picUrl3 = picUrl;
                     oldUrl3 = picUrl3;
-                    GlideUtils.load(context, picUrl3 + "?x-oss-process=image/resize,m_fill,w_110,h_110", ivPhoto3, 2131558556);
+                    GlideUtils.load(context, picUrl3 + "?x-oss-process=image/resize,m_fill,w_110,h_110", ivPhoto3, R.mipmap.ic_add_photo);
                 }
 
                 break;

@@ -85,8 +85,8 @@ public class TransferOrderActivity extends XActivity<TransferOrderPresent> {
         tvStartTime.setHint("开始时间");
         tvEndTime.setHint("结束时间");
         toolbar_title.setText("调拨单");
-        toolbar_left.setImageResource(2131558439);
-        toolbar_right.setImageResource(2131558589);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
+        toolbar_right.setImageResource(R.mipmap.ic_filter_white);
         mRView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new TransferOrderAdapter();
         mRView.setAdapter(mAdapter);

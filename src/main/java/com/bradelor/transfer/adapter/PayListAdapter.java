@@ -68,7 +68,7 @@ public class PayListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // 0.00.
         if (item.give_type == 2) {
             TextView textView = holder.getView(2131298127);
-            Drawable drawable = getContext().getResources().getDrawable(2131558658);
+            Drawable drawable = getContext().getResources().getDrawable(R.mipmap.zengs);
             //图片大小限制
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             // The ImageSpan draws with the bounds set just above, which here are the drawable's

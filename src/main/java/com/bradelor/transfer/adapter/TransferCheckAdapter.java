@@ -57,7 +57,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
 
         // Image list passed to StringUtils.setTextAndImage for goods whose first unit is not
         // goods_type 1.
-        imgs.add(2131558658);
+        imgs.add(R.mipmap.zengs);
         // One filter array, shared by the price and quantity fields of every row.
         filters = new InputFilter[]{
                 new NumInputFilter(4),
@@ -288,7 +288,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                     // Read-only mode hides plus and minus and drops the field backgrounds.
                     add_view.setVisibility(View.GONE);
                     bac_view.setBackground(null);
-                    tv_num.setBackgroundResource(2131231106);
+                    tv_num.setBackgroundResource(R.drawable.st_tag_normal);
                 }
                 break;
             case 4:

@@ -61,7 +61,7 @@ public class CashWarningActivity extends XActivity<CashWarningPresent> {
         tvRight.setText("兑付时间");
 
         toolbar_title.setText("兑付预警");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CashAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

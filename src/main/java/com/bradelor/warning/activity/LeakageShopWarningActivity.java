@@ -66,9 +66,9 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("漏店预警");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
-        toolbar_right.setImageResource(2131558589);
+        toolbar_right.setImageResource(R.mipmap.ic_filter_white);
         tvRight.setText("更新");
         tvRight.setVisibility(View.VISIBLE);
 

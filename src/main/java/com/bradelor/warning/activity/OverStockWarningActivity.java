@@ -65,7 +65,7 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
     @Override
     public void initData(Bundle bundle) {
         this.toolbar_title.setText("积压预警");
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.mAdapter = new StockWarningAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.mAdapter);
@@ -114,10 +114,10 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
                 // Toggles the sort order sent with the list request
                 if (this.mRank == 0) {
                     this.mRank = 1;
-                    this.icSort.setImageResource(2131558615);
+                    this.icSort.setImageResource(R.mipmap.st_sort_desc);
                 } else {
                     this.mRank = 0;
-                    this.icSort.setImageResource(2131558618);
+                    this.icSort.setImageResource(R.mipmap.st_sort_asc);
                 }
                 refresh();
                 return;

@@ -78,7 +78,7 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
     @Override
     public void initData(Bundle bundle) {
         this.toolbar_title.setText("预存待收款预警");
-        this.toolbar_left.setImageResource(2131558439);
+        this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.mAdapter = new PreMoneyAdapter();
         this.mAdapter.setEmptyView(R.layout.view_empty_list);
         this.rcv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -116,10 +116,10 @@ public class StockOutWarningActivity extends XActivity<StockOutWarningPresent> {
                 // toggle the sort order and its icon
                 if (mRank == 0){
                     mRank = 1;
-                    icSort.setImageResource(2131558615);
+                    icSort.setImageResource(R.mipmap.st_sort_desc);
                 }else{
                     mRank = 0;
-                    icSort.setImageResource(2131558618);
+                    icSort.setImageResource(R.mipmap.st_sort_asc);
                 }
                 // Every toggle reloads the list from page one.
                 refresh();

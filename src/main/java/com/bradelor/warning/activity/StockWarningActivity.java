@@ -73,7 +73,7 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
         // The warning list is requested before the depot list. The depot popup reads mLineList,
         // which stays null until showDepotList runs.
         toolbar_title.setText("库存预警");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         mAdapter = new StockWarningAdapter1();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
@@ -125,10 +125,10 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
                 // Each tap flips mRank and reloads from the first page.
                 if (mRank == 0) {
                     mRank = 1;
-                    icSort.setImageResource(2131558615);
+                    icSort.setImageResource(R.mipmap.st_sort_desc);
                 } else {
                     mRank = 0;
-                    icSort.setImageResource(2131558618);
+                    icSort.setImageResource(R.mipmap.st_sort_asc);
                 }
                 refresh();
                 break;

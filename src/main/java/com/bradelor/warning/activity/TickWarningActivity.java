@@ -68,7 +68,7 @@ public class TickWarningActivity extends XActivity<TickWarningPresent> {
         tvMiddle.setText("欠款金额");
         tvRight.setText("欠款时间");
         toolbar_title.setText("赊欠预警");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         tvSelWay.setHint("请选择员工");
         mAdapter = new TickAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

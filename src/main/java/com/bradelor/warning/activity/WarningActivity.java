@@ -42,7 +42,7 @@ public class WarningActivity extends XActivity<WarningPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("预警信息");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
         tvRight.setText("更新");
         tvRight.setVisibility(View.VISIBLE);
         // One list object backs both the loading dialog and the adapter. Counts are then requested

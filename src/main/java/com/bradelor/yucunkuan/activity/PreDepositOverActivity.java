@@ -58,7 +58,7 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("客户预存款");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         shopId = getIntent().getIntExtra("shop_id", 0);
         from = getIntent().getIntExtra("from", 0);

@@ -74,7 +74,7 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("预存款退货");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         // A saved car stock name turns on car mode. Without one, the car box is locked off and
         // visit mode is forced.

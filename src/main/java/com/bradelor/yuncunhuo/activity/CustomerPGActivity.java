@@ -94,7 +94,7 @@ public class CustomerPGActivity extends XActivity<CustomerPGPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("客户预存货");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CustomerPGAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

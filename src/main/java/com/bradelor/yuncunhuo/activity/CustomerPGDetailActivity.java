@@ -45,7 +45,7 @@ public class CustomerPGDetailActivity extends XActivity<CustomerPGDetailPresent>
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("客户存货单");
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         mAdapter = new CustomerPGDetailAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -110,7 +110,7 @@ public class PreGoodsJoinActivity extends XActivity<PreGoodsJoinPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("参加预存货活动");
-        toolbar_left.setImageResource(2131558440);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back_dark);
         mBtn.setText("提交");
 
         StatusBarUtils.setLightStatusBar(this, true, true);

@@ -66,7 +66,7 @@ public class PreGoodsOverActivity extends XActivity<PreGoodsOverPresent> {
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("客户预存货");
         // This screen reuses the finance layout and only changes the column heading text.
-        toolbar_left.setImageResource(2131558439);
+        toolbar_left.setImageResource(R.mipmap.toolbar_back);
 
         tvTitleName.setText("收款金额/签单金额");
 

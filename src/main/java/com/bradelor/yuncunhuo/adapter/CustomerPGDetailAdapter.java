@@ -79,10 +79,10 @@ public class CustomerPGDetailAdapter extends MultipleRecyclerAdapter {
                 }
 
                 if (listBean.isShow) {
-                    iv_arrow.setImageResource(2131558595);
+                    iv_arrow.setImageResource(R.mipmap.st_arrow_up);
                     ll_foot.setVisibility(View.VISIBLE);
                 } else {
-                    iv_arrow.setImageResource(2131558591);
+                    iv_arrow.setImageResource(R.mipmap.st_arrow_down);
                     ll_foot.setVisibility(View.GONE);
                 }
 
@@ -136,17 +136,17 @@ public class CustomerPGDetailAdapter extends MultipleRecyclerAdapter {
         int res = -1;
         switch (type) {
             case "1":
-                res = 2131558467;
+                res = R.mipmap.pg_type_sale;
                 break;
             case "2":
-                res = 2131558658;
+                res = R.mipmap.zengs;
                 break;
             case "3":
             case "5":
-                res = from == 1 ? 2131558453 : 2131558637;
+                res = from == 1 ? R.mipmap.pg_type_return_visit : R.mipmap.pg_type_return;
                 break;
             case "4":
-                res = 2131558655;
+                res = R.mipmap.pg_type_stop;
                 break;
         }
         return res;

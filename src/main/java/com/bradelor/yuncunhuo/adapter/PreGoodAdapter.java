@@ -59,26 +59,26 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
             switch (item.check_status) {
                 case 0:
                     tv_2.setText("审核");
-                    tv_2.setBackgroundResource(2131231086);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_check);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099712));
                     tv_status.setTextColor(getContext().getResources().getColor(2131099712));
                     break;
                 case 1:
                     tv_2.setText("查看");
-                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099774));
                     tv_status.setTextColor(getContext().getResources().getColor(2131099697));
                     break;
                 case 2:
                 case 4:
                     tv_2.setText("查看");
-                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099774));
                     tv_status.setTextColor(getContext().getResources().getColor(2131099774));
                     break;
                 case 3:
                     tv_2.setText("查看");
-                    tv_2.setBackgroundResource(2131231080);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099775));
                     tv_status.setTextColor(getContext().getResources().getColor(2131099775));
                     break;
@@ -102,25 +102,25 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
                 case 1:
                 case 2:
                     tv_2.setText("还货");
-                    tv_2.setBackgroundResource(2131231073);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_back);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099721));
                     tv_status.setTextColor(getContext().getResources().getColor(2131099697));
                     break;
                 case 3:
                     tv_2.setText("查看");
-                    tv_2.setBackgroundResource(2131231080);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099775));
                     tv_status.setTextColor(getContext().getResources().getColor(2131099775));
                     break;
                 case 4:
                     tv_2.setText("查看");
-                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099774));
                     tv_status.setTextColor(getContext().getResources().getColor(2131099774));
                     break;
                 default:
                     tv_2.setText("修改");
-                    tv_2.setBackgroundResource(2131231076);
+                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
                     tv_2.setTextColor(getContext().getResources().getColor(2131099774));
                     if (item.check_status == 0)
                         tv_status.setTextColor(getContext().getResources().getColor(2131099712));

@@ -40,10 +40,10 @@ public class LpParentProvider extends BaseNodeProvider {
             // 0 is View.VISIBLE and 8 is View.GONE.
             view.setVisibility(0);
         } else if (lpParentNode.isExpanded()) {
-            imageView.setImageResource(2131558591);
+            imageView.setImageResource(R.mipmap.st_arrow_down);
             view.setVisibility(8);
         } else {
-            imageView.setImageResource(2131558595);
+            imageView.setImageResource(R.mipmap.st_arrow_up);
             view.setVisibility(0);
         }
     }
@@ -80,9 +80,9 @@ public class LpParentProvider extends BaseNodeProvider {
                     view.setVisibility(0);
                 }
                 if (lpParentNode.isExpanded()) {
-                    imageView.setImageResource(2131558591);
+                    imageView.setImageResource(R.mipmap.st_arrow_down);
                 } else {
-                    imageView.setImageResource(2131558595);
+                    imageView.setImageResource(R.mipmap.st_arrow_up);
                 }
             }
         }
