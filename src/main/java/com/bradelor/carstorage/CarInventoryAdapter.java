@@ -30,9 +30,9 @@ public class CarInventoryAdapter extends SingleRecyclerAdapter<CarInventoryDetai
         // diff_num is compared as a string, so only exactly "0" gets the first color. "0.00" gets
         // the second.
         if (s.diff_num.equals("0")) {
-            tvDiff.setTextColor(getContext().getResources().getColor(2131099774));
+            tvDiff.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
         } else {
-            tvDiff.setTextColor(getContext().getResources().getColor(2131099712));
+            tvDiff.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
         }
     }
 }

@@ -29,9 +29,9 @@ public class CarInventoryDetailAdapter extends SingleRecyclerAdapter<CarInventor
         tv_inoutClass.setText(s.inout_class_text + "\n");
         // input_class 2 gets one color; every other value gets the second.
         if (s.input_class == 2) {
-            tv_inoutClass.setTextColor(getContext().getResources().getColor(2131099713));
+            tv_inoutClass.setTextColor(getContext().getResources().getColor(R.color.st_green));
         } else {
-            tv_inoutClass.setTextColor(getContext().getResources().getColor(2131099720));
+            tv_inoutClass.setTextColor(getContext().getResources().getColor(R.color.text_gray9));
         }
         tv_createAt.setText(s.create_at + "\n" + s.note);
         // For example, balance "10", turn "2" and diff "-1" show as "10\n(2)-1". An empty turn

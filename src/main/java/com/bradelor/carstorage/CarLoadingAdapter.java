@@ -29,9 +29,9 @@ public class CarLoadingAdapter extends SingleRecyclerAdapter<CarLoadingBean> imp
 
         // Status 1 gets one text color; every other status shares the second.
         if (bean.status == 1) {
-            tv_status.setTextColor(getContext().getResources().getColor(2131099694));
+            tv_status.setTextColor(getContext().getResources().getColor(R.color.c_ff7802));
         } else {
-            tv_status.setTextColor(getContext().getResources().getColor(2131099775));
+            tv_status.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
         }
 
         tv_status.setText(bean.status_text);

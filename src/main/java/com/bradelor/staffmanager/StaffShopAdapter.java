@@ -25,9 +25,9 @@ public class StaffShopAdapter extends BaseQuickAdapter<ShopVisitBean, BaseViewHo
         // including 0, renders as "未拜访".
         if (shopVisitBean.type==2){
             tvStatus.setText("已拜访\n"+shopVisitBean.visit_time);
-            tvStatus.setTextColor(getContext().getResources().getColor(2131099776));
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.text_gray_c));
         }else {
-            tvStatus.setTextColor(getContext().getResources().getColor(2131099774));
+            tvStatus.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
             tvStatus.setText("未拜访");
         }
     }

@@ -59,9 +59,9 @@ public class StaffSighInfoAdapter extends MultipleRecyclerAdapter {
                 // sign_type and status are read with contains() and no null check, so both must be
                 // non-null for type 3 rows.
                 if (child.sign_type.contains("请假")){
-                    tvPunchType.setTextColor(getContext().getResources().getColor(2131099720));
+                    tvPunchType.setTextColor(getContext().getResources().getColor(R.color.text_gray9));
                 }else {
-                    tvPunchType.setTextColor(getContext().getResources().getColor(2131099776));
+                    tvPunchType.setTextColor(getContext().getResources().getColor(R.color.text_gray_c));
                 }
                 tvPunchType.setText(child.sign_type);
                 TextView tvStatus=helper.getView(2131298619);
@@ -69,15 +69,15 @@ public class StaffSighInfoAdapter extends MultipleRecyclerAdapter {
                 // The checks run in this order and the first match wins. For example, a status
                 // containing both "已审批" and "缺勤" gets the approved colour.
                 if (child.status.contains("已审批")){
-                    tvStatus.setTextColor(getContext().getResources().getColor(2131099694));
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.c_ff7802));
                 }else if (child.status.contains("缺勤")){
-                    tvStatus.setTextColor(getContext().getResources().getColor(2131099699));
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.st_sign_late));
                 }else if (child.status.contains("迟到")||child.status.contains("早退")){
-                    tvStatus.setTextColor(getContext().getResources().getColor(2131099712));
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
                 }else if (child.status.contains("异常")){
-                    tvStatus.setTextColor(getContext().getResources().getColor(2131099713));
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.st_green));
                 }else {
-                    tvStatus.setTextColor(getContext().getResources().getColor(2131099776));
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.text_gray_c));
                 }
                 break;
             default:

@@ -20,7 +20,7 @@ public class StaffSignHeaderAdapter extends SingleRecyclerAdapter<SignInfoBean> 
         if (holder.getLayoutPosition() % 2 == 0) {
             holder.itemView.setBackgroundColor(Color.WHITE);
         } else {
-            holder.itemView.setBackgroundColor(getContext().getResources().getColor(2131099789));
+            holder.itemView.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         }
         holder.setText(2131298287, signBean.user_name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class StaffSignRightAdapter extends SingleRecyclerAdapter<SignInfoBean> i
         if (holder.getLayoutPosition() % 2 == 0) {
             holder.itemView.setBackgroundColor(Color.WHITE);
         } else {
-            holder.itemView.setBackgroundColor(getContext().getResources().getColor(2131099789));
+            holder.itemView.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         }
         // The six counts are bound exactly as the bean holds them. The name is bound by
         // StaffSignHeaderAdapter instead.

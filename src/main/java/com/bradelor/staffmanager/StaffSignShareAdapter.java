@@ -22,7 +22,7 @@ public class StaffSignShareAdapter extends SingleRecyclerAdapter<SignInfoBean> {
         if (helper.getAdapterPosition() % 2 == 0) {
             parent.setBackgroundColor(Color.WHITE);
         } else {
-            parent.setBackgroundColor(getContext().getResources().getColor(2131099789));
+            parent.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         }
         // Name and all six counts share one row here, unlike the header/right pair, which splits
         // them across two lists.

@@ -21,7 +21,7 @@ public class StaffSignSumAdapter extends SingleRecyclerAdapter<SignInfoBean> {
         if (helper.getAdapterPosition() % 2 == 0) {
             parent.setBackgroundColor(Color.WHITE);
         } else {
-            parent.setBackgroundColor(getContext().getResources().getColor(2131099789));
+            parent.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         }
         helper.setText(2131298280, signBean.user_name)
                 .setText(2131298568, signBean.normal)

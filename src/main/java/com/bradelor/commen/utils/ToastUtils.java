@@ -30,7 +30,7 @@ public final class ToastUtils {
      */
     public static void init(Application app) {
         mApp = app;
-        toastBackColor = app.getResources().getColor(2131099682);
+        toastBackColor = app.getResources().getColor(R.color.toast_bg);
     }
 
     public static Application getApp() {

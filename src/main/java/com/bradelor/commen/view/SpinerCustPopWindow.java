@@ -46,8 +46,8 @@ public class SpinerCustPopWindow<T> extends PopupWindow {
      */
     public SpinerCustPopWindow(Activity context, BaseQuickAdapter adapter, boolean inDia) {
         super(context);
-        mItemHeight = context.getResources().getDimensionPixelOffset(2131166139);
-        mImgHeight = context.getResources().getDimensionPixelOffset(2131165862);
+        mItemHeight = context.getResources().getDimensionPixelOffset(R.dimen.spinner_item_height);
+        mImgHeight = context.getResources().getDimensionPixelOffset(R.dimen.st_depart_indent);
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.mAdapter = adapter;

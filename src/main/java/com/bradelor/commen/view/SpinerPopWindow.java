@@ -48,8 +48,8 @@ public class SpinerPopWindow<T> extends PopupWindow {
 
     public SpinerPopWindow(Activity context, List<T> list, AdapterView.OnItemClickListener clickListener, boolean inDia) {
         super(context);
-        mItemHeight = context.getResources().getDimensionPixelOffset(2131166139);
-        mImgHeight = context.getResources().getDimensionPixelOffset(2131165862);
+        mItemHeight = context.getResources().getDimensionPixelOffset(R.dimen.spinner_item_height);
+        mImgHeight = context.getResources().getDimensionPixelOffset(R.dimen.st_depart_indent);
         this.inflater = LayoutInflater.from(context);
         this.list = list;
         this.context = context;

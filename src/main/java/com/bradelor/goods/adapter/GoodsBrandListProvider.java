@@ -58,9 +58,9 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
         textView.setSelected(goodsBrand.isChosed);
         if (goodsBrand.isChosed) {
             // Unit 0 is pixels, which matches getDimensionPixelSize.
-            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(2131166475));
+            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.brand_text_normal));
         } else {
-            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(2131166474));
+            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.brand_text_small));
         }
     }
 }

@@ -111,7 +111,7 @@ public class EditPwdActivity extends XActivity {
             fragment.setContent("两次输入的密码不一样");
         }
         fragment.setOkContent("确定")
-                .setOkColor(getResources().getColor(2131099720))
+                .setOkColor(getResources().getColor(R.color.text_gray9))
                 .setOkListener(v -> {
                     if (type == 2) {
                     MainApplication.restartApplication();

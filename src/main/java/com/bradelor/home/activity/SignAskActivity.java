@@ -192,10 +192,10 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
                 .setType(new boolean[]{true, true, true, true})
                 .setLabel("年", "月", "日", "")
                 .setBgColor(context.getResources().getColor(R.color.transparent))
-                .setDividerColor(context.getResources().getColor(2131099702))
-                .setTextColorCenter(context.getResources().getColor(2131099774))
-                .setTextColorLabel(context.getResources().getColor(2131099720))
-                .setTextColorOut(context.getResources().getColor(2131099701))
+                .setDividerColor(context.getResources().getColor(R.color.picker_divider))
+                .setTextColorCenter(context.getResources().getColor(R.color.text_gray3))
+                .setTextColorLabel(context.getResources().getColor(R.color.text_gray9))
+                .setTextColorOut(context.getResources().getColor(R.color.picker_text_out))
                 .setContentTextSize(16)
                 .setDate(Calendar.getInstance(), mTimeList)
                 .setLineSpacingMultiplier(3.0f)
@@ -209,13 +209,13 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
         if (dialog != null) {
             //底部弹出，左右留边距
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
-            params.leftMargin = context.getResources().getDimensionPixelOffset(2131165751);
+            params.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.picker_margin_side);
             params.rightMargin = params.leftMargin;
-            params.bottomMargin = context.getResources().getDimensionPixelOffset(2131166448);
+            params.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.picker_margin_bottom);
             pvTimeDate.getDialogContainerLayout().setLayoutParams(params);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setWindowAnimations(2131756049);
+                window.setWindowAnimations(R.style.picker_bottom_anim);
                 window.setGravity(80);
                 window.setDimAmount(0.1f);
             }

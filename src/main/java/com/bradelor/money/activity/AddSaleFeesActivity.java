@@ -205,8 +205,8 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
                                 // Worked example: a 600 px wide view and a 10-character name give
                                 // 60 px. That is then capped at the first dimension and raised to
                                 // at least the second.
-                                float size = Math.min(getResources().getDimensionPixelSize(2131166477),
-                                        Math.max(getResources().getDimensionPixelSize(2131166496), maxWidth / bean.cust_name.length()));
+                                float size = Math.min(getResources().getDimensionPixelSize(R.dimen.fees_name_text_max),
+                                        Math.max(getResources().getDimensionPixelSize(R.dimen.fees_name_text_min), maxWidth / bean.cust_name.length()));
                                 tvShop.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                             }
                         }).show();

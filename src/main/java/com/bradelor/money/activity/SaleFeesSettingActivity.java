@@ -89,7 +89,7 @@ public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
                             fragment.dismissDialogFragment();
                         })
                         .setCancelContent("\u786e\u5b9a")
-                        .setCancelColor(getResources().getColor(2131099720))
+                        .setCancelColor(getResources().getColor(R.color.text_gray9))
                         .setCancelListener(v -> {
                             getP().delete(bean,position,fragment);
                         }).show();

@@ -119,7 +119,7 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new RecyclerViewItemDecoration.Builder(getContext())
                         .color(0)
-                        .gridHorizontalSpacing(getContext().getResources().getDimensionPixelOffset(2131165806))
+                        .gridHorizontalSpacing(getContext().getResources().getDimensionPixelOffset(R.dimen.st_grid_space))
                         .create());
             }
             recyclerView.setAdapter(adapter);

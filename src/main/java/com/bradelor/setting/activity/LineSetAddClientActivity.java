@@ -218,7 +218,7 @@ public class LineSetAddClientActivity extends XActivity<LineSetAddClientPresent>
                 .setCancelText("取消")
                 .setConfirmText("确定")
                 .setIChooseResult(list -> getP().getAreaIds(mAdapter.getData()))
-                .setRecyclerViewHeight(getResources().getDimensionPixelSize(2131166029))
+                .setRecyclerViewHeight(getResources().getDimensionPixelSize(R.dimen.st_dialog_list_height))
                 .setBaseAdapter(mAdapter);
 
         mChoseDialog.show();

@@ -61,7 +61,7 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(2131165973);
+            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
             View view = baseViewHolder.getView(2131297184);
             TextView textView = (TextView) baseViewHolder.getView(2131298287);
             CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.checkbox);

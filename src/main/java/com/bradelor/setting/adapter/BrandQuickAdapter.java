@@ -23,10 +23,10 @@ public class BrandQuickAdapter extends SingleRecyclerAdapter<BrandQuickBean> {
         textView.setText(brandQuickBean.brand_name);
         if (brandQuickBean.isCheck) {
             textView.setBackgroundResource(R.drawable.st_tag_checked);
-            textView.setTextColor(getContext().getResources().getColor(2131099713));
+            textView.setTextColor(getContext().getResources().getColor(R.color.st_green));
         } else {
             textView.setBackgroundResource(R.drawable.st_tag_normal);
-            textView.setTextColor(getContext().getResources().getColor(2131099774));
+            textView.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
         }
         textView.setOnClickListener(view -> {
             // The flag flips and the row redraws before the listener runs. The listener receives

@@ -22,9 +22,9 @@ public class BrandQuickLeftAdapter extends SingleRecyclerAdapter<BrandTypeBean> 
         TextView textView = (TextView) multipleViewHolder.getView(2131298287);
         TextView textView2 = (TextView) multipleViewHolder.getView(2131297963);
         textView.setText(brandTypeBean.name);
-        int color = getContext().getResources().getColor(2131099774);
-        int color2 = getContext().getResources().getColor(2131099775);
-        int color3 = getContext().getResources().getColor(2131099789);
+        int color = getContext().getResources().getColor(R.color.text_gray3);
+        int color2 = getContext().getResources().getColor(R.color.st_text_gray6);
+        int color3 = getContext().getResources().getColor(R.color.st_depart_bg2);
         // A count of 0 hides the badge with GONE (8), so it takes no space. Any other count shows
         // it with VISIBLE (0).
         if (brandTypeBean.sel_count == 0) {

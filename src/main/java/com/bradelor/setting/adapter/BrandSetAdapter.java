@@ -64,12 +64,12 @@ public class BrandSetAdapter extends BaseNodeAdapter {
 
         @Override
         public void convert(final BaseViewHolder baseViewHolder, final BaseNode baseNode) {
-            int color = getContext().getResources().getColor(2131099774);
-            int color2 = getContext().getResources().getColor(2131099775);
-            int color3 = getContext().getResources().getColor(2131099788);
-            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(2131165973);
-            int dimensionPixelOffset2 = getContext().getResources().getDimensionPixelOffset(2131166084);
-            int dimensionPixelOffset3 = getContext().getResources().getDimensionPixelOffset(2131166195);
+            int color = getContext().getResources().getColor(R.color.text_gray3);
+            int color2 = getContext().getResources().getColor(R.color.st_text_gray6);
+            int color3 = getContext().getResources().getColor(R.color.st_depart_bg1);
+            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
+            int dimensionPixelOffset2 = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height);
+            int dimensionPixelOffset3 = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height2);
             EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) baseViewHolder.getView(2131296598);
             TextView textView = (TextView) baseViewHolder.getView(2131298623);
             View view = baseViewHolder.getView(2131297184);

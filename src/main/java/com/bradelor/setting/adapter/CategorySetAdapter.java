@@ -36,8 +36,8 @@ public class CategorySetAdapter extends SingleRecyclerAdapter<CategorySetListBea
         super.onAttachedToRecyclerView(recyclerView);
         Context context = recyclerView.getContext();
         // Both colors are read when the adapter is attached. Until then the fields stay 0.
-        this.gray3 = context.getResources().getColor(2131099774);
-        this.gray9 = context.getResources().getColor(2131099776);
+        this.gray3 = context.getResources().getColor(R.color.text_gray3);
+        this.gray9 = context.getResources().getColor(R.color.text_gray_c);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CommissionSchemeAdapter extends SingleRecyclerAdapter<CommissionSch
         if (helper.getAdapterPosition() % 2 == 0) {
             linear.setBackgroundColor(Color.WHITE);
         } else {
-            linear.setBackgroundColor(getContext().getResources().getColor(2131099707));
+            linear.setBackgroundColor(getContext().getResources().getColor(R.color.st_row_gray));
         }
         // Passes the bean captured at bind time rather than a position.
         schemeDelete.setOnClickListener(view -> remove(bean));

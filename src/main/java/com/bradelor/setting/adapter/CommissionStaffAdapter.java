@@ -38,8 +38,8 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
         Drawable drawableUp = context.getResources().getDrawable(R.mipmap.st_arrow_up);
         Drawable drawableDown = context.getResources().getDrawable(R.mipmap.st_arrow_down);
 
-        int width = context.getResources().getDimensionPixelSize(2131166459);
-        int height = context.getResources().getDimensionPixelSize(2131166194);
+        int width = context.getResources().getDimensionPixelSize(R.dimen.st_arrow_width);
+        int height = context.getResources().getDimensionPixelSize(R.dimen.st_arrow_height);
 
         // setCompoundDrawables draws with the drawable's current bounds, unlike the
         // WithIntrinsicBounds variant. Without these bounds the arrow would not appear.

@@ -50,9 +50,9 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
         LinearLayout linear = baseViewHolder.getView(2131297152);
         // padding is the indent step per level. Grade 2 indents one step, grade 3 two, grade 4
         // three. With a 20px step, a grade 4 row starts at 60px.
-        int padding = getContext().getResources().getDimensionPixelSize(2131165862);
-        int height = getContext().getResources().getDimensionPixelSize(2131166084);
-        int height2 = getContext().getResources().getDimensionPixelSize(2131166195);
+        int padding = getContext().getResources().getDimensionPixelSize(R.dimen.st_depart_indent);
+        int height = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height);
+        int height2 = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height2);
 
         // Width is forced to MATCH_PARENT on every bind, and height is then chosen by grade.
         ViewGroup.LayoutParams linearParams = item.getLayoutParams();
@@ -63,12 +63,12 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
             icon.setImageResource(R.mipmap.st_depart_1);
             linear.setPadding(0, 0, 0, 0);
             linearParams.height = height;
-            item.setBackgroundColor(getContext().getResources().getColor(2131099788));
+            item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg1));
         } else if (bean.depart_grade == 2) {
             icon.setImageResource(R.mipmap.st_depart_2);
             linear.setPadding(padding, 0, 0, 0);
             linearParams.height = height2;
-            item.setBackgroundColor(getContext().getResources().getColor(2131099789));
+            item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         } else if (bean.depart_grade == 3) {
             icon.setImageResource(R.mipmap.st_depart_3);
             linear.setPadding(padding * 2, 0, 0, 0);
@@ -87,10 +87,10 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
         // shows a fixed label in the second colour.
         if (bean.is_close == 0) {
             state.setText(bean.is_close_text);
-            state.setTextColor(getContext().getResources().getColor(2131099774));
+            state.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
         } else {
             state.setText("停用");
-            state.setTextColor(getContext().getResources().getColor(2131099775));
+            state.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
         }
 
         // Only departments with a parent (pid != 0) forward state taps, with type 1. Top-level

@@ -79,10 +79,10 @@ public class DepartSelAdapter extends BaseNodeAdapter {
 
             // padding is applied on both sides of every row. indent is added once per level below
             // grade 1, so grade 3 gets indent * 2 + padding on the left.
-            int padding = getContext().getResources().getDimensionPixelSize(2131165795);
-            int indent = getContext().getResources().getDimensionPixelSize(2131165862);
-            int height = getContext().getResources().getDimensionPixelSize(2131166084);
-            int height2 = getContext().getResources().getDimensionPixelSize(2131166195);
+            int padding = getContext().getResources().getDimensionPixelSize(R.dimen.st_depart_padding);
+            int indent = getContext().getResources().getDimensionPixelSize(R.dimen.st_depart_indent);
+            int height = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height);
+            int height2 = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height2);
 
             ViewGroup.LayoutParams linearParams = item.getLayoutParams();
             linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -92,12 +92,12 @@ public class DepartSelAdapter extends BaseNodeAdapter {
                 icon.setImageResource(R.mipmap.st_depart_1);
                 item.setPadding(padding, 0, padding, 0);
                 linearParams.height = height;
-                item.setBackgroundColor(getContext().getResources().getColor(2131099788));
+                item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg1));
             } else if (bean.depart_grade == 2) {
                 icon.setImageResource(R.mipmap.st_depart_2);
                 item.setPadding(indent + padding, 0, padding, 0);
                 linearParams.height = height2;
-                item.setBackgroundColor(getContext().getResources().getColor(2131099789));
+                item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
             } else if (bean.depart_grade == 3) {
                 icon.setImageResource(R.mipmap.st_depart_3);
                 item.setPadding(indent * 2 + padding, 0, padding, 0);

@@ -53,7 +53,7 @@ public class StaffSetChildProvider extends BaseNodeProvider {
 
         // Alternates by adapter position, which also counts department rows above.
         if (helper.getAdapterPosition() % 2 == 0) {
-            getView.setBackgroundColor(getContext().getResources().getColor(2131099707));
+            getView.setBackgroundColor(getContext().getResources().getColor(R.color.st_row_gray));
         } else {
             getView.setBackgroundColor(Color.WHITE);
         }
@@ -77,11 +77,11 @@ public class StaffSetChildProvider extends BaseNodeProvider {
         if (bean.is_close == 0) { //0:启用,1:未启用
             tv_edit.setText("修改");
             tv_delete.setText("停用");
-            tv_edit.setTextColor(getContext().getResources().getColor(2131099684));
+            tv_edit.setTextColor(getContext().getResources().getColor(R.color.st_edit_blue));
         } else {
             tv_edit.setText("启用");
             tv_delete.setText("删除");
-            tv_edit.setTextColor(getContext().getResources().getColor(2131099713));
+            tv_edit.setTextColor(getContext().getResources().getColor(R.color.st_green));
         }
         //自己不能删除自己
         if (mLoginAccount.equals(bean.account)) {

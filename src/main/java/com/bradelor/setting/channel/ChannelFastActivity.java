@@ -43,7 +43,7 @@ public class ChannelFastActivity extends XActivity<ChannelFastPresent> {
         mAdapter.setEmptyView(R.layout.view_empty_list);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.setAdapter(mAdapter);
-        int space = getResources().getDimensionPixelSize(2131165806);
+        int space = getResources().getDimensionPixelSize(R.dimen.st_grid_space);
         // The same spacing in both directions keeps grid gaps even.
         recyclerView.addItemDecoration(new RecyclerViewItemDecoration.Builder(context)
                 .color(Color.TRANSPARENT)

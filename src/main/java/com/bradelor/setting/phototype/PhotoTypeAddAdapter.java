@@ -42,7 +42,7 @@ public class PhotoTypeAddAdapter extends SingleRecyclerAdapter<PhotoTypeSetBean>
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        maxHeight = recyclerView.getContext().getResources().getDimensionPixelOffset(2131165974);
+        maxHeight = recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.st_photo_type_max_height);
     }
 
     @Override

@@ -360,11 +360,11 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
             if (customerInfoNetResult.data.getIs_open_store().equals("0")) {
                 tvGoRegister.setText("邀请开通");
                 tvGoRegister.setEnabled(true);
-                tvGoRegister.setTextColor(getResources().getColor(2131099721));
+                tvGoRegister.setTextColor(getResources().getColor(R.color.text_blue));
             } else {
                 tvGoRegister.setText("已开通");
                 tvGoRegister.setEnabled(false);
-                tvGoRegister.setTextColor(getResources().getColor(2131099776));
+                tvGoRegister.setTextColor(getResources().getColor(R.color.text_gray_c));
             }
 
             tvHistorySale.setText(customerInfoNetResult.data.getNum_order());
@@ -598,7 +598,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                             int endTime = StringUtils.toInt(saleFun.time2);
                             if (currentTime < startTime || (!TextUtils.isEmpty(saleFun.time2) && currentTime > endTime)) {
                                 ToastDialogFragment.create(getSupportFragmentManager())
-                                        .setHeight(getResources().getDimensionPixelOffset(2131165774))
+                                        .setHeight(getResources().getDimensionPixelOffset(R.dimen.toast_dialog_height))
                                         .setContent(saleFun.msg).show();
                                 return;
                             }
@@ -656,7 +656,7 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                             int endTime = StringUtils.toInt(preSaleFun.time2);
                             if (currentTime < startTime || (!TextUtils.isEmpty(preSaleFun.time2) && currentTime > endTime)) {
                                 ToastDialogFragment.create(getSupportFragmentManager())
-                                        .setHeight(getResources().getDimensionPixelOffset(2131165774))
+                                        .setHeight(getResources().getDimensionPixelOffset(R.dimen.toast_dialog_height))
                                         .setContent(preSaleFun.msg).show();
                                 return;
                             }

@@ -193,7 +193,7 @@ public class StaffPathActivity extends XActivity<StaffPathPresent> {
                         .setContentGravity(Gravity.LEFT)
                         .setOkContent("关闭")
                         .setOkColor(Color.WHITE)
-                        .setOkBackgroundColor(getResources().getColor(2131099721))
+                        .setOkBackgroundColor(getResources().getColor(R.color.text_blue))
                         .setOkListener(dialog -> fragment.dismiss())
                         .show();
                 break;

@@ -215,7 +215,7 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
                 // callback only refreshes the label.
                 departSelAdapter.setListener((selected, i, i2) -> this.mDepartBean = selected);
                 departSelAdapter.setList(this.mGradeList);
-                ChoseOnlyDialog.create(getSupportFragmentManager()).setTitle("\u9009\u62e9\u90e8\u95e8").setCancelText("\u53d6\u6d88").setConfirmText("\u786e\u5b9a").setType(-1).setRecyclerViewHeight(getResources().getDimensionPixelSize(2131166085)).setBaseAdapter(departSelAdapter).setIChooseResult(i -> {
+                ChoseOnlyDialog.create(getSupportFragmentManager()).setTitle("\u9009\u62e9\u90e8\u95e8").setCancelText("\u53d6\u6d88").setConfirmText("\u786e\u5b9a").setType(-1).setRecyclerViewHeight(getResources().getDimensionPixelSize(R.dimen.st_dialog_list_h)).setBaseAdapter(departSelAdapter).setIChooseResult(i -> {
                     DepartBean chosen = this.mDepartBean;
                     if (chosen != null) {
                         this.mTvDepart.setText(chosen.depart_name);

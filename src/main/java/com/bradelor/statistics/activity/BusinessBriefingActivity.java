@@ -296,7 +296,7 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
                     // The popup is narrower than the screen by one dimension resource. offsetX is
                     // half of that gap, which centres it. With a screen of 1080 px and a dimension
                     // of 60 px, the width is 1020 and the offset is 30.
-                    int screenWidth = DimenUtils.getScreenWidth(context) - getResources().getDimensionPixelSize(2131166195);
+                    int screenWidth = DimenUtils.getScreenWidth(context) - getResources().getDimensionPixelSize(R.dimen.st_row_height2);
                     int offsetX = (DimenUtils.getScreenWidth(context) - screenWidth) / 2;
                     SummaryPopWindow popWindow = new SummaryPopWindow(context);
                     popWindow.setWidth(screenWidth);

@@ -106,7 +106,7 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
     }
 
     public final void initAdapter() {
-        String[] strings = getResources().getStringArray(2130903040);
+        String[] strings = getResources().getStringArray(R.array.type_list);
         List<String> list = Arrays.asList(strings);
         mAdapter = new PerDepositReGoodAdapter(this, list);
         mRView.setLayoutManager(new LinearLayoutManager(this));

@@ -60,27 +60,27 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
                 case 0:
                     tv_2.setText("审核");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_check);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099712));
-                    tv_status.setTextColor(getContext().getResources().getColor(2131099712));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
                     break;
                 case 1:
                     tv_2.setText("查看");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
-                    tv_status.setTextColor(getContext().getResources().getColor(2131099697));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.pre_goods_status_done));
                     break;
                 case 2:
                 case 4:
                     tv_2.setText("查看");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
-                    tv_status.setTextColor(getContext().getResources().getColor(2131099774));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     break;
                 case 3:
                     tv_2.setText("查看");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099775));
-                    tv_status.setTextColor(getContext().getResources().getColor(2131099775));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
                     break;
             }
             tv_2.setOnClickListener(v -> {
@@ -103,29 +103,29 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
                 case 2:
                     tv_2.setText("还货");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_back);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099721));
-                    tv_status.setTextColor(getContext().getResources().getColor(2131099697));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_blue));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.pre_goods_status_done));
                     break;
                 case 3:
                     tv_2.setText("查看");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099775));
-                    tv_status.setTextColor(getContext().getResources().getColor(2131099775));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
                     break;
                 case 4:
                     tv_2.setText("查看");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
-                    tv_status.setTextColor(getContext().getResources().getColor(2131099774));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+                    tv_status.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     break;
                 default:
                     tv_2.setText("修改");
                     tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(2131099774));
+                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     if (item.check_status == 0)
-                        tv_status.setTextColor(getContext().getResources().getColor(2131099712));
+                        tv_status.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
                     else
-                        tv_status.setTextColor(getContext().getResources().getColor(2131099774));
+                        tv_status.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     break;
             }
 

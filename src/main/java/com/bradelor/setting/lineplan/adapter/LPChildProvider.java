@@ -41,7 +41,7 @@ public class LPChildProvider extends BaseNodeProvider {
         textView.setText(userListBean.line_num);
         // alternate row background
         if (baseViewHolder.getAdapterPosition() % 2 == 0) {
-            view.setBackgroundColor(getContext().getResources().getColor(2131099707));
+            view.setBackgroundColor(getContext().getResources().getColor(R.color.st_row_gray));
         } else {
             // -1 is opaque white as an ARGB int.
             view.setBackgroundColor(-1);

@@ -25,10 +25,10 @@ public class LPVisitListingAdapter extends SingleRecyclerAdapter<LPVisitListBean
         // line name in the other colour.
         if (bean.back_rest == 1) {
             textView.setText("休息");
-            textView.setTextColor(getContext().getResources().getColor(2131099712));
+            textView.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
         } else {
             textView.setText(bean.backLineName);
-            textView.setTextColor(getContext().getResources().getColor(2131099774));
+            textView.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
         }
         view.setOnClickListener(view2 -> {
             OnItemClick onItemClick = this.mListener;
