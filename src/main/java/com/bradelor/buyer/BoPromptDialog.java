@@ -48,8 +48,8 @@ public class BoPromptDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void bindView(View v) {
 
-        TextView btnCancel = (TextView) v.findViewById(2131297896);
-        TextView btnConfirm = (TextView) v.findViewById(2131298646);
+        TextView btnCancel = (TextView) v.findViewById(R.id.tv_cancel);
+        TextView btnConfirm = (TextView) v.findViewById(R.id.tv_submit);
 
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
@@ -79,10 +79,10 @@ public class BoPromptDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297896:
+            case R.id.tv_cancel:
                 dismissDialogFragment();
                 break;
-            case 2131298646:
+            case R.id.tv_submit:
                 // Confirm also works without a listener. The result is reported only when one was
                 // set, and the dialog closes either way.
                 if (chooseResult != null) {

@@ -22,9 +22,9 @@ import io.reactivex.subjects.BehaviorSubject;
 /*取消订单*/
 public class BuyerCancelDialog extends BaseDialogFragment {
 
-    @BindView(2131298691)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131296714)
+    @BindView(R.id.et_pwd)
     public EditText etPwd;
     public View.OnClickListener okListener;
     public Unbinder mBinder;
@@ -118,13 +118,13 @@ public class BuyerCancelDialog extends BaseDialogFragment {
         super.dismissDialog();
     }
 
-    @OnClick({2131298312, 2131297896})
+    @OnClick({R.id.tv_ok, R.id.tv_cancel})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297896:
+            case R.id.tv_cancel:
                 dismissDialogFragment();
                 break;
-            case 2131298312:
+            case R.id.tv_ok:
                 String pwd = etPwd.getText().toString();
                 // Empty input stops with a toast and the dialog stays open. The OK path never
                 // dismisses, so okListener decides when to close.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the title and password fields and sends both clickable views to target.onClick.
@@ -23,9 +24,9 @@ public class BuyerCancelDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298691, "field 'tvTitle'", TextView.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, 2131296714, "field 'etPwd'", EditText.class);
-    view = Utils.findRequiredView(source, 2131298312, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     view7f090808 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +34,7 @@ public class BuyerCancelDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297896, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     view7f090668 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

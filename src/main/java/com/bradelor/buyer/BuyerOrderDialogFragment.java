@@ -49,21 +49,21 @@ public class BuyerOrderDialogFragment extends BaseDialogFragment {
     public List<PayStateBean> mPayStateList;
     public List<PayStateBean> mInStateList;//入库状态筛选
 
-    @BindView(2131298618)
+    @BindView(R.id.tv_start_time)
     public TextView tvStartTime;
-    @BindView(2131298063)
+    @BindView(R.id.tv_end_time)
     public TextView tvEndTime;
-    @BindView(2131298148)
+    @BindView(R.id.tv_gys)
     public TextView tvGys;
-    @BindView(2131298178)
+    @BindView(R.id.tv_jbr)
     public TextView tvJbr;
-    @BindView(2131298629)
+    @BindView(R.id.tv_stock_in)
     public TextView tvStockIn;
-    @BindView(2131298365)
+    @BindView(R.id.tv_pay)
     public TextView tvPay;
-    @BindView(2131298630)
+    @BindView(R.id.tv_stock_in_t)
     public TextView tvStockInT;
-    @BindView(2131298372)
+    @BindView(R.id.tv_pay_t)
     public TextView tvPayT;
 
     public int mPopType;
@@ -293,20 +293,20 @@ public class BuyerOrderDialogFragment extends BaseDialogFragment {
         }, true);
     }
 
-    @OnClick({2131298461, 2131298522, 2131298618, 2131298063, 2131298148, 2131298178
-            , 2131298629, 2131298365})
+    @OnClick({R.id.tv_reset, R.id.tv_search, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_gys, R.id.tv_jbr
+            , R.id.tv_stock_in, R.id.tv_pay})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131298461:
+            case R.id.tv_reset:
                 dismissDialogFragment();
                 break;
-            case 2131298148:
+            case R.id.tv_gys:
                 showPop(1, mSupplierList, tvGys, 6);
                 break;
-            case 2131298178:
+            case R.id.tv_jbr:
                 showPop(2, mUserList, tvJbr, 6);
                 break;
-            case 2131298629:
+            case R.id.tv_stock_in:
                 // With mIsPre, this field picks an in-stock state instead of a depot. Both choices
                 // write to tvStockIn.
                 if (mIsPre) {
@@ -317,10 +317,10 @@ public class BuyerOrderDialogFragment extends BaseDialogFragment {
                     showPop(3, mDepotList, tvStockIn, 6);
                 }
                 break;
-            case 2131298365:
+            case R.id.tv_pay:
                 showPop(4, mPayStateList, tvPay, 4);
                 break;
-            case 2131298618://开始时间
+            case R.id.tv_start_time://开始时间
                 mDialogType = 0;
                 // With no date chosen (-1), the calendar is set to one millisecond before the
                 // epoch.
@@ -329,14 +329,14 @@ public class BuyerOrderDialogFragment extends BaseDialogFragment {
                 pvTime.setDate(instance1);
                 pvTime.show(tvStartTime, true);
                 break;
-            case 2131298063:
+            case R.id.tv_end_time:
                 mDialogType = 1;
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(mDate2);
                 pvTime.setDate(instance);
                 pvTime.show(tvEndTime, true);
                 break;
-            case 2131298522:
+            case R.id.tv_search:
                 submit();
                 if ((mDate1 == -1) == (mDate2 == -1)) dismissDialogFragment();
                 break;

@@ -23,8 +23,8 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131298618, "field 'tvStartTime' and method 'onClick'");
-    target.tvStartTime = Utils.castView(view, 2131298618, "field 'tvStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onClick'");
+    target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     view0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,8 +32,8 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298063, "field 'tvEndTime' and method 'onClick'");
-    target.tvEndTime = Utils.castView(view, 2131298063, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onClick'");
+    target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298148, "field 'tvGys' and method 'onClick'");
-    target.tvGys = Utils.castView(view, 2131298148, "field 'tvGys'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gys, "field 'tvGys' and method 'onClick'");
+    target.tvGys = Utils.castView(view, R.id.tv_gys, "field 'tvGys'", TextView.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298178, "field 'tvJbr' and method 'onClick'");
-    target.tvJbr = Utils.castView(view, 2131298178, "field 'tvJbr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_jbr, "field 'tvJbr' and method 'onClick'");
+    target.tvJbr = Utils.castView(view, R.id.tv_jbr, "field 'tvJbr'", TextView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298629, "field 'tvStockIn' and method 'onClick'");
-    target.tvStockIn = Utils.castView(view, 2131298629, "field 'tvStockIn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stock_in, "field 'tvStockIn' and method 'onClick'");
+    target.tvStockIn = Utils.castView(view, R.id.tv_stock_in, "field 'tvStockIn'", TextView.class);
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298365, "field 'tvPay' and method 'onClick'");
-    target.tvPay = Utils.castView(view, 2131298365, "field 'tvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvStockInT = Utils.findRequiredViewAsType(source, 2131298630, "field 'tvStockInT'", TextView.class);
-    target.tvPayT = Utils.findRequiredViewAsType(source, 2131298372, "field 'tvPayT'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298461, "method 'onClick'");
+    target.tvStockInT = Utils.findRequiredViewAsType(source, R.id.tv_stock_in_t, "field 'tvStockInT'", TextView.class);
+    target.tvPayT = Utils.findRequiredViewAsType(source, R.id.tv_pay_t, "field 'tvPayT'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class BuyerOrderDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298522, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,15 +33,15 @@ import java.util.List;
  */
 public class BreakageDialogFragment extends BaseDialogFragment {
 
-    @OnClick({2131298461, 2131298522, R.id.tv_startTime, R.id.tv_endTime, R.id.tv_stock})
+    @OnClick({R.id.tv_reset, R.id.tv_search, R.id.tv_startTime, R.id.tv_endTime, R.id.tv_stock})
     public void onClick(View v) {
         // The first numeric id only closes the dialog. The second submits and then closes it,
         // unless only one of the two dates is set.
         switch (v.getId()) {
-            case 2131298461:
+            case R.id.tv_reset:
                 dismissDialogFragment();
                 break;
-            case 2131298522:
+            case R.id.tv_search:
                 submit();
                 // The dialog stays open when submit stopped on a half-filled date range, so the
                 // user can correct the dates after the toast.

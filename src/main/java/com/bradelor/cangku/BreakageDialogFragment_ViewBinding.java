@@ -63,7 +63,7 @@ public class BreakageDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // The two numeric-id views only get a click listener. No field of the target is assigned.
-        view = Utils.findRequiredView(source, 2131298461, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
         view7f09089d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class BreakageDialogFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298522, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
         view7f0908da = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,9 +27,9 @@ public class ApplyBrandAdapter extends BaseQuickAdapter<BrandGoods, BaseViewHold
         }else {
             color1 = Color.parseColor("#666666");
         }
-        baseViewHolder.setText(2131298287, goods.brandName)
-                .setText(2131298270, goods.totalMoney)
-                .setTextColor(2131298270, color1)
-                .setTextColor(2131298287, color1);
+        baseViewHolder.setText(R.id.tv_name, goods.brandName)
+                .setText(R.id.tv_money, goods.totalMoney)
+                .setTextColor(R.id.tv_money, color1)
+                .setTextColor(R.id.tv_name, color1);
     }
 }

@@ -71,37 +71,37 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
 
     @Override
     public void convert(MultipleViewHolder baseViewHolder, CarDeposit s) {
-        TextView goods_name_apply_deposit = baseViewHolder.getView(2131298127);
-        EditText count3 = baseViewHolder.getView(2131296646);
-        View unit3 = baseViewHolder.getView(2131297162);
+        TextView goods_name_apply_deposit = baseViewHolder.getView(R.id.tv_goods_name);
+        EditText count3 = baseViewHolder.getView(R.id.et_frist_num);
+        View unit3 = baseViewHolder.getView(R.id.ll_first);
 
-        View unit2 = baseViewHolder.getView(2131297249);
-        View unit1 = baseViewHolder.getView(2131297245);
-        TextView unitName3 = baseViewHolder.getView(2131298087);
-        EditText count2 = baseViewHolder.getView(2131296760);
-        TextView unitName2 = baseViewHolder.getView(2131298596);
-        EditText count1 = baseViewHolder.getView(2131296741);
-        TextView unitName1 = baseViewHolder.getView(2131298584);
-        TextView goodsPrice3 = baseViewHolder.getView(2131298083);
-        TextView goodsPrice2 = baseViewHolder.getView(2131298593);
-        TextView goodsPrice1 = baseViewHolder.getView(2131298581);
-        TextView tv_truck_count = baseViewHolder.getView(2131297906);
-        TextView tv_usable_count = baseViewHolder.getView(2131298626);
+        View unit2 = baseViewHolder.getView(R.id.ll_snd);
+        View unit1 = baseViewHolder.getView(R.id.ll_sml);
+        TextView unitName3 = baseViewHolder.getView(R.id.tv_frist_unit);
+        EditText count2 = baseViewHolder.getView(R.id.et_snd_num);
+        TextView unitName2 = baseViewHolder.getView(R.id.tv_snd_unit);
+        EditText count1 = baseViewHolder.getView(R.id.et_sml_num);
+        TextView unitName1 = baseViewHolder.getView(R.id.tv_sml_unit);
+        TextView goodsPrice3 = baseViewHolder.getView(R.id.tv_frist_price);
+        TextView goodsPrice2 = baseViewHolder.getView(R.id.tv_snd_price);
+        TextView goodsPrice1 = baseViewHolder.getView(R.id.tv_sml_price);
+        TextView tv_truck_count = baseViewHolder.getView(R.id.tv_car_stock);
+        TextView tv_usable_count = baseViewHolder.getView(R.id.tv_stock);
 
-        TextView add_spec_3 = baseViewHolder.getView(2131297793);
-        TextView subtract_spec_3 = baseViewHolder.getView(2131297982);
-        TextView add_spec_2 = baseViewHolder.getView(2131297803);
-        TextView subtract_spec_2 = baseViewHolder.getView(2131297986);
-        TextView add_spec_1 = baseViewHolder.getView(2131297801);
-        TextView subtract_spec_1 = baseViewHolder.getView(2131297984);
-        TextView tv_detail = baseViewHolder.getView(2131298004);
-        TextView tv_stock_status = baseViewHolder.getView(2131298300);
+        TextView add_spec_3 = baseViewHolder.getView(R.id.tv_add_frist);
+        TextView subtract_spec_3 = baseViewHolder.getView(R.id.tv_cut_frist);
+        TextView add_spec_2 = baseViewHolder.getView(R.id.tv_add_snd);
+        TextView subtract_spec_2 = baseViewHolder.getView(R.id.tv_cut_snd);
+        TextView add_spec_1 = baseViewHolder.getView(R.id.tv_add_sml);
+        TextView subtract_spec_1 = baseViewHolder.getView(R.id.tv_cut_sml);
+        TextView tv_detail = baseViewHolder.getView(R.id.tv_delete);
+        TextView tv_stock_status = baseViewHolder.getView(R.id.tv_no_stock);
         // Views are recycled, so all three unit blocks start hidden. Only the unit types present
         // in goods_unit are shown again below.
         unit3.setVisibility(View.GONE);
         unit2.setVisibility(View.GONE);
         unit1.setVisibility(View.GONE);
-        baseViewHolder.setText(2131298300, s.stock_status);
+        baseViewHolder.setText(R.id.tv_no_stock, s.stock_status);
         if (TextUtils.isEmpty(s.goods_child_attr)) {
             if (s.goods_type == 1) {
                 goods_name_apply_deposit.setText(s.goods_name + " " + s.goods_spec);
@@ -109,22 +109,22 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
                 StringUtils.setTextAndImage(getContext(), goods_name_apply_deposit, s.goods_name + " " + s.goods_spec, imgs);
             }
             goods_name_apply_deposit.setVisibility(View.VISIBLE);
-            baseViewHolder.setGone(2131297139, true);
+            baseViewHolder.setGone(R.id.ll_child, true);
         } else {
             goods_name_apply_deposit.setVisibility(View.GONE);
-            baseViewHolder.setGone(2131297139, false)
-                    .setText(2131297938, s.goods_name + s.goods_child_attr)
-                    .setGone(2131298134, s.goods_type == 1);
+            baseViewHolder.setGone(R.id.ll_child, false)
+                    .setText(R.id.tv_child_name, s.goods_name + s.goods_child_attr)
+                    .setGone(R.id.tv_goods_spec, s.goods_type == 1);
             if (s.goods_type != 1) {
-                TextView tv_comprehensive = baseViewHolder.getView(2131298134);
+                TextView tv_comprehensive = baseViewHolder.getView(R.id.tv_goods_spec);
                 StringUtils.setTextAndImage(getContext(), tv_comprehensive, "", imgs);
             }
             // The action click is wired only if a listener exists at bind time. A listener set
             // later takes effect on the next bind.
             if (choseGoodsListener != null) {
-                View action = baseViewHolder.getView(2131297193);
+                View action = baseViewHolder.getView(R.id.ll_name);
                 action.setOnClickListener(v -> {
-                    choseGoodsListener.choseGoodsAction(s, baseViewHolder.getView(2131297938), v);
+                    choseGoodsListener.choseGoodsAction(s, baseViewHolder.getView(R.id.tv_child_name), v);
                 });
             }
         }

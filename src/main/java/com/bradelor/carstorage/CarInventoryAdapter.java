@@ -20,9 +20,9 @@ public class CarInventoryAdapter extends SingleRecyclerAdapter<CarInventoryDetai
     @Override
     public void convert(MultipleViewHolder baseViewHolder, CarInventoryDetailBean.GoodsListBean s) {
         // Each row shows the checked count above the stock count, plus the difference.
-        TextView tvName = baseViewHolder.getView(2131298287);
-        TextView tvCheckNum = baseViewHolder.getView(2131297963);
-        TextView tvDiff = baseViewHolder.getView(2131298776);
+        TextView tvName = baseViewHolder.getView(R.id.tv_name);
+        TextView tvCheckNum = baseViewHolder.getView(R.id.tv_count);
+        TextView tvDiff = baseViewHolder.getView(R.id.tv_y_k);
 
         tvName.setText(s.goods_name + s.specs);
         tvCheckNum.setText(s.check_num + "\n" + s.stock_num);

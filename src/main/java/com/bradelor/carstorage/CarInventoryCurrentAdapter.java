@@ -36,17 +36,17 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
     @Override
     public void convert(MultipleViewHolder baseViewHolder, CarInventoryDetailBean.GoodsListBean s) {
 
-        View unit3 = baseViewHolder.getView(2131297229);
-        TextView tvName = baseViewHolder.getView(2131298287);
-        TextView tvNum = baseViewHolder.getView(2131297906);
+        View unit3 = baseViewHolder.getView(R.id.ll_right);
+        TextView tvName = baseViewHolder.getView(R.id.tv_name);
+        TextView tvNum = baseViewHolder.getView(R.id.tv_car_stock);
 
-        EditText etNum3 = baseViewHolder.getView(2131296720);
-        TextView tvUnit3 = baseViewHolder.getView(2131298472);
-        View unit2 = baseViewHolder.getView(2131297190);
-        EditText etNum2 = baseViewHolder.getView(2131296688);
-        TextView tvUnit2 = baseViewHolder.getView(2131298253);
-        EditText etNum1 = baseViewHolder.getView(2131296679);
-        TextView tvUnit1 = baseViewHolder.getView(2131298204);
+        EditText etNum3 = baseViewHolder.getView(R.id.et_right);
+        TextView tvUnit3 = baseViewHolder.getView(R.id.tv_right);
+        View unit2 = baseViewHolder.getView(R.id.ll_middle);
+        EditText etNum2 = baseViewHolder.getView(R.id.et_middle);
+        TextView tvUnit2 = baseViewHolder.getView(R.id.tv_middle);
+        EditText etNum1 = baseViewHolder.getView(R.id.et_left);
+        TextView tvUnit1 = baseViewHolder.getView(R.id.tv_left);
 
         tvName.setText(s.goods_name + s.specs);
         tvNum.setText(s.stock_num);
@@ -92,7 +92,7 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
             tvUnit3.setText(bean3.unit_name);
         }
 
-        View item = baseViewHolder.getView(2131297184);
+        View item = baseViewHolder.getView(R.id.ll_item);
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

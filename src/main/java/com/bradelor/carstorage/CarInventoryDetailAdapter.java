@@ -22,9 +22,9 @@ public class CarInventoryDetailAdapter extends SingleRecyclerAdapter<CarInventor
     @Override
     @SuppressLint("SetTextI18n")
     public void convert(MultipleViewHolder baseViewHolder, CarInventoryInfoBean.ListBean s) {
-        TextView tv_inoutClass = baseViewHolder.getView(2131298623);
-        TextView tv_createAt = baseViewHolder.getView(2131298683);
-        TextView tv_balanceCount = baseViewHolder.getView(2131297974);
+        TextView tv_inoutClass = baseViewHolder.getView(R.id.tv_status);
+        TextView tv_createAt = baseViewHolder.getView(R.id.tv_time);
+        TextView tv_balanceCount = baseViewHolder.getView(R.id.tv_curr_stock);
 
         tv_inoutClass.setText(s.inout_class_text + "\n");
         // input_class 2 gets one color; every other value gets the second.

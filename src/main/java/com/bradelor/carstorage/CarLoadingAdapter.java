@@ -20,12 +20,12 @@ public class CarLoadingAdapter extends SingleRecyclerAdapter<CarLoadingBean> imp
 
     @Override
     public void convert(MultipleViewHolder baseViewHolder, CarLoadingBean bean) {
-        View ll_item = baseViewHolder.getView(2131297184);
-        TextView tv_status = baseViewHolder.getView(2131298623);
+        View ll_item = baseViewHolder.getView(R.id.ll_item);
+        TextView tv_status = baseViewHolder.getView(R.id.tv_status);
 
-        baseViewHolder.setText(2131298317, bean.bill_no);
-        baseViewHolder.setText(2131298726, bean.type_text);
-        baseViewHolder.setText(2131298683, bean.create_at);
+        baseViewHolder.setText(R.id.tv_order, bean.bill_no);
+        baseViewHolder.setText(R.id.tv_type, bean.type_text);
+        baseViewHolder.setText(R.id.tv_time, bean.create_at);
 
         // Status 1 gets one text color; every other status shares the second.
         if (bean.status == 1) {

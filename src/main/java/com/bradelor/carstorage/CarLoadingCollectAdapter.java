@@ -20,10 +20,10 @@ public class CarLoadingCollectAdapter extends SingleRecyclerAdapter<CarLoadingCo
     @Override
     public void convert(MultipleViewHolder baseViewHolder, CarLoadingCollectBean.GoodsDataBean s) {
 
-        View ll_item = baseViewHolder.getView(2131297184);
-        baseViewHolder.setText(2131298626, s.depot_name);
-        baseViewHolder.setText(2131298287, s.goods_name);
-        baseViewHolder.setText(2131298307, s.goods_count);
+        View ll_item = baseViewHolder.getView(R.id.ll_item);
+        baseViewHolder.setText(R.id.tv_stock, s.depot_name);
+        baseViewHolder.setText(R.id.tv_name, s.goods_name);
+        baseViewHolder.setText(R.id.tv_num, s.goods_count);
 
         // The position is read at click time, so it stays current after inserts. A row already
         // removed yields RecyclerView.NO_POSITION (-1).

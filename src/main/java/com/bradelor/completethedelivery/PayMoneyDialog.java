@@ -190,8 +190,8 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void bindView(@NonNull View v) {
-        llShopMoney = v.findViewById(2131297242);
-        tvShopMoney = v.findViewById(2131298554);
+        llShopMoney = v.findViewById(R.id.ll_shop_money);
+        tvShopMoney = v.findViewById(R.id.tv_shop_money);
 
         llPrizeMoney = v.findViewById(R.id.ll_prize_money);
         tvPrizeMoney = v.findViewById(R.id.tv_prize_money);
@@ -218,11 +218,11 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         llBackMoney = v.findViewById(R.id.ll_back_money);
         llSaleMoney = v.findViewById(R.id.ll_sale_money);
 
-        llYouhui = v.findViewById(2131297290);
-        llYhTop = v.findViewById(2131297291);
+        llYouhui = v.findViewById(R.id.ll_youhui);
+        llYhTop = v.findViewById(R.id.ll_youhui_top);
         etYhMoney = v.findViewById(R.id.et_money2);
 
-        tvPayT = v.findViewById(2131298374);
+        tvPayT = v.findViewById(R.id.tv_pay_type);
         // payWay 1 shows the cash-on-delivery label, and any other value shows account-period
         // settlement.
         if (payWay == 1) {
@@ -255,7 +255,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
             int id = view.getId();
             // Tapping a row's pay-type cell opens a picker. The choice is written into that row's
             // PayBean.
-            if (id == 2131298374) {
+            if (id == R.id.tv_pay_type) {
                 tvPayType = (TextView) view;
                 PayBean item = adapter.getItem(position);
                 spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (view12, view1, pos, l) -> {
@@ -274,7 +274,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         rcvPayStyle.setAdapter(adapter);
 
 
-        etDiMoney = v.findViewById(2131298028);
+        etDiMoney = v.findViewById(R.id.tv_di_money);
         llDiMoney = v.findViewById(R.id.ll_di_money);
         tvDiAllMoney = v.findViewById(R.id.tv_di_all);
         tvDiAllMoney.setOnClickListener(this);
@@ -696,7 +696,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                 break;
 
             // Adds another payment row that defaults to the first pay type.
-            case 2131296927:
+            case R.id.iv_add_type:
                 PayBean payBean = new PayBean();
                 if (payBeanList != null && payBeanList.size() > 0) {
                     payBean.pay_type = payBeanList.get(0).id;

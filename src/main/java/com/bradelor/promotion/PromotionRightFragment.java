@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PromotionRightFragment extends XLazyFragment {
 
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView mRView;
     public DetailInfo mInfo;
     public PromotionDetailAdapter mAdapter;

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 public class PromotionRightFragment_ViewBinding implements Unbinder {
   public PromotionRightFragment target;
@@ -15,7 +16,7 @@ public class PromotionRightFragment_ViewBinding implements Unbinder {
 
     // Required lookup: throws with the field name if the id is missing or the view is not a
     // RecyclerView.
-    target.mRView = Utils.findRequiredViewAsType(source, 2131297477, "field 'mRView'", RecyclerView.class);
+    target.mRView = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'mRView'", RecyclerView.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class CustomerArrearsDetailAdapter extends MultipleRecyclerAdapter {
                     tvTitCl.setText("收款人");
                     tvTitSk.setText("清欠时间");
                 }
-                holder.setText(2131298186, debtBean.cust_name);
+                holder.setText(R.id.tv_kh, debtBean.cust_name);
                 holder.setText(R.id.tv_linkman, debtBean.boss + "  " + debtBean.mobile);
                 holder.setText(R.id.tv_qk_time, mForm == 1 ? debtBean.add_time : debtBean.add_name);
                 holder.setText(R.id.tv_skr, mForm == 1 ? debtBean.add_name : debtBean.add_time);

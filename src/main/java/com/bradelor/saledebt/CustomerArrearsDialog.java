@@ -95,7 +95,7 @@ public class CustomerArrearsDialog extends BaseDialogFragment implements View.On
     public TextView tvSelWayTitle;
     @BindView(R.id.tv_sel_way)
     public TextView tvSelWay;
-    @BindView(2131298437)
+    @BindView(R.id.tv_qk_money)
     public TextView tvQkMoney;
     @BindView(R.id.tv_user)
     public TextView tvUser;

@@ -46,7 +46,7 @@ public class CustomerArrearsDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvQkMoney = Utils.findRequiredViewAsType(source, 2131298437, "field 'tvQkMoney'", TextView.class);
+    target.tvQkMoney = Utils.findRequiredViewAsType(source, R.id.tv_qk_money, "field 'tvQkMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_user, "field 'tvUser' and method 'onClick'");
     target.tvUser = Utils.castView(view, R.id.tv_user, "field 'tvUser'", TextView.class);
     viewUser = view;

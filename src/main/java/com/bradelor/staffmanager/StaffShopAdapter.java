@@ -13,9 +13,9 @@ public class StaffShopAdapter extends BaseQuickAdapter<ShopVisitBean, BaseViewHo
     }
     @Override
     public void convert(BaseViewHolder baseViewHolder, ShopVisitBean shopVisitBean) {
-        TextView tvCustName=baseViewHolder.getView(2131298289);
-        TextView tvWeekdays=baseViewHolder.getView(2131297774);
-        TextView tvStatus=baseViewHolder.getView(2131298683);
+        TextView tvCustName=baseViewHolder.getView(R.id.tv_name_address);
+        TextView tvWeekdays=baseViewHolder.getView(R.id.tv_action);
+        TextView tvStatus=baseViewHolder.getView(R.id.tv_time);
 
         // Name and address share one view, separated by a newline, so the layout has to allow two
         // lines of text.

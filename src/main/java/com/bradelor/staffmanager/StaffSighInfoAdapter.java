@@ -30,31 +30,31 @@ public class StaffSighInfoAdapter extends MultipleRecyclerAdapter {
                 // The "item" field holds a different class for each type. Each cast here must
                 // match what the list builder stores for that type, or it throws.
                 AttendDetailBean.InfoBean info= (AttendDetailBean.InfoBean) item.getField("item");
-                helper.setText(2131298287,info.user_name)
-                .setText(2131298380,info.mobile)
-                        .setText(2131298010,info.depart)
-                        .setText(2131298567,info.attend)
-                        .setText(2131298479,info.user_role)
-                        .setText(2131298390,info.user_type_text);
+                helper.setText(R.id.tv_name,info.user_name)
+                .setText(R.id.tv_phone,info.mobile)
+                        .setText(R.id.tv_depart,info.depart)
+                        .setText(R.id.tv_sign,info.attend)
+                        .setText(R.id.tv_role,info.user_role)
+                        .setText(R.id.tv_position,info.user_type_text);
                 break;
             case 2:
                String time= (String) item.getField("item");
                // A null or empty time skips setText, so a recycled row keeps whatever text it
                // showed before.
                if (!TextUtils.isEmpty(time)){
-                   helper.setText(2131297992,time);
+                   helper.setText(R.id.tv_date,time);
                }
                 break;
             case 3:
                 AttendDetailBean.ListBean.ChildBean child= (AttendDetailBean.ListBean.ChildBean) item.getField("item");
-                helper.setText(2131298683,child.sign_time);
-                helper.setText(2131297807,child.address);
-                TextView tvPunchType=helper.getView(2131298176);
+                helper.setText(R.id.tv_time,child.sign_time);
+                helper.setText(R.id.tv_address,child.address);
+                TextView tvPunchType=helper.getView(R.id.tv_item);
                 // The photo indicator is hidden whenever img1 is null or empty.
                 if(TextUtils.isEmpty(child.img1)){
-                    helper.setGone(2131298233,true);
+                    helper.setGone(R.id.tv_look_photo,true);
                 }else {
-                    helper.setGone(2131298233,false);
+                    helper.setGone(R.id.tv_look_photo,false);
                 }
                 // sign_type and status are read with contains() and no null check, so both must be
                 // non-null for type 3 rows.
@@ -64,7 +64,7 @@ public class StaffSighInfoAdapter extends MultipleRecyclerAdapter {
                     tvPunchType.setTextColor(getContext().getResources().getColor(R.color.text_gray_c));
                 }
                 tvPunchType.setText(child.sign_type);
-                TextView tvStatus=helper.getView(2131298619);
+                TextView tvStatus=helper.getView(R.id.tv_state);
                 tvStatus.setText(child.status);
                 // The checks run in this order and the first match wins. For example, a status
                 // containing both "已审批" and "缺勤" gets the approved colour.

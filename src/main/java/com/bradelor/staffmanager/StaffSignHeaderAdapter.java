@@ -22,7 +22,7 @@ public class StaffSignHeaderAdapter extends SingleRecyclerAdapter<SignInfoBean> 
         } else {
             holder.itemView.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         }
-        holder.setText(2131298287, signBean.user_name);
+        holder.setText(R.id.tv_name, signBean.user_name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

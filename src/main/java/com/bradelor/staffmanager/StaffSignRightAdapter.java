@@ -28,12 +28,12 @@ public class StaffSignRightAdapter extends SingleRecyclerAdapter<SignInfoBean> i
         }
         // The six counts are bound exactly as the bean holds them. The name is bound by
         // StaffSignHeaderAdapter instead.
-        holder.setText(2131298560, signBean.should)
-                .setText(2131297917, signBean.late)
-                .setText(2131298818, signBean.before)
-                .setText(2131298041, signBean.absence)
-                .setText(2131297995, signBean.normal)
-                .setText(2131298224, signBean.leave);
+        holder.setText(R.id.tv_should_day, signBean.should)
+                .setText(R.id.tv_cd, signBean.late)
+                .setText(R.id.tv_zt, signBean.before)
+                .setText(R.id.tv_diss_day, signBean.absence)
+                .setText(R.id.tv_day, signBean.normal)
+                .setText(R.id.tv_live_day, signBean.leave);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,7 @@ public class StaffSignShareAdapter extends SingleRecyclerAdapter<SignInfoBean> {
     public void convert(MultipleViewHolder helper, SignInfoBean item) {
         // Striping goes on an inner view, not itemView, and is keyed on adapter position rather
         // than layout position.
-        View parent = helper.getView(2131297183);
+        View parent = helper.getView(R.id.ll_info);
         if (helper.getAdapterPosition() % 2 == 0) {
             parent.setBackgroundColor(Color.WHITE);
         } else {
@@ -26,13 +26,13 @@ public class StaffSignShareAdapter extends SingleRecyclerAdapter<SignInfoBean> {
         }
         // Name and all six counts share one row here, unlike the header/right pair, which splits
         // them across two lists.
-        helper.setText(2131298287, item.user_name)
-                .setText(2131298560, item.should)
-                .setText(2131297917, item.late)
-                .setText(2131298818, item.before)
-                .setText(2131298041, item.absence)
-                .setText(2131297995, item.normal)
-                .setText(2131298224, item.leave);
+        helper.setText(R.id.tv_name, item.user_name)
+                .setText(R.id.tv_should_day, item.should)
+                .setText(R.id.tv_cd, item.late)
+                .setText(R.id.tv_zt, item.before)
+                .setText(R.id.tv_diss_day, item.absence)
+                .setText(R.id.tv_day, item.normal)
+                .setText(R.id.tv_live_day, item.leave);
 
     }
 }

@@ -17,18 +17,18 @@ public class StaffSignSumAdapter extends SingleRecyclerAdapter<SignInfoBean> {
     public void convert(MultipleViewHolder helper, SignInfoBean signBean) {
         // Striping goes on an inner container and uses adapter position. The click listener below
         // is attached to this same view, not itemView.
-        View parent = helper.getView(2131297184);
+        View parent = helper.getView(R.id.ll_item);
         if (helper.getAdapterPosition() % 2 == 0) {
             parent.setBackgroundColor(Color.WHITE);
         } else {
             parent.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         }
-        helper.setText(2131298280, signBean.user_name)
-                .setText(2131298568, signBean.normal)
-                .setText(2131298199, signBean.late)
-                .setText(2131298203, signBean.before)
-                .setText(2131298262, signBean.absence)
-                .setText(2131297836, signBean.leave);
+        helper.setText(R.id.tv_month, signBean.user_name)
+                .setText(R.id.tv_sign_day, signBean.normal)
+                .setText(R.id.tv_late_day, signBean.late)
+                .setText(R.id.tv_leave_day, signBean.before)
+                .setText(R.id.tv_miss_day, signBean.absence)
+                .setText(R.id.tv_ask_shop, signBean.leave);
         // Each bind replaces the previous listener, so a recycled view always reports its current
         // bean.
         parent.setOnClickListener(new View.OnClickListener() {

@@ -26,13 +26,13 @@ public class UserDistanceAdapter extends BaseQuickAdapter<User, BaseViewHolder> 
         // alternate view. Any other value hides both views.
         if (eyeFlag == 1) {
             boolean isZero = TextUtils.isEmpty(s.distance);
-            holder.setText(2131298287, String.format("%s %s", s.user_name, s.account))
-                    .setText(2131298042, s.distance)
-                    .setGone(2131298042, isZero)
-                    .setGone(2131297422, !isZero);
+            holder.setText(R.id.tv_name, String.format("%s %s", s.user_name, s.account))
+                    .setText(R.id.tv_distance, s.distance)
+                    .setGone(R.id.tv_distance, isZero)
+                    .setGone(R.id.pb, !isZero);
         } else {
-            holder.setText(2131298287, String.format("%s %s", s.user_name, s.account)).setGone(2131298042, true)
-                    .setGone(2131297422, true);
+            holder.setText(R.id.tv_name, String.format("%s %s", s.user_name, s.account)).setGone(R.id.tv_distance, true)
+                    .setGone(R.id.pb, true);
         }
     }
 }

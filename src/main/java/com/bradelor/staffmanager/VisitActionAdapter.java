@@ -28,8 +28,8 @@ public class VisitActionAdapter extends BaseQuickAdapter<VisitPath.DetailBean, B
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, VisitPath.DetailBean detailBean) {
-        TextView tvActionCust = baseViewHolder.getView(2131297774);
-        baseViewHolder.setText(2131298683, detailBean.create_at);
+        TextView tvActionCust = baseViewHolder.getView(R.id.tv_action);
+        baseViewHolder.setText(R.id.tv_time, detailBean.create_at);
         // Only abnormal == 1 appends the clickable marker. Every other value shows plain
         // action_name.
         if (detailBean.abnormal == 1) {

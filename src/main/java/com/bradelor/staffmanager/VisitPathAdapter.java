@@ -27,9 +27,9 @@ public class VisitPathAdapter extends BaseQuickAdapter<VisitPath, BaseViewHolder
         } else {
             cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
         }
-        baseViewHolder.setText(2131298691, visitPath.cust_name)
-                .setText(2131298609, visitPath.user_name);
-        RecyclerView visitRecycler = baseViewHolder.getView(2131297477);
+        baseViewHolder.setText(R.id.tv_title, visitPath.cust_name)
+                .setText(R.id.tv_staff_name, visitPath.user_name);
+        RecyclerView visitRecycler = baseViewHolder.getView(R.id.rcv);
         // Every bind builds a fresh layout manager and action adapter for the nested list, so
         // nothing from a recycled row's previous path carries over.
         visitRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -101,7 +101,7 @@ public class SummaryMoneyAdapter extends MultipleRecyclerAdapter {
             case 4:
                 //显示总计
                 String total = (String) entity.getField("total");
-                holder.setText(2131298709, total);
+                holder.setText(R.id.tv_total, total);
                 break;
             case 5:
                 HuizongBean bean = (HuizongBean) entity.getField("item");

@@ -71,7 +71,7 @@ public class SummaryOrderAdapter extends MultipleRecyclerAdapter {
             case 2:
                 SummaryOrderBean.SaleListBean sale = (SummaryOrderBean.SaleListBean) entity.getField("saleList");
                 View root = holder.getView(R.id.root);
-                TextView tvname = holder.getView(2131298317);
+                TextView tvname = holder.getView(R.id.tv_order);
                 holder.setText(R.id.tv_left, sale.cust_name);
                 holder.setText(R.id.tv_right, "订单金额：" + sale.total_amount + "\n" + "实收金额：" + sale.pay_amount);
                 holder.setText(R.id.tv_date, sale.create_at);
@@ -112,7 +112,7 @@ public class SummaryOrderAdapter extends MultipleRecyclerAdapter {
                 break;
             case 3:
                 SummaryOrderBean.DepositResBean deposit = (SummaryOrderBean.DepositResBean) entity.getField("deposit");
-                holder.setText(2131298317, deposit.name);
+                holder.setText(R.id.tv_order, deposit.name);
                 holder.setText(R.id.tv_left, deposit.cust_name);
                 holder.setText(R.id.tv_right, "应收：" + deposit.total_amount + "\n" + "实收：" + deposit.receive_amount);
                 holder.setText(R.id.tv_date, deposit.create_at);
@@ -131,7 +131,7 @@ public class SummaryOrderAdapter extends MultipleRecyclerAdapter {
                 break;
             case 4:
                 SummaryOrderBean.GoodsResBean goods = (SummaryOrderBean.GoodsResBean) entity.getField("goods");
-                holder.setText(2131298317, goods.name);
+                holder.setText(R.id.tv_order, goods.name);
                 holder.setText(R.id.tv_left, goods.cust_name);
                 holder.setText(R.id.tv_right, "应收：" + goods.total_amount + "\n" + "实收：" + goods.receive_amount);
                 holder.setText(R.id.tv_date, goods.create_at);
@@ -150,7 +150,7 @@ public class SummaryOrderAdapter extends MultipleRecyclerAdapter {
                 break;
             case 5:
                 SummaryOrderBean.PaidResBean paid = (SummaryOrderBean.PaidResBean) entity.getField("paid");
-                holder.setText(2131298317, paid.cust_name);
+                holder.setText(R.id.tv_order, paid.cust_name);
                 // The name and number are joined by one space, for example "A 12".
                 holder.setText(R.id.tv_left, paid.name + " " + paid.no);
                 holder.setText(R.id.tv_right, "兑付期数：" + paid.cash_phase_num);

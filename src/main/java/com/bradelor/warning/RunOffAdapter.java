@@ -17,12 +17,12 @@ public class RunOffAdapter extends SingleRecyclerAdapter<RunOffBean.DataBean> im
 
     @Override
     public void convert(final MultipleViewHolder holder, final RunOffBean.DataBean item) {
-        TextView tvStatus = holder.getView(2131298767);
-        View viewDet = holder.getView(2131297184);
+        TextView tvStatus = holder.getView(R.id.tv_visit_un);
+        View viewDet = holder.getView(R.id.ll_item);
 
-        holder.setText(2131298555, item.cust_name);
-        holder.setText(2131298287, item.boss);
-        holder.setText(2131298683, item.last_order_time + "\n" + item.user_name);
+        holder.setText(R.id.tv_shop_name, item.cust_name);
+        holder.setText(R.id.tv_name, item.boss);
+        holder.setText(R.id.tv_time, item.last_order_time + "\n" + item.user_name);
         // An empty or null day count leaves the status blank, so a bare "天" suffix is never shown.
         if (TextUtils.isEmpty(item.last_order_day)) {
             tvStatus.setText("");

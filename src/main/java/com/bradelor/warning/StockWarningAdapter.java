@@ -13,11 +13,11 @@ public class StockWarningAdapter extends SingleRecyclerAdapter<StockWarningBean.
 
     @Override
     public void convert(MultipleViewHolder holder, StockWarningBean.DataBean item) {
-        holder.setText(2131298632, item.depot_name);
+        holder.setText(R.id.tv_stock_name, item.depot_name);
         // Name and spec are joined with no separator, e.g. "Cola" and "500ml" give "Cola500ml". A
         // null field prints as "null".
-        holder.setText(2131298111, item.goods_name + item.specs);
-        holder.setText(2131298633, item.balance_count_text);
-        holder.setText(2131298641, item.min_goods_value_text);
+        holder.setText(R.id.tv_goods, item.goods_name + item.specs);
+        holder.setText(R.id.tv_stock_num, item.balance_count_text);
+        holder.setText(R.id.tv_stock_warning, item.min_goods_value_text);
     }
 }

@@ -15,24 +15,24 @@ public class StockWarningAdapter1 extends SingleRecyclerAdapter<StockWarning> im
 
     @Override
     public void convert(MultipleViewHolder holder, StockWarning item) {
-        holder.setText(2131298632, item.depot_name)
-                .setText(2131298111, item.goods_name + item.specs)
-                .setText(2131298633, item.balance_count_text)
-                .setText(2131298726, item.type_name);
+        holder.setText(R.id.tv_stock_name, item.depot_name)
+                .setText(R.id.tv_goods, item.goods_name + item.specs)
+                .setText(R.id.tv_stock_num, item.balance_count_text)
+                .setText(R.id.tv_type, item.type_name);
         // type 1 为缺货预警，其余为积压预警
         if (item.type == 1) {
             // Type 1 shows count and type in red, and the scarce threshold after "<", e.g. "<10".
             int c = Color.parseColor("#FF3841");
-            holder.setTextColor(2131298633, c)
-                    .setTextColor(2131298726, c)
-                    .setText(2131298641, "<" + item.min_goods_value_scarce_text);
+            holder.setTextColor(R.id.tv_stock_num, c)
+                    .setTextColor(R.id.tv_type, c)
+                    .setText(R.id.tv_stock_warning, "<" + item.min_goods_value_scarce_text);
         } else {
             // Every other type shows green and the overstock threshold after ">". Both branches
             // set the same three views, so a recycled row never keeps the other branch's colour.
             int c = Color.parseColor("#0ECB35");
-            holder.setTextColor(2131298633, c)
-                    .setTextColor(2131298726, c)
-                    .setText(2131298641, ">" + item.min_goods_value_overstock_text);
+            holder.setTextColor(R.id.tv_stock_num, c)
+                    .setTextColor(R.id.tv_type, c)
+                    .setText(R.id.tv_stock_warning, ">" + item.min_goods_value_overstock_text);
         }
     }
 }

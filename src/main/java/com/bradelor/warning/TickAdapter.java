@@ -15,16 +15,16 @@ public class TickAdapter extends SingleRecyclerAdapter<TickBean.DataBean> implem
     @Override
     public void convert(final MultipleViewHolder holder, final TickBean.DataBean item) {
 
-        holder.setText(2131298555, item.cust_name);
+        holder.setText(R.id.tv_shop_name, item.cust_name);
 
-        holder.setText(2131298287, item.boss);
-        holder.setText(2131298767, item.owed_qian_money);
+        holder.setText(R.id.tv_name, item.boss);
+        holder.setText(R.id.tv_visit_un, item.owed_qian_money);
         // The owed day goes on a second line under the creation time. A null value prints as
         // "null".
-        holder.setText(2131298683, item.owed_create_at + "\n" + item.owed_day);
+        holder.setText(R.id.tv_time, item.owed_create_at + "\n" + item.owed_day);
         // Same click contract as the other list adapters: option 0 and the holder's position at
         // click time.
-        holder.getView(2131297184).setOnClickListener(view -> {
+        holder.getView(R.id.ll_item).setOnClickListener(view -> {
             if (mListener != null)
                 mListener.onClick(item, 0, holder.getAdapterPosition());
         });

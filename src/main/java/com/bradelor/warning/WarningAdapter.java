@@ -20,11 +20,11 @@ public class WarningAdapter extends SingleRecyclerAdapter<WarningListBean> {
 
     @Override
     public void convert(final MultipleViewHolder holder, final WarningListBean item) {
-        View viewEntry = holder.getView(2131297184);
-        ImageView ivIcon = holder.getView(2131296985);
-        TextView tvName = holder.getView(2131298287);
-        TextView tvDes = holder.getView(2131298726);
-        TextView tvContent = holder.getView(2131298307);
+        View viewEntry = holder.getView(R.id.ll_item);
+        ImageView ivIcon = holder.getView(R.id.iv_img);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvDes = holder.getView(R.id.tv_type);
+        TextView tvContent = holder.getView(R.id.tv_num);
 
         ivIcon.setImageResource(item.img_res);
         tvName.setText(item.name);

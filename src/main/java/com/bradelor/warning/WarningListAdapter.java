@@ -15,14 +15,14 @@ public class WarningListAdapter extends SingleRecyclerAdapter<LeakageShopBean.Da
 
     @Override
     public void convert(final MultipleViewHolder holder, final LeakageShopBean.DataBean item) {
-        View viewDet = holder.getView(2131297184);
+        View viewDet = holder.getView(R.id.ll_item);
 
-        holder.setText(2131298555, item.cust_name);
+        holder.setText(R.id.tv_shop_name, item.cust_name);
 
-        holder.setText(2131298287, item.boss);
+        holder.setText(R.id.tv_name, item.boss);
         // The day count always gets the fixed suffix. A null visit_day prints as "null" before it.
-        holder.setText(2131298767, item.visit_day + "天未拜访");
-        holder.setText(2131298683, item.last_visit_time + "\n" + item.user_name);
+        holder.setText(R.id.tv_visit_un, item.visit_day + "天未拜访");
+        holder.setText(R.id.tv_time, item.last_visit_time + "\n" + item.user_name);
 
         // The item and its click-time position are forwarded with option 0.
         viewDet.setOnClickListener(v -> {

@@ -178,7 +178,7 @@ public class BuyerOrderCheckActivity extends XActivity<BuyerOrderCheckPresent> {
 
         View viewHead = View.inflate(context, R.layout.head_buyer_order_check, null);
 
-        recyclerView = viewHead.findViewById(2131297529);
+        recyclerView = viewHead.findViewById(R.id.recycler_view);
         tvTitle = viewHead.findViewById(R.id.tv_title);
         tvGiftTitle = viewHead.findViewById(R.id.tv_gift_title);
         viewGift = viewHead.findViewById(R.id.view_gift);
@@ -787,7 +787,7 @@ public class BuyerOrderCheckActivity extends XActivity<BuyerOrderCheckPresent> {
         if (logBeans != null && logBeans.size() > 0) {
             View views = View.inflate(context, R.layout.item_buyer_check_foot, null);
             mAdapterGift.addFooterView(views);
-            RecyclerView recyclerView = views.findViewById(2131297477);
+            RecyclerView recyclerView = views.findViewById(R.id.rcv);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerView.setAdapter(payAdapter=new PayInfoAdapter());
             View viewHead = View.inflate(context, R.layout.item_buyer_check_head, null);

@@ -99,7 +99,7 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
     @OnClick({R.id.finish, R.id.print, R.id.btn_left, R.id.btn_middle, R.id.btn_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_left /* 2131296391 */:
+            case R.id.btn_left:
                 final CustomDialogFragment create = CustomDialogFragment.create(getSupportFragmentManager());
                 // purchaseReturnOut runs only after the dialog is confirmed.
                 create.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(view2 -> {
@@ -109,19 +109,19 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
                     create.dismiss();
                 }).show();
                 return;
-            case R.id.btn_middle /* 2131296395 */:
+            case R.id.btn_middle:
                 Router.newIntent(this.context).to(POReturnAddActivity.class).putInt("id", this.mId).putBoolean("is_edit", true).launch();
                 return;
-            case R.id.btn_right /* 2131296402 */:
+            case R.id.btn_right:
                 // mList stays null until fillAccount runs, and mArrears until fileList runs. The
                 // payment call sends supp_id, mId and the first and third choices; the second is
                 // ignored.
                 POReturnCleanDialog.create(getSupportFragmentManager()).setAccount(this.mList).setPreSave(this.mArrears).setIChooseResult((first, second, third) -> ((POReturnDetailPresent) getP()).purChaseReturnPayment("" + this.supp_id, "" + this.mId, first, third)).show();
                 return;
-            case R.id.finish /* 2131297730 */:
+            case R.id.finish:
                 finish();
                 return;
-            case R.id.print /* 2131297732 */:
+            case R.id.print:
                 Router.newIntent(this.context).to(PrintChoseActivity.class).putInt("id", this.mId).putInt("from", 16).launch();
                 return;
             default:

@@ -43,11 +43,11 @@ public class BuyerOrderDetailAdapter extends MultipleRecyclerAdapter {
                 if (!TextUtils.isEmpty(item.getField("pur_order_code"))) {
                     view.setText(item.getField("bill_code"));
                     String po_code = item.getField("pur_order_code");
-                    holder.setText(2131297890, po_code).setVisible(2131297890, true).setVisible(R.id.name_tag_tv, true);
+                    holder.setText(R.id.tv_buy_code, po_code).setVisible(R.id.tv_buy_code, true).setVisible(R.id.name_tag_tv, true);
 
                     // "pur_order_id" must hold an Integer. The cast value is unboxed for putInt,
                     // so a missing id throws when the code is tapped.
-                    holder.getView(2131297890).setOnClickListener(v -> {
+                    holder.getView(R.id.tv_buy_code).setOnClickListener(v -> {
                         Router.newIntent(ActivityManager.getInstance().currentActivity())
                                 .to(BuyerPreOrderDetailActivity.class)
                                 .putInt("id", (Integer) item.getField("pur_order_id"))
@@ -56,11 +56,11 @@ public class BuyerOrderDetailAdapter extends MultipleRecyclerAdapter {
 
                 } else {
                     view.setText(item.getField("bill_code"));
-                    holder.setGone(2131297890, true).setGone(R.id.name_tag_tv, true);
+                    holder.setGone(R.id.tv_buy_code, true).setGone(R.id.name_tag_tv, true);
                 }
 
                 holder.setText(R.id.no_tv, item.getField("supp_name"));
-                holder.setText(2131298178, item.getField("operator_name"));
+                holder.setText(R.id.tv_jbr, item.getField("operator_name"));
                 holder.setText(R.id.phone_tv, item.getField("depot"));
                 holder.setText(R.id.order_time_tv, item.getField("create_at"))
                         .setText(R.id.seller_tv, item.getField("create_name"))

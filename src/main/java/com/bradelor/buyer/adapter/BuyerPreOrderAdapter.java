@@ -37,7 +37,7 @@ public class BuyerPreOrderAdapter extends MultipleRecyclerAdapter implements Loa
                     holder.setText(R.id.sku_tv, bean.supp_name);
                 }
 
-                holder.setText(2131298683, bean.create_at);
+                holder.setText(R.id.tv_time, bean.create_at);
                 holder.setText(R.id.name_tv, bean.create_name);
                 // is_depot 1 shows "全部入库" and 2 shows "部分入库". Any other value, including 0, shows
                 // "未入库".

@@ -43,10 +43,10 @@ public class BuyerPreOrderDetailAdapter extends MultipleRecyclerAdapter {
                 view.setText(item.getField("bill_code"));
 
                 holder.setText(R.id.no_tv, item.getField("supp_name"));
-                holder.setText(2131298178, item.getField("operator_name"));
+                holder.setText(R.id.tv_jbr, item.getField("operator_name"));
                 // The header layout is shared with the order detail. This row relabels a field as
                 // stock-in status and fills it from "status".
-                holder.setText(2131298638, "入库状态：").setText(R.id.phone_tv, item.getField("status"));
+                holder.setText(R.id.tv_stock_t, "入库状态：").setText(R.id.phone_tv, item.getField("status"));
 
                 holder.setText(R.id.order_time_tv, item.getField("create_at"))
                         .setText(R.id.seller_tv, item.getField("create_name"))
@@ -144,7 +144,7 @@ public class BuyerPreOrderDetailAdapter extends MultipleRecyclerAdapter {
                 // These keys match the order detail totals, but the labels differ.
                 // "pay_money_must" is shown as the stocked-in amount and "discount_money" as the
                 // amount still to be stocked. The owing line is always shown here.
-                holder.setText(2131298275, "已入库：" + String.valueOf((Object) item.getField("pay_money_must"))).setVisible(2131298275, true);
+                holder.setText(R.id.tv_money_sum, "已入库：" + String.valueOf((Object) item.getField("pay_money_must"))).setVisible(R.id.tv_money_sum, true);
                 holder.setText(R.id.amount_tv, "采订金额：" + String.valueOf((Object) item.getField("total")));
                 holder.setText(R.id.orebated_tv, "待入库：" + String.valueOf((Object) item.getField("discount_money")));
 
@@ -160,7 +160,7 @@ public class BuyerPreOrderDetailAdapter extends MultipleRecyclerAdapter {
                 holder.setText(R.id.owing_tv, Html.fromHtml("<u>" + bean.bill_code + "</u>"))
                         .setText(R.id.price_tv, bean.depot_id)
                         .setText(R.id.type_tv, bean.total_amount)
-                        .setText(2131298058, bean.create_at);
+                        .setText(R.id.tv_end, bean.create_at);
                 holder.getView(R.id.ll).setOnClickListener(v -> {
                     Router.newIntent(ActivityManager.getInstance().currentActivity())
                             .to(BuyerOrderDetailActivity.class)

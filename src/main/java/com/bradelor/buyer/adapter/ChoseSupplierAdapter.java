@@ -25,7 +25,7 @@ public class ChoseSupplierAdapter extends BaseQuickAdapter<SupplierSetBean, Base
         // highlighted. A null selection highlights no row.
         boolean s = position != null && position.supp_id == item.supp_id;
         helper.setText(R.id.sku_tv, item.supp_name)
-                .setBackgroundColor(2131297112, s ? Color.parseColor("#F3F3F3") : Color.WHITE);
+                .setBackgroundColor(R.id.ll, s ? Color.parseColor("#F3F3F3") : Color.WHITE);
     }
 
     /**

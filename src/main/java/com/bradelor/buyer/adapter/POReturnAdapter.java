@@ -67,7 +67,7 @@ public class POReturnAdapter extends SingleRecyclerAdapter<BuyerOrderBean.OrderB
             drawableYsh.setBounds(0, 0, mWidth, mHeight);
             name_tv.setCompoundDrawables(null, null, drawableYsh, null);
         }
-        holder.setText(2131298683, bean.create_at);
+        holder.setText(R.id.tv_time, bean.create_at);
         holder.setText(R.id.name_tv, bean.depot_name);
         holder.setText(R.id.num_tv, bean.create_name);
         order_time_tv.setGravity(Gravity.CENTER);

@@ -29,8 +29,8 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
         this.target = addStockSaleActivity;
         // The description string only appears in the exception message when the view is missing or
         // has the wrong type.
-        View findRequiredView = Utils.findRequiredView(view, 2131298555, "field 'tvShopName' and method 'onClick'");
-        addStockSaleActivity.tvShopName = Utils.castView(findRequiredView, 2131298555, "field 'tvShopName'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_shop_name, "field 'tvShopName' and method 'onClick'");
+        addStockSaleActivity.tvShopName = Utils.castView(findRequiredView, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
         this.view7f0908fb = findRequiredView;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled, so one double tap does not call onClick twice.
@@ -40,8 +40,8 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
                 addStockSaleActivity.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298632, "field 'tvStockName' and method 'onClick'");
-        addStockSaleActivity.tvStockName = Utils.castView(findRequiredView2, 2131298632, "field 'tvStockName'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_stock_name, "field 'tvStockName' and method 'onClick'");
+        addStockSaleActivity.tvStockName = Utils.castView(findRequiredView2, R.id.tv_stock_name, "field 'tvStockName'", TextView.class);
         this.view7f090948 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
                 addStockSaleActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131298609, "field 'tvStaffName' and method 'onClick'");
-        addStockSaleActivity.tvStaffName = Utils.castView(findRequiredView3, 2131298609, "field 'tvStaffName'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_staff_name, "field 'tvStaffName' and method 'onClick'");
+        addStockSaleActivity.tvStaffName = Utils.castView(findRequiredView3, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
         this.view7f090931 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
                 addStockSaleActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131298046, "field 'tvDriverName' and method 'onClick'");
-        addStockSaleActivity.tvDriverName = Utils.castView(findRequiredView4, 2131298046, "field 'tvDriverName'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_driver_name, "field 'tvDriverName' and method 'onClick'");
+        addStockSaleActivity.tvDriverName = Utils.castView(findRequiredView4, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
         this.view7f0906fe = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
                 addStockSaleActivity.onClick(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131297797, "field 'tvAddGoods' and method 'onClick'");
-        addStockSaleActivity.tvAddGoods = Utils.castView(findRequiredView5, 2131297797, "field 'tvAddGoods'", TextView.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_add_goods, "field 'tvAddGoods' and method 'onClick'");
+        addStockSaleActivity.tvAddGoods = Utils.castView(findRequiredView5, R.id.tv_add_goods, "field 'tvAddGoods'", TextView.class);
         this.view7f090605 = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
                 addStockSaleActivity.onClick(view2);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, 2131298646, "field 'tvSubmit' and method 'onClick'");
-        addStockSaleActivity.tvSubmit = Utils.castView(findRequiredView6, 2131298646, "field 'tvSubmit'", TextView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
+        addStockSaleActivity.tvSubmit = Utils.castView(findRequiredView6, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         this.view7f090956 = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,9 +86,9 @@ public class AddStockSaleActivity_ViewBinding implements Unbinder {
             }
         });
         // These three views are fields only and get no click listener, so unbind just nulls them.
-        addStockSaleActivity.rcvList = Utils.findRequiredViewAsType(view, 2131297502, "field 'rcvList'", RecyclerView.class);
-        addStockSaleActivity.llStaff = Utils.findRequiredView(view, 2131297261, "field 'llStaff'");
-        addStockSaleActivity.llDriver = Utils.findRequiredView(view, 2131297155, "field 'llDriver'");
+        addStockSaleActivity.rcvList = Utils.findRequiredViewAsType(view, R.id.rcv_list, "field 'rcvList'", RecyclerView.class);
+        addStockSaleActivity.llStaff = Utils.findRequiredView(view, R.id.ll_staff, "field 'llStaff'");
+        addStockSaleActivity.llDriver = Utils.findRequiredView(view, R.id.ll_driver, "field 'llDriver'");
         // This view has no field on the activity. It is kept here only so unbind can remove its
         // listener.
         View findRequiredView7 = Utils.findRequiredView(view, R.id.ll_back, "method 'onClick'");

@@ -42,25 +42,25 @@ import org.greenrobot.eventbus.ThreadMode;
  * mode changes the button, title, column headers and depot hint.
  */
 public class BreakageActivity extends XActivity<BreakagePresent> {
-    @BindView(2131296677)
+    @BindView(R.id.et_input)
     public EditText etInput;
     public PageInfo mPageInfo;
     public SpinerPopWindow mPopWindow;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
-    @BindView(2131298014)
+    @BindView(R.id.tv_depot)
     public TextView tvDepot;
-    @BindView(2131298692)
+    @BindView(R.id.tv_title1)
     public TextView tvTitle1;
-    @BindView(2131298693)
+    @BindView(R.id.tv_title2)
     public TextView tvTitle2;
-    @BindView(2131298694)
+    @BindView(R.id.tv_title3)
     public TextView tvTitle3;
-    @BindView(2131298709)
+    @BindView(R.id.tv_total)
     public TextView tvTotal;
-    @BindView(2131297799)
+    @BindView(R.id.tv_add_order)
     public TextView btn;
     public ArrayList<StockBean> stockList;
     public boolean showProductPrice = true;
@@ -136,16 +136,16 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
         });
     }
 
-    @OnClick({2131297730, 2131298014, 2131298522, 2131297799, 2131298655, 2131297732})
+    @OnClick({R.id.toolbar_left, R.id.tv_depot, R.id.tv_search, R.id.tv_add_order, R.id.tv_summary, R.id.toolbar_right})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297799:
+            case R.id.tv_add_order:
                 Router.newIntent(this.context).to(BreakageAddActivity.class).putInt("loss_type", this.lossType).launch();
                 return;
-            case 2131298522:
+            case R.id.tv_search:
                 refresh();
                 return;
-            case 2131297732:
+            case R.id.toolbar_right:
                 // The typed keyword is copied into the filter first, so the dialog opens with the
                 // current search text.
                 this.mFilterBean.keyword = this.etInput.getText().toString().trim();
@@ -156,10 +156,10 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
                     }
                 }).show();
                 return;
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 return;
-            case 2131298014:
+            case R.id.tv_depot:
                 SpinerPopWindow spinerPopWindow = this.mPopWindow;
                 // The depot popup exists only after fillStocks. Taps made before then are ignored.
                 if (spinerPopWindow != null) {
@@ -169,7 +169,7 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
                     return;
                 }
                 return;
-            case 2131298655:
+            case R.id.tv_summary:
                 // Passes the same "type", "data" and "stock_name" extras that initData reads, so
                 // the total screen starts from this screen's filter and depot label.
                 Router.newIntent(this.context).to(BreakageOrderTotalActivity.class).putInt("type", this.lossType).putString("data", GsonFactory.getSingletonGson().toJson(this.mFilterBean)).putString("stock_name", this.tvDepot.getText().toString()).launch();

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the BreakageActivity fields and sends every clickable view to click(View). All lookups are
@@ -28,8 +29,8 @@ public class BreakageActivity_ViewBinding implements Unbinder {
         this.target = breakageActivity;
         // tvDepot is both a field and a click target. Its tap opens the depot popup once stocks
         // have loaded.
-        View findRequiredView = Utils.findRequiredView(view, 2131298014, "field 'tvDepot' and method 'click'");
-        breakageActivity.tvDepot = Utils.castView(findRequiredView, 2131298014, "field 'tvDepot'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_depot, "field 'tvDepot' and method 'click'");
+        breakageActivity.tvDepot = Utils.castView(findRequiredView, R.id.tv_depot, "field 'tvDepot'", TextView.class);
         this.view7f0906de = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,14 +39,14 @@ public class BreakageActivity_ViewBinding implements Unbinder {
             }
         });
         // The three header views are fields only. initData relabels them in overflow mode.
-        breakageActivity.tvTitle1 = Utils.findRequiredViewAsType(view, 2131298692, "field 'tvTitle1'", TextView.class);
-        breakageActivity.tvTitle2 = Utils.findRequiredViewAsType(view, 2131298693, "field 'tvTitle2'", TextView.class);
-        breakageActivity.tvTitle3 = Utils.findRequiredViewAsType(view, 2131298694, "field 'tvTitle3'", TextView.class);
-        breakageActivity.etInput = Utils.findRequiredViewAsType(view, 2131296677, "field 'etInput'", EditText.class);
-        breakageActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        breakageActivity.swipeRefresh = Utils.findRequiredViewAsType(view, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297799, "field 'btn' and method 'click'");
-        breakageActivity.btn = Utils.castView(findRequiredView2, 2131297799, "field 'btn'", TextView.class);
+        breakageActivity.tvTitle1 = Utils.findRequiredViewAsType(view, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+        breakageActivity.tvTitle2 = Utils.findRequiredViewAsType(view, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        breakageActivity.tvTitle3 = Utils.findRequiredViewAsType(view, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
+        breakageActivity.etInput = Utils.findRequiredViewAsType(view, R.id.et_input, "field 'etInput'", EditText.class);
+        breakageActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        breakageActivity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_add_order, "field 'btn' and method 'click'");
+        breakageActivity.btn = Utils.castView(findRequiredView2, R.id.tv_add_order, "field 'btn'", TextView.class);
         this.view7f090607 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,10 +54,10 @@ public class BreakageActivity_ViewBinding implements Unbinder {
                 breakageActivity.click(view2);
             }
         });
-        breakageActivity.tvTotal = Utils.findRequiredViewAsType(view, 2131298709, "field 'tvTotal'", TextView.class);
+        breakageActivity.tvTotal = Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
         // These four clickable views have no field on the activity. They are kept here only so
         // unbind can remove their listeners.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +65,7 @@ public class BreakageActivity_ViewBinding implements Unbinder {
                 breakageActivity.click(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131298522, "method 'click'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_search, "method 'click'");
         this.view7f0908da = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +73,7 @@ public class BreakageActivity_ViewBinding implements Unbinder {
                 breakageActivity.click(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131298655, "method 'click'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_summary, "method 'click'");
         this.view7f09095f = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +81,7 @@ public class BreakageActivity_ViewBinding implements Unbinder {
                 breakageActivity.click(view2);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, 2131297732, "method 'click'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.toolbar_right, "method 'click'");
         this.view7f0905c4 = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,8 +27,8 @@ public class BreakageDetailActivity_ViewBinding implements Unbinder {
         // here must exist in it.
         breakageDetailActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         breakageDetailActivity.btnView = Utils.findRequiredView(view, R.id.btn_view, "field 'btnView'");
-        View findRequiredView = Utils.findRequiredView(view, 2131298204, "field 'tvLeft' and method 'onViewClicked'");
-        breakageDetailActivity.tvLeft = (TextView) Utils.castView(findRequiredView, 2131298204, "field 'tvLeft'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+        breakageDetailActivity.tvLeft = (TextView) Utils.castView(findRequiredView, R.id.tv_left, "field 'tvLeft'", TextView.class);
         this.view7f09079c = findRequiredView;
         // The debouncing listener drops a repeat click that arrives before the previous one is
         // handled, so one double tap runs onViewClicked once.
@@ -38,8 +38,8 @@ public class BreakageDetailActivity_ViewBinding implements Unbinder {
                 breakageDetailActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298472, "field 'tvRight' and method 'onViewClicked'");
-        breakageDetailActivity.tvRight = (TextView) Utils.castView(findRequiredView2, 2131298472, "field 'tvRight'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        breakageDetailActivity.tvRight = (TextView) Utils.castView(findRequiredView2, R.id.tv_right, "field 'tvRight'", TextView.class);
         this.view7f0908a8 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,10 +47,10 @@ public class BreakageDetailActivity_ViewBinding implements Unbinder {
                 breakageDetailActivity.onViewClicked(view2);
             }
         });
-        breakageDetailActivity.viewMiddle = Utils.findRequiredView(view, 2131298868, "field 'viewMiddle'");
+        breakageDetailActivity.viewMiddle = Utils.findRequiredView(view, R.id.view_middle, "field 'viewMiddle'");
         // This view gets only a click handler and no activity field; the reference is kept solely
         // for unbind.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297730, "method 'onViewClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'onViewClicked'");
         this.view7f0905c2 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class BreakageDetailActivity_ViewBinding implements Unbinder {
                 breakageDetailActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297732, "method 'onViewClicked'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.toolbar_right, "method 'onViewClicked'");
         this.view7f0905c4 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

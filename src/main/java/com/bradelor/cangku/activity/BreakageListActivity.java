@@ -44,7 +44,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
     public PageInfo mPageInfo;
     public SpinerPopWindow mPopWindow;
     public SpinerPopWindow popStatus;
-    @BindView(2131297799)
+    @BindView(R.id.tv_add_order)
     public TextView btn;
     /**
      * 1 selects the 报损 texts and any other value the 报溢 texts. The value is forwarded to every
@@ -58,21 +58,21 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
      * Position in status, mirrored into mFilterBean.status. Starts at 0, the first entry.
      */
     public int mStatus;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
-    @BindView(2131298014)
+    @BindView(R.id.tv_depot)
     public TextView tvDepot;
-    @BindView(2131298623)
+    @BindView(R.id.tv_status)
     public TextView tvStatus;
-    @BindView(2131298692)
+    @BindView(R.id.tv_title1)
     public TextView tvTitle1;
-    @BindView(2131298693)
+    @BindView(R.id.tv_title2)
     public TextView tvTitle2;
-    @BindView(2131298694)
+    @BindView(R.id.tv_title3)
     public TextView tvTitle3;
-    @BindView(2131298709)
+    @BindView(R.id.tv_total)
     public TextView tvTotal;
 
     @Override
@@ -138,16 +138,16 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
         this.mAdapter.setClickListener((breakageListBean, i, i1) -> Router.newIntent(BreakageListActivity.this.context).to(BreakageDetailActivity.class).putInt("status", breakageListBean.loss_status).putInt("loss_type", BreakageListActivity.this.lossType).putInt("loss_id", breakageListBean.id).launch());
     }
 
-    @OnClick({2131297730, 2131298014, 2131298522, 2131298175, 2131297799, 2131298655, 2131297732, 2131298623})
+    @OnClick({R.id.toolbar_left, R.id.tv_depot, R.id.tv_search, R.id.tv_info, R.id.tv_add_order, R.id.tv_summary, R.id.toolbar_right, R.id.tv_status})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297799:
+            case R.id.tv_add_order:
                 Router.newIntent(this.context).to(BreakageAddActivity.class).putInt("loss_type", this.lossType).launch();
                 return;
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 return;
-            case 2131297732:
+            case R.id.toolbar_right:
                 // The dialog's result replaces mFilterBean wholesale. A stock_pos of -1 leaves
                 // tvDepot showing its earlier text.
                 BreakageDialogFragment.create(getSupportFragmentManager()).setSearch(this.mFilterBean).setDepotList(this.stockList).setChoseCallBack(lossFilterBean -> {
@@ -159,7 +159,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
                     BreakageListActivity.this.refresh();
                 }).show();
                 return;
-            case 2131298014:
+            case R.id.tv_depot:
                 // Does nothing until fillStocks has built the depot popup.
                 SpinerPopWindow spinerPopWindow = this.mPopWindow;
                 if (spinerPopWindow != null) {
@@ -169,7 +169,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
                     return;
                 }
                 return;
-            case 2131298623:
+            case R.id.tv_status:
                 // The status popup is built on the first tap only; its width is taken from
                 // tvStatus at that moment.
                 if (this.popStatus == null) {
@@ -190,15 +190,15 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
                 }
                 this.popStatus.showAsDropDown(this.tvStatus);
                 return;
-            case 2131298175:
+            case R.id.tv_info:
                 // The next screen receives the filter as JSON and the shown depot text under
                 // "data" and "stock_name", the same keys BreakageOrderTotalActivity reads.
                 Router.newIntent(this.context).to(BreakageActivity.class).putInt("type", this.lossType).putString("data", GsonFactory.getSingletonGson().toJson(this.mFilterBean)).putString("stock_name", this.tvDepot.getText().toString()).launch();
                 return;
-            case 2131298522:
+            case R.id.tv_search:
                 refresh();
                 return;
-            case 2131298655:
+            case R.id.tv_summary:
                 Router.newIntent(this.context).to(BreakageOrderTotalActivity.class).putInt("type", this.lossType).putString("data", GsonFactory.getSingletonGson().toJson(this.mFilterBean)).putString("stock_name", this.tvDepot.getText().toString()).launch();
                 return;
             default:

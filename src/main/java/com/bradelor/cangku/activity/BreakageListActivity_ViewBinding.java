@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds BreakageListActivity's views. Eight views send clicks to click(View), which switches on
@@ -29,8 +30,8 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
         this.target = breakageListActivity;
         // Throws if the id is missing or the view is not a TextView, naming the field in the
         // message.
-        View findRequiredView = Utils.findRequiredView(view, 2131298014, "field 'tvDepot' and method 'click'");
-        breakageListActivity.tvDepot = (TextView) Utils.castView(findRequiredView, 2131298014, "field 'tvDepot'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_depot, "field 'tvDepot' and method 'click'");
+        breakageListActivity.tvDepot = (TextView) Utils.castView(findRequiredView, R.id.tv_depot, "field 'tvDepot'", TextView.class);
         this.view7f0906de = findRequiredView;
         // Rapid repeat clicks are dropped, so one double tap cannot open a screen twice.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,11 +40,11 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        breakageListActivity.tvTitle1 = (TextView) Utils.findRequiredViewAsType(view, 2131298692, "field 'tvTitle1'", TextView.class);
-        breakageListActivity.tvTitle2 = (TextView) Utils.findRequiredViewAsType(view, 2131298693, "field 'tvTitle2'", TextView.class);
-        breakageListActivity.tvTitle3 = (TextView) Utils.findRequiredViewAsType(view, 2131298694, "field 'tvTitle3'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298623, "field 'tvStatus' and method 'click'");
-        breakageListActivity.tvStatus = (TextView) Utils.castView(findRequiredView2, 2131298623, "field 'tvStatus'", TextView.class);
+        breakageListActivity.tvTitle1 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+        breakageListActivity.tvTitle2 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        breakageListActivity.tvTitle3 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_status, "field 'tvStatus' and method 'click'");
+        breakageListActivity.tvStatus = (TextView) Utils.castView(findRequiredView2, R.id.tv_status, "field 'tvStatus'", TextView.class);
         this.view7f09093f = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,10 +52,10 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        breakageListActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        breakageListActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297799, "field 'btn' and method 'click'");
-        breakageListActivity.btn = (TextView) Utils.castView(findRequiredView3, 2131297799, "field 'btn'", TextView.class);
+        breakageListActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        breakageListActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_add_order, "field 'btn' and method 'click'");
+        breakageListActivity.btn = (TextView) Utils.castView(findRequiredView3, R.id.tv_add_order, "field 'btn'", TextView.class);
         this.view7f090607 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +63,10 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        breakageListActivity.tvTotal = (TextView) Utils.findRequiredViewAsType(view, 2131298709, "field 'tvTotal'", TextView.class);
+        breakageListActivity.tvTotal = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
         // Method-only bindings have no activity field. The reference kept here exists only so
         // unbind can remove the listener.
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +74,7 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131298522, "method 'click'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_search, "method 'click'");
         this.view7f0908da = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +82,7 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, 2131298175, "method 'click'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_info, "method 'click'");
         this.view7f09077f = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +90,7 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, 2131298655, "method 'click'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.tv_summary, "method 'click'");
         this.view7f09095f = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +98,7 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        View findRequiredView8 = Utils.findRequiredView(view, 2131297732, "method 'click'");
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.toolbar_right, "method 'click'");
         this.view7f0905c4 = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,15 +28,15 @@ import java.util.List;
 public class BreakageOrderTotalActivity extends XActivity<BreakageOrderTotalPresent> {
     public BreakageOrderTotalAdapter mAdapter;
     public LossFilterBean mFilterBean;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
-    @BindView(2131298148)
+    @BindView(R.id.tv_gys)
     public TextView tvGys;
-    @BindView(2131298683)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(2131298709)
+    @BindView(R.id.tv_total)
     public TextView tvTotal;
     public int lossType = 1;
 
@@ -103,9 +103,9 @@ public class BreakageOrderTotalActivity extends XActivity<BreakageOrderTotalPres
         });
     }
 
-    @OnClick({2131297730})
+    @OnClick({R.id.toolbar_left})
     public void onViewClicked(View view) {
-        if (view.getId() != 2131297730) {
+        if (view.getId() != R.id.toolbar_left) {
             return;
         }
         finish();

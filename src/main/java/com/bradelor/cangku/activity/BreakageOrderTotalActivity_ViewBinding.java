@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds five views to fields and one view whose click goes to onViewClicked, which finishes the
@@ -20,14 +21,14 @@ public class BreakageOrderTotalActivity_ViewBinding implements Unbinder {
 
     public BreakageOrderTotalActivity_ViewBinding(final BreakageOrderTotalActivity breakageOrderTotalActivity, View view) {
         this.target = breakageOrderTotalActivity;
-        breakageOrderTotalActivity.tvGys = (TextView) Utils.findRequiredViewAsType(view, 2131298148, "field 'tvGys'", TextView.class);
-        breakageOrderTotalActivity.tvTime = (TextView) Utils.findRequiredViewAsType(view, 2131298683, "field 'tvTime'", TextView.class);
-        breakageOrderTotalActivity.tvTotal = (TextView) Utils.findRequiredViewAsType(view, 2131298709, "field 'tvTotal'", TextView.class);
-        breakageOrderTotalActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        breakageOrderTotalActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        breakageOrderTotalActivity.tvGys = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_gys, "field 'tvGys'", TextView.class);
+        breakageOrderTotalActivity.tvTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        breakageOrderTotalActivity.tvTotal = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        breakageOrderTotalActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        breakageOrderTotalActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         // This view has no activity field. The reference is kept only so unbind can remove its
         // listener.
-        View findRequiredView = Utils.findRequiredView(view, 2131297730, "method 'onViewClicked'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.toolbar_left, "method 'onViewClicked'");
         this.view7f0905c2 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

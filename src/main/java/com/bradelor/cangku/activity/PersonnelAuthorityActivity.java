@@ -59,7 +59,7 @@ public class PersonnelAuthorityActivity extends XActivity<PersonnelAuthorityPres
     @BindView(R.id.rcv_right)
     public RecyclerView rcvRight;
 
-    @BindView(2131296373)
+    @BindView(R.id.btn)
     public Button btn;
 
     @Override
@@ -120,14 +120,14 @@ public class PersonnelAuthorityActivity extends XActivity<PersonnelAuthorityPres
         return R.layout.activity_personnel_authority;
     }
 
-    @OnClick({2131297730, 2131296373})
+    @OnClick({R.id.toolbar_left, R.id.btn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
 
                 break;
-            case 2131296373:
+            case R.id.btn:
                 // If the adapter holds no data, nothing is submitted and no message is shown.
                 List<AuthorityBean> data = rightAdapter.getData();
                 if (data != null) {

@@ -29,8 +29,8 @@ public class PersonnelAuthorityActivity_ViewBinding implements Unbinder {
     target.rcvLeft = Utils.findRequiredViewAsType(source, R.id.rcv_left, "field 'rcvLeft'", RecyclerView.class);
     target.rcvRight = Utils.findRequiredViewAsType(source, R.id.rcv_right, "field 'rcvRight'", RecyclerView.class);
     // One lookup serves both the btn field and its click handler.
-    view = Utils.findRequiredView(source, 2131296373, "field 'btn' and method 'onClick'");
-    target.btn = Utils.castView(view, 2131296373, "field 'btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     view7f090075 = view;
     // Clicks that arrive in quick succession are dropped, which keeps a double tap from saving
     // twice.
@@ -40,7 +40,7 @@ public class PersonnelAuthorityActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

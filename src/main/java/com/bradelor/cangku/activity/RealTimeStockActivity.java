@@ -70,14 +70,14 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
     public RealTimeStockAdapter                 realTimeStockAdapter;
     @BindView(R.id.tv_goods_price)
     public TextView                             tvGoodsPrice;
-    @BindView(2131298128)
+    @BindView(R.id.tv_goods_num)
     public TextView                             tvNum;
     public SpinerPopWindow                      spinerPopWindow;
     @BindView(R.id.edit_stock)
     public View                                 editStock;
     @BindView(R.id.tv_left)
     public TextView                             tvLeft;
-    @BindView(2131296373)
+    @BindView(R.id.btn)
     public Button                               btnEdit;
     @BindView(R.id.ll_bottom)
     public View                                 llBottom;
@@ -171,14 +171,14 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
         return new RealTimeStockPresent();
     }
 
-    @OnClick({2131297730, R.id.tv_stock, R.id.tv_class, R.id.tv_brand, R.id.iv_scan, R.id.btn_search,
-            2131297732, 2131296373, R.id.tv_stock_type, R.id.tv_stock_money})
+    @OnClick({R.id.toolbar_left, R.id.tv_stock, R.id.tv_class, R.id.tv_brand, R.id.iv_scan, R.id.btn_search,
+            R.id.toolbar_right, R.id.btn, R.id.tv_stock_type, R.id.tv_stock_money})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131296373:
+            case R.id.btn:
                 getP().editEmployStock();
                 break;
             case R.id.tv_stock:
@@ -241,7 +241,7 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
                 mCodes = null;
                 getGoodsList(1);
                 break;
-            case 2131297732:
+            case R.id.toolbar_right:
                 // Passes the current brand, class and keyword to the print screen. The depot id
                 // goes as an int, with 0 meaning all depots.
                 SearchBean searchBean = new SearchBean();

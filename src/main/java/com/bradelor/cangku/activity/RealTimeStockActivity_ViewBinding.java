@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds views of RealTimeStockActivity by resource id and routes every bound click to the single
@@ -52,8 +53,8 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
     View view;
     // The view is cast to the field type and also kept locally so unbind can clear its listener
     // after the activity field is nulled.
-    view = Utils.findRequiredView(source, 2131298626, "field 'tvStock' and method 'onViewClicked'");
-    target.tvStock = Utils.castView(view, 2131298626, "field 'tvStock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stock, "field 'tvStock' and method 'onViewClicked'");
+    target.tvStock = Utils.castView(view, R.id.tv_stock, "field 'tvStock'", TextView.class);
     tvStockView = view;
     // Debouncing is shared by all these listeners: after one click, further clicks on any bound
     // view are dropped until the main thread re-enables them.
@@ -63,8 +64,8 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297942, "field 'tvClass' and method 'onViewClicked'");
-    target.tvClass = Utils.castView(view, 2131297942, "field 'tvClass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_class, "field 'tvClass' and method 'onViewClicked'");
+    target.tvClass = Utils.castView(view, R.id.tv_class, "field 'tvClass'", TextView.class);
     tvClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +73,8 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297880, "field 'tvBrand' and method 'onViewClicked'");
-    target.tvBrand = Utils.castView(view, 2131297880, "field 'tvBrand'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_brand, "field 'tvBrand' and method 'onViewClicked'");
+    target.tvBrand = Utils.castView(view, R.id.tv_brand, "field 'tvBrand'", TextView.class);
     tvBrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +82,8 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298640, "field 'tvStockType' and method 'onViewClicked'");
-    target.tvStockType = Utils.castView(view, 2131298640, "field 'tvStockType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stock_type, "field 'tvStockType' and method 'onViewClicked'");
+    target.tvStockType = Utils.castView(view, R.id.tv_stock_type, "field 'tvStockType'", TextView.class);
     tvStockTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +91,8 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298631, "field 'tvStockMoney' and method 'onViewClicked'");
-    target.tvStockMoney = Utils.castView(view, 2131298631, "field 'tvStockMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stock_money, "field 'tvStockMoney' and method 'onViewClicked'");
+    target.tvStockMoney = Utils.castView(view, R.id.tv_stock_money, "field 'tvStockMoney'", TextView.class);
     tvStockMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,17 +100,17 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLeft = Utils.findRequiredViewAsType(source, 2131298204, "field 'tvLeft'", TextView.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, 2131298128, "field 'tvNum'", TextView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, 2131296727, "field 'etSearch'", EditText.class);
-    target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
-    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, 2131298129, "field 'tvGoodsPrice'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tvNum'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
     // These three bind as plain View, so any view type in the layout is accepted.
-    target.editStock = Utils.findRequiredView(source, 2131296600, "field 'editStock'");
-    target.llBottom = Utils.findRequiredView(source, 2131297131, "field 'llBottom'");
-    target.flStockType = Utils.findRequiredView(source, 2131296841, "field 'flStockType'");
-    view = Utils.findRequiredView(source, 2131296373, "field 'btnEdit' and method 'onViewClicked'");
-    target.btnEdit = Utils.castView(view, 2131296373, "field 'btnEdit'", Button.class);
+    target.editStock = Utils.findRequiredView(source, R.id.edit_stock, "field 'editStock'");
+    target.llBottom = Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+    target.flStockType = Utils.findRequiredView(source, R.id.fl_stock_type, "field 'flStockType'");
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btnEdit' and method 'onViewClicked'");
+    target.btnEdit = Utils.castView(view, R.id.btn, "field 'btnEdit'", Button.class);
     btnEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +119,7 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound for clicks only; the activity has no field for it.
-    view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +127,7 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297019, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +135,7 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296406, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +143,7 @@ public class RealTimeStockActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297732, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

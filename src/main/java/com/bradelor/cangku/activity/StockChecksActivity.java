@@ -40,17 +40,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * 仓库盘点
  */
 public class StockChecksActivity extends XActivity<StockCheckPresent> {
-  @BindView(2131298626)
+  @BindView(R.id.tv_stock)
   public TextView tvStock;
-  @BindView(2131298623)
+  @BindView(R.id.tv_status)
   public TextView tvStatus;
-  @BindView(2131298538)
+  @BindView(R.id.tv_sel_time)
   public TextView tvSelTime;
-  @BindView(2131297672)
+  @BindView(R.id.swipe)
   public SwipeRefreshLayout swipe;
-  @BindView(2131297502)
+  @BindView(R.id.rcv_list)
   public RecyclerView rcvList;
-  @BindView(2131296373)
+  @BindView(R.id.btn)
   public Button btn;
   /**
    * Filled by initStocks with an "all" entry prepended, and read by the warehouse spinner.
@@ -152,23 +152,23 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
   }
 
   @OnClick({
-      2131297730, 2131298626, 2131298538, 2131298522, 2131296373, 2131298623
+      R.id.toolbar_left, R.id.tv_stock, R.id.tv_sel_time, R.id.tv_search, R.id.btn, R.id.tv_status
   })
   public void onClick(View view) {
     switch (view.getId()) {
-      case 2131297730:
+      case R.id.toolbar_left:
         finish();
         break;
-      case 2131296373:
+      case R.id.btn:
         //新增盘点
         CheckStockDialog.create(getSupportFragmentManager()).show();
         break;
       // Applies the current filters; picking a date range alone does not query.
-      case 2131298522:
+      case R.id.tv_search:
         mPage = 1;
         getCheckList(1);
         break;
-      case 2131298538:
+      case R.id.tv_sel_time:
         clickPos = 1;
         Calendar calendar = Calendar.getInstance();
         // startDate is always set by initTimer, so the picker opens on the current start.
@@ -176,7 +176,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
         timePv.setDate(calendar);
         timePv.show();
         break;
-      case 2131298626:
+      case R.id.tv_stock:
         // Built lazily on first click so it can size itself to tvStock's measured width.
         if (mStocks == null) break;
         if (spinerPopWindow == null) {
@@ -195,7 +195,7 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
         }
         spinerPopWindow.showAsDropDown(tvStock);
         break;
-      case 2131298623:
+      case R.id.tv_status:
         if (statuSpiner == null) {
           mStatus = new ArrayList<>();
           // State 0 means no status filter; the list order matches the spinner positions.

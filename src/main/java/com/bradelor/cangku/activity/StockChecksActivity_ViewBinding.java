@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds StockChecksActivity views and sends every bound click to onClick, which switches on the
@@ -38,8 +39,8 @@ public class StockChecksActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is absent from source or if the view is not a TextView.
-    view = Utils.findRequiredView(source, 2131298626, "field 'tvStock' and method 'onClick'");
-    target.tvStock = Utils.castView(view, 2131298626, "field 'tvStock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stock, "field 'tvStock' and method 'onClick'");
+    target.tvStock = Utils.castView(view, R.id.tv_stock, "field 'tvStock'", TextView.class);
     tvStockView = view;
     // The debounce is shared across all bound listeners, so one click briefly blocks the others.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +49,8 @@ public class StockChecksActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298623, "field 'tvStatus' and method 'onClick'");
-    target.tvStatus = Utils.castView(view, 2131298623, "field 'tvStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onClick'");
+    target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
     tvStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +58,8 @@ public class StockChecksActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298538, "field 'tvSelTime' and method 'onClick'");
-    target.tvSelTime = Utils.castView(view, 2131298538, "field 'tvSelTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sel_time, "field 'tvSelTime' and method 'onClick'");
+    target.tvSelTime = Utils.castView(view, R.id.tv_sel_time, "field 'tvSelTime'", TextView.class);
     tvSelTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +67,10 @@ public class StockChecksActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-    target.rcvList = Utils.findRequiredViewAsType(source, 2131297502, "field 'rcvList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296373, "field 'btn' and method 'onClick'");
-    target.btn = Utils.castView(view, 2131296373, "field 'btn'", Button.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcv_list, "field 'rcvList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +79,7 @@ public class StockChecksActivity_ViewBinding implements Unbinder {
       }
     });
     // There is no activity field for this view; it exists only to forward clicks to onClick.
-    view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public class StockChecksActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298522, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,7 +68,7 @@ public class HistoricalInventoryActivity extends XActivity {
     /**
      * tvStock is bound by numeric id, and onClick handles that same id.
      */
-    @BindView(2131298632)
+    @BindView(R.id.tv_stock_name)
     public TextView tvStock;
     @BindView(R.id.tv_sel_time)
     public TextView tvSelTime;
@@ -152,7 +152,7 @@ public class HistoricalInventoryActivity extends XActivity {
         });
     }
 
-    @OnClick({R.id.back, R.id.tv_sel_time, R.id.search, R.id.collect, 2131298632, R.id.tv_status})
+    @OnClick({R.id.back, R.id.tv_sel_time, R.id.search, R.id.collect, R.id.tv_stock_name, R.id.tv_status})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -174,7 +174,7 @@ public class HistoricalInventoryActivity extends XActivity {
                 timePv.setDate(selDate);
                 timePv.show();
                 break;
-            case 2131298632:
+            case R.id.tv_stock_name:
                 selectStock();
                 break;
             case R.id.tv_status:

@@ -55,7 +55,7 @@ public class ReturnCarDepositActivity extends XActivity<ReturnCarDepositPresent>
     public TextView tvStockName;
     @BindView(R.id.et_search)
     public EditText etSearch;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView rcvGoods;
     @BindView(R.id.tv_clear)
     public TextView tvClear;
@@ -161,13 +161,13 @@ public class ReturnCarDepositActivity extends XActivity<ReturnCarDepositPresent>
         return new ReturnCarDepositPresent();
     }
 
-    @OnClick({R.id.btn_close, R.id.tv_clear, R.id.tv_stock_name, R.id.btn_left, R.id.btn_right, R.id.cb_choose_all, R.id.btn_mid, 2131297020, 2131296941})
+    @OnClick({R.id.btn_close, R.id.tv_clear, R.id.tv_stock_name, R.id.btn_left, R.id.btn_right, R.id.cb_choose_all, R.id.btn_mid, R.id.iv_search, R.id.iv_brand_screen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_close:
                 finish();
                 break;
-            case 2131296941://品牌选择
+            case R.id.iv_brand_screen://品牌选择
                 brandAdapter.setNewInstance(mBrands);
                 choseBrandDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
                         .setTitle("选择品牌")
@@ -191,7 +191,7 @@ public class ReturnCarDepositActivity extends XActivity<ReturnCarDepositPresent>
                     stockSpinner.showAsDropDown(tvStockName);
                 }
                 break;
-            case 2131297020://搜索
+            case R.id.iv_search://搜索
                 getP().getCarStorage(mGoodsList, null, brandId, etSearch.getText().toString());
                 break;
             case R.id.btn_mid://退货退库

@@ -66,13 +66,13 @@ public class ShareChosedDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void bindView(View v) {
         // Every id wired here has a matching case in onClick. Add both together.
-        v.findViewById(2131298542).setOnClickListener(this);
-        v.findViewById(2131297026).setOnClickListener(this);
-        v.findViewById(2131297025).setOnClickListener(this);
-        v.findViewById(2131297024).setOnClickListener(this);
-        v.findViewById(2131298546).setOnClickListener(this);
-        v.findViewById(2131298544).setOnClickListener(this);
-        v.findViewById(2131298543).setOnClickListener(this);
+        v.findViewById(R.id.tv_share).setOnClickListener(this);
+        v.findViewById(R.id.iv_share_pic).setOnClickListener(this);
+        v.findViewById(R.id.iv_share_excel).setOnClickListener(this);
+        v.findViewById(R.id.iv_share_down).setOnClickListener(this);
+        v.findViewById(R.id.tv_share_pic).setOnClickListener(this);
+        v.findViewById(R.id.tv_share_excel).setOnClickListener(this);
+        v.findViewById(R.id.tv_share_down).setOnClickListener(this);
     }
 
     @Override
@@ -97,44 +97,44 @@ public class ShareChosedDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131298542:
+            case R.id.tv_share:
                 dismissDialog();
                 break;
-            // This id and 2131298543 both open shareUrl3 in ShareWebActivity.
-            case 2131297024:
+            // This id and R.id.tv_share_down both open shareUrl3 in ShareWebActivity.
+            case R.id.iv_share_down:
                 Router.newIntent(getActivity())
                         .putString("url",shareUrl3)
                         .to(ShareWebActivity.class)
                         .launch();
                 break;
-            // This id and 2131298544 both open shareUrl2 in ShareWebActivity.
-            case 2131297025:
+            // This id and R.id.tv_share_excel both open shareUrl2 in ShareWebActivity.
+            case R.id.iv_share_excel:
                 Router.newIntent(getActivity())
                         .putString("url", shareUrl2)
                         .to(ShareWebActivity.class)
                         .launch();
                 break;
-            case 2131298543:
+            case R.id.tv_share_down:
                 Router.newIntent(getActivity())
                         .putString("url",shareUrl3)
                         .to(ShareWebActivity.class)
                         .launch();
                 break;
-            case 2131297026:
+            case R.id.iv_share_pic:
                 // System share runs only with a non-empty title, otherwise the click does nothing.
-                // This case and 2131298546 both share shareUrl1.
+                // This case and R.id.tv_share_pic both share shareUrl1.
                 if (!TextUtils.isEmpty(title)) {
                     ShareUtil shareUtil = new ShareUtil(getActivity());
                     shareUtil.share(title, content, shareUrl1);
                 }
                 break;
-            case 2131298546:
+            case R.id.tv_share_pic:
                 if (!TextUtils.isEmpty(title)) {
                     ShareUtil shareUtil = new ShareUtil(getActivity());
                     shareUtil.share(title, content, shareUrl1);
                 }
                 break;
-            case 2131298544:
+            case R.id.tv_share_excel:
                 Router.newIntent(getActivity())
                         .putString("url",shareUrl2)
                         .to(ShareWebActivity.class)

@@ -338,7 +338,7 @@ public class SpinerPopWindow<T> extends PopupWindow {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_spiner, null);
-                holder.tvName = (TextView) convertView.findViewById(2131298287);
+                holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -248,12 +248,12 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
         return R.layout.fragment_has_been_allocated;
     }
 
-    @OnClick({R.id.tv_person, R.id.tv_adrss, R.id.tv_search, R.id.btn_apply, 2131297019, R.id.tv_sort,
-            2131297254, R.id.iv_sort_3, R.id.tv_sort_name})
+    @OnClick({R.id.tv_person, R.id.tv_adrss, R.id.tv_search, R.id.btn_apply, R.id.iv_scan, R.id.tv_sort,
+            R.id.ll_sort1, R.id.iv_sort_3, R.id.tv_sort_name})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Each tap flips sortType between 2 and 4. Any other current value becomes 4.
-            case 2131297254://在配送要求升序和降序之间切换
+            case R.id.ll_sort1://在配送要求升序和降序之间切换
                 if (sortType == 4) {
                     sortType = 2;
                 } else {
@@ -350,7 +350,7 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 }
                 spinerPopWindow2.showAsDropDown(tvAdrss);
                 break;
-            case 2131297019:
+            case R.id.iv_scan:
                 //动态权限申请
                 if (AppUtils.lacksPermission(getContext(), Manifest.permission.CAMERA)) {
                     TipMsgPopupWindow tip = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务");

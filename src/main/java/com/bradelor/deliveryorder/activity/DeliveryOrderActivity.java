@@ -490,7 +490,7 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
     public int mClickPos;
 
     @OnClick({R.id.iv_left, R.id.tv_stock, R.id.tv_line, R.id.tv_chose_order, R.id.tv_user, R.id.tv_time,
-            R.id.cb_chose, R.id.iv_right, R.id.iv_sort2, R.id.tv_delivery, R.id.tv_delivery_right, 2131298599,
+            R.id.cb_chose, R.id.iv_right, R.id.iv_sort2, R.id.tv_delivery, R.id.tv_delivery_right, R.id.tv_sort1,
             R.id.tv_sort_name, R.id.iv_sort3, R.id.tv_sort})
     public void onClick(View view) {
         switch (view.getId()) {

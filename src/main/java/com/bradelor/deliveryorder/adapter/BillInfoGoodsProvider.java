@@ -59,7 +59,7 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
                 helper.setGone(R.id.tv_goods, false)
                         .setGone(R.id.rcv_unit_price, false)
                         .setGone(R.id.rcv_goods_order_list, true)
-                        .setGone(2131297225, true)
+                        .setGone(R.id.ll_remark, true)
                         .setText(R.id.tv_goods, bean.goods_name + " " + bean.specs);
                 if (TextUtils.isEmpty(bean.goods_production_date)) {
                     helper.setGone(R.id.tv_goods_info, true);
@@ -97,7 +97,7 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
             } else {
                 helper.setGone(R.id.tv_goods, true)
                         .setGone(R.id.tv_goods_info, true)
-                        .setGone(2131297225, false)
+                        .setGone(R.id.ll_remark, false)
                         .setGone(R.id.rcv_unit_price, true)
                         .setText(R.id.tv_total, "小计：");
                 helper.setText(R.id.tv_price, bean.total_goods_money + "元");

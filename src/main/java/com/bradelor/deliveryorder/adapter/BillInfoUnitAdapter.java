@@ -54,7 +54,7 @@ public class BillInfoUnitAdapter extends BaseQuickAdapter<UnitInfoBean, BaseView
                 .setText(R.id.tv_price_num, unitInfoBean.goods_price)
                 .setText(R.id.tv_price_total, unitInfoBean.goods_money)
                 .setText(R.id.tv_price, unitInfoBean.info)
-                .setGone(2131297225, TextUtils.isEmpty(unitInfoBean.info));
+                .setGone(R.id.ll_remark, TextUtils.isEmpty(unitInfoBean.info));
 
         // Mode 1 puts base price under the price and margin under the money, each on a second
         // line.

@@ -19,6 +19,6 @@ public class DeliveryAdapter extends BaseQuickAdapter<OrderGoodsInfo.GoodsListBe
     public void convert(@NotNull BaseViewHolder helper, OrderGoodsInfo.GoodsListBean bean) {
     helper.setText(R.id.tv_goods,bean.goods_name)
             .setText(R.id.tv_goods_num,bean.goods_num)
-            .setText(2131298136,bean.depot_num);
+            .setText(R.id.tv_goods_stock,bean.depot_num);
     }
 }

@@ -20,7 +20,7 @@ public class DeliveryHistoryAdapter extends BaseQuickAdapter<DeliveryBill, BaseV
     public void convert(@NotNull BaseViewHolder baseViewHolder, DeliveryBill item) {
         // The money column shows total_amount above bill_amount, on two lines.
         baseViewHolder.setText(R.id.tv_goods, item.cust_name)
-                .setText(2131297862, item.bill_code)
+                .setText(R.id.tv_bill_no, item.bill_code)
                 .setText(R.id.tv_time, item.arrive_at)
                 .setText(R.id.tv_order_money, item.total_amount + "\n" + item.bill_amount);
     }

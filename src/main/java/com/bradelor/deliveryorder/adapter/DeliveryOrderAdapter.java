@@ -28,10 +28,10 @@ public class DeliveryOrderAdapter extends SingleRecyclerAdapter<DeliveryOrderBea
         TextView tvRushCar = holder.getView(R.id.tv_rush_car);//加急
 
         holder.setText(R.id.tv_order_num, bean.bill_code)
-                .setText(2131298633, bean.depot_name)
+                .setText(R.id.tv_stock_num, bean.depot_name)
                 .setText(R.id.tv_customer_name_left, bean.cust_name)
                 .setText(R.id.tv_distance, bean.distance1)
-                .setText(2131297991, bean.create_at)
+                .setText(R.id.tv_data, bean.create_at)
                 .setTextColor(R.id.tv_rush_car, Color.parseColor(bean.delivery_ask == 1 ? "#FF3841" : "#999999"));
         // delivery_ask 3 hides the label entirely.
         if (bean.delivery_ask==3){

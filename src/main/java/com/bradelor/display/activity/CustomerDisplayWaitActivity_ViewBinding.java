@@ -21,8 +21,8 @@ public class CustomerDisplayWaitActivity_ViewBinding implements Unbinder {
         this.target = customerDisplayWaitActivity;
         // A missing id or wrong view type throws here, so a layout change fails at bind time
         // rather than leaving a null field.
-        customerDisplayWaitActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, 2131298691, "field 'tvTitle'", TextView.class);
-        customerDisplayWaitActivity.tvMiddle = (TextView) Utils.findRequiredViewAsType(view, 2131298253, "field 'tvMiddle'", TextView.class);
+        customerDisplayWaitActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        customerDisplayWaitActivity.tvMiddle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
         customerDisplayWaitActivity.tvRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         customerDisplayWaitActivity.swipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         customerDisplayWaitActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);

@@ -43,7 +43,7 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
         if (filters == null) {
             filters = new InputFilter[]{new NumInputFilter(4)};
         }
-        helper.getView(2131298004).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The node is removed before the callback runs, so the callback with code -4 sees
@@ -56,14 +56,14 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
         });
         if (item instanceof DisplayGoods) {
             DisplayGoods child = (DisplayGoods) item;
-            helper.setText(2131298127, child.goods_name);
+            helper.setText(R.id.tv_goods_name, child.goods_name);
             List<DisplayGoodsUnit> arr_unit = child.arr_unit;
             // With a null unit list, only the goods name is bound. The unit rows are hidden or
             // emptied and the focus listeners are cleared.
             if (arr_unit != null) {
-                final EditText et_number_1 = helper.getView(2131296646);
-                final EditText et_number_2 = helper.getView(2131296760);
-                final EditText et_number_3 = helper.getView(2131296741);
+                final EditText et_number_1 = helper.getView(R.id.et_frist_num);
+                final EditText et_number_2 = helper.getView(R.id.et_snd_num);
+                final EditText et_number_3 = helper.getView(R.id.et_sml_num);
 
                 et_number_1.setFilters(filters);
                 et_number_2.setFilters(filters);
@@ -74,42 +74,42 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
                     // rows. Sizes other than 1, 2 or 3 match no case, so row visibility and texts
                     // stay unchanged.
                     case 1:
-                        helper.setGone(2131297163, true)
-                                .setGone(2131297249, true)
-                                .setText(2131298584, arr_unit.get(0).unit_name)
-                                .setText(2131298581, arr_unit.get(0).goods_price)
-                                .setText(2131296741, arr_unit.get(0).number)
-                                .setText(2131298583, arr_unit.get(0).goods_value);
+                        helper.setGone(R.id.ll_frist, true)
+                                .setGone(R.id.ll_snd, true)
+                                .setText(R.id.tv_sml_unit, arr_unit.get(0).unit_name)
+                                .setText(R.id.tv_sml_price, arr_unit.get(0).goods_price)
+                                .setText(R.id.et_sml_num, arr_unit.get(0).number)
+                                .setText(R.id.tv_sml_total, arr_unit.get(0).goods_value);
                         break;
                     // With two units, the first row holds unit 0, the middle row is hidden and the
                     // third row holds unit 1.
                     case 2:
-                        helper.setGone(2131297163, false)
-                                .setGone(2131297249, true)
-                                .setText(2131298087, arr_unit.get(0).unit_name)
-                                .setText(2131298083, arr_unit.get(0).goods_price)
-                                .setText(2131296646, arr_unit.get(0).number)
-                                .setText(2131298085, arr_unit.get(0).goods_value)
-                                .setText(2131298584, arr_unit.get(1).unit_name)
-                                .setText(2131298581, arr_unit.get(1).goods_price)
-                                .setText(2131296741, arr_unit.get(1).number)
-                                .setText(2131298583, arr_unit.get(1).goods_value);
+                        helper.setGone(R.id.ll_frist, false)
+                                .setGone(R.id.ll_snd, true)
+                                .setText(R.id.tv_frist_unit, arr_unit.get(0).unit_name)
+                                .setText(R.id.tv_frist_price, arr_unit.get(0).goods_price)
+                                .setText(R.id.et_frist_num, arr_unit.get(0).number)
+                                .setText(R.id.tv_frist_total, arr_unit.get(0).goods_value)
+                                .setText(R.id.tv_sml_unit, arr_unit.get(1).unit_name)
+                                .setText(R.id.tv_sml_price, arr_unit.get(1).goods_price)
+                                .setText(R.id.et_sml_num, arr_unit.get(1).number)
+                                .setText(R.id.tv_sml_total, arr_unit.get(1).goods_value);
                         break;
                     case 3:
-                        helper.setGone(2131297163, false)
-                                .setGone(2131297249, false)
-                                .setText(2131298087, arr_unit.get(0).unit_name)
-                                .setText(2131298083, arr_unit.get(0).goods_price)
-                                .setText(2131296646, arr_unit.get(0).number)
-                                .setText(2131298085, arr_unit.get(0).goods_value)
-                                .setText(2131298596, arr_unit.get(1).unit_name)
-                                .setText(2131298593, arr_unit.get(1).goods_price)
-                                .setText(2131296760, arr_unit.get(1).number)
-                                .setText(2131298595, arr_unit.get(1).goods_value)
-                                .setText(2131298584, arr_unit.get(2).unit_name)
-                                .setText(2131298581, arr_unit.get(2).goods_price)
-                                .setText(2131296741, arr_unit.get(2).number)
-                                .setText(2131298583, arr_unit.get(2).goods_value);
+                        helper.setGone(R.id.ll_frist, false)
+                                .setGone(R.id.ll_snd, false)
+                                .setText(R.id.tv_frist_unit, arr_unit.get(0).unit_name)
+                                .setText(R.id.tv_frist_price, arr_unit.get(0).goods_price)
+                                .setText(R.id.et_frist_num, arr_unit.get(0).number)
+                                .setText(R.id.tv_frist_total, arr_unit.get(0).goods_value)
+                                .setText(R.id.tv_snd_unit, arr_unit.get(1).unit_name)
+                                .setText(R.id.tv_snd_price, arr_unit.get(1).goods_price)
+                                .setText(R.id.et_snd_num, arr_unit.get(1).number)
+                                .setText(R.id.tv_snd_total, arr_unit.get(1).goods_value)
+                                .setText(R.id.tv_sml_unit, arr_unit.get(2).unit_name)
+                                .setText(R.id.tv_sml_price, arr_unit.get(2).goods_price)
+                                .setText(R.id.et_sml_num, arr_unit.get(2).number)
+                                .setText(R.id.tv_sml_total, arr_unit.get(2).goods_value);
                         break;
                 }
                 // A quantity is stored only when focus leaves the field, not on each keystroke.
@@ -125,7 +125,7 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
                             number = "0";
                         }
                         p.number = number;
-                        helper.setText(2131298085, p.goods_value = BigDecimalUtil.toString(BigDecimalUtil.mul(number, p.goods_price), 2));
+                        helper.setText(R.id.tv_frist_total, p.goods_value = BigDecimalUtil.toString(BigDecimalUtil.mul(number, p.goods_price), 2));
                         if (editCallBack != null) {
                             // Code 0 reports a changed quantity after goods_value has been
                             // updated.
@@ -143,7 +143,7 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
                             number = "0";
                         }
                         p.number = number;
-                        helper.setText(2131298595, p.goods_value = BigDecimalUtil.toString(BigDecimalUtil.mul(number, p.goods_price), 2));
+                        helper.setText(R.id.tv_snd_total, p.goods_value = BigDecimalUtil.toString(BigDecimalUtil.mul(number, p.goods_price), 2));
                         if (editCallBack != null) {
                             editCallBack.iDisplayCallback(false, item, 0, null);
                         }
@@ -159,22 +159,22 @@ public class DisplayAttendDirectGoodsProvider extends BaseNodeProvider {
                             number = "0";
                         }
                         p.number = number;
-                        helper.setText(2131298583, p.goods_value = BigDecimalUtil.toString(BigDecimalUtil.mul(number, p.goods_price), 2));
+                        helper.setText(R.id.tv_sml_total, p.goods_value = BigDecimalUtil.toString(BigDecimalUtil.mul(number, p.goods_price), 2));
                         if (editCallBack != null) {
                             editCallBack.iDisplayCallback(false, item, 0, null);
                         }
                     }
                 });
             } else {
-                helper.setGone(2131297163, true)
-                        .setGone(2131297249, true)
-                        .setText(2131298584, null)
-                        .setText(2131298581, null)
-                        .setText(2131296741, null)
-                        .setText(2131298583, null);
-                helper.getView(2131296646).setOnFocusChangeListener(null);
-                helper.getView(2131296760).setOnFocusChangeListener(null);
-                helper.getView(2131296741).setOnFocusChangeListener(null);
+                helper.setGone(R.id.ll_frist, true)
+                        .setGone(R.id.ll_snd, true)
+                        .setText(R.id.tv_sml_unit, null)
+                        .setText(R.id.tv_sml_price, null)
+                        .setText(R.id.et_sml_num, null)
+                        .setText(R.id.tv_sml_total, null);
+                helper.getView(R.id.et_frist_num).setOnFocusChangeListener(null);
+                helper.getView(R.id.et_snd_num).setOnFocusChangeListener(null);
+                helper.getView(R.id.et_sml_num).setOnFocusChangeListener(null);
             }
 
         }

@@ -36,20 +36,20 @@ public class DisplayAttendDirectTitleProvider extends BaseNodeProvider {
             ModelcashphaseBean child = (ModelcashphaseBean) item;
             // Two controls are hidden unless this is the last phase. The view that sends code -3
             // is hidden when this phase is the only one.
-            helper.setText(2131298038, child.time_text)
-                    .setText(2131298035, child.title)
-                    .setGone(2131297789, !child.isLast)
-                    .setGone(2131296961, child.isOnly)
-                    .setGone(2131297962, !child.isLast);
-            TextView tv_time_text = helper.getView(2131298038);
-            helper.getView(2131297060).setOnClickListener(v -> {
+            helper.setText(R.id.tv_display_time, child.time_text)
+                    .setText(R.id.tv_display_num, child.title)
+                    .setGone(R.id.tv_add, !child.isLast)
+                    .setGone(R.id.iv_delete, child.isOnly)
+                    .setGone(R.id.tv_copy, !child.isLast);
+            TextView tv_time_text = helper.getView(R.id.tv_display_time);
+            helper.getView(R.id.iv_time).setOnClickListener(v -> {
                 if (callback != null) {
                     // The position is read when the click happens, not at bind time, so it stays
                     // correct after rows are inserted or removed.
                     callback.callBack(tv_time_text, helper.getAdapterPosition(), child);
                 }
             });
-            helper.getView(2131296961).setOnClickListener(v -> {
+            helper.getView(R.id.iv_delete).setOnClickListener(v -> {
                 if (editCallBack != null) {
                     editCallBack.iDisplayCallback(false, child, -3, null);
                 }
@@ -57,7 +57,7 @@ public class DisplayAttendDirectTitleProvider extends BaseNodeProvider {
             // Listeners are only attached for the last phase. On other phases the same views are
             // hidden by the setGone calls above.
             if (child.isLast) {
-                helper.getView(2131297789).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (editCallBack != null) {
@@ -65,7 +65,7 @@ public class DisplayAttendDirectTitleProvider extends BaseNodeProvider {
                         }
                     }
                 });
-                helper.getView(2131297962).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (editCallBack != null) {

@@ -32,21 +32,21 @@ public class DisplayAttendInfoAdapter extends BaseQuickAdapter<DisplayGoods, Bas
         mGson = GsonFactory.getSingletonGson();
         // Clicks on this view go to the child click listener that the caller registers on this
         // adapter.
-        addChildClickViewIds(2131298004);
+        addChildClickViewIds(R.id.tv_delete);
     }
 
     @Override
     public void convert(BaseViewHolder helper, final DisplayGoods item) {
-        helper.setText(2131298127, item.goods_name);
+        helper.setText(R.id.tv_goods_name, item.goods_name);
         // A new unit adapter is made on every bind. It wraps item.arr_unit directly, so edits to
         // that list show after a notify.
         DisplayAttendInfoUnitAdapter unitAdapter = new DisplayAttendInfoUnitAdapter(item.arr_unit);
-        RecyclerView rv_unit = helper.getView(2131297477);
+        RecyclerView rv_unit = helper.getView(R.id.rcv);
         rv_unit.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_unit.setAdapter(unitAdapter);
         unitAdapter.setCallBack(callBack);
         // Adds a copy of the first unit
-        helper.getView(2131297962).setOnClickListener(v -> {
+        helper.getView(R.id.tv_copy).setOnClickListener(v -> {
             List<DisplayGoodsUnit> arr_unit = item.arr_unit;
             // The Gson round trip creates a separate object, so editing the new row leaves unit 0
             // unchanged. The unit list must hold at least one unit.

@@ -31,8 +31,8 @@ public class DisplayAttendInfoUnitAdapter extends BaseQuickAdapter<DisplayGoodsU
     @Override
     public void convert(BaseViewHolder helper, final DisplayGoodsUnit item) {
 
-        TextView tv_type = helper.getView(2131298086);
-        TextView tv_unit_name = helper.getView(2131298087);
+        TextView tv_type = helper.getView(R.id.tv_frist_type);
+        TextView tv_unit_name = helper.getView(R.id.tv_frist_unit);
         tv_type.setOnClickListener(v -> {
             if (callBack != null) {
                 // Code 1 marks the display type field and code 2 the unit name field. The tapped
@@ -46,16 +46,16 @@ public class DisplayAttendInfoUnitAdapter extends BaseQuickAdapter<DisplayGoodsU
             }
         });
 
-        EditText et_number = helper.getView(2131296646);
+        EditText et_number = helper.getView(R.id.et_frist_num);
         et_number.setFilters(filters);
         if (et_number.getTag() instanceof TextWatcher) {
             et_number.removeTextChangedListener((TextWatcher) et_number.getTag());
         }
         // The texts are set before this bind adds its watcher, so this setText does not trigger
         // that watcher.
-        helper.setText(2131298087, item.unit_name)
-                .setText(2131298086, item.display_type_text)
-                .setText(2131296646, item.number);
+        helper.setText(R.id.tv_frist_unit, item.unit_name)
+                .setText(R.id.tv_frist_type, item.display_type_text)
+                .setText(R.id.et_frist_num, item.number);
         TextWatcher watcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

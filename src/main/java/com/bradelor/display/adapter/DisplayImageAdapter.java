@@ -29,7 +29,7 @@ public class DisplayImageAdapter extends BaseQuickAdapter<DisplayImage, BaseView
         } else {
             helper.setGone(R.id.left, false).setGone(R.id.right, true);
         }
-        GlideUtils.load(getContext(), item.file, (ImageView) helper.getView(2131296981));
-        helper.setText(2131298161, item.photo_title);
+        GlideUtils.load(getContext(), item.file, (ImageView) helper.getView(R.id.iv_image));
+        helper.setText(R.id.tv_image_info, item.photo_title);
     }
 }

@@ -20,8 +20,8 @@ public class DisplayInfoAdapter extends BaseQuickAdapter<DisplayBean.ModelgoodsB
     @Override
     public void convert(BaseViewHolder helper, DisplayBean.ModelgoodsBean item) {
         // Read-only row showing goods name, display type text and unit string.
-        helper.setText(2131298127, item.goods_name)
-                .setText(2131298040, item.display_type_text)
-                .setText(2131298128, item.str_unit);
+        helper.setText(R.id.tv_goods_name, item.goods_name)
+                .setText(R.id.tv_display_type, item.display_type_text)
+                .setText(R.id.tv_goods_num, item.str_unit);
     }
 }

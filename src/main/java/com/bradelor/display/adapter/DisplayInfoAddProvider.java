@@ -51,11 +51,11 @@ public class DisplayInfoAddProvider extends BaseNodeProvider {
         if (modelBean == null) {
             return;
         }
-        View layout_btn_view = helper.getView(2131297124);
-        TextView tv_direct = helper.getView(2131297774);
-        TextView tv_cont = helper.getView(2131297776);
-        View layout_photo = helper.getView(2131297197);
-        TextView tv_photo = helper.getView(2131298155);
+        View layout_btn_view = helper.getView(R.id.ll_all);
+        TextView tv_direct = helper.getView(R.id.tv_action);
+        TextView tv_cont = helper.getView(R.id.tv_action_history);
+        View layout_photo = helper.getView(R.id.ll_only_history);
+        TextView tv_photo = helper.getView(R.id.tv_history);
 
         // This is the read-only branch: is_end 2, or from 1 with is_end 3, or status 20. The
         // button area is hidden and only the photo view responds.

@@ -27,9 +27,9 @@ public class DisplayInfoCashProvider extends BaseNodeProvider {
        // Other node types leave the holder's texts as they were.
        if (item instanceof DisplayBean.CustomercashphaseBean.GoodsInfoBean) {
             DisplayBean.CustomercashphaseBean.GoodsInfoBean modelBean = (DisplayBean.CustomercashphaseBean.GoodsInfoBean) item;
-            helper.setText(2131297912, modelBean.goods_value)
-                    .setText(2131298152, modelBean.specs)
-                    .setText(2131297811, modelBean.str_unit);
+            helper.setText(R.id.tv_cash_money, modelBean.goods_value)
+                    .setText(R.id.tv_had_money, modelBean.specs)
+                    .setText(R.id.tv_all_money, modelBean.str_unit);
         }
     }
 }

@@ -25,9 +25,9 @@ public class DisplayInfoGoodsProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder helper, BaseNode item) {
         if (item instanceof DisplayBean.CustomercashphaseBean.GoodsInfoBean) {
             DisplayBean.CustomercashphaseBean.GoodsInfoBean child = (DisplayBean.CustomercashphaseBean.GoodsInfoBean) item;
-            helper.setText(2131298127, child.goods_name)
-                    .setText(2131298128, child.str_unit)
-                    .setText(2131298126, child.goods_value);
+            helper.setText(R.id.tv_goods_name, child.goods_name)
+                    .setText(R.id.tv_goods_num, child.str_unit)
+                    .setText(R.id.tv_goods_money, child.goods_value);
 
         }
     }

@@ -22,8 +22,8 @@ public class DisplayInfoPhotoAdapter extends BaseQuickAdapter<DisplayBean.Modelp
     @Override
     public void convert(BaseViewHolder helper, DisplayBean.ModelphotoBean item) {
         // Numbers are turned into strings so that setText uses its CharSequence overload.
-        helper.setText(2131298127, item.title)
-                .setText(2131298040, item.num + "")
-                .setText(2131298128, item.upload_num + "");
+        helper.setText(R.id.tv_goods_name, item.title)
+                .setText(R.id.tv_display_type, item.num + "")
+                .setText(R.id.tv_goods_num, item.upload_num + "");
     }
 }

@@ -26,10 +26,10 @@ public class DisplayInfoTitleProvider extends BaseNodeProvider {
         if (item instanceof DisplayBean.CustomercashphaseBean) {
             DisplayBean.CustomercashphaseBean child = (DisplayBean.CustomercashphaseBean) item;
 
-            helper.setText(2131298683, child.title + " " + child.time_text);
-            helper.setText(2131298623, "状态：" + child.is_end_text);
+            helper.setText(R.id.tv_time, child.title + " " + child.time_text);
+            helper.setText(R.id.tv_status, "状态：" + child.is_end_text);
             int isEnd = child.is_end;
-            TextView tv_direct = helper.getView(2131298623);
+            TextView tv_direct = helper.getView(R.id.tv_status);
             // Each is_end value of 1, 2 or 3 gets its own colour. Any other value leaves the
             // colour the recycled view last had.
             switch (isEnd) {

@@ -35,9 +35,9 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
      */
     public GoodsListActivity_ViewBinding(GoodsListActivity goodsListActivity, View view) {
         this.target = goodsListActivity;
-        goodsListActivity.tvPreType = Utils.findRequiredViewAsType(view, 2131298399, "field 'tvPreType'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131298119, "field 'tvGoodsClass' and method 'onViewClicked'");
-        goodsListActivity.tvGoodsClass = Utils.castView(findRequiredView, 2131298119, "field 'tvGoodsClass'", TextView.class);
+        goodsListActivity.tvPreType = Utils.findRequiredViewAsType(view, R.id.tv_pre_type, "field 'tvPreType'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_goods_class, "field 'tvGoodsClass' and method 'onViewClicked'");
+        goodsListActivity.tvGoodsClass = Utils.castView(findRequiredView, R.id.tv_goods_class, "field 'tvGoodsClass'", TextView.class);
         this.view7f090747 = findRequiredView;
         // A DebouncingOnClickListener ignores repeat clicks until the first one has been handled,
         // so a rapid double tap reaches onViewClicked once.
@@ -47,8 +47,8 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
                 goodsListActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297019, "field 'ivScan' and method 'onViewClicked'");
-        goodsListActivity.ivScan = Utils.castView(findRequiredView2, 2131297019, "field 'ivScan'", ImageView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
+        goodsListActivity.ivScan = Utils.castView(findRequiredView2, R.id.iv_scan, "field 'ivScan'", ImageView.class);
         this.view7f0902fb = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,15 +56,15 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
                 goodsListActivity.onViewClicked(view2);
             }
         });
-        goodsListActivity.etSearch = Utils.findRequiredViewAsType(view, 2131296727, "field 'etSearch'", EditText.class);
-        goodsListActivity.rcvGoodsBrand = Utils.findRequiredViewAsType(view, 2131297493, "field 'rcvGoodsBrand'", RecyclerView.class);
-        goodsListActivity.viewShowStock = Utils.findRequiredView(view, 2131298881, "field 'viewShowStock'");
-        goodsListActivity.rcvGoods = Utils.findRequiredViewAsType(view, 2131297492, "field 'rcvGoods'", RecyclerView.class);
+        goodsListActivity.etSearch = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        goodsListActivity.rcvGoodsBrand = Utils.findRequiredViewAsType(view, R.id.rcv_goods_class, "field 'rcvGoodsBrand'", RecyclerView.class);
+        goodsListActivity.viewShowStock = Utils.findRequiredView(view, R.id.view_show_stock, "field 'viewShowStock'");
+        goodsListActivity.rcvGoods = Utils.findRequiredViewAsType(view, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
         goodsListActivity.top = Utils.findRequiredViewAsType(view, R.id.top, "field 'top'", ConstraintLayout.class);
-        goodsListActivity.swipe = Utils.findRequiredViewAsType(view, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
+        goodsListActivity.swipe = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
         // These views are bound for clicks only and have no activity field. All six clicks go to
         // the same onViewClicked, which must tell them apart by view id.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297730, "method 'onViewClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'onViewClicked'");
         this.view7f0905c2 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
                 goodsListActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297732, "method 'onViewClicked'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.toolbar_right, "method 'onViewClicked'");
         this.view7f0905c4 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
                 goodsListActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131297797, "method 'onViewClicked'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_add_goods, "method 'onViewClicked'");
         this.view7f090605 = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
                 goodsListActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, 2131297020, "method 'onViewClicked'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.iv_search, "method 'onViewClicked'");
         this.view7f0902fc = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // Child clicks are registered only when the two badges can be shown. Otherwise they stay
         // hidden and report no clicks.
         if (isShowShare) {
-            addChildClickViewIds(2131298542, 2131298409);
+            addChildClickViewIds(R.id.tv_share, R.id.tv_product);
         }
     }
 
@@ -53,9 +53,9 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         int i;
         // Each badge shows only when its flag equals exactly 1.
         if (this.isShowShare) {
-            baseViewHolder.setGone(2131298542, goods.is_coupon != 1).setGone(2131298409, goods.is_date != 1);
+            baseViewHolder.setGone(R.id.tv_share, goods.is_coupon != 1).setGone(R.id.tv_product, goods.is_date != 1);
         } else {
-            baseViewHolder.setGone(2131298542, true).setGone(2131298409, true);
+            baseViewHolder.setGone(R.id.tv_share, true).setGone(R.id.tv_product, true);
         }
         StringBuilder sb = new StringBuilder(goods.goods_name);
         if (!TextUtils.isEmpty(goods.specs)) {
@@ -71,7 +71,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         // Without them, the goods' own codes are used. Present codes are joined by newlines, e.g.
         // "A", empty, "C" gives "A\nC".
         if (arrayList != null && arrayList.size() != 0) {
-            StringUtils.setTextAndImage2(getContext(), (TextView) baseViewHolder.getView(2131298287), sb.toString(), Integer.valueOf(R.mipmap.goods_icon_small));
+            StringUtils.setTextAndImage2(getContext(), (TextView) baseViewHolder.getView(R.id.tv_name), sb.toString(), Integer.valueOf(R.mipmap.goods_icon_small));
             // onChildClick leaves only the tapped variant chosen. Every variant flagged as chosen
             // still appends its codes here.
             for (MoreTasteBean moreTasteBean : arrayList) {
@@ -94,7 +94,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 }
             }
         } else {
-            baseViewHolder.setText(2131298287, sb);
+            baseViewHolder.setText(R.id.tv_name, sb);
             if (!TextUtils.isEmpty(goods.frist_code)) {
                 sb4.append(goods.frist_code);
             }
@@ -136,21 +136,21 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                     sb3.append(next.unit_name);
                 }
             } else {
-                baseViewHolder.setText(2131298345, sb2).setText(2131297856, sb4).setText(2131298773, goods.goods_convert).setText(2131298402, sb3);
+                baseViewHolder.setText(R.id.tv_out_price, sb2).setText(R.id.tv_barcode, sb4).setText(R.id.tv_xs, goods.goods_convert).setText(R.id.tv_price, sb3);
                 // The market-price view is hidden when no unit has a non-zero market price.
                 if (TextUtils.isEmpty(sb3)) {
-                    baseViewHolder.setGone(2131296867, true);
+                    baseViewHolder.setGone(R.id.gp_price, true);
                 } else {
-                    baseViewHolder.setGone(2131296867, false);
+                    baseViewHolder.setGone(R.id.gp_price, false);
                 }
                 // This view is shown only for goods with two or more units.
                 if (arrayList2.size() < 2) {
-                    baseViewHolder.setGone(2131296872, true);
+                    baseViewHolder.setGone(R.id.gp_xs, true);
                 } else {
-                    baseViewHolder.setGone(2131296872, false);
+                    baseViewHolder.setGone(R.id.gp_xs, false);
                 }
                 List<GoodsImage> list = goods.imgs;
-                ImageView imageView = (ImageView) baseViewHolder.getView(2131297007);
+                ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_pic);
                 // Each image loads into the same view in turn, so the first default image stays,
                 // or else the last one. The query asks the image host for a 46×46 filled crop.
                 if (list != null && list.size() > 0) {
@@ -170,20 +170,20 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                     });
                 } else {
                     imageView.setClickable(false);
-                    baseViewHolder.setImageResource(2131297007, R.mipmap.img_placeholder);
+                    baseViewHolder.setImageResource(R.id.iv_pic, R.mipmap.img_placeholder);
                 }
                 if (arrayList == null || arrayList.size() == 0) {
-                    baseViewHolder.setGone(2131296866, true);
+                    baseViewHolder.setGone(R.id.gp_more, true);
                 } else {
-                    baseViewHolder.setGone(2131296866, false);
-                    final RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131297504);
+                    baseViewHolder.setGone(R.id.gp_more, false);
+                    final RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.rcv_more);
                     // A new child adapter is made on every bind, so a recycled holder never keeps
                     // another row's variants.
                     final SaleGoodsChildAdapter saleGoodsChildAdapter = new SaleGoodsChildAdapter(R.layout.item_catalogue_goods_child);
                     recyclerView.setLayoutManager(new FlowLayoutManager());
                     recyclerView.setAdapter(saleGoodsChildAdapter);
                     saleGoodsChildAdapter.setNewInstance(arrayList);
-                    saleGoodsChildAdapter.addChildClickViewIds(2131296445);
+                    saleGoodsChildAdapter.addChildClickViewIds(R.id.cb_name);
                     saleGoodsChildAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                         @Override
                         public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
@@ -230,7 +230,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 sb.append(item.small_unit_code);
             }
             // The codes are joined with the same rules as in convert.
-            baseViewHolder.setText(2131297856, sb);
+            baseViewHolder.setText(R.id.tv_barcode, sb);
             int itemCount = saleGoodsChildAdapter.getItemCount();
             for (int i2 = 0; i2 < itemCount; i2++) {
                 if (i2 != i) {

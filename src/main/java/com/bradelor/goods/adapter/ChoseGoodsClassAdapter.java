@@ -29,7 +29,7 @@ public class ChoseGoodsClassAdapter extends BaseQuickAdapter<GoodsClass, BaseVie
         } else {
             i = -1;
         }
-        baseViewHolder.setText(2131298287, goodsClass.class_name).setBackgroundColor(2131297112, i);
+        baseViewHolder.setText(R.id.tv_name, goodsClass.class_name).setBackgroundColor(R.id.ll, i);
     }
 
     public void setPosition(GoodsClass goodsClass) {

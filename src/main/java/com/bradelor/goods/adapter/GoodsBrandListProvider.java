@@ -30,22 +30,22 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
         // The indent text is one ")" per level, e.g. level 2 gives "))". The view is hidden at
         // level 0.
         if (goodsBrand.level > 0) {
-            baseViewHolder.setGone(2131297646, false);
+            baseViewHolder.setGone(R.id.split_line, false);
             for (int i2 = 0; i2 < goodsBrand.level; i2++) {
                 sb.append(")");
             }
         } else {
-            baseViewHolder.setGone(2131297646, true);
+            baseViewHolder.setGone(R.id.split_line, true);
         }
         ArrayList<BaseNode> arrayList = goodsBrand.sub1;
         // The expand arrow shows only for nodes with sub1 children, and its icon follows the
         // expanded state.
         if (arrayList != null && arrayList.size() > 0) {
-            baseViewHolder.setVisible(2131296965, true).setImageResource(2131296965, goodsBrand.isExpanded() ? R.mipmap.expand_up : R.mipmap.expand_down);
+            baseViewHolder.setVisible(R.id.iv_expand, true).setImageResource(R.id.iv_expand, goodsBrand.isExpanded() ? R.mipmap.expand_up : R.mipmap.expand_down);
         } else {
-            baseViewHolder.setVisible(2131296965, false);
+            baseViewHolder.setVisible(R.id.iv_expand, false);
         }
-        baseViewHolder.setText(2131298601, sb);
+        baseViewHolder.setText(R.id.tv_space, sb);
         // A chosen row gets a white background, its marker view and the larger text size. The
         // count badge is hidden when num is 0.
         if (goodsBrand.isChosed) {
@@ -53,8 +53,8 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
         } else {
             i = Color.parseColor("#F1F3F5");
         }
-        baseViewHolder.setText(2131297882, goodsBrand.brand_name).setBackgroundColor(2131297112, i).setGone(2131297014, !goodsBrand.isChosed).setText(2131298307, goodsBrand.num + "").setGone(2131298307, goodsBrand.num == 0);
-        TextView textView = (TextView) baseViewHolder.getView(2131297882);
+        baseViewHolder.setText(R.id.tv_brand_name, goodsBrand.brand_name).setBackgroundColor(R.id.ll, i).setGone(R.id.iv_right, !goodsBrand.isChosed).setText(R.id.tv_num, goodsBrand.num + "").setGone(R.id.tv_num, goodsBrand.num == 0);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_brand_name);
         textView.setSelected(goodsBrand.isChosed);
         if (goodsBrand.isChosed) {
             // Unit 0 is pixels, which matches getDimensionPixelSize.

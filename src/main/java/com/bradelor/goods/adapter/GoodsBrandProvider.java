@@ -29,10 +29,10 @@ public class GoodsBrandProvider extends BaseNodeProvider {
             for (int i2 = 0; i2 < goodsBrand.level; i2++) {
                 sb.append("商)");
             }
-            baseViewHolder.setText(2131298601, sb);
+            baseViewHolder.setText(R.id.tv_space, sb);
         } else {
             // The text is reset at level 0 because holders are recycled.
-            baseViewHolder.setText(2131298601, "");
+            baseViewHolder.setText(R.id.tv_space, "");
         }
         // Highlighting happens only inside a ChoseGoodsBrandsAdapter, by brand_id match, and then
         // brand_id must be non-null.
@@ -42,6 +42,6 @@ public class GoodsBrandProvider extends BaseNodeProvider {
         } else {
             i = -1;
         }
-        baseViewHolder.setText(2131298287, goodsBrand.brand_name).setBackgroundColor(2131297112, i);
+        baseViewHolder.setText(R.id.tv_name, goodsBrand.brand_name).setBackgroundColor(R.id.ll, i);
     }
 }

@@ -33,7 +33,7 @@ public class GoodsChildAdapter extends SingleRecyclerAdapter<MoreTasteBean> {
         new AlphaNumInputFilter(1).setMaxInputLength(10);
         // These views carry their unit-code EditText as a tag (set in convert), so a click handler
         // can reach the field.
-        addChildClickViewIds(2131297037, 2131297042, 2131296933);
+        addChildClickViewIds(R.id.iv_sml_scan, R.id.iv_snd_scan, R.id.iv_big_scan);
     }
 
     public void setCheck(boolean isCheck) {
@@ -43,15 +43,15 @@ public class GoodsChildAdapter extends SingleRecyclerAdapter<MoreTasteBean> {
 
     @Override
     public void convert(MultipleViewHolder multipleViewHolder, final MoreTasteBean moreTasteBean) {
-        Button button = (Button) multipleViewHolder.getView(2131296390);
-        final EditText editText = (EditText) multipleViewHolder.getView(2131296678);
-        final EditText editText2 = (EditText) multipleViewHolder.getView(2131296626);
-        final EditText editText3 = (EditText) multipleViewHolder.getView(2131296735);
-        final EditText editText4 = (EditText) multipleViewHolder.getView(2131296754);
-        final EditText editText5 = (EditText) multipleViewHolder.getView(2131296616);
-        View view = multipleViewHolder.getView(2131296933);
-        View view2 = multipleViewHolder.getView(2131297042);
-        View view3 = multipleViewHolder.getView(2131297037);
+        Button button = (Button) multipleViewHolder.getView(R.id.btn_delete);
+        final EditText editText = (EditText) multipleViewHolder.getView(R.id.et_kw_name);
+        final EditText editText2 = (EditText) multipleViewHolder.getView(R.id.et_code);
+        final EditText editText3 = (EditText) multipleViewHolder.getView(R.id.et_sml_code);
+        final EditText editText4 = (EditText) multipleViewHolder.getView(R.id.et_snd_code);
+        final EditText editText5 = (EditText) multipleViewHolder.getView(R.id.et_big_code);
+        View view = multipleViewHolder.getView(R.id.iv_big_scan);
+        View view2 = multipleViewHolder.getView(R.id.iv_snd_scan);
+        View view3 = multipleViewHolder.getView(R.id.iv_sml_scan);
         // Old watchers must go before setText. On a recycled holder they would otherwise write
         // this bean's values into the previously bound bean.
         removeWatcher(editText);

@@ -78,7 +78,7 @@ public class GoodsDateDialog extends BaseDialogFragment {
     @Override
     public void bindView(View v) {
         // Close control, bound by a literal id. It only dismisses the dialog.
-        v.findViewById(2131297896).setOnClickListener(v1 -> dismiss());
+        v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> dismiss());
         ((TextView) v.findViewById(R.id.tv_title)).setText(title);
 
         RecyclerView recyclerView = v.findViewById(R.id.recycler);

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
- * Binds the recycler view and sends clicks on 2131297730 to click(v). unbind() undoes both and may
+ * Binds the recycler view and sends clicks on R.id.finish to click(v). unbind() undoes both and may
  * run only once.
  */
 public class CurrentVersionActivity_ViewBinding implements Unbinder {
@@ -21,8 +22,8 @@ public class CurrentVersionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,11 +18,11 @@ import com.bradelor.commen.view.CustomDialogFragment;
 import com.bradelor.net.NetWork;
 
 public class EditPwdActivity extends XActivity {
-    @BindView(2131296702)
+    @BindView(R.id.et_old_pwd)
     public EditText etOldPwd;
-    @BindView(2131296698)
+    @BindView(R.id.et_new_pwd)
     public EditText etNewPwd;
-    @BindView(2131296726)
+    @BindView(R.id.et_save_pwd)
     public EditText etSavePwd;
 
     @Override
@@ -45,13 +45,13 @@ public class EditPwdActivity extends XActivity {
         toolbar_left.setImageResource(R.mipmap.toolbar_back);
     }
 
-    @OnClick({2131297730, 2131296404})
+    @OnClick({R.id.toolbar_left, R.id.btn_save})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131296404:
+            case R.id.btn_save:
                 edit();
                 break;
         }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Both click views go to the same onClick(v), which tells them apart by v.getId(). A new id added
@@ -21,10 +22,10 @@ public class EditPwdActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etOldPwd = Utils.findRequiredViewAsType(source, 2131296702, "field 'etOldPwd'", EditText.class);
-        target.etNewPwd = Utils.findRequiredViewAsType(source, 2131296698, "field 'etNewPwd'", EditText.class);
-        target.etSavePwd = Utils.findRequiredViewAsType(source, 2131296726, "field 'etSavePwd'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+        target.etOldPwd = Utils.findRequiredViewAsType(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
+        target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+        target.etSavePwd = Utils.findRequiredViewAsType(source, R.id.et_save_pwd, "field 'etSavePwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +33,7 @@ public class EditPwdActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296404, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
         view7f090094 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -60,9 +60,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
         // A view that is both a field and a click target is looked up once and then cast. The
         // field and the listener therefore share one view object. The quoted text names both uses
         // and only feeds the error message.
-        view = Utils.findRequiredView(source, 2131297733, "field 'toolbar_right1' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right1, "field 'toolbar_right1' and method 'onViewClicked'");
         // castView throws if the view found is not an ImageView.
-        target.toolbar_right1 = Utils.castView(view, 2131297733, "field 'toolbar_right1'", ImageView.class);
+        target.toolbar_right1 = Utils.castView(view, R.id.toolbar_right1, "field 'toolbar_right1'", ImageView.class);
         // The view is also kept here so that unbind() can still remove its listener after
         // target.toolbar_right1 has been nulled.
         view7f0905c5 = view;
@@ -75,30 +75,30 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivUserHeader = Utils.findRequiredViewAsType(source, 2131297069, "field 'ivUserHeader'", ImageView.class);
-        target.sideslipUserName = Utils.findRequiredViewAsType(source, 2131297619, "field 'sideslipUserName'", TextView.class);
-        target.sideslipRoleName = Utils.findRequiredViewAsType(source, 2131297615, "field 'sideslipRoleName'", TextView.class);
+        target.ivUserHeader = Utils.findRequiredViewAsType(source, R.id.iv_user_header, "field 'ivUserHeader'", ImageView.class);
+        target.sideslipUserName = Utils.findRequiredViewAsType(source, R.id.sideslip_user_name, "field 'sideslipUserName'", TextView.class);
+        target.sideslipRoleName = Utils.findRequiredViewAsType(source, R.id.sideslip_role_name, "field 'sideslipRoleName'", TextView.class);
         target.tvFunction1 = Utils.findRequiredViewAsType(source, R.id.tvFunction1, "field 'tvFunction1'", TextView.class);
         target.tvFunction1Name = Utils.findRequiredViewAsType(source, R.id.tvFunction1Name, "field 'tvFunction1Name'", TextView.class);
-        target.llFunction1 = Utils.findRequiredViewAsType(source, 2131297168, "field 'llFunction1'", LinearLayout.class);
+        target.llFunction1 = Utils.findRequiredViewAsType(source, R.id.ll_function1, "field 'llFunction1'", LinearLayout.class);
         target.tvFunction2 = Utils.findRequiredViewAsType(source, R.id.tvFunction2, "field 'tvFunction2'", TextView.class);
         target.tvFunction2Name = Utils.findRequiredViewAsType(source, R.id.tvFunction2Name, "field 'tvFunction2Name'", TextView.class);
-        target.llFunction2 = Utils.findRequiredViewAsType(source, 2131297169, "field 'llFunction2'", LinearLayout.class);
+        target.llFunction2 = Utils.findRequiredViewAsType(source, R.id.ll_function2, "field 'llFunction2'", LinearLayout.class);
         target.tvFunction3 = Utils.findRequiredViewAsType(source, R.id.tvFunction3, "field 'tvFunction3'", TextView.class);
         target.tvFunction3Name = Utils.findRequiredViewAsType(source, R.id.tvFunction3Name, "field 'tvFunction3Name'", TextView.class);
-        target.llFunction3 = Utils.findRequiredViewAsType(source, 2131297170, "field 'llFunction3'", LinearLayout.class);
-        target.llFunction = Utils.findRequiredViewAsType(source, 2131297167, "field 'llFunction'", LinearLayout.class);
-        target.tvVisitMissionNum = Utils.findRequiredViewAsType(source, 2131298761, "field 'tvVisitMissionNum'", TextView.class);
-        target.tvOrderNum = Utils.findRequiredViewAsType(source, 2131298323, "field 'tvOrderNum'", TextView.class);
-        target.tvVisitShopNum = Utils.findRequiredViewAsType(source, 2131298766, "field 'tvVisitShopNum'", TextView.class);
-        target.tvOrderMoney = Utils.findRequiredViewAsType(source, 2131298321, "field 'tvOrderMoney'", TextView.class);
-        target.tvVisitPercent = Utils.findRequiredViewAsType(source, 2131298764, "field 'tvVisitPercent'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, 2131298270, "field 'tvMoney'", TextView.class);
-        target.tvBiaoYu = Utils.findRequiredViewAsType(source, 2131297859, "field 'tvBiaoYu'", TextView.class);
-        view = Utils.findRequiredView(source, 2131298283, "field 'tvMsg' and method 'onViewClicked'");
-        // This requires the view under 2131298283 to be a TextSwitchView. A plain TextView in the
+        target.llFunction3 = Utils.findRequiredViewAsType(source, R.id.ll_function3, "field 'llFunction3'", LinearLayout.class);
+        target.llFunction = Utils.findRequiredViewAsType(source, R.id.ll_function, "field 'llFunction'", LinearLayout.class);
+        target.tvVisitMissionNum = Utils.findRequiredViewAsType(source, R.id.tv_visit_mission_num, "field 'tvVisitMissionNum'", TextView.class);
+        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvVisitShopNum = Utils.findRequiredViewAsType(source, R.id.tv_visit_shop_num, "field 'tvVisitShopNum'", TextView.class);
+        target.tvOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tvOrderMoney'", TextView.class);
+        target.tvVisitPercent = Utils.findRequiredViewAsType(source, R.id.tv_visit_percent, "field 'tvVisitPercent'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvBiaoYu = Utils.findRequiredViewAsType(source, R.id.tv_biaoyu, "field 'tvBiaoYu'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_msg, "field 'tvMsg' and method 'onViewClicked'");
+        // This requires the view under R.id.tv_msg to be a TextSwitchView. A plain TextView in the
         // layout fails the cast.
-        target.tvMsg = Utils.castView(view, 2131298283, "field 'tvMsg'", TextSwitchView.class);
+        target.tvMsg = Utils.castView(view, R.id.tv_msg, "field 'tvMsg'", TextSwitchView.class);
         view7f0907eb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,16 +113,16 @@ public class HomeActivity_ViewBinding implements Unbinder {
         // This id comes from the imported R class rather than a literal. The layout still has to
         // contain a view with that id.
         target.bottomView = Utils.findRequiredView(source, R.id.bottom, "field 'bottomView'");
-        target.tvF1Name = Utils.findRequiredViewAsType(source, 2131298067, "field 'tvF1Name'", TextView.class);
-        target.tvF2Name = Utils.findRequiredViewAsType(source, 2131298068, "field 'tvF2Name'", TextView.class);
-        target.tvF3Name = Utils.findRequiredViewAsType(source, 2131298069, "field 'tvF3Name'", TextView.class);
-        target.tvF4Name = Utils.findRequiredViewAsType(source, 2131298070, "field 'tvF4Name'", TextView.class);
-        target.tvF5Name = Utils.findRequiredViewAsType(source, 2131298071, "field 'tvF5Name'", TextView.class);
-        target.tvF6Name = Utils.findRequiredViewAsType(source, 2131298072, "field 'tvF6Name'", TextView.class);
-        target.llVisitMission = Utils.findRequiredViewAsType(source, 2131297287, "field 'llVisitMission'", LinearLayout.class);
-        target.llOrderNum = Utils.findRequiredViewAsType(source, 2131297201, "field 'llOrderNum'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297289, "field 'llVisitShop' and method 'onViewClicked'");
-        target.llVisitShop = Utils.castView(view, 2131297289, "field 'llVisitShop'", LinearLayout.class);
+        target.tvF1Name = Utils.findRequiredViewAsType(source, R.id.tv_f1_name, "field 'tvF1Name'", TextView.class);
+        target.tvF2Name = Utils.findRequiredViewAsType(source, R.id.tv_f2_name, "field 'tvF2Name'", TextView.class);
+        target.tvF3Name = Utils.findRequiredViewAsType(source, R.id.tv_f3_name, "field 'tvF3Name'", TextView.class);
+        target.tvF4Name = Utils.findRequiredViewAsType(source, R.id.tv_f4_name, "field 'tvF4Name'", TextView.class);
+        target.tvF5Name = Utils.findRequiredViewAsType(source, R.id.tv_f5_name, "field 'tvF5Name'", TextView.class);
+        target.tvF6Name = Utils.findRequiredViewAsType(source, R.id.tv_f6_name, "field 'tvF6Name'", TextView.class);
+        target.llVisitMission = Utils.findRequiredViewAsType(source, R.id.ll_visit_mission, "field 'llVisitMission'", LinearLayout.class);
+        target.llOrderNum = Utils.findRequiredViewAsType(source, R.id.ll_order_num, "field 'llOrderNum'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_visit_shop, "field 'llVisitShop' and method 'onViewClicked'");
+        target.llVisitShop = Utils.castView(view, R.id.ll_visit_shop, "field 'llVisitShop'", LinearLayout.class);
         view7f090409 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,11 +130,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llOrderMoney = Utils.findRequiredViewAsType(source, 2131297200, "field 'llOrderMoney'", LinearLayout.class);
-        target.llVisitPercent = Utils.findRequiredViewAsType(source, 2131297288, "field 'llVisitPercent'", LinearLayout.class);
-        target.llMoney = Utils.findRequiredViewAsType(source, 2131297191, "field 'llMoney'", LinearLayout.class);
-        target.flEmpty = Utils.findRequiredView(source, 2131296815, "field 'flEmpty'");
-        target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
+        target.llOrderMoney = Utils.findRequiredViewAsType(source, R.id.ll_order_money, "field 'llOrderMoney'", LinearLayout.class);
+        target.llVisitPercent = Utils.findRequiredViewAsType(source, R.id.ll_visit_percent, "field 'llVisitPercent'", LinearLayout.class);
+        target.llMoney = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'llMoney'", LinearLayout.class);
+        target.flEmpty = Utils.findRequiredView(source, R.id.fl_empty, "field 'flEmpty'");
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
         // From here on, the click targets have no field on target. The view7f… field is the only
         // reference unbind() has to them.
         view = Utils.findRequiredView(source, R.id.ll_show, "method 'onViewClicked'");
@@ -257,7 +257,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297732, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         view7f0905c4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -126,7 +126,7 @@ public class JbPurchaseActivity extends XActivity<JobPurchasePresent> {
         });
     }
 
-    @OnClick({R.id.tv_sel, R.id.tv_date, R.id.toolbar_left, 2131298522})
+    @OnClick({R.id.tv_sel, R.id.tv_date, R.id.toolbar_left, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left:
@@ -145,7 +145,7 @@ public class JbPurchaseActivity extends XActivity<JobPurchasePresent> {
                 pvTime.setDate(calendar);
                 pvTime.show();
                 break;
-            case 2131298522:
+            case R.id.tv_search:
                 refresh();
                 break;
         }

@@ -63,7 +63,7 @@ public class JbPurchaseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298522, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         view7f0908da = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -55,7 +55,7 @@ public class JobBriefActivity extends XActivity<JobBriefPresent> {
     public TextView tvYesterday;
     @BindView(R.id.tv_visit_num)
     public TextView tvVisitNum;
-    @BindView(2131298020)
+    @BindView(R.id.tv_dept_money)
     public TextView tvDeptMoney; //开发客户欠款
     @BindView(R.id.tv_ld_num)
     public TextView tvLdNum; //拉订客户
@@ -69,7 +69,7 @@ public class JobBriefActivity extends XActivity<JobBriefPresent> {
     public TextView tvOrderNum;
     @BindView(R.id.tv_pay_money)
     public TextView tvPayMoney; //销售款
-    @BindView(2131298052)
+    @BindView(R.id.tv_duifu)
     public TextView tvDuiFu; //兑辅金额
 
     @BindView(R.id.tv_t_money)

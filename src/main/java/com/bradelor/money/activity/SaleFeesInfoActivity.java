@@ -33,35 +33,35 @@ import java.util.List;
  */
 public class SaleFeesInfoActivity extends XActivity<SaleFeesInfoPresent> {
 
-    @BindView(2131298270)
+    @BindView(R.id.tv_money)
     public TextView etMoney;
-    @BindView(2131298455)
+    @BindView(R.id.tv_remark)
     public TextView etRemark;
-    @BindView(2131298549)
+    @BindView(R.id.tv_shop)
     public TextView tvShop;
-    @BindView(2131298074)
+    @BindView(R.id.tv_fees_type)
     public TextView tvFeesType;
-    @BindView(2131298512)
+    @BindView(R.id.tv_sale_type)
     public TextView tvSaleType;
-    @BindView(2131298683)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(2131298148)
+    @BindView(R.id.tv_gys)
     public TextView tvGys;
-    @BindView(2131298743)
+    @BindView(R.id.tv_user)
     public TextView tvUser;
-    @BindView(2131298367)
+    @BindView(R.id.tv_pay_info)
     public TextView tvPayInfo;
-    @BindView(2131297210)
+    @BindView(R.id.ll_pay_info)
     public View llPayInfo;
     @BindView(R.id.line)
     public View line;
-    @BindView(2131297199)
+    @BindView(R.id.ll_order)
     public View llOrder;
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView rcv;
-    @BindView(2131297506)
+    @BindView(R.id.rcv_order)
     public RecyclerView rcvOrder;
-    @BindView(2131298004)
+    @BindView(R.id.tv_delete)
     public TextView tvDelete;
     public SaleFeesActionAdapter mAdapter;
     public int mId;
@@ -102,13 +102,13 @@ public class SaleFeesInfoActivity extends XActivity<SaleFeesInfoPresent> {
      * Both ids come here. The second id is tvDelete, so the confirm dialog can only be reached
      * once that view is shown.
      */
-    @OnClick({2131297730, 2131298004})
+    @OnClick({R.id.toolbar_left, R.id.tv_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131298004:
+            case R.id.tv_delete:
                 CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
                 fragment.setTitle("\u6e29\u99a8\u63d0\u793a")
                         .setContent("\u786e\u5b9a\u8981\u4f5c\u5e9f\u8be5\u5355\u636e\u5417\uff1f")

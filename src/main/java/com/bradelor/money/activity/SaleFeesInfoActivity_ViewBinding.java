@@ -27,22 +27,22 @@ public class SaleFeesInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etMoney = Utils.findRequiredViewAsType(source, 2131298270, "field 'etMoney'", TextView.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, 2131298455, "field 'etRemark'", TextView.class);
-    target.tvShop = Utils.findRequiredViewAsType(source, 2131298549, "field 'tvShop'", TextView.class);
-    target.tvFeesType = Utils.findRequiredViewAsType(source, 2131298074, "field 'tvFeesType'", TextView.class);
-    target.tvSaleType = Utils.findRequiredViewAsType(source, 2131298512, "field 'tvSaleType'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131298683, "field 'tvTime'", TextView.class);
-    target.tvGys = Utils.findRequiredViewAsType(source, 2131298148, "field 'tvGys'", TextView.class);
-    target.tvUser = Utils.findRequiredViewAsType(source, 2131298743, "field 'tvUser'", TextView.class);
-    target.tvPayInfo = Utils.findRequiredViewAsType(source, 2131298367, "field 'tvPayInfo'", TextView.class);
-    target.llPayInfo = Utils.findRequiredView(source, 2131297210, "field 'llPayInfo'");
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'etMoney'", TextView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'etRemark'", TextView.class);
+    target.tvShop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
+    target.tvFeesType = Utils.findRequiredViewAsType(source, R.id.tv_fees_type, "field 'tvFeesType'", TextView.class);
+    target.tvSaleType = Utils.findRequiredViewAsType(source, R.id.tv_sale_type, "field 'tvSaleType'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvGys = Utils.findRequiredViewAsType(source, R.id.tv_gys, "field 'tvGys'", TextView.class);
+    target.tvUser = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
+    target.tvPayInfo = Utils.findRequiredViewAsType(source, R.id.tv_pay_info, "field 'tvPayInfo'", TextView.class);
+    target.llPayInfo = Utils.findRequiredView(source, R.id.ll_pay_info, "field 'llPayInfo'");
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.llOrder = Utils.findRequiredView(source, 2131297199, "field 'llOrder'");
+    target.llOrder = Utils.findRequiredView(source, R.id.ll_order, "field 'llOrder'");
     // tvDelete is both a field and a click source. It is fetched once, cast, and kept in
     // view7f0906d4 so unbind can clear its listener.
-    view = Utils.findRequiredView(source, 2131298004, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.castView(view, 2131298004, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     view7f0906d4 = view;
     // DebouncingOnClickListener drops a click that arrives while another is still pending, so a
     // double tap runs onViewClicked only once.
@@ -52,9 +52,9 @@ public class SaleFeesInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rcv = Utils.findRequiredViewAsType(source, 2131297477, "field 'rcv'", RecyclerView.class);
-    target.rcvOrder = Utils.findRequiredViewAsType(source, 2131297506, "field 'rcvOrder'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+    target.rcvOrder = Utils.findRequiredViewAsType(source, R.id.rcv_order, "field 'rcvOrder'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,11 +33,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
 
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView rcv;
-    @BindView(2131297672)
+    @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
-    @BindView(2131296373)
+    @BindView(R.id.btn)
     public Button btn;
     public SaleFeesSettingAdapter mAdapter;
 
@@ -78,7 +78,7 @@ public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             FeesTypeBean bean = mAdapter.getItem(position);
-            if (view.getId() == 2131297151) {
+            if (view.getId() == R.id.ll_delete) {
                 CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
                 // In this dialog the cancel listener does the delete, and the ok listener only
                 // closes the dialog.
@@ -94,7 +94,7 @@ public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
                             getP().delete(bean,position,fragment);
                         }).show();
 
-            } else if (view.getId() == 2131297184) {
+            } else if (view.getId() == R.id.ll_item) {
                 // The bean is posted sticky so AddFeesSaleActivity can read it after it starts.
                 // The add button opens the same screen without posting one.
                 EventBus.getDefault().postSticky(bean);
@@ -115,13 +115,13 @@ public class SaleFeesSettingActivity extends XActivity<FeesSettingPresent> {
         fragment.dismissDialogFragment();
     }
 
-    @OnClick({2131297730, 2131296373})
+    @OnClick({R.id.toolbar_left, R.id.btn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131296373:
+            case R.id.btn:
                 Router.newIntent(context)
                         .to(AddFeesSaleActivity.class)
                         .requestCode(200).launch();

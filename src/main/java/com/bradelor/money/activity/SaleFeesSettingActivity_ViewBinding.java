@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds rcv, swipe and btn for SaleFeesSettingActivity. btn and the back view both call onClick
@@ -25,12 +26,12 @@ public class SaleFeesSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcv = Utils.findRequiredViewAsType(source, 2131297477, "field 'rcv'", RecyclerView.class);
-    target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
+    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
     // btn is fetched once, cast to Button, and kept in view7f090075 so unbind can clear its
     // listener.
-    view = Utils.findRequiredView(source, 2131296373, "field 'btn' and method 'onClick'");
-    target.btn = Utils.castView(view, 2131296373, "field 'btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     view7f090075 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +39,7 @@ public class SaleFeesSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

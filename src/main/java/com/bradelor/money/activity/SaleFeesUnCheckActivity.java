@@ -29,9 +29,9 @@ import java.util.List;
 public class SaleFeesUnCheckActivity extends XActivity<SaleFeesUnCheckPresent> {
 
 
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView rcvList;
-    @BindView(2131297672)
+    @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
     public SaleFeesAdapter mAdapter;
     public int mPage = 1;
@@ -98,10 +98,10 @@ public class SaleFeesUnCheckActivity extends XActivity<SaleFeesUnCheckPresent> {
                 , mPage, null, null,0 );
     }
 
-    @OnClick(2131297730)
+    @OnClick(R.id.toolbar_left)
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
         }

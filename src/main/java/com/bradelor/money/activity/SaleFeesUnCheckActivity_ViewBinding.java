@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds rcvList and swipe and routes the back view to onClick through a debounced listener.
@@ -21,9 +22,9 @@ public class SaleFeesUnCheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcvList = Utils.findRequiredViewAsType(source, 2131297477, "field 'rcvList'", RecyclerView.class);
-    target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+    target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcvList'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

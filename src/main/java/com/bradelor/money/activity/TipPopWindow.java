@@ -44,7 +44,7 @@ public class TipPopWindow extends PopupWindow {
     }
 
     public final void initView(View root) {
-        tvContent = (TextView) root.findViewById(2131297957);
+        tvContent = (TextView) root.findViewById(R.id.tv_content);
     }
 
     public void setContent(String content) {

@@ -50,18 +50,18 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
     public void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
         if (entity.getItemType() == 1) {
             // Java string concatenation turns a null name or mobile into the text "null".
-            holder.setText(2131297827, (String) entity.getField("user_name") + " " + (String) entity.getField("user_mobile"));
-            holder.setText(2131298010, entity.getField("depart_name"));
-            holder.setText(2131298726, entity.getField("type_text"));
-            holder.setText(2131297830, entity.getField("funds_type"));
-            holder.setText(2131297829, entity.getField("create_time"));
-            holder.setText(2131297826, entity.getField("money"));
-            holder.setText(2131297824, entity.getField("remark"));
-            holder.setText(2131297843, (String) entity.getField("check_user_name") + " " + (String) entity.getField("check_user_mobile"));
-            holder.setText(2131297844, entity.getField("check_time"));
-            holder.setText(2131298459, entity.getField("pre_money"));
+            holder.setText(R.id.tv_apply_name, (String) entity.getField("user_name") + " " + (String) entity.getField("user_mobile"));
+            holder.setText(R.id.tv_depart, entity.getField("depart_name"));
+            holder.setText(R.id.tv_type, entity.getField("type_text"));
+            holder.setText(R.id.tv_apply_type, entity.getField("funds_type"));
+            holder.setText(R.id.tv_apply_time, entity.getField("create_time"));
+            holder.setText(R.id.tv_apply_money, entity.getField("money"));
+            holder.setText(R.id.tv_apply_desc, entity.getField("remark"));
+            holder.setText(R.id.tv_audit_name, (String) entity.getField("check_user_name") + " " + (String) entity.getField("check_user_mobile"));
+            holder.setText(R.id.tv_audit_time, entity.getField("check_time"));
+            holder.setText(R.id.tv_reply_cost, entity.getField("pre_money"));
             String status = entity.getField("status");
-            ImageView status_icon = holder.getView(2131297058);
+            ImageView status_icon = holder.getView(R.id.iv_status);
             int res = getRes(status);
             // getRes returns -1 for a null or empty status. The icon is then hidden, so a recycled
             // row cannot keep an earlier icon.
@@ -72,8 +72,8 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
                 status_icon.setImageResource(res);
             }
 
-            RecyclerView order_recycler = holder.getView(2131297506);
-            View item_divider1 = holder.getView(2131298317);
+            RecyclerView order_recycler = holder.getView(R.id.rcv_order);
+            View item_divider1 = holder.getView(R.id.tv_order);
 
             List<ApplyMoneyDetail.FundsBean> orders = entity.getField("order");
             // A null or empty order list hides both the nested list and its divider.
@@ -104,15 +104,15 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
                 item_divider1.setVisibility(View.GONE);
             }
         } else if (entity.getItemType() == 3) {
-            holder.setText(2131297827, (String) entity.getField("user_name") + " " + (String) entity.getField("user_mobile"));
-            holder.setText(2131298010, entity.getField("depart_name"));
-            holder.setText(2131298726, entity.getField("type_text"));
-            holder.setText(2131297830, entity.getField("funds_type"));
-            holder.setText(2131297829, entity.getField("create_time"));
-            holder.setText(2131297826, entity.getField("money"));
-            holder.setText(2131297824, entity.getField("remark"));
+            holder.setText(R.id.tv_apply_name, (String) entity.getField("user_name") + " " + (String) entity.getField("user_mobile"));
+            holder.setText(R.id.tv_depart, entity.getField("depart_name"));
+            holder.setText(R.id.tv_type, entity.getField("type_text"));
+            holder.setText(R.id.tv_apply_type, entity.getField("funds_type"));
+            holder.setText(R.id.tv_apply_time, entity.getField("create_time"));
+            holder.setText(R.id.tv_apply_money, entity.getField("money"));
+            holder.setText(R.id.tv_apply_desc, entity.getField("remark"));
         } else if (entity.getItemType() == 2) {
-            RecyclerView recyclerView = holder.getView(2131297529);
+            RecyclerView recyclerView = holder.getView(R.id.recycler_view);
             SingleRecyclerAdapter adapter = new ImageAdapter();
             // Two-column image grid.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -140,8 +140,8 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
 
         @Override
         public void convert(MultipleViewHolder helper, UpImage item) {
-            ImageView image = helper.getView(2131296934);
-            TextView textView = helper.getView(2131298726);
+            ImageView image = helper.getView(R.id.iv_bill);
+            TextView textView = helper.getView(R.id.tv_type);
 
             GlideUtils.load(getContext(), item.img, image);
             textView.setText(item.desc);

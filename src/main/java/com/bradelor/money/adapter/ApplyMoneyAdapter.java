@@ -18,10 +18,10 @@ public class ApplyMoneyAdapter extends BaseQuickAdapter<ApplyMoney, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, ApplyMoney item) {
-        helper.setText(2131298726, item.funds_type)
-                .setText(2131298270, item.money)
-                .setText(2131298623, item.status_text)
-                .setText(2131298683, item.create_at);
+        helper.setText(R.id.tv_type, item.funds_type)
+                .setText(R.id.tv_money, item.money)
+                .setText(R.id.tv_status, item.status_text)
+                .setText(R.id.tv_time, item.create_at);
     }
 
 }

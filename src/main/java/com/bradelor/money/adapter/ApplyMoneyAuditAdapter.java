@@ -21,14 +21,14 @@ public class ApplyMoneyAuditAdapter extends SingleRecyclerAdapter<ApplyMoneyAudi
 
     @Override
     public void convert(MultipleViewHolder helper, ApplyMoneyAudit.RowsBean item) {
-        View parent = helper.getView(2131296805);
-        TextView tv_name = helper.getView(2131298745);
-        TextView tv_time = helper.getView(2131298683);
-        TextView tv_money = helper.getView(2131298270);
-        TextView tv_check = helper.getView(2131297774);
+        View parent = helper.getView(R.id.fl_action);
+        TextView tv_name = helper.getView(R.id.tv_user_name);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_money = helper.getView(R.id.tv_money);
+        TextView tv_check = helper.getView(R.id.tv_action);
 
         tv_name.setText(item.user_name);
-        helper.setText(2131298479, item.user_role);
+        helper.setText(R.id.tv_role, item.user_role);
         // Fund type and creation time share one view on two lines.
         tv_time.setText(item.funds_type + "\n" + item.create_time);
         tv_money.setText(item.money);

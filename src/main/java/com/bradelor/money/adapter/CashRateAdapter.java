@@ -30,23 +30,23 @@ public class CashRateAdapter extends MultipleRecyclerAdapter {
     public void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
         switch (entity.getItemType()) {
             case 1:
-                holder.setText(2131298691, (CharSequence) entity.getField("item"));
+                holder.setText(R.id.tv_title, (CharSequence) entity.getField("item"));
                 // "color" must be a string Color.parseColor accepts, such as "#333333". Otherwise
                 // it throws IllegalArgumentException.
-                holder.setTextColor(2131298691, Color.parseColor((String) entity.getField("color")));
+                holder.setTextColor(R.id.tv_title, Color.parseColor((String) entity.getField("color")));
                 break;
             case 2:
                 CashRateItemBean bean = entity.getField("item");
-                holder.setText(2131298691, bean.name);
-                holder.setText(2131298270, bean.money);
+                holder.setText(R.id.tv_title, bean.name);
+                holder.setText(R.id.tv_money, bean.money);
                 String msg = bean.miaoshu;
                 // A null or empty description hides the tip icon. Both branches set visibility
                 // because rows are recycled.
                 if (TextUtils.isEmpty(msg))
-                    holder.setGone(2131297070, true);
+                    holder.setGone(R.id.iv_warn, true);
                 else {
-                    holder.setGone(2131297070, false);
-                    View view = holder.getView(2131298910);
+                    holder.setGone(R.id.iv_warn, false);
+                    View view = holder.getView(R.id.warn);
                     // The listener is attached only when a description exists. It captures this
                     // row's text at bind time.
                     view.setOnClickListener(v -> {

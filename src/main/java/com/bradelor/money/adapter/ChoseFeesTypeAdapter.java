@@ -25,8 +25,8 @@ public class ChoseFeesTypeAdapter extends BaseQuickAdapter<FeesTypeBean, BaseVie
         // Rows are matched by id, so a different instance with the same id is also highlighted.
         // setPosition only stores the bean, and rows change colour when they are next bound.
         boolean select = position != null && position.id == item.id;
-        helper.setText(2131298287, item.name)
-                .setBackgroundColor(2131297112, select ? Color.parseColor("#F3F3F3") : Color.WHITE);
+        helper.setText(R.id.tv_name, item.name)
+                .setBackgroundColor(R.id.ll, select ? Color.parseColor("#F3F3F3") : Color.WHITE);
     }
 
     public void setPosition(FeesTypeBean position) {

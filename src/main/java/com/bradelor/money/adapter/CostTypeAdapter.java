@@ -19,8 +19,8 @@ public class CostTypeAdapter extends SingleRecyclerAdapter<ApplyType> {
 
     @Override
     public void convert(MultipleViewHolder helper, ApplyType item) {
-        View name_layout = helper.getView(2131297112);
-        helper.setText(2131298287, item.name);
+        View name_layout = helper.getView(R.id.ll);
+        helper.setText(R.id.tv_name, item.name);
 
         // Both branches set the background, so a recycled view cannot keep an old highlight.
         if (mPosition == helper.getAdapterPosition()) {

@@ -23,7 +23,7 @@ public class FundsOrderAdapter extends BaseQuickAdapter<ApplyMoneyDetail.FundsBe
 
     @Override
     public void convert(BaseViewHolder helper, ApplyMoneyDetail.FundsBean item) {
-        TextView tv_order_code = helper.getView(2131297957);
+        TextView tv_order_code = helper.getView(R.id.tv_content);
         // Underlining marks the code as tappable.
         tv_order_code.setPaintFlags(tv_order_code.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         tv_order_code.setText(item.bill_code);

@@ -19,9 +19,9 @@ public class SaleFeesActionAdapter extends BaseQuickAdapter<SaleFeesInfo.CheckLo
 
     @Override
     public void convert(BaseViewHolder helper, SaleFeesInfo.CheckLogBean item) {
-        helper.setText(2131297774, item.type_text)
-                .setText(2131298270, item.amount)
-                .setText(2131298683, item.create_at)
-                .setText(2131298743, item.user_name);
+        helper.setText(R.id.tv_action, item.type_text)
+                .setText(R.id.tv_money, item.amount)
+                .setText(R.id.tv_time, item.create_at)
+                .setText(R.id.tv_user, item.user_name);
     }
 }

@@ -27,9 +27,9 @@ public class SaleFeesAdapter extends BaseQuickAdapter<SaleFeesListBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, SaleFeesListBean item) {
         // The amount and user cells each show two lines, and the second line depends on type.
-        helper.setText(2131298555, item.cust_name)
-                .setText(2131298073, item.funds_type)
-                .setText(2131298270, item.money + "\n" + (type == 0 ? item.left_money : item.settle_type))
-                .setText(2131298743, item.user_name + "\n" + (type == 0 ? item.check_at : item.create_at));
+        helper.setText(R.id.tv_shop_name, item.cust_name)
+                .setText(R.id.tv_fees_name, item.funds_type)
+                .setText(R.id.tv_money, item.money + "\n" + (type == 0 ? item.left_money : item.settle_type))
+                .setText(R.id.tv_user, item.user_name + "\n" + (type == 0 ? item.check_at : item.create_at));
     }
 }

@@ -22,16 +22,16 @@ public abstract class SaleFeesSettingAdapter extends BaseQuickAdapter<FeesTypeBe
     public SaleFeesSettingAdapter() {
         super(R.layout.item_sale_fees_setting);
 
-        addChildClickViewIds(2131297151, 2131297184);
+        addChildClickViewIds(R.id.ll_delete, R.id.ll_item);
     }
 
     @Override
     public void convert(BaseViewHolder holder, FeesTypeBean item) {
-        holder.setText(2131298159, "" + item.id)
-                .setText(2131298287, item.name)
-                .setText(2131298562, item.app_display == 1 ? "是" : "否");
+        holder.setText(R.id.tv_id, "" + item.id)
+                .setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_show, item.app_display == 1 ? "是" : "否");
 
-        EditText et_sort = holder.getView(2131296771);
+        EditText et_sort = holder.getView(R.id.et_sort);
         et_sort.setText("" + item.sort_order);
         // The sort order is saved only when focus leaves and the value has changed. The item is
         // updated first, so editSort receives the new order.
@@ -46,7 +46,7 @@ public abstract class SaleFeesSettingAdapter extends BaseQuickAdapter<FeesTypeBe
         });
 
         //过滤条目设置不同背景色
-        View bg = holder.getView(2131297184);
+        View bg = holder.getView(R.id.ll_item);
         // Rows alternate by layout position. Even rows are white and odd rows light blue.
         bg.setBackgroundColor(holder.getLayoutPosition() % 2 == 0 ? Color.WHITE : Color.parseColor("#F9FBFF"));
     }

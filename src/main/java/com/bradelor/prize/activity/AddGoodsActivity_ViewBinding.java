@@ -35,8 +35,8 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131298119, "field 'tvGoodsClass' and method 'onViewClicked'");
-        target.tvGoodsClass = Utils.castView(view, 2131298119, "field 'tvGoodsClass'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_goods_class, "field 'tvGoodsClass' and method 'onViewClicked'");
+        target.tvGoodsClass = Utils.castView(view, R.id.tv_goods_class, "field 'tvGoodsClass'", TextView.class);
         view7f090747 = view;
         // Every clickable view routes to the same onViewClicked, which must tell them apart by the
         // view passed in. The debouncing listener drops a click that arrives while an earlier
@@ -56,8 +56,8 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297019, "field 'ivScan' and method 'onViewClicked'");
-        target.ivScan = Utils.castView(view, 2131297019, "field 'ivScan'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
+        target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
         view7f0902fb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131296727, "field 'etSearch'", EditText.class);
-        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
-        target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcv_goods_class, "field 'rcvGoodsClass'", RecyclerView.class);
+        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
         // Views bound only for clicks get no activity field. They are kept here so unbind can
         // detach their listeners.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
@@ -86,7 +86,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297732, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         view7f0905c4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

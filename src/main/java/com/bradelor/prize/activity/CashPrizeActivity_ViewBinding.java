@@ -37,8 +37,8 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131298346, "field 'tvOutStock' and method 'onViewClicked'");
-        target.tvOutStock = Utils.castView(view, 2131298346, "field 'tvOutStock'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_out_stock, "field 'tvOutStock' and method 'onViewClicked'");
+        target.tvOutStock = Utils.castView(view, R.id.tv_out_stock, "field 'tvOutStock'", TextView.class);
         view7f09082a = view;
         // All click handlers share onViewClicked, which has to branch on the clicked view. The
         // debouncing listener drops a click that arrives while an earlier debounced click is still
@@ -49,8 +49,8 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298045, "field 'tvDriver' and method 'onViewClicked'");
-        target.tvDriver = Utils.castView(view, 2131298045, "field 'tvDriver'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_driver, "field 'tvDriver' and method 'onViewClicked'");
+        target.tvDriver = Utils.castView(view, R.id.tv_driver, "field 'tvDriver'", TextView.class);
         view7f0906fd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
+        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcv_goods_class, "field 'rcvGoodsClass'", RecyclerView.class);
         // A CheckBox toggles its checked state before its click listener runs, so onViewClicked
         // sees the new state.
         view = Utils.findRequiredView(source, R.id.cb_car_check, "field 'cbCarCheck' and method 'onViewClicked'");
@@ -81,9 +81,9 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
         });
         // Fields bound without a click handler are only assigned, and keep no reference here.
         target.etReturnNum = Utils.findRequiredViewAsType(source, R.id.etReturnNum, "field 'etReturnNum'", EditText.class);
-        target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131296448, "field 'cbPreSale' and method 'onViewClicked'");
-        target.cbPreSale = Utils.castView(view, 2131296448, "field 'cbPreSale'", CheckBox.class);
+        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.cb_pre_sale, "field 'cbPreSale' and method 'onViewClicked'");
+        target.cbPreSale = Utils.castView(view, R.id.cb_pre_sale, "field 'cbPreSale'", CheckBox.class);
         view7f0900c0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,10 +91,10 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvGoodsUnit = Utils.findRequiredViewAsType(source, 2131298143, "field 'tvGoodsUnit'", TextView.class);
+        target.tvGoodsUnit = Utils.findRequiredViewAsType(source, R.id.tv_goods_unit, "field 'tvGoodsUnit'", TextView.class);
         target.tvCashContent = Utils.findRequiredViewAsType(source, R.id.tvCashContent, "field 'tvCashContent'", TextView.class);
-        target.tvUserStock = Utils.findRequiredViewAsType(source, 2131298748, "field 'tvUserStock'", TextView.class);
-        target.tvGoodsNum = Utils.findRequiredViewAsType(source, 2131298128, "field 'tvGoodsNum'", TextView.class);
+        target.tvUserStock = Utils.findRequiredViewAsType(source, R.id.tv_user_stock, "field 'tvUserStock'", TextView.class);
+        target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
         target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvTotalMoney'", TextView.class);
         // These are bound as plain View, so no type check is made and any view type with the id is
         // accepted.
@@ -102,11 +102,11 @@ public class CashPrizeActivity_ViewBinding implements Unbinder {
         target.llInfo = Utils.findRequiredView(source, R.id.llInfo, "field 'llInfo'");
         target.lineView = Utils.findRequiredView(source, R.id.line_view, "field 'lineView'");
         target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
-        target.llSale = Utils.findRequiredView(source, 2131297232, "field 'llSale'");
-        target.llPre = Utils.findRequiredView(source, 2131297215, "field 'llPre'");
+        target.llSale = Utils.findRequiredView(source, R.id.ll_sale, "field 'llSale'");
+        target.llPre = Utils.findRequiredView(source, R.id.ll_pre, "field 'llPre'");
         // Click-only views have no activity field. The reference is kept so unbind can remove the
         // listener.
-        view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

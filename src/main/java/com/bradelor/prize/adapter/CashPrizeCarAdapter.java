@@ -51,8 +51,8 @@ public class CashPrizeCarAdapter extends BaseQuickAdapter<CashInfo, BaseViewHold
 
         // 应付现金:total_cash_money/赠送商品:total_goods_money
 
-        helper.setText(2131298166, item.cash_jiezhi.goods_name)
-                .setText(2131298167, item.cash_jiezhi.goods_num + item.cash_jiezhi.goods_unit);
+        helper.setText(R.id.tv_in_name, item.cash_jiezhi.goods_name)
+                .setText(R.id.tv_in_num, item.cash_jiezhi.goods_num + item.cash_jiezhi.goods_unit);
 
         // An empty or zero total hides both its label and its amount, so a cart with no cash due
         // shows no cash line.

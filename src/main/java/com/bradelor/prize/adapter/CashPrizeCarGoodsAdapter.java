@@ -30,18 +30,18 @@ public class CashPrizeCarGoodsAdapter extends BaseQuickAdapter<CashPrizeBean, Ba
         // The date pickers respond only when showProduct is set. Otherwise the date click is
         // cleared, so a recycled row cannot fire for an item without picking.
         if (item.showProduct) {
-            helper.setGone(2131297178, false);
+            helper.setGone(R.id.ll_goods_product, false);
             tvPos.setOnClickListener(v -> {
                 if (onChoseProduct != null)
                     onChoseProduct.onChoseProduct(item, 0, tvPos);
             });
             // This view reports action 1 and the date text reports action 0. Both pass tvPos.
-            helper.getView(2131297022).setOnClickListener(v -> {
+            helper.getView(R.id.iv_select_product).setOnClickListener(v -> {
                 if (onChoseProduct != null)
                     onChoseProduct.onChoseProduct(item, 1, tvPos);
             });
         } else {
-            helper.setGone(2131297178, true);
+            helper.setGone(R.id.ll_goods_product, true);
             tvPos.setOnClickListener(null);
         }
     }

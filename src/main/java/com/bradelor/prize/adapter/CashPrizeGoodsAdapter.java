@@ -25,7 +25,7 @@ public class CashPrizeGoodsAdapter extends BaseQuickAdapter<CashBean, BaseViewHo
         } else {
             helper.itemView.setSelected(false);
         }
-        helper.setText(2131297943, item.goods_name);
+        helper.setText(R.id.tv_class_name, item.goods_name);
 
         // The add icon shows only for items with isAdd set.
         helper.setGone(R.id.img_add, !item.isAdd);

@@ -26,13 +26,13 @@ public class CashPrizeHistoryAdapter extends BaseQuickAdapter<CashOrderBean, Bas
     public void convert(BaseViewHolder helper, CashOrderBean item) {
         // jiezhi_goods is read without a null check and must be present on every order.
         CashPrizeBean bean = item.jiezhi_goods;
-        helper.setText(2131298243, bean.goods_name)
-                .setText(2131298244, StringUtils.deleteAllDotZero(bean.goods_num) + bean.goods_unit)
-                .setText(2131297910, item.gift_amount)
+        helper.setText(R.id.tv_medium_name, bean.goods_name)
+                .setText(R.id.tv_medium_num, StringUtils.deleteAllDotZero(bean.goods_num) + bean.goods_unit)
+                .setText(R.id.tv_cash, item.gift_amount)
                 .setText(R.id.tv_code, item.order_code)
                 .setText(R.id.tv_time, item.add_time);
 
-        RecyclerView mRecycler = helper.getView(2131297492);
+        RecyclerView mRecycler = helper.getView(R.id.rcv_goods);
         // A new nested adapter is built on each bind because rows are recycled. It shows the
         // order's prize_goods list directly.
         CashHistoryGoodsAdapter goodsAdapter = new CashHistoryGoodsAdapter(item.prize_goods);

@@ -27,7 +27,7 @@ public abstract class PayMoneyAdapter extends BaseQuickAdapter<PayBean, BaseView
 
     public PayMoneyAdapter(List<PayBean> list) {
         super(R.layout.item_pay_money, list);
-        addChildClickViewIds(2131298374);
+        addChildClickViewIds(R.id.tv_pay_type);
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -50,12 +50,12 @@ public abstract class PayMoneyAdapter extends BaseQuickAdapter<PayBean, BaseView
             editText.removeTextChangedListener((TextWatcher) tag);
         }
 
-        helper.setText(2131298374, item.pay_name)
+        helper.setText(R.id.tv_pay_type, item.pay_name)
                 .setText(R.id.edt_money, item.money);
 
         helper.getView(R.id.img_delete).setOnClickListener(clickListener);
 
-        TextView textView = helper.getView(2131298374);
+        TextView textView = helper.getView(R.id.tv_pay_type);
         // The name view carries its PayBean, so a click handler can tell which payment was tapped.
         textView.setTag(item);
 

@@ -73,16 +73,16 @@ public class PrizeGoodsAdapter extends SingleRecyclerAdapter<CashPrizeBean> {
         // view.
         if (!TextUtils.isEmpty(item.goods_child_attr)) {//存在属性
             helper.setGone(R.id.tv_name, true)
-                    .setGone(2131297193, false)
+                    .setGone(R.id.ll_name, false)
                     .setText(R.id.tv_child_name, item.goods_name + item.goods_child_attr);
 
-            helper.getView(2131297193).setOnClickListener(view -> {
+            helper.getView(R.id.ll_name).setOnClickListener(view -> {
                 if (choseGoodsListener != null)
                     choseGoodsListener.choseGoodsAction(item, (TextView) helper.getView(R.id.tv_child_name), view);
             });
         } else {
             helper.setGone(R.id.tv_name, false)
-                    .setGone(2131297193, true);
+                    .setGone(R.id.ll_name, true);
         }
 
         TextView tvStock = helper.getView(R.id.tv_seller_stock);

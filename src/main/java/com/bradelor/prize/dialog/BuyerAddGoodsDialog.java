@@ -96,11 +96,11 @@ public class BuyerAddGoodsDialog extends BaseDialogFragment implements KeyboardV
     public View addSnd;
 
 
-    @BindView(2131297131)
+    @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
-    @BindView(2131296741)
+    @BindView(R.id.et_sml_num)
     public EditText etBottom;
-    @BindView(2131297879)
+    @BindView(R.id.tv_bottom_unit)
     public TextView tvBottomUnit;
     @BindView(R.id.et_bottom_price)
     public EditText etBottomPrice;

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds ProfitSumActivity's views by id and routes all four clickable views to target.click, so
@@ -24,8 +25,8 @@ public class ProfitSumActivity_ViewBinding implements Unbinder {
       this.target = target;
       // findRequiredView throws if the id is not in the layout, so every id here must stay in the
       // activity's layout.
-      View view = Utils.findRequiredView(source, 2131297936, "field 'mTvCheckWait' and method 'click'");
-      target.mTvCheckWait = Utils.castView(view, 2131297936, "field 'mTvCheckWait'", TextView.class);
+      View view = Utils.findRequiredView(source, R.id.tv_check_wait, "field 'mTvCheckWait' and method 'click'");
+      target.mTvCheckWait = Utils.castView(view, R.id.tv_check_wait, "field 'mTvCheckWait'", TextView.class);
       this.view7f090690 = view;
       // Debounced listener: a second tap arriving before the first click is handled is dropped, so
       // a quick double tap calls click once.
@@ -35,8 +36,8 @@ public class ProfitSumActivity_ViewBinding implements Unbinder {
             target.click(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131297928, "field 'mTvChecked' and method 'click'");
-      target.mTvChecked = Utils.castView(view, 2131297928, "field 'mTvChecked'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tv_check_ed, "field 'mTvChecked' and method 'click'");
+      target.mTvChecked = Utils.castView(view, R.id.tv_check_ed, "field 'mTvChecked'", TextView.class);
       this.view7f090688 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -44,11 +45,11 @@ public class ProfitSumActivity_ViewBinding implements Unbinder {
             target.click(clicked);
          }
       });
-      target.mViewPager = Utils.findRequiredViewAsType(source, 2131298874, "field 'mViewPager'", ViewPager.class);
-      target.rootView = Utils.findRequiredView(source, 2131297549, "field 'rootView'");
+      target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+      target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
       // These two views are bound only for clicks and have no field on the activity; they are kept
       // here only so unbind can detach their listeners.
-      view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+      view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
       this.view7f0905c2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -56,7 +57,7 @@ public class ProfitSumActivity_ViewBinding implements Unbinder {
             target.click(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131297732, "method 'click'");
+      view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'click'");
       this.view7f0905c4 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

@@ -40,19 +40,19 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
     * makes the next load-more ask for page 4.
     */
    public int mPage = 1;
-   @BindView(2131297477)
+   @BindView(R.id.rcv)
    public RecyclerView rcv;
-   @BindView(2131297672)
+   @BindView(R.id.swipe)
    public SwipeRefreshLayout swipe;
-   @BindView(2131298204)
+   @BindView(R.id.tv_left)
    public TextView tvLeft;
-   @BindView(2131298410)
+   @BindView(R.id.tv_profit)
    public TextView tvProfit;
-   @BindView(2131298608)
+   @BindView(R.id.tv_staff)
    public TextView tvStaff;
-   @BindView(2131298609)
+   @BindView(R.id.tv_staff_name)
    public TextView tvStaffName;
-   @BindView(2131298683)
+   @BindView(R.id.tv_time)
    public TextView tvTime;
    public ProfitUserAdapter userAdapter;
    public String startTime, endTime;
@@ -159,7 +159,7 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
       return R.layout.activity_profit_sum_detail;
    }
 
-   @OnClick({2131297730})
+   @OnClick({R.id.toolbar_left})
    public void onClick() {
       this.finish();
    }

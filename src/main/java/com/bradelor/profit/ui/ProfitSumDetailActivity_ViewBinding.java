@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the detail screen's views. Each lookup throws if the id is missing from the layout or the
@@ -20,16 +21,16 @@ public class ProfitSumDetailActivity_ViewBinding implements Unbinder {
 
    public ProfitSumDetailActivity_ViewBinding(final ProfitSumDetailActivity target, View source) {
       this.target = target;
-      target.tvStaff = Utils.findRequiredViewAsType(source, 2131298608, "field 'tvStaff'", TextView.class);
-      target.tvStaffName = Utils.findRequiredViewAsType(source, 2131298609, "field 'tvStaffName'", TextView.class);
-      target.tvProfit = Utils.findRequiredViewAsType(source, 2131298410, "field 'tvProfit'", TextView.class);
-      target.tvTime = Utils.findRequiredViewAsType(source, 2131298683, "field 'tvTime'", TextView.class);
-      target.tvLeft = Utils.findRequiredViewAsType(source, 2131298204, "field 'tvLeft'", TextView.class);
-      target.rcv = Utils.findRequiredViewAsType(source, 2131297477, "field 'rcv'", RecyclerView.class);
-      target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
+      target.tvStaff = Utils.findRequiredViewAsType(source, R.id.tv_staff, "field 'tvStaff'", TextView.class);
+      target.tvStaffName = Utils.findRequiredViewAsType(source, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
+      target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+      target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+      target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+      target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
       // This view is bound only for its click to finish the screen; the reference is kept so
       // unbind can remove the listener.
-      View view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+      View view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
       this.view7f0905c2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

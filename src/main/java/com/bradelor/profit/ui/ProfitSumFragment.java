@@ -26,23 +26,23 @@ import java.util.List;
 public class ProfitSumFragment extends XLazyFragment<ProfitSumPresent> {
    public ProfitSumAdapter mAdapter;
    public int mPage = 1;
-   @BindView(2131297131)
+   @BindView(R.id.ll_bottom)
    public View llBottom;
-   @BindView(2131297529)
+   @BindView(R.id.recycler_view)
    public RecyclerView rcv;
-   @BindView(2131297673)
+   @BindView(R.id.swipe_refresh)
    public SwipeRefreshLayout swipe;
-   @BindView(2131298204)
+   @BindView(R.id.tv_left)
    public TextView tvLeft;
-   @BindView(2131298395)
+   @BindView(R.id.tv_pre_profit)
    public TextView tvPreProfit;
-   @BindView(2131298410)
+   @BindView(R.id.tv_profit)
    public TextView tvProfit;
-   @BindView(2131298411)
+   @BindView(R.id.tv_profit_lv)
    public TextView tvProfitLv;
-   @BindView(2131298509)
+   @BindView(R.id.tv_sale_profit)
    public TextView tvSaleProfit;
-   @BindView(2131298683)
+   @BindView(R.id.tv_time)
    public TextView tvTime;
    public int type;
    public int from;

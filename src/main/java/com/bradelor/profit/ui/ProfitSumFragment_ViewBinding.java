@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the fragment's views. There are no click bindings, so unbind only clears fields.
@@ -19,15 +20,15 @@ public class ProfitSumFragment_ViewBinding implements Unbinder {
       this.target = target;
       // Each lookup throws if the id is missing from the inflated view or has a different type, so
       // the layout must keep all nine ids.
-      target.tvLeft = Utils.findRequiredViewAsType(source, 2131298204, "field 'tvLeft'", TextView.class);
-      target.tvTime = Utils.findRequiredViewAsType(source, 2131298683, "field 'tvTime'", TextView.class);
-      target.tvSaleProfit = Utils.findRequiredViewAsType(source, 2131298509, "field 'tvSaleProfit'", TextView.class);
-      target.tvPreProfit = Utils.findRequiredViewAsType(source, 2131298395, "field 'tvPreProfit'", TextView.class);
-      target.tvProfit = Utils.findRequiredViewAsType(source, 2131298410, "field 'tvProfit'", TextView.class);
-      target.tvProfitLv = Utils.findRequiredViewAsType(source, 2131298411, "field 'tvProfitLv'", TextView.class);
-      target.llBottom = Utils.findRequiredView(source, 2131297131, "field 'llBottom'");
-      target.rcv = Utils.findRequiredViewAsType(source, 2131297529, "field 'rcv'", RecyclerView.class);
-      target.swipe = Utils.findRequiredViewAsType(source, 2131297673, "field 'swipe'", SwipeRefreshLayout.class);
+      target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+      target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvSaleProfit = Utils.findRequiredViewAsType(source, R.id.tv_sale_profit, "field 'tvSaleProfit'", TextView.class);
+      target.tvPreProfit = Utils.findRequiredViewAsType(source, R.id.tv_pre_profit, "field 'tvPreProfit'", TextView.class);
+      target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+      target.tvProfitLv = Utils.findRequiredViewAsType(source, R.id.tv_profit_lv, "field 'tvProfitLv'", TextView.class);
+      target.llBottom = Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+      target.rcv = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rcv'", RecyclerView.class);
+      target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe'", SwipeRefreshLayout.class);
    }
 
    /**

@@ -29,7 +29,7 @@ import java.util.List;
  * the unbilled lines are loaded by user and end time instead.
  */
 public class StaffBillDetailFragment extends XLazyFragment<StaffBillDetailPresent> {
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
     public ReconciliationBillAdapter mAdapter;
     @BindView(R.id.tv_yg)

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * scrap. Dialog dismissal re-enables clicks.
  */
 public class StaffDetailFragment extends XLazyFragment<StaffDetailPresent> implements DialogInterface.OnDismissListener {
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.btn_left)
     public Button btnLeft;

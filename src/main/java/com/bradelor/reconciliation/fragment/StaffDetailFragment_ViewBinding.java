@@ -25,7 +25,7 @@ public class StaffDetailFragment_ViewBinding implements Unbinder {
   public StaffDetailFragment_ViewBinding(final StaffDetailFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297529, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft' and method 'click'");
     target.btnLeft = Utils.castView(view, R.id.btn_left, "field 'btnLeft'", Button.class);

@@ -19,7 +19,7 @@ import com.bradelor.reconciliation.present.StaffStockPresent;
  * Shows a staff member's stock changes. An id of -1 loads unbilled data by user and end time.
  */
 public class StaffStockFragment extends XLazyFragment<StaffStockPresent> {
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
 
     public StaffStockChangeAdapter mAdapter;

@@ -20,7 +20,7 @@ public class StaffStockFragment_ViewBinding implements Unbinder {
   public StaffStockFragment_ViewBinding(StaffStockFragment target, View source) {
     this.target = target;
 
-    target.mRView = Utils.findRequiredViewAsType(source, 2131297529, "field 'mRView'", RecyclerView.class);
+    target.mRView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRView'", RecyclerView.class);
     target.tvYg = Utils.findRequiredViewAsType(source, R.id.tv_yg, "field 'tvYg'", TextView.class);
     target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);

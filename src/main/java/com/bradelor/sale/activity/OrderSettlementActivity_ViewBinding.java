@@ -41,11 +41,11 @@ public class OrderSettlementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvShopName = Utils.findRequiredViewAsType(source, 2131298555, "field 'tvShopName'", TextView.class);
-    target.tvSalemanName = Utils.findRequiredViewAsType(source, 2131298514, "field 'tvSalemanName'", TextView.class);
-    target.tvOrderTime = Utils.findRequiredViewAsType(source, 2131298327, "field 'tvOrderTime'", TextView.class);
-    target.rcvShopList = Utils.findRequiredViewAsType(source, 2131297516, "field 'rcvShopList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvSalemanName = Utils.findRequiredViewAsType(source, R.id.tv_saleman_name, "field 'tvSalemanName'", TextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.rcvShopList = Utils.findRequiredViewAsType(source, R.id.rcv_shop_list, "field 'rcvShopList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -443,10 +443,10 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
         return R.layout.xn_fragment_goods_exchange;
     }
 
-    @OnClick({2131297020, R.id.img_barcode, R.id.cb_show_stock})
+    @OnClick({R.id.iv_search, R.id.img_barcode, R.id.cb_show_stock})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297020:
+            case R.id.iv_search:
                 if (goodsBrandAdapter.getBrand() != null)
                     getGoodsList(true);
                 break;

@@ -32,16 +32,16 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     public ExchangeFragment_ViewBinding(final ExchangeFragment target, View source) {
         this.target = target;
         
-        target.tvPreType = Utils.findRequiredViewAsType(source, 2131298399, "field 'tvPreType'", TextView.class);
+        target.tvPreType = Utils.findRequiredViewAsType(source, R.id.tv_pre_type, "field 'tvPreType'", TextView.class);
         target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", ConstraintLayout.class);
-        target.tvGoodsClass = Utils.findRequiredViewAsType(source, 2131298119, "field 'tvGoodsClass'", TextView.class);
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131296727, "field 'etSearch'", EditText.class);
-        target.search = Utils.findRequiredViewAsType(source, 2131297586, "field 'search'", ConstraintLayout.class);
-        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, 2131297493, "field 'rcvGoodsClass'", RecyclerView.class);
+        target.tvGoodsClass = Utils.findRequiredViewAsType(source, R.id.tv_goods_class, "field 'tvGoodsClass'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ConstraintLayout.class);
+        target.rcvGoodsClass = Utils.findRequiredViewAsType(source, R.id.rcv_goods_class, "field 'rcvGoodsClass'", RecyclerView.class);
         // This view is both a field and a click source, so it is also kept in view7f0900cc to drop
         // its listener on unbind.
-        View view = Utils.findRequiredView(source, 2131296460, "field 'cbShowStock' and method 'onViewClicked'");
-        target.cbShowStock = Utils.castView(view, 2131296460, "field 'cbShowStock'", CheckBox.class);
+        View view = Utils.findRequiredView(source, R.id.cb_show_stock, "field 'cbShowStock' and method 'onViewClicked'");
+        target.cbShowStock = Utils.castView(view, R.id.cb_show_stock, "field 'cbShowStock'", CheckBox.class);
         view7f0900cc = view;
         // A debounced listener ignores repeat clicks until the next frame. All three click sources
         // call the same onViewClicked, which must tell them apart by view.
@@ -50,12 +50,12 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.viewShowStock = Utils.findRequiredView(source, 2131298881, "field 'viewShowStock'");
-        target.rcvGoods = Utils.findRequiredViewAsType(source, 2131297492, "field 'rcvGoods'", RecyclerView.class);
-        target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-        target.rootFragment = Utils.findRequiredView(source, 2131297550, "field 'rootFragment'");
+        target.viewShowStock = Utils.findRequiredView(source, R.id.view_show_stock, "field 'viewShowStock'");
+        target.rcvGoods = Utils.findRequiredViewAsType(source, R.id.rcv_goods, "field 'rcvGoods'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.rootFragment = Utils.findRequiredView(source, R.id.root_fragment, "field 'rootFragment'");
         // Bound only for its click, not stored on the fragment.
-        view7f0902fc = Utils.findRequiredView(source, 2131297020, "method 'onViewClicked'");
+        view7f0902fc = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
         view7f0902fc.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onViewClicked(view);

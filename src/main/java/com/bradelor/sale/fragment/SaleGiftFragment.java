@@ -98,9 +98,9 @@ public class SaleGiftFragment extends XLazyFragment<SaleGiftPresent> implements 
     public View viewShowStock;
     @BindView(R.id.fl_show_stock)
     public View flShowStock;
-    @BindView(2131297586)
+    @BindView(R.id.search)
     public ConstraintLayout search;
-    @BindView(2131297672)
+    @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
     @BindView(R.id.top)
     public ConstraintLayout top;

@@ -54,7 +54,7 @@ public class CustomerQKActivity extends XActivity<CustomerQKPresent> {
     public TextView tvPayMoney;
     @BindView(R.id.tv_endMoney)
     public TextView tvEndMoney;
-    @BindView(2131296810)
+    @BindView(R.id.fl_btn)
     public View btnView;
     @BindView(R.id.btn)
     public Button btn;
@@ -148,7 +148,7 @@ public class CustomerQKActivity extends XActivity<CustomerQKPresent> {
         return new CustomerQKPresent();
     }
 
-    @OnClick({R.id.cb_chosedAll, R.id.btn, 2131297730, 2131297732})
+    @OnClick({R.id.cb_chosedAll, R.id.btn, R.id.toolbar_left, R.id.toolbar_right})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cb_chosedAll:
@@ -173,10 +173,10 @@ public class CustomerQKActivity extends XActivity<CustomerQKPresent> {
                     showDialog(bills, BigDecimalUtil.toString2(allQk));
                 } else showMsg("请选择清欠单据");
                 break;
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131297732:
+            case R.id.toolbar_right:
                 Router.newIntent(context)
                         .to(PrintChoseActivity.class)
                         .putInt("shop_id", shopId)

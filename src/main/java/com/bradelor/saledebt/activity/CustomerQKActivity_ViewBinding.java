@@ -44,7 +44,7 @@ public class CustomerQKActivity_ViewBinding implements Unbinder {
     target.tvStartAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_startAllMoney, "field 'tvStartAllMoney'", TextView.class);
     target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_payMoney, "field 'tvPayMoney'", TextView.class);
     target.tvEndMoney = Utils.findRequiredViewAsType(source, R.id.tv_endMoney, "field 'tvEndMoney'", TextView.class);
-    target.btnView = Utils.findRequiredView(source, 2131296810, "field 'btnView'");
+    target.btnView = Utils.findRequiredView(source, R.id.fl_btn, "field 'btnView'");
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onClick'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     // The view is kept here only so unbind can detach its listener.
@@ -67,7 +67,7 @@ public class CustomerQKActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is bound for its click only and gets no activity field.
-    view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class CustomerQKActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297732, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onClick'");
     view7f0905c4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

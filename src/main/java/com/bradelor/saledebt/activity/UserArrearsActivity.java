@@ -50,7 +50,7 @@ public class UserArrearsActivity extends XActivity<UserArrearsPresent> {
     public RecyclerView recyclerView;
     @BindView(R.id.btn)
     public Button btn;
-    @BindView(2131296810)
+    @BindView(R.id.fl_btn)
     public View btnView;
 
     public String mUserId;
@@ -138,10 +138,10 @@ public class UserArrearsActivity extends XActivity<UserArrearsPresent> {
         return new UserArrearsPresent();
     }
 
-    @OnClick({2131297730, R.id.check_all,R.id.btn})
+    @OnClick({R.id.toolbar_left, R.id.check_all,R.id.btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
             case R.id.check_all://全选按钮被点击

@@ -57,8 +57,8 @@ public class UserArrearsActivity_ViewBinding implements Unbinder {
       }
     });
     // btnView is bound as a field only and gets no click listener.
-    target.btnView = Utils.findRequiredView(source, 2131296810, "field 'btnView'");
-    view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+    target.btnView = Utils.findRequiredView(source, R.id.fl_btn, "field 'btnView'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

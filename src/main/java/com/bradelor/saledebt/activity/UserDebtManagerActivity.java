@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 员工欠款管理
  */
 public class UserDebtManagerActivity extends XActivity<UserDebtManagerPresent> {
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView rcvList;
-    @BindView(2131297672)
+    @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
-    @BindView(2131298307)
+    @BindView(R.id.tv_num)
     public TextView tvNum;
-    @BindView(2131298270)
+    @BindView(R.id.tv_money)
     public TextView tvMoney;
     public UserDebtAdapter mAdapter;
 
@@ -97,9 +97,9 @@ public class UserDebtManagerActivity extends XActivity<UserDebtManagerPresent> {
         return true;
     }
 
-    @OnClick(2131297730)
+    @OnClick(R.id.toolbar_left)
     public void onClick(View view) {
-        if (view.getId() == 2131297730) {
+        if (view.getId() == R.id.toolbar_left) {
             finish();
         }
     }

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the activity's views and its close-button click. unbind() nulls them all again so the
@@ -23,11 +24,11 @@ public class UserDebtManagerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcvList = Utils.findRequiredViewAsType(source, 2131297477, "field 'rcvList'", RecyclerView.class);
-        target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-        target.tvNum = Utils.findRequiredViewAsType(source, 2131298307, "field 'tvNum'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, 2131298270, "field 'tvMoney'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+        target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcvList'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         view7f0905c2 = view;
         // The debouncing listener drops rapid repeat taps, so onClick runs only once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,13 +20,13 @@ public class CustomerDebtAdapter extends SingleRecyclerAdapter<CustomerArrearsBe
 
     @Override
     public void convert(MultipleViewHolder holder, CustomerArrearsBean.RowsBean o) {
-        View tv_all = holder.getView(2131297184);
-        holder.setText(2131297862, o.order_ori_code);
-        holder.setText(2131297978, o.cust_name);
+        View tv_all = holder.getView(R.id.ll_item);
+        holder.setText(R.id.tv_bill_no, o.order_ori_code);
+        holder.setText(R.id.tv_cust_name, o.cust_name);
         // Three amounts stacked on separate lines of one view: ori_qian_money, zero_money, then
         // qian_money.
-        holder.setText(2131298270, o.ori_qian_money+"\n"+o.zero_money+"\n"+o.qian_money);
-        holder.setText(2131298683, o.create_name+"\n"+o.create_at);
+        holder.setText(R.id.tv_money, o.ori_qian_money+"\n"+o.zero_money+"\n"+o.qian_money);
+        holder.setText(R.id.tv_time, o.create_name+"\n"+o.create_at);
         tv_all.setOnClickListener(v->{
             // The position is read at click time, so it stays right after rows shift.
             if (mListener!=null)mListener.onClick(o,0,holder.getAdapterPosition());

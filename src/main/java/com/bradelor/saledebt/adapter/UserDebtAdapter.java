@@ -50,15 +50,15 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
             // Nodes of any other class are bound with nothing set.
             if (data instanceof UserDebtBean) {
                 UserDebtBean userDebtBean = (UserDebtBean) data;
-                baseViewHolder.setText(2131298287, userDebtBean.depart_name)
-                        .setText(2131298307, userDebtBean.arrears_count + "笔")
-                        .setText(2131298270, userDebtBean.arrears_money);
+                baseViewHolder.setText(R.id.tv_name, userDebtBean.depart_name)
+                        .setText(R.id.tv_num, userDebtBean.arrears_count + "笔")
+                        .setText(R.id.tv_money, userDebtBean.arrears_money);
                 // The arrow icon follows the expanded state. It updates when expandOrCollapse
                 // rebinds the row.
                 if (userDebtBean.isExpanded()) {
-                    baseViewHolder.setImageResource(2131297056, R.mipmap.st_arrow_up);
+                    baseViewHolder.setImageResource(R.id.iv_spinner, R.mipmap.st_arrow_up);
                 } else {
-                    baseViewHolder.setImageResource(2131297056, R.mipmap.st_arrow_down);
+                    baseViewHolder.setImageResource(R.id.iv_spinner, R.mipmap.st_arrow_down);
                 }
             }
         }
@@ -80,9 +80,9 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
         public void convert(BaseViewHolder baseViewHolder, BaseNode data) {
             if (data instanceof UserDebtBean.ListBean) {
                 UserDebtBean.ListBean listBean = (UserDebtBean.ListBean) data;
-                baseViewHolder.setText(2131298287, listBean.user_name)
-                        .setText(2131298307, listBean.arrears_count + "笔")
-                        .setText(2131298270, listBean.arrears_money);
+                baseViewHolder.setText(R.id.tv_name, listBean.user_name)
+                        .setText(R.id.tv_num, listBean.arrears_count + "笔")
+                        .setText(R.id.tv_money, listBean.arrears_money);
                 // The background comes from the bean's isWhite flag, not from the row position. A
                 // rebind after expanding keeps the same shade.
                 if (listBean.isWhite) {

@@ -32,7 +32,7 @@ public class CommissionLimitGoodActivity extends XActivity {
     /**
      * This id is also a tab case in OnClick. Both places must match.
      */
-    @BindView(2131297774)
+    @BindView(R.id.tv_action)
     public TextView mTvRight;
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
@@ -128,7 +128,7 @@ public class CommissionLimitGoodActivity extends XActivity {
     }
 
 
-    @OnClick({R.id.toolbar_left, R.id.tv_left, 2131297774})
+    @OnClick({R.id.toolbar_left, R.id.tv_left, R.id.tv_action})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_left://品类
@@ -137,7 +137,7 @@ public class CommissionLimitGoodActivity extends XActivity {
                     mViewPager.setCurrentItem(0);
                 }
                 break;
-            case 2131297774://品牌
+            case R.id.tv_action://品牌
                 if (mIndex != 1) {
                     mViewPager.setCurrentItem(1);
                 }

@@ -43,13 +43,13 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
     public LimitGoodsAdapter mAdapter;
     public int mPage = 1;
     public int mId;
-    @BindView(2131296727)
+    @BindView(R.id.et_search)
     public EditText etSearch;
-    @BindView(2131296433)
+    @BindView(R.id.cb_choose_all)
     public CheckBox cbChooseAll;
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView rcv;
-    @BindView(2131297880)
+    @BindView(R.id.tv_brand)
     public TextView tvBrand;
     public ChoseGoodsBrandsAdapter choseGoodsBrandsAdapter;
     public ChoseOnlyDialog choseBrandDialog;
@@ -66,12 +66,12 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
         rcv.setLayoutManager(new LinearLayoutManager(context));
         rcv.setAdapter(mAdapter);
         View footer = LayoutInflater.from(context).inflate(R.layout.footer_limit_goods, null);
-        footer.findViewById(2131298004).setOnClickListener(v -> {
+        footer.findViewById(R.id.tv_delete).setOnClickListener(v -> {
             // Passes every loaded row, checked or not, so any filtering by selection is left to
             // the presenter.
             getP().deleteGoods(mId, mAdapter.getData(), true);
         });
-        footer.findViewById(2131297944).setOnClickListener(v -> {
+        footer.findViewById(R.id.tv_clear).setOnClickListener(v -> {
             getP().deleteGoods(mId, null, false);
         });
         mAdapter.addFooterView(footer);
@@ -107,14 +107,14 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
         getP().getGoodsList(mId, mPage, brandId, etSearch.getText().toString());
     }
 
-    @OnClick({2131297730, 2131297880, 2131298522, 2131296433, 2131297797, 2131297949})
+    @OnClick({R.id.toolbar_left, R.id.tv_brand, R.id.tv_search, R.id.cb_choose_all, R.id.tv_add_goods, R.id.tv_close})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297730:
-            case 2131297949:
+            case R.id.toolbar_left:
+            case R.id.tv_close:
                 finish();
                 break;
-            case 2131297880:
+            case R.id.tv_brand:
                 // The brand adapter only exists once setGoodsBrands has run.
                 choseBrandDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
                         .setTitle("选择品牌")
@@ -123,17 +123,17 @@ public class LimitGoodsActivity extends XActivity<LimitGoodsPresent> implements 
                         .setBaseAdapter(choseGoodsBrandsAdapter);
                 choseBrandDialog.show();
                 break;
-            case 2131298522:
+            case R.id.tv_search:
                 // Picking a brand does not reload the list by itself; this refresh is what applies
                 // both the brand and the search text.
                 refresh();
                 break;
-            case 2131296433:
+            case R.id.cb_choose_all:
                 // The bound click runs after the CheckBox has toggled, so isChecked() is already
                 // the new state.
                 getP().checkAll(cbChooseAll.isChecked(), mAdapter.getData());
                 break;
-            case 2131297797:
+            case R.id.tv_add_goods:
                 Router.newIntent(context)
                         .to(AddGoodsActivity.class)
                         .launch();

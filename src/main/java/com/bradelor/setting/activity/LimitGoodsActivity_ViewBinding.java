@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds LimitGoodsActivity's views and sends their clicks to onClick. Views bound only for a click
@@ -24,8 +25,8 @@ public class LimitGoodsActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the id is missing from the layout, and the description
         // string goes into that error. tvBrand is bound both as a field and as a click target.
-        view = Utils.findRequiredView(source, 2131297880, "field 'tvBrand' and method 'onClick'");
-        target.tvBrand = Utils.castView(view, 2131297880, "field 'tvBrand'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_brand, "field 'tvBrand' and method 'onClick'");
+        target.tvBrand = Utils.castView(view, R.id.tv_brand, "field 'tvBrand'", TextView.class);
         tvBrandView = view;
         // The debouncing listener drops a click that comes before its reset is posted back to the
         // main thread, which stops a double tap from firing twice.
@@ -35,8 +36,8 @@ public class LimitGoodsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296433, "field 'cbChooseAll' and method 'onClick'");
-        target.cbChooseAll = Utils.castView(view, 2131296433, "field 'cbChooseAll'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_choose_all, "field 'cbChooseAll' and method 'onClick'");
+        target.cbChooseAll = Utils.castView(view, R.id.cb_choose_all, "field 'cbChooseAll'", CheckBox.class);
         cbChooseAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,10 +45,10 @@ public class LimitGoodsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131296727, "field 'etSearch'", EditText.class);
-        target.rcv = Utils.findRequiredViewAsType(source, 2131297477, "field 'rcv'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
 
-        view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +56,7 @@ public class LimitGoodsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298522, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
         refreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +64,7 @@ public class LimitGoodsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297797, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_add_goods, "method 'onClick'");
         addGoodsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +72,7 @@ public class LimitGoodsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297949, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
         closeAltView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

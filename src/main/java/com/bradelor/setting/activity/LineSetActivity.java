@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LineSetActivity extends XActivity<LineSetPresent> {
 
-    @BindView(2131297530)
+    @BindView(R.id.refresh)
     public SwipeRefreshLayout mRefresh;
     @BindView(R.id.checkbox)
     public CheckBox mCheckBox;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
 
     public LineSetAdapter mAdapter;
@@ -102,18 +102,18 @@ public class LineSetActivity extends XActivity<LineSetPresent> {
         });
     }
 
-    @OnClick({2131297730, R.id.checkbox, 2131296383, 2131296379})
+    @OnClick({R.id.toolbar_left, R.id.checkbox, R.id.btn_allot_staff, R.id.btn_add_line})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131296379:
+            case R.id.btn_add_line:
                 Router.newIntent(this)
                         .to(LineSetAddLineActivity.class)
                         .launch();
                 break;
-            case 2131296383:
+            case R.id.btn_allot_staff:
                 // Every row goes in, and picking the checked ones is left to the presenter.
                 getP().buildLine(mAdapter.getData());
                 break;

@@ -23,7 +23,7 @@ public class LineSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRefresh = Utils.findRequiredViewAsType(source, 2131297530, "field 'mRefresh'", SwipeRefreshLayout.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
         // The checkbox is both a field and a click target; its bound click runs after the toggle.
         view = Utils.findRequiredView(source, R.id.checkbox, "field 'mCheckBox' and method 'click'");
         target.mCheckBox = Utils.castView(view, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
@@ -36,9 +36,9 @@ public class LineSetActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        target.mRView = Utils.findRequiredViewAsType(source, 2131297529, "field 'mRView'", RecyclerView.class);
+        target.mRView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRView'", RecyclerView.class);
 
-        view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class LineSetActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296383, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.btn_allot_staff, "method 'click'");
         buildLineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class LineSetActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296379, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.btn_add_line, "method 'click'");
         addLineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

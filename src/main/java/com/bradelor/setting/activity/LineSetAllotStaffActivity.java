@@ -28,13 +28,13 @@ import java.util.List;
  */
 @SuppressLint("SetTextI18n")
 public class LineSetAllotStaffActivity extends XActivity<LineSetAllotStaffPresent> {
-    @BindView(2131298216)
+    @BindView(R.id.tv_line_name)
     public TextView mTvLineName;
-    @BindView(2131298218)
+    @BindView(R.id.tv_line_people)
     public TextView mTvLinePeople;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
-    @BindView(2131296373)
+    @BindView(R.id.btn)
     public Button btn;
 
     public LineSetAllotStaffAdapter mAdapter;
@@ -81,13 +81,13 @@ public class LineSetAllotStaffActivity extends XActivity<LineSetAllotStaffPresen
                 getP().lineDelUser(mLineId, bean.user_id));
     }
 
-    @OnClick({2131297730, 2131296373})
+    @OnClick({R.id.toolbar_left, R.id.btn})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730://返回
+            case R.id.toolbar_left://返回
                 finish();
                 break;
-            case 2131296373://添加人员
+            case R.id.btn://添加人员
                 showStaffDialog();
                 break;
         }

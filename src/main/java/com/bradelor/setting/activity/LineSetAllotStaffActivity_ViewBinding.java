@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds views by id and sends both clicks to click(). The findRequired calls throw if an id is
@@ -24,13 +25,13 @@ public class LineSetAllotStaffActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvLineName = Utils.findRequiredViewAsType(source, 2131298216, "field 'mTvLineName'", TextView.class);
-    target.mTvLinePeople = Utils.findRequiredViewAsType(source, 2131298218, "field 'mTvLinePeople'", TextView.class);
-    target.mRView = Utils.findRequiredViewAsType(source, 2131297529, "field 'mRView'", RecyclerView.class);
+    target.mTvLineName = Utils.findRequiredViewAsType(source, R.id.tv_line_name, "field 'mTvLineName'", TextView.class);
+    target.mTvLinePeople = Utils.findRequiredViewAsType(source, R.id.tv_line_people, "field 'mTvLinePeople'", TextView.class);
+    target.mRView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRView'", RecyclerView.class);
     // The add button is both a field and a click target, so its view is kept to clear the listener
     // in unbind.
-    view = Utils.findRequiredView(source, 2131296373, "field 'btn' and method 'click'");
-    target.btn = Utils.castView(view, 2131296373, "field 'btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'click'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     btnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +40,7 @@ public class LineSetAllotStaffActivity_ViewBinding implements Unbinder {
       }
     });
     // The back view is not a field. Only its listener is bound, and the view is kept to clear it.
-    view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

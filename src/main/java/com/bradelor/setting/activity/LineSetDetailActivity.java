@@ -40,17 +40,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * 线路详情
  */
 public class LineSetDetailActivity extends XActivity<LineSetDetailPresent> {
-    @BindView(2131296682)
+    @BindView(R.id.et_line_name)
     public EditText mEtLineName;
-    @BindView(2131296631)
+    @BindView(R.id.et_day)
     public EditText etDay;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
-    @BindView(2131296391)
+    @BindView(R.id.btn_left)
     public Button mBtnLeft;
-    @BindView(2131296395)
+    @BindView(R.id.btn_middle)
     public Button mBtnMiddle;
-    @BindView(2131296402)
+    @BindView(R.id.btn_right)
     public Button mBtnRight;
 
     public LineSetLineDetailAdapter mAdapter;
@@ -160,28 +160,28 @@ public class LineSetDetailActivity extends XActivity<LineSetDetailPresent> {
         }
     };
 
-    @OnClick({2131296391, 2131296402, 2131296395, 2131297732, 2131297730})
+    @OnClick({R.id.btn_left, R.id.btn_right, R.id.btn_middle, R.id.toolbar_right, R.id.toolbar_left})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730://返回
+            case R.id.toolbar_left://返回
                 clickBack();
                 break;
-            case 2131296391://添加客户
+            case R.id.btn_left://添加客户
                 Router.newIntent(this)
                         .to(LineSetAddClientActivity.class)
                         .launch();
                 break;
-            case 2131296395://分配员工
+            case R.id.btn_middle://分配员工
                 Router.newIntent(this)
                         .to(LineSetAllotStaffActivity.class)
                         .putString("name", mSourceLineName)
                         .putInt("id", mLineId)
                         .launch();
                 break;
-            case 2131296402://保存
+            case R.id.btn_right://保存
                 submit();
                 break;
-            case 2131297732://地图
+            case R.id.toolbar_right://地图
                 Router.newIntent(this)
                         .to(CustomerOnMapActivity.class)
                         .putParcelableArrayList("shop", (ArrayList<? extends Parcelable>) mAdapter.getData())

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds three buttons as both fields and click targets, and the back and map views as click
@@ -27,11 +28,11 @@ public class LineSetDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtLineName = Utils.findRequiredViewAsType(source, 2131296682, "field 'mEtLineName'", EditText.class);
-    target.etDay = Utils.findRequiredViewAsType(source, 2131296631, "field 'etDay'", EditText.class);
-    target.mRView = Utils.findRequiredViewAsType(source, 2131297529, "field 'mRView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296391, "field 'mBtnLeft' and method 'click'");
-    target.mBtnLeft = Utils.castView(view, 2131296391, "field 'mBtnLeft'", Button.class);
+    target.mEtLineName = Utils.findRequiredViewAsType(source, R.id.et_line_name, "field 'mEtLineName'", EditText.class);
+    target.etDay = Utils.findRequiredViewAsType(source, R.id.et_day, "field 'etDay'", EditText.class);
+    target.mRView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_left, "field 'mBtnLeft' and method 'click'");
+    target.mBtnLeft = Utils.castView(view, R.id.btn_left, "field 'mBtnLeft'", Button.class);
     btnLeftClickView = view;
     // The debouncing listener drops a click that arrives before the previous one's re-enable has
     // run. A double tap on a button therefore calls click() once.
@@ -41,8 +42,8 @@ public class LineSetDetailActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296395, "field 'mBtnMiddle' and method 'click'");
-    target.mBtnMiddle = Utils.castView(view, 2131296395, "field 'mBtnMiddle'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_middle, "field 'mBtnMiddle' and method 'click'");
+    target.mBtnMiddle = Utils.castView(view, R.id.btn_middle, "field 'mBtnMiddle'", Button.class);
     btnMiddleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +51,8 @@ public class LineSetDetailActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296402, "field 'mBtnRight' and method 'click'");
-    target.mBtnRight = Utils.castView(view, 2131296402, "field 'mBtnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'mBtnRight' and method 'click'");
+    target.mBtnRight = Utils.castView(view, R.id.btn_right, "field 'mBtnRight'", Button.class);
     btnRightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +60,7 @@ public class LineSetDetailActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class LineSetDetailActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297732, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'click'");
     mapClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,7 +65,7 @@ public class SaleManagerActivity extends XActivity<SaleManagerPresent> {
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             SaleManagerBean bean = mAdapter.getItem(position);
             switch (view.getId()) {
-                case 2131298743:// 选择员工
+                case R.id.tv_user:// 选择员工
                     new LimitUserDialog().setFragmentManager(getSupportFragmentManager())
                             .setTitle("选择员工")
                             .setCancelText("取消")

@@ -151,7 +151,7 @@ public class StaffSetActivity extends XActivity<StaffSetPresent> {
         }).show();
     }
 
-    @OnClick({R.id.toolbar_left, R.id.toolbar_right, R.id.btn_normal, R.id.btn_stop, R.id.fl_role, 2131296406, R.id.fl_status})
+    @OnClick({R.id.toolbar_left, R.id.toolbar_right, R.id.btn_normal, R.id.btn_stop, R.id.fl_role, R.id.btn_search, R.id.fl_status})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left://返回
@@ -188,7 +188,7 @@ public class StaffSetActivity extends XActivity<StaffSetPresent> {
                 break;
 
             // Reloads with whatever is currently typed in mEtNamePhone.
-            case 2131296406:
+            case R.id.btn_search:
                 reLoad();
                 break;
         }

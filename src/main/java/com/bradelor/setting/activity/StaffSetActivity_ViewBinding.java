@@ -101,7 +101,7 @@ public class StaffSetActivity_ViewBinding implements Unbinder {
 
         // This raw id must stay equal to the one in click's @OnClick list and switch case.
         // Otherwise the tap reaches no branch.
-        View reload = Utils.findRequiredView(source, 2131296406, "method 'click'");
+        View reload = Utils.findRequiredView(source, R.id.btn_search, "method 'click'");
         reloadView = reload;
         reload.setOnClickListener(new DebouncingOnClickListener() {
             @Override

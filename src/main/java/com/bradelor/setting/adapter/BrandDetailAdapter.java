@@ -62,8 +62,8 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
         @Override
         public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
             int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
-            View view = baseViewHolder.getView(2131297184);
-            TextView textView = (TextView) baseViewHolder.getView(2131298287);
+            View view = baseViewHolder.getView(R.id.ll_item);
+            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
             CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.checkbox);
             // The checkbox cannot take focus or taps, so the row's listener receives every tap and
             // the box only mirrors isChosed.

@@ -19,7 +19,7 @@ public class BrandQuickAdapter extends SingleRecyclerAdapter<BrandQuickBean> {
 
     @Override
     public void convert(final MultipleViewHolder multipleViewHolder, final BrandQuickBean brandQuickBean) {
-        TextView textView = (TextView) multipleViewHolder.getView(2131298287);
+        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_name);
         textView.setText(brandQuickBean.brand_name);
         if (brandQuickBean.isCheck) {
             textView.setBackgroundResource(R.drawable.st_tag_checked);

@@ -19,8 +19,8 @@ public class BrandQuickLeftAdapter extends SingleRecyclerAdapter<BrandTypeBean> 
 
     @Override
     public void convert(final MultipleViewHolder multipleViewHolder, final BrandTypeBean brandTypeBean) {
-        TextView textView = (TextView) multipleViewHolder.getView(2131298287);
-        TextView textView2 = (TextView) multipleViewHolder.getView(2131297963);
+        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_name);
+        TextView textView2 = (TextView) multipleViewHolder.getView(R.id.tv_count);
         textView.setText(brandTypeBean.name);
         int color = getContext().getResources().getColor(R.color.text_gray3);
         int color2 = getContext().getResources().getColor(R.color.st_text_gray6);

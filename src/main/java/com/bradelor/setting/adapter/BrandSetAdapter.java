@@ -70,15 +70,15 @@ public class BrandSetAdapter extends BaseNodeAdapter {
             int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
             int dimensionPixelOffset2 = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height);
             int dimensionPixelOffset3 = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height2);
-            EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) baseViewHolder.getView(2131296598);
-            TextView textView = (TextView) baseViewHolder.getView(2131298623);
-            View view = baseViewHolder.getView(2131297184);
-            View view2 = baseViewHolder.getView(2131297185);
-            View view3 = baseViewHolder.getView(2131296839);
-            final EditText editText = (EditText) baseViewHolder.getView(2131296771);
-            TextView textView2 = (TextView) baseViewHolder.getView(2131298287);
-            TextView textView3 = (TextView) baseViewHolder.getView(2131298307);
-            TextView textView4 = (TextView) baseViewHolder.getView(2131298004);
+            EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) baseViewHolder.getView(R.id.easy_delete);
+            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_status);
+            View view = baseViewHolder.getView(R.id.ll_item);
+            View view2 = baseViewHolder.getView(R.id.ll_item_root);
+            View view3 = baseViewHolder.getView(R.id.fl_sort);
+            final EditText editText = (EditText) baseViewHolder.getView(R.id.et_sort);
+            TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_name);
+            TextView textView3 = (TextView) baseViewHolder.getView(R.id.tv_num);
+            TextView textView4 = (TextView) baseViewHolder.getView(R.id.tv_delete);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // The width is forced to -1 (MATCH_PARENT) on every bind. The height is chosen by
             // level below and applied once after the branches.

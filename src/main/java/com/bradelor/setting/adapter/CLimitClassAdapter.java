@@ -26,9 +26,9 @@ public class CLimitClassAdapter extends SingleRecyclerAdapter<CategorySetListBea
 
     @Override
     public void convert(final MultipleViewHolder multipleViewHolder, final CategorySetListBean.RowsBean rowsBean) {
-        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(2131296493);
-        View view = multipleViewHolder.getView(2131297184);
-        multipleViewHolder.setText(2131298287, rowsBean.class_name);
+        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(R.id.check_sel);
+        View view = multipleViewHolder.getView(R.id.ll_item);
+        multipleViewHolder.setText(R.id.tv_name, rowsBean.class_name);
         // The checkbox ignores taps, so the row listener is the only way to toggle it.
         checkBox.setClickable(false);
         checkBox.setChecked(rowsBean.isCheck);

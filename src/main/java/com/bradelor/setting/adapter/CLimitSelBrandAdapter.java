@@ -61,8 +61,8 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
         @Override
         public void convert(final BaseViewHolder baseViewHolder, BaseNode baseNode) {
             GoodsBrand goodsBrand = (GoodsBrand) baseNode;
-            final CheckBox checkBox = (CheckBox) baseViewHolder.getView(2131296493);
-            LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(2131297184);
+            final CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.check_sel);
+            LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_item);
             // placeholder characters indent the row by tree level
             if (goodsBrand.level > 0) {
                 // For example, level 3 writes three placeholder characters. Level 0 or below
@@ -71,9 +71,9 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
                 for (int i = 0; i < goodsBrand.level; i++) {
                     sb.append("占");
                 }
-                baseViewHolder.setText(2131298601, sb);
+                baseViewHolder.setText(R.id.tv_space, sb);
             } else {
-                baseViewHolder.setText(2131298601, "");
+                baseViewHolder.setText(R.id.tv_space, "");
             }
             final GoodsBrand goodsBrand2 = (GoodsBrand) baseNode;
             checkBox.setChecked(goodsBrand2.isChosed);
@@ -91,7 +91,7 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
                     }
                 });
             }
-            baseViewHolder.setText(2131298287, goodsBrand.brand_name);
+            baseViewHolder.setText(R.id.tv_name, goodsBrand.brand_name);
         }
     }
 }

@@ -19,8 +19,8 @@ public class CategoryQuickAdapter extends BaseQuickAdapter<CategoryQuickListBean
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, CategoryQuickListBean categoryQuickListBean) {
-        TextView textView = (TextView) baseViewHolder.getView(2131298287);
-        CheckBox checkBox = (CheckBox) baseViewHolder.getView(2131296432);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
+        CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.cb_choose);
         textView.setText(categoryQuickListBean.class_name);
         checkBox.setChecked(categoryQuickListBean.isCheck);
     }

@@ -42,13 +42,13 @@ public class CategorySetAdapter extends SingleRecyclerAdapter<CategorySetListBea
 
     @Override
     public void convert(final MultipleViewHolder multipleViewHolder, final CategorySetListBean.RowsBean rowsBean) {
-        EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) multipleViewHolder.getView(2131296598);
-        TextView textView = (TextView) multipleViewHolder.getView(2131298623);
-        View view = multipleViewHolder.getView(2131297184);
-        final EditText editText = (EditText) multipleViewHolder.getView(2131296771);
-        TextView textView2 = (TextView) multipleViewHolder.getView(2131298287);
-        TextView textView3 = (TextView) multipleViewHolder.getView(2131298307);
-        TextView textView4 = (TextView) multipleViewHolder.getView(2131298004);
+        EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) multipleViewHolder.getView(R.id.easy_delete);
+        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_status);
+        View view = multipleViewHolder.getView(R.id.ll_item);
+        final EditText editText = (EditText) multipleViewHolder.getView(R.id.et_sort);
+        TextView textView2 = (TextView) multipleViewHolder.getView(R.id.tv_name);
+        TextView textView3 = (TextView) multipleViewHolder.getView(R.id.tv_num);
+        TextView textView4 = (TextView) multipleViewHolder.getView(R.id.tv_delete);
         textView2.setText(rowsBean.class_name);
         textView3.setText("" + rowsBean.goods_count);
         editText.setText(rowsBean.sort);

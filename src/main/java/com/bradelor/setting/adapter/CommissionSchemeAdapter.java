@@ -20,13 +20,13 @@ public class CommissionSchemeAdapter extends SingleRecyclerAdapter<CommissionSch
 
     @Override
     public void convert(MultipleViewHolder helper, CommissionSchemeBean.SchemeListBean bean) {
-        View linear = helper.getView(2131297184);
-        TextView schemeDelete = helper.getView(2131298004);
-        TextView schemeOne = helper.getView(2131298281);
-        TextView schemeTwo = helper.getView(2131298210);
-        TextView schemeThree = helper.getView(2131298507);
-        TextView schemeFour = helper.getView(2131297853);
-        TextView schemeFive = helper.getView(2131298006);
+        View linear = helper.getView(R.id.ll_item);
+        TextView schemeDelete = helper.getView(R.id.tv_delete);
+        TextView schemeOne = helper.getView(R.id.tv_more);
+        TextView schemeTwo = helper.getView(R.id.tv_less);
+        TextView schemeThree = helper.getView(R.id.tv_sale_money);
+        TextView schemeFour = helper.getView(R.id.tv_back_money);
+        TextView schemeFive = helper.getView(R.id.tv_deliver_money);
         schemeOne.setText(bean.more);
         schemeTwo.setText(bean.less);
         // The three money fields are shown by appending "%" to the bean value as it is, with no

@@ -101,7 +101,7 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
             StaffParentNode node = (StaffParentNode) baseNode;
             UserDepartBean bean = node.bean;
 
-            TextView tv = baseViewHolder.getView(2131298010);
+            TextView tv = baseViewHolder.getView(R.id.tv_depart);
             tv.setText(bean.depart_txt);
             // Down arrow when expanded, up arrow when collapsed. The payload overload below must
             // use the same mapping.
@@ -122,7 +122,7 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode, @NonNull List<?> payloads) {
             StaffParentNode node = (StaffParentNode) baseNode;
-            TextView tv = baseViewHolder.getView(2131298010);
+            TextView tv = baseViewHolder.getView(R.id.tv_depart);
             // Payloads other than 110 are ignored, so such a partial bind leaves the row
             // unchanged.
             for (Object payload : payloads) {

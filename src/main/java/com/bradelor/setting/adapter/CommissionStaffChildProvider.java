@@ -44,10 +44,10 @@ public class CommissionStaffChildProvider extends BaseNodeProvider {
         StaffChildNode node = (StaffChildNode) baseNode;
         UserDepartBean.UserBean bean = node.bean;
 
-        View item = baseViewHolder.getView(2131297184);
-        CheckBox checkBox = baseViewHolder.getView(2131296493);
+        View item = baseViewHolder.getView(R.id.ll_item);
+        CheckBox checkBox = baseViewHolder.getView(R.id.check_sel);
 
-        baseViewHolder.setText(2131298287, bean.user_name);
+        baseViewHolder.setText(R.id.tv_name, bean.user_name);
         // Checked state is read from the bean on every bind, so a recycled view shows this row's
         // state.
         checkBox.setChecked(bean.isCheck);

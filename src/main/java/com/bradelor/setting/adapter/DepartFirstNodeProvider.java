@@ -43,11 +43,11 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        LinearLayout item = baseViewHolder.getView(2131297184);
-        ImageView icon = baseViewHolder.getView(2131296980);
-        TextView departTxt = baseViewHolder.getView(2131298010);
-        TextView state = baseViewHolder.getView(2131298056);
-        LinearLayout linear = baseViewHolder.getView(2131297152);
+        LinearLayout item = baseViewHolder.getView(R.id.ll_item);
+        ImageView icon = baseViewHolder.getView(R.id.iv_icon);
+        TextView departTxt = baseViewHolder.getView(R.id.tv_depart);
+        TextView state = baseViewHolder.getView(R.id.tv_edit);
+        LinearLayout linear = baseViewHolder.getView(R.id.ll_depart_name);
         // padding is the indent step per level. Grade 2 indents one step, grade 3 two, grade 4
         // three. With a 20px step, a grade 4 row starts at 60px.
         int padding = getContext().getResources().getDimensionPixelSize(R.dimen.st_depart_indent);

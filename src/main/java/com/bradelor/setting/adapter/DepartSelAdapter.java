@@ -68,9 +68,9 @@ public class DepartSelAdapter extends BaseNodeAdapter {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            LinearLayout item = baseViewHolder.getView(2131297184);
-            ImageView icon = baseViewHolder.getView(2131296980);
-            TextView departTxt = baseViewHolder.getView(2131298287);
+            LinearLayout item = baseViewHolder.getView(R.id.ll_item);
+            ImageView icon = baseViewHolder.getView(R.id.iv_icon);
+            TextView departTxt = baseViewHolder.getView(R.id.tv_name);
             CheckBox checkBox = baseViewHolder.getView(R.id.checkbox);
             // The checkbox only displays state, so taps reach the row listener that keeps the
             // selection single. A clickable box could toggle on its own.

@@ -209,12 +209,12 @@ public class DepartSelAreaAdapter extends BaseNodeAdapter {
                 for (int i = 0; i < bean.level; i++) {
                     indent.append("商)");
                 }
-                baseViewHolder.setText(2131298601, indent);
+                baseViewHolder.setText(R.id.tv_space, indent);
             } else {
-                baseViewHolder.setText(2131298601, "");
+                baseViewHolder.setText(R.id.tv_space, "");
             }
 
-            baseViewHolder.setText(2131298287, bean.area_name);
+            baseViewHolder.setText(R.id.tv_name, bean.area_name);
             checkBox.setChecked(bean.isChecked);
 
             // Toggling a node sets every descendant to the same state, while ancestors are left

@@ -37,9 +37,9 @@ public class DepartUserAdapter extends BaseQuickAdapter<DepartUser, BaseViewHold
 
         // is_rel of 1 shows one icon. Any other value shows the other.
         if (item.is_rel == 1) {
-            holder.setImageResource(2131296945, R.mipmap.st_checked);
+            holder.setImageResource(R.id.iv_check, R.mipmap.st_checked);
         } else {
-            holder.setImageResource(2131296945, R.mipmap.st_unchecked);
+            holder.setImageResource(R.id.iv_check, R.mipmap.st_unchecked);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -52,9 +52,9 @@ public class DepartUserAdapter extends BaseQuickAdapter<DepartUser, BaseViewHold
                     onItemClick.onClick(item, 0, 0);
                 }
                 if (item.is_rel == 1) {
-                    holder.setImageResource(2131296945, R.mipmap.st_checked);
+                    holder.setImageResource(R.id.iv_check, R.mipmap.st_checked);
                 } else {
-                    holder.setImageResource(2131296945, R.mipmap.st_unchecked);
+                    holder.setImageResource(R.id.iv_check, R.mipmap.st_unchecked);
                 }
             }
         });

@@ -18,7 +18,7 @@ public class LimitGoodsAdapter extends BaseQuickAdapter<SaleGoods, BaseViewHolde
         holder.setText(R.id.tv_brand, item.brand_name)
                 .setText(R.id.tv_name, item.goods_name)
                 .setText(R.id.tv_spec, item.goods_spec);
-        CheckBox checkBox = holder.getView(2131296431);
+        CheckBox checkBox = holder.getView(R.id.cb_check);
         checkBox.setChecked(item.isChecked);
 
         // The box has already toggled itself when the click arrives. Its state is copied into the

@@ -22,7 +22,7 @@ public class LineSetAddClientAdapter extends SingleRecyclerAdapter<ShopBean> imp
     public void convert(final MultipleViewHolder holder, final ShopBean bean) {
         View view = holder.getView(R.id.ll);
         CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
-        TextView address = (TextView) holder.getView(2131297947);
+        TextView address = (TextView) holder.getView(R.id.tv_client_address);
 
         address.setText(bean.address);
         checkBox.setText(bean.cust_name);

@@ -20,7 +20,7 @@ public class LineSetAllotStaffAdapter extends SingleRecyclerAdapter<LineStaffBea
     public void convert(final MultipleViewHolder holder, final LineStaffBean.RowsBean bean) {
         TextView depart = (TextView) holder.getView(R.id.tv_depart_name);
         TextView role = (TextView) holder.getView(R.id.tv_duty);
-        TextView name = (TextView) holder.getView(2131298608);
+        TextView name = (TextView) holder.getView(R.id.tv_staff);
         TextView delete = (TextView) holder.getView(R.id.tv_delete);
 
         depart.setText(bean.depart_name);

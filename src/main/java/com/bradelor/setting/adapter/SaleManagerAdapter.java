@@ -12,14 +12,14 @@ public class SaleManagerAdapter extends BaseQuickAdapter<SaleManagerBean, BaseVi
         super(R.layout.item_sale_manager);
         // Taps on the switch, the goods description and the num_user view go to the child-click
         // listener.
-        addChildClickViewIds(R.id.iv_switch, R.id.tv_goods_desc, 2131298743);
+        addChildClickViewIds(R.id.iv_switch, R.id.tv_goods_desc, R.id.tv_user);
     }
 
     @Override
     public void convert(BaseViewHolder holder, SaleManagerBean item) {
         holder.setText(R.id.tv_name, item.link_name)
                 .setText(R.id.tv_goods_desc, item.is_goods_edit == 1 ? Html.fromHtml("<u>" + item.goods_desc + "</u>") : item.goods_desc)
-                .setText(2131298743, item.num_user)
+                .setText(R.id.tv_user, item.num_user)
                 .setImageResource(R.id.iv_switch, item.is_close == 0 ? R.mipmap.st_switch_on : R.mipmap.st_switch_off);
     }
 }

@@ -49,7 +49,7 @@ public class StaffSetChildProvider extends BaseNodeProvider {
 
         TextView tv_state = (TextView) helper.getView(R.id.tv_state);
         TextView tv_edit = (TextView) helper.getView(R.id.tv_edit);
-        TextView tv_delete = (TextView) helper.getView(2131298003);
+        TextView tv_delete = (TextView) helper.getView(R.id.tv_del);
 
         // Alternates by adapter position, which also counts department rows above.
         if (helper.getAdapterPosition() % 2 == 0) {

@@ -35,7 +35,7 @@ public class StaffSetParentProvider extends BaseNodeProvider {
         View bodyView = helper.getView(R.id.view_body);
         ImageView iv_arrow = (ImageView) helper.getView(R.id.iv_arrow);
         TextView tv_depart_name = (TextView) helper.getView(R.id.tv_depart_name);
-        TextView tv_num = (TextView) helper.getView(2131298643);
+        TextView tv_num = (TextView) helper.getView(R.id.tv_stop_num);
         tv_depart_name.setText(bean.depart_txt);
         int num = bean.user.size();
         // A non-zero stopCount replaces the total, e.g. 5 users with 2 stopped shows the stopped

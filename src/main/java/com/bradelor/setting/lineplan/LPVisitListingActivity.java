@@ -44,17 +44,17 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
     public boolean mIsEdit;
     public String mStartTime;
 
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
-    @BindView(2131298287)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(2131298683)
+    @BindView(R.id.tv_time)
     public DrawableTextView tvTime;
-    @BindView(2131296810)
+    @BindView(R.id.fl_btn)
     public View btnView;
-    @BindView(2131296373)
+    @BindView(R.id.btn)
     public Button btn;
 
     public TimePickerView mPVTime;
@@ -215,21 +215,21 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
         swipeRefresh.setRefreshing(false);
     }
 
-    @OnClick({2131297730, 2131298683, 2131298198, 2131298295, 2131296373})
+    @OnClick({R.id.toolbar_left, R.id.tv_time, R.id.tv_last_month, R.id.tv_next_month, R.id.btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 clickBack();
                 break;
 
-            case 2131296373:
+            case R.id.btn:
                 // Set before saving, so back finishes directly instead of asking about unsaved
                 // changes. submitFail clears it again.
                 mIsClickBtn = true;
                 getP().linePlanSavePlan(mUserId, mStartTime, mListMap);
                 break;
 
-            case 2131298683:
+            case R.id.tv_time:
                 Calendar start = Calendar.getInstance();
                 start.setTime(mStartDate);
 
@@ -237,7 +237,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
                 mPVTime.show();
                 break;
 
-            case 2131298198://上个月
+            case R.id.tv_last_month://上个月
                 int last = mListKey;
                 mListKey--;
                 // Stepping back from 1 wraps to 12. If that month has no list, the key is restored
@@ -252,7 +252,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
                 }
                 break;
 
-            case 2131298295://下个月
+            case R.id.tv_next_month://下个月
                 int next = mListKey;
                 mListKey++;
                 // Stepping forward from 12 wraps to 1. A missing month restores the previous key.

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
 import com.bradelor.commen.view.DrawableTextView;
 
 /**
@@ -31,11 +32,11 @@ public class LPVisitListingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131298287, "field 'tvName'", TextView.class);
-        view = Utils.findRequiredView(source, 2131298683, "field 'tvTime' and method 'onViewClicked'");
-        target.tvTime = Utils.castView(view, 2131298683, "field 'tvTime'", DrawableTextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
+        target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", DrawableTextView.class);
         view7f09097b = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so the save button cannot fire
         // twice in one burst.
@@ -45,9 +46,9 @@ public class LPVisitListingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.btnView = Utils.findRequiredView(source, 2131296810, "field 'btnView'");
-        view = Utils.findRequiredView(source, 2131296373, "field 'btn' and method 'onViewClicked'");
-        target.btn = Utils.castView(view, 2131296373, "field 'btn'", Button.class);
+        target.btnView = Utils.findRequiredView(source, R.id.fl_btn, "field 'btnView'");
+        view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+        target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
         view7f090075 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +57,7 @@ public class LPVisitListingActivity_ViewBinding implements Unbinder {
             }
         });
         // This view has no field in the activity; only its click is routed to onViewClicked.
-        view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +65,7 @@ public class LPVisitListingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298198, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_last_month, "method 'onViewClicked'");
         view7f090796 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +73,7 @@ public class LPVisitListingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298295, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_next_month, "method 'onViewClicked'");
         view7f0907f7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,15 +31,15 @@ import java.util.List;
 public class LPVisitListingEditActivity extends XActivity<LinePlanWaitPresent> {
 
     public int mUserId;
-    @BindView(2131298287)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(2131298216)
+    @BindView(R.id.tv_line_name)
     public DrawableTextView tvLineName;
-    @BindView(2131298683)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
 
     public LinePlanDetailAdapter mAdapter;
@@ -115,14 +115,14 @@ public class LPVisitListingEditActivity extends XActivity<LinePlanWaitPresent> {
         swipeRefresh.setRefreshing(false);
     }
 
-    @OnClick({2131297730, 2131298216, 2131298204, 2131298253})
+    @OnClick({R.id.toolbar_left, R.id.tv_line_name, R.id.tv_left, R.id.tv_middle})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
 
-            case 2131298216:
+            case R.id.tv_line_name:
                 mPopWindow.setList(mLineList);
                 // The drop-down matches the width of the line name it hangs under.
                 mPopWindow.setWidth(tvLineName.getWidth());
@@ -130,11 +130,11 @@ public class LPVisitListingEditActivity extends XActivity<LinePlanWaitPresent> {
                 break;
 
 
-            case 2131298204://休息
+            case R.id.tv_left://休息
                 back(101);
                 break;
 
-            case 2131298253://选中这条线
+            case R.id.tv_middle://选中这条线
                 back(102);
                 break;
         }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
 import com.bradelor.commen.view.DrawableTextView;
 
 /**
@@ -29,9 +30,9 @@ public class LPVisitListingEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvName = Utils.findRequiredViewAsType(source, 2131298287, "field 'tvName'", TextView.class);
-        view = Utils.findRequiredView(source, 2131298216, "field 'tvLineName' and method 'onViewClicked'");
-        target.tvLineName = Utils.castView(view, 2131298216, "field 'tvLineName'", DrawableTextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_line_name, "field 'tvLineName' and method 'onViewClicked'");
+        target.tvLineName = Utils.castView(view, R.id.tv_line_name, "field 'tvLineName'", DrawableTextView.class);
         view7f0907a8 = view;
         // Tapping the line name opens the line picker. Debouncing keeps a double tap from handling
         // the click twice.
@@ -41,10 +42,10 @@ public class LPVisitListingEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTime = Utils.findRequiredViewAsType(source, 2131298683, "field 'tvTime'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefresh = Utils.findRequiredViewAsType(source, 2131297673, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public class LPVisitListingEditActivity_ViewBinding implements Unbinder {
         });
         // The rest and choose-line buttons have no fields. Only their clicks reach onViewClicked,
         // which finishes the activity with a result.
-        view = Utils.findRequiredView(source, 2131298204, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_left, "method 'onViewClicked'");
         view7f09079c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class LPVisitListingEditActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298253, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_middle, "method 'onViewClicked'");
         view7f0907cd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,10 +27,10 @@ public class LinePlanDetailActivity_ViewBinding implements Unbinder {
      */
     public LinePlanDetailActivity_ViewBinding(final LinePlanDetailActivity linePlanDetailActivity, View view) {
         this.target = linePlanDetailActivity;
-        linePlanDetailActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
+        linePlanDetailActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         linePlanDetailActivity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        linePlanDetailActivity.tvName = Utils.findRequiredViewAsType(view, 2131298287, "field 'tvName'", TextView.class);
-        linePlanDetailActivity.tvTime = Utils.findRequiredViewAsType(view, 2131298683, "field 'tvTime'", TextView.class);
+        linePlanDetailActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        linePlanDetailActivity.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
         // Both click targets call the same onViewClicked, which has to tell them apart by view id.
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_toolbar_left, "method 'onViewClicked'");
         this.view7f0905c2 = findRequiredView;

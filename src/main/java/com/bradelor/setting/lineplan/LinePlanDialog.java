@@ -31,11 +31,11 @@ import java.util.List;
  * hands the checked lines to CallBack.
  */
 public class LinePlanDialog extends BaseDialogFragment {
-    @BindView(2131296474)
+    @BindView(R.id.check_all)
     public CheckBox checkAll;
-    @BindView(2131297184)
+    @BindView(R.id.ll_item)
     public View checkView;
-    @BindView(2131296727)
+    @BindView(R.id.et_search)
     public EditText etSearch;
     public LpDialogAdapter mAdapter;
     public Unbinder mBind;
@@ -44,9 +44,9 @@ public class LinePlanDialog extends BaseDialogFragment {
     public FragmentManager mFragmentManager;
     public List<LpLineSelBean> mList;
     public List<LpLineSelBean> mResult;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131298608)
+    @BindView(R.id.tv_staff)
     public TextView tvStaff;
     public boolean mIsCancelOutside = false;
     /**
@@ -164,19 +164,19 @@ public class LinePlanDialog extends BaseDialogFragment {
         return R.layout.dialog_line_plan;
     }
 
-    @OnClick({2131297184, 2131297896, 2131297955, 2131298522, 2131298608})
+    @OnClick({R.id.ll_item, R.id.tv_cancel, R.id.tv_confirm, R.id.tv_search, R.id.tv_staff})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297896:
+            case R.id.tv_cancel:
                 dismissDialogFragment();
                 return;
-            case 2131297955:
+            case R.id.tv_confirm:
                 // save runs before dismiss so it reads the adapter data before the views are torn
                 // down.
                 save();
                 dismissDialogFragment();
                 return;
-            case 2131297184:
+            case R.id.ll_item:
                 // This toggles the flag instead of inspecting rows. A partly checked list
                 // therefore becomes fully checked on the first tap.
                 boolean z = !this.mCheckAll;
@@ -189,7 +189,7 @@ public class LinePlanDialog extends BaseDialogFragment {
                 }
                 ListUtils.notifyDataSetChanged(this.mAdapter.getRecyclerView(), this.mAdapter);
                 return;
-            case 2131298522:
+            case R.id.tv_search:
                 // Search never filters: every line stays. Matches are inserted at index 0, so they
                 // come out reversed. Matches A, B, C give C, B, A, then the non-matches.
                 String obj = this.etSearch.getText().toString();

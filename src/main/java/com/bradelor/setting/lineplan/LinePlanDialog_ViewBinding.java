@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the dialog's views and its five click targets. unbind() clears each of them.
@@ -27,10 +28,10 @@ public class LinePlanDialog_ViewBinding implements Unbinder {
      */
     public LinePlanDialog_ViewBinding(final LinePlanDialog linePlanDialog, View view) {
         this.target = linePlanDialog;
-        linePlanDialog.checkAll = Utils.findRequiredViewAsType(view, 2131296474, "field 'checkAll'", CheckBox.class);
+        linePlanDialog.checkAll = Utils.findRequiredViewAsType(view, R.id.check_all, "field 'checkAll'", CheckBox.class);
         // checkView is both a field and a click target. The same View is kept on the dialog and in
         // view7f0903a0 so its listener can be removed.
-        View findRequiredView = Utils.findRequiredView(view, 2131297184, "field 'checkView' and method 'onViewClicked'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.ll_item, "field 'checkView' and method 'onViewClicked'");
         linePlanDialog.checkView = findRequiredView;
         this.view7f0903a0 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +41,8 @@ public class LinePlanDialog_ViewBinding implements Unbinder {
             }
         });
         // castView checks the type before assigning tvStaff, and throws if it is not a TextView.
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298608, "field 'tvStaff' and method 'onViewClicked'");
-        linePlanDialog.tvStaff = Utils.castView(findRequiredView2, 2131298608, "field 'tvStaff'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_staff, "field 'tvStaff' and method 'onViewClicked'");
+        linePlanDialog.tvStaff = Utils.castView(findRequiredView2, R.id.tv_staff, "field 'tvStaff'", TextView.class);
         this.view7f090930 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,9 +50,9 @@ public class LinePlanDialog_ViewBinding implements Unbinder {
                 linePlanDialog.onViewClicked(view2);
             }
         });
-        linePlanDialog.recyclerView = Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        linePlanDialog.etSearch = Utils.findRequiredViewAsType(view, 2131296727, "field 'etSearch'", EditText.class);
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297896, "method 'onViewClicked'");
+        linePlanDialog.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        linePlanDialog.etSearch = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onViewClicked'");
         this.view7f090668 = findRequiredView3;
         // DebouncingOnClickListener ignores further clicks on any bound view until the next
         // main-loop pass, so a double tap on Save runs once.
@@ -61,7 +62,7 @@ public class LinePlanDialog_ViewBinding implements Unbinder {
                 linePlanDialog.onViewClicked(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297955, "method 'onViewClicked'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_confirm, "method 'onViewClicked'");
         this.view7f0906a3 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +70,7 @@ public class LinePlanDialog_ViewBinding implements Unbinder {
                 linePlanDialog.onViewClicked(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131298522, "method 'onViewClicked'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_search, "method 'onViewClicked'");
         this.view7f0908da = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -42,8 +42,8 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
         this.target = dispatchPreOrderActivity;
         // The same id is passed to the lookup and to the cast, so a view that exists but is the
         // wrong type fails here rather than at first use.
-        View findRequiredView = Utils.findRequiredView(view, 2131298346, "field 'tvOutStock' and method 'onClick'");
-        dispatchPreOrderActivity.tvOutStock = Utils.castView(findRequiredView, 2131298346, "field 'tvOutStock'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_out_stock, "field 'tvOutStock' and method 'onClick'");
+        dispatchPreOrderActivity.tvOutStock = Utils.castView(findRequiredView, R.id.tv_out_stock, "field 'tvOutStock'", TextView.class);
         this.view7f09082a = findRequiredView;
         // DebouncingOnClickListener drops a second click that arrives before the first one has
         // been handled, which keeps a double tap from firing onClick twice.
@@ -53,8 +53,8 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298608, "field 'tvStaff' and method 'onClick'");
-        dispatchPreOrderActivity.tvStaff = Utils.castView(findRequiredView2, 2131298608, "field 'tvStaff'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_staff, "field 'tvStaff' and method 'onClick'");
+        dispatchPreOrderActivity.tvStaff = Utils.castView(findRequiredView2, R.id.tv_staff, "field 'tvStaff'", TextView.class);
         this.view7f090930 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131298214, "field 'tvLine' and method 'onClick'");
-        dispatchPreOrderActivity.tvLine = Utils.castView(findRequiredView3, 2131298214, "field 'tvLine'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_line, "field 'tvLine' and method 'onClick'");
+        dispatchPreOrderActivity.tvLine = Utils.castView(findRequiredView3, R.id.tv_line, "field 'tvLine'", TextView.class);
         this.view7f0907a6 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
         });
         // A CheckBox toggles its own checked state before onClick runs, so the handler sees the
         // new state.
-        View findRequiredView4 = Utils.findRequiredView(view, 2131296432, "field 'cbChoose' and method 'onClick'");
-        dispatchPreOrderActivity.cbChoose = Utils.castView(findRequiredView4, 2131296432, "field 'cbChoose'", CheckBox.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.cb_choose, "field 'cbChoose' and method 'onClick'");
+        dispatchPreOrderActivity.cbChoose = Utils.castView(findRequiredView4, R.id.cb_choose, "field 'cbChoose'", CheckBox.class);
         this.view7f0900b0 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,10 +83,10 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
             }
         });
         // The list and the refresh layout are looked up by type only and get no click listener.
-        dispatchPreOrderActivity.rcvOrderList = Utils.findRequiredViewAsType(view, 2131297507, "field 'rcvOrderList'", RecyclerView.class);
-        dispatchPreOrderActivity.swipe = Utils.findRequiredViewAsType(view, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-        View findRequiredView5 = Utils.findRequiredView(view, 2131298046, "field 'tvDriverName' and method 'onClick'");
-        dispatchPreOrderActivity.tvDriverName = Utils.castView(findRequiredView5, 2131298046, "field 'tvDriverName'", TextView.class);
+        dispatchPreOrderActivity.rcvOrderList = Utils.findRequiredViewAsType(view, R.id.rcv_order_list, "field 'rcvOrderList'", RecyclerView.class);
+        dispatchPreOrderActivity.swipe = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_driver_name, "field 'tvDriverName' and method 'onClick'");
+        dispatchPreOrderActivity.tvDriverName = Utils.castView(findRequiredView5, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
         this.view7f0906fe = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,10 +94,10 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        dispatchPreOrderActivity.tvDriverPhone = Utils.findRequiredViewAsType(view, 2131298047, "field 'tvDriverPhone'", TextView.class);
-        dispatchPreOrderActivity.tvDriverStock = Utils.findRequiredViewAsType(view, 2131298049, "field 'tvDriverStock'", TextView.class);
-        View findRequiredView6 = Utils.findRequiredView(view, 2131298007, "field 'tvDelivery' and method 'onClick'");
-        dispatchPreOrderActivity.tvDelivery = Utils.castView(findRequiredView6, 2131298007, "field 'tvDelivery'", TextView.class);
+        dispatchPreOrderActivity.tvDriverPhone = Utils.findRequiredViewAsType(view, R.id.tv_driver_phone, "field 'tvDriverPhone'", TextView.class);
+        dispatchPreOrderActivity.tvDriverStock = Utils.findRequiredViewAsType(view, R.id.tv_driver_stock, "field 'tvDriverStock'", TextView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_delivery, "field 'tvDelivery' and method 'onClick'");
+        dispatchPreOrderActivity.tvDelivery = Utils.castView(findRequiredView6, R.id.tv_delivery, "field 'tvDelivery'", TextView.class);
         this.view7f0906d7 = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,9 +107,9 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
         });
         // llCarUser is kept as a plain View, so only View methods such as visibility can be used
         // on it.
-        dispatchPreOrderActivity.llCarUser = Utils.findRequiredView(view, 2131297135, "field 'llCarUser'");
-        View findRequiredView7 = Utils.findRequiredView(view, 2131297908, "field 'tvCarUser' and method 'onClick'");
-        dispatchPreOrderActivity.tvCarUser = Utils.castView(findRequiredView7, 2131297908, "field 'tvCarUser'", TextView.class);
+        dispatchPreOrderActivity.llCarUser = Utils.findRequiredView(view, R.id.ll_car_user, "field 'llCarUser'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.tv_car_user, "field 'tvCarUser' and method 'onClick'");
+        dispatchPreOrderActivity.tvCarUser = Utils.castView(findRequiredView7, R.id.tv_car_user, "field 'tvCarUser'", TextView.class);
         this.view7f090674 = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        View findRequiredView9 = Utils.findRequiredView(view, 2131298477, "field 'tvRightTxt' and method 'onClick'");
-        dispatchPreOrderActivity.tvRightTxt = Utils.castView(findRequiredView9, 2131298477, "field 'tvRightTxt'", TextView.class);
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.tv_right_txt, "field 'tvRightTxt' and method 'onClick'");
+        dispatchPreOrderActivity.tvRightTxt = Utils.castView(findRequiredView9, R.id.tv_right_txt, "field 'tvRightTxt'", TextView.class);
         this.view7f0908ad = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class DispatchPreOrderActivity_ViewBinding implements Unbinder {
                 dispatchPreOrderActivity.onClick(view2);
             }
         });
-        View findRequiredView14 = Utils.findRequiredView(view, 2131297019, "method 'onClick'");
+        View findRequiredView14 = Utils.findRequiredView(view, R.id.iv_scan, "method 'onClick'");
         this.view7f0902fb = findRequiredView14;
         findRequiredView14.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,17 +33,17 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DispatchResultActivity extends XActivity {
     public DispatchResultAdapter mAdapter;
     public NetResult<DispatchResult> result;
-    @BindView(2131298046)
+    @BindView(R.id.tv_driver_name)
     public TextView tvDriverName;
-    @BindView(2131298047)
+    @BindView(R.id.tv_driver_phone)
     public TextView tvDriverPhone;
-    @BindView(2131298049)
+    @BindView(R.id.tv_driver_stock)
     public TextView tvDriverStock;
-    @BindView(2131297502)
+    @BindView(R.id.rcv_list)
     public RecyclerView rcvList = null;
-    @BindView(2131296522)
+    @BindView(R.id.cl_tip)
     public View clTip = null;
-    @BindView(2131298690)
+    @BindView(R.id.tv_tips)
     public TextView tvTips = null;
     public boolean isInit = false;
 
@@ -80,12 +80,12 @@ public class DispatchResultActivity extends XActivity {
     public void initListener() {
     }
 
-    @OnClick({2131297730, 2131297732, 2131297852, 2131297854})
+    @OnClick({R.id.toolbar_left, R.id.toolbar_right, R.id.tv_back_left, R.id.tv_back_right})
     public void onClick(View view) {
         int id = view.getId();
-        if (id != 2131297852) {
-            if (id != 2131297730) {
-                if (id == 2131297854) {
+        if (id != R.id.tv_back_left) {
+            if (id != R.id.toolbar_left) {
+                if (id == R.id.tv_back_right) {
                     ActivityManager.getInstance().returnToActivity(HomeActivity.class);
                     return;
                 }

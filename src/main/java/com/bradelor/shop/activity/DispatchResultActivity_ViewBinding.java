@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the views of DispatchResultActivity. Its four click targets all call onClick(View), which
@@ -26,15 +27,15 @@ public class DispatchResultActivity_ViewBinding implements Unbinder {
      */
     public DispatchResultActivity_ViewBinding(DispatchResultActivity dispatchResultActivity, View view) {
         this.target = dispatchResultActivity;
-        dispatchResultActivity.tvDriverName = Utils.findRequiredViewAsType(view, 2131298046, "field 'tvDriverName'", TextView.class);
-        dispatchResultActivity.tvDriverPhone = Utils.findRequiredViewAsType(view, 2131298047, "field 'tvDriverPhone'", TextView.class);
-        dispatchResultActivity.tvDriverStock = Utils.findRequiredViewAsType(view, 2131298049, "field 'tvDriverStock'", TextView.class);
-        dispatchResultActivity.clTip = Utils.findRequiredView(view, 2131296522, "field 'clTip'");
-        dispatchResultActivity.tvTips = Utils.findRequiredViewAsType(view, 2131298690, "field 'tvTips'", TextView.class);
-        dispatchResultActivity.rcvList = Utils.findRequiredViewAsType(view, 2131297502, "field 'rcvList'", RecyclerView.class);
+        dispatchResultActivity.tvDriverName = Utils.findRequiredViewAsType(view, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+        dispatchResultActivity.tvDriverPhone = Utils.findRequiredViewAsType(view, R.id.tv_driver_phone, "field 'tvDriverPhone'", TextView.class);
+        dispatchResultActivity.tvDriverStock = Utils.findRequiredViewAsType(view, R.id.tv_driver_stock, "field 'tvDriverStock'", TextView.class);
+        dispatchResultActivity.clTip = Utils.findRequiredView(view, R.id.cl_tip, "field 'clTip'");
+        dispatchResultActivity.tvTips = Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        dispatchResultActivity.rcvList = Utils.findRequiredViewAsType(view, R.id.rcv_list, "field 'rcvList'", RecyclerView.class);
         // These click-only views are not exposed on the activity. They are kept here only so
         // unbind() can remove their listeners.
-        View findRequiredView = Utils.findRequiredView(view, 2131297730, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.toolbar_left, "method 'onClick'");
         this.view7f0905c2 = findRequiredView;
         // The debouncing listener ignores a repeat click that arrives while the previous one is
         // still pending.
@@ -44,7 +45,7 @@ public class DispatchResultActivity_ViewBinding implements Unbinder {
                 dispatchResultActivity.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297732, "method 'onClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.toolbar_right, "method 'onClick'");
         this.view7f0905c4 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +53,7 @@ public class DispatchResultActivity_ViewBinding implements Unbinder {
                 dispatchResultActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297852, "method 'onClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_back_left, "method 'onClick'");
         this.view7f09063c = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +61,7 @@ public class DispatchResultActivity_ViewBinding implements Unbinder {
                 dispatchResultActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297854, "method 'onClick'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_back_right, "method 'onClick'");
         this.view7f09063e = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,13 +27,13 @@ public class ImageShowActivity extends XActivity {
     public File mFile;
     public int mPosition;
     public ShareUtil mShareUtil;
-    @BindView(2131296850)
+    @BindView(R.id.footer_btn)
     public View bottom;
-    @BindView(2131297006)
+    @BindView(R.id.iv_photo)
     public PhotoView recyclerView;
-    @BindView(2131297797)
+    @BindView(R.id.tv_add_goods)
     public TextView tvLeft;
-    @BindView(2131298646)
+    @BindView(R.id.tv_submit)
     public TextView tvRight;
 
     @Override
@@ -89,12 +89,12 @@ public class ImageShowActivity extends XActivity {
         }
     }
 
-    @OnClick({2131297730, 2131297797, 2131298646})
+    @OnClick({R.id.toolbar_left, R.id.tv_add_goods, R.id.tv_submit})
     public void click(View view) {
         int id = view.getId();
-        if (id != 2131297730) {
-            if (id != 2131297797) {
-                if (id != 2131298646) {
+        if (id != R.id.toolbar_left) {
+            if (id != R.id.tv_add_goods) {
+                if (id != R.id.tv_submit) {
                     return;
                 }
                 // Delete returns result code 10 with the position and file path so the caller can

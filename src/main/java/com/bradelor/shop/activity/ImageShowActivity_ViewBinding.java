@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -22,9 +23,9 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
     public ImageShowActivity_ViewBinding(ImageShowActivity imageShowActivity, View view) {
         this.target = imageShowActivity;
         // Missing ids make the lookup throw, so the layout must define every id used here.
-        imageShowActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297006, "field 'recyclerView'", PhotoView.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131297797, "field 'tvLeft' and method 'click'");
-        imageShowActivity.tvLeft = Utils.castView(findRequiredView, 2131297797, "field 'tvLeft'", TextView.class);
+        imageShowActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.iv_photo, "field 'recyclerView'", PhotoView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_add_goods, "field 'tvLeft' and method 'click'");
+        imageShowActivity.tvLeft = Utils.castView(findRequiredView, R.id.tv_add_goods, "field 'tvLeft'", TextView.class);
         this.view7f090605 = findRequiredView;
         // Debounced clicks stop a quick double tap from sharing twice or returning the delete
         // result twice.
@@ -34,8 +35,8 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
                 imageShowActivity.click(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298646, "field 'tvRight' and method 'click'");
-        imageShowActivity.tvRight = Utils.castView(findRequiredView2, 2131298646, "field 'tvRight'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_submit, "field 'tvRight' and method 'click'");
+        imageShowActivity.tvRight = Utils.castView(findRequiredView2, R.id.tv_submit, "field 'tvRight'", TextView.class);
         this.view7f090956 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,9 +44,9 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
                 imageShowActivity.click(view2);
             }
         });
-        imageShowActivity.bottom = Utils.findRequiredView(view, 2131296850, "field 'bottom'");
+        imageShowActivity.bottom = Utils.findRequiredView(view, R.id.footer_btn, "field 'bottom'");
         // The close button is bound only for its click and is not stored on the activity.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,15 +26,15 @@ import java.util.ArrayList;
  */
 public class ImageShowListActivity extends XActivity {
 
-    @BindView(2131298874)
+    @BindView(R.id.view_pager)
     public PhotoViewPager viewPager;
-    @BindView(2131296988)
+    @BindView(R.id.iv_left)
     public ImageView ivLeft;
-    @BindView(2131297014)
+    @BindView(R.id.iv_right)
     public ImageView ivRight;
-    @BindView(2131298287)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(2131298542)
+    @BindView(R.id.tv_share)
     public TextView tvShare;
 
     public int mPosition = 0;
@@ -138,13 +138,13 @@ public class ImageShowListActivity extends XActivity {
         });
     }
 
-    @OnClick({2131297730, 2131298542})
+    @OnClick({R.id.toolbar_left, R.id.tv_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131298542:
+            case R.id.tv_share:
                 // The bound check keeps get() from running with a position past the end of the
                 // list.
                 if (mUrlList.size() > mPosition)

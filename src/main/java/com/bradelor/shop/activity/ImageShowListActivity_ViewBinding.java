@@ -8,10 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
 import com.bradelor.commen.view.PhotoViewPager;
 
 /**
- * Looks up the activity's views by id and routes clicks on the share view and on 2131297730 to
+ * Looks up the activity's views by id and routes clicks on the share view and on R.id.finish to
  * onViewClicked. unbind undoes both.
  */
 public class ImageShowListActivity_ViewBinding implements Unbinder {
@@ -25,14 +26,14 @@ public class ImageShowListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131298874, "field 'viewPager'", PhotoViewPager.class);
-    target.ivLeft = Utils.findRequiredViewAsType(source, 2131296988, "field 'ivLeft'", ImageView.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, 2131297014, "field 'ivRight'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131298287, "field 'tvName'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", PhotoViewPager.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // tvShare is both a field and a click source, so it is looked up once, cast, and kept in
     // view7f0908ee for unbind.
-    view = Utils.findRequiredView(source, 2131298542, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = Utils.castView(view, 2131298542, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     view7f0908ee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +41,7 @@ public class ImageShowListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

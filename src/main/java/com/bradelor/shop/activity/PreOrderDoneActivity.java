@@ -36,13 +36,13 @@ import java.util.List;
 public class PreOrderDoneActivity extends XActivity<PreOrderDonePresent> {
 
 
-    @BindView(2131297936)
+    @BindView(R.id.tv_check_wait)
     public TextView mTvCheckWait;
-    @BindView(2131297928)
+    @BindView(R.id.tv_check_ed)
     public TextView mTvChecked;
-    @BindView(2131297944)
+    @BindView(R.id.tv_clear)
     public TextView mTvClear;
-    @BindView(2131298874)
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     public List<Fragment> fragments;
@@ -144,13 +144,13 @@ public class PreOrderDoneActivity extends XActivity<PreOrderDonePresent> {
         }
     }
 
-    @OnClick({2131297730, 2131297732, 2131297936, 2131297928, 2131297734})
+    @OnClick({R.id.toolbar_left, R.id.toolbar_right, R.id.tv_check_wait, R.id.tv_check_ed, R.id.toolbar_right2})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131297732:
+            case R.id.toolbar_right:
                 // Same refresh dispatch as the request 5 / result 4 branch.
                 Fragment fragment = fragments.get(mViewPager.getCurrentItem());
                 if (fragment instanceof FinishedOrderFragment) {
@@ -162,18 +162,18 @@ public class PreOrderDoneActivity extends XActivity<PreOrderDonePresent> {
             // Selection is set here as well, because setCurrentItem on the already-current page
             // does not fire onPageSelected. toolbar_right2 visibility is changed only in that
             // listener.
-            case 2131297936:
+            case R.id.tv_check_wait:
                 mViewPager.setCurrentItem(0);
                 mTvCheckWait.setSelected(true);
                 mTvChecked.setSelected(false);
                 break;
-            case 2131297928:
+            case R.id.tv_check_ed:
                 mViewPager.setCurrentItem(1);
                 mTvCheckWait.setSelected(false);
                 mTvChecked.setSelected(true);
 
                 break;
-            case 2131297734:
+            case R.id.toolbar_right2:
                 // Without camera permission, a popup explains why while the system request is
                 // pending. It is dismissed on either answer, and only a grant opens the scanner.
                 if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Fills four fields and sends clicks from five views to onClick. Every listener is removed again
@@ -31,8 +32,8 @@ public class PreOrderDoneActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each tab label is both a field and a click source, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, 2131297936, "field 'mTvCheckWait' and method 'onClick'");
-    target.mTvCheckWait = Utils.castView(view, 2131297936, "field 'mTvCheckWait'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_wait, "field 'mTvCheckWait' and method 'onClick'");
+    target.mTvCheckWait = Utils.castView(view, R.id.tv_check_wait, "field 'mTvCheckWait'", TextView.class);
     view7f090690 = view;
     // ButterKnife's debouncing listener ignores a click that follows another too quickly, so a
     // double tap runs onClick once.
@@ -42,8 +43,8 @@ public class PreOrderDoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297928, "field 'mTvChecked' and method 'onClick'");
-    target.mTvChecked = Utils.castView(view, 2131297928, "field 'mTvChecked'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_ed, "field 'mTvChecked' and method 'onClick'");
+    target.mTvChecked = Utils.castView(view, R.id.tv_check_ed, "field 'mTvChecked'", TextView.class);
     view7f090688 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +53,11 @@ public class PreOrderDoneActivity_ViewBinding implements Unbinder {
       }
     });
     // These two are fields only and get no listener.
-    target.mTvClear = Utils.findRequiredViewAsType(source, 2131297944, "field 'mTvClear'", TextView.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131298874, "field 'mViewPager'", ViewPager.class);
+    target.mTvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'mTvClear'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // These three click ids have no field. Their views are kept only so unbind can remove the
     // listeners.
-    view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +65,7 @@ public class PreOrderDoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297732, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onClick'");
     view7f0905c4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +73,7 @@ public class PreOrderDoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297734, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right2, "method 'onClick'");
     view7f0905c6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -95,11 +95,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
-    @BindView(2131297731)
+    @BindView(R.id.toolbar_left_action)
     public ImageView ivLeftAction;
-    @BindView(2131297514)
+    @BindView(R.id.rcv_score)
     public RecyclerView rcvScore;
-    @BindView(2131297634)
+    @BindView(R.id.space)
     public View space;
     public ShopFunctionAdapter mAdapter;
     public int shopId;
@@ -724,21 +724,21 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
     }
 
 
-    @OnClick({2131298293, 2131296996, 2131298108, 2131298234, 2131297734, 2131297730, 2131298566, 2131297233,
-            2131297732, 2131296549, 2131296400, 2131297125, 2131297895, 2131296942, 2131297216, 2131297217,
-            2131296836, 2131297731})
+    @OnClick({R.id.tv_navigation, R.id.iv_navigation, R.id.tv_go_register, R.id.tv_look_stock, R.id.toolbar_right2, R.id.toolbar_left, R.id.tv_sigin, R.id.ll_sale_history,
+            R.id.toolbar_right, R.id.cv_image, R.id.btn_print, R.id.ll_arrears, R.id.tv_call, R.id.iv_call, R.id.ll_pre_money, R.id.ll_pre_stock,
+            R.id.fl_show_all, R.id.toolbar_left_action})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296400:
+            case R.id.btn_print:
                 intent2Summary();
                 break;
-            case 2131296549://查看门店大图
+            case R.id.cv_image://查看门店大图
                 if (!TextUtils.isEmpty(shopImageUrl)) {
                     Router.newIntent(context).to(ImageShowActivity.class).putInt("position", -1).putString("url", shopImageUrl).launch();
                 }
                 break;
 
-            case 2131296836:
+            case R.id.fl_show_all:
                 if (llDetail.getVisibility() == View.VISIBLE) {
                     llDetail.setVisibility(View.GONE);
                     ivShowAll.setImageResource(R.mipmap.ic_arrow_down);
@@ -752,8 +752,8 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                     ivShowAll.setImageResource(R.mipmap.ic_arrow_up);
                 }
                 break;
-            case 2131297895:
-            case 2131296942:
+            case R.id.tv_call:
+            case R.id.iv_call:
                 if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CALL_PHONE)) {
                     // The explanation popup stays up while the permission prompt shows and closes
                     // on the result.
@@ -779,8 +779,8 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
 
                 break;
 
-            case 2131296996:
-            case 2131298293:
+            case R.id.iv_navigation:
+            case R.id.tv_navigation:
                 // Navigation is refused only when both coordinates are 0 and the address is empty.
                 // Any one of them is enough to start.
                 if (StringUtils.toDouble(shopLongtitude) == 0 && StringUtils.toDouble(shopLatitude) == 0
@@ -794,20 +794,20 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                         StringUtils.toDouble(shopLongtitude),
                         shopAddress).start();
                 break;
-            case 2131297125://欠款明细
+            case R.id.ll_arrears://欠款明细
                 Router.newIntent(context).to(CustomerQKActivity.class).putInt("shop_id", shopId).putString("shop_name", shopName).launch();
                 break;
 
-            case 2131298234:
+            case R.id.tv_look_stock:
                 Router.newIntent(context).to(ShopStockClientActivity.class).putString("name", shopName)
                         .putString("boss", mBossName + mBossPhone).putInt("shop_id", shopId).launch();
                 break;
 
-            case 2131297734:
+            case R.id.toolbar_right2:
                 //相册
                 Router.newIntent(context).to(ShopPhotoAlbumActivity.class).putString("shop_name", shopName).putInt("cust_id", shopId).launch();
                 break;
-            case 2131298566: // 签到 自动获取的位置信息
+            case R.id.tv_sigin: // 签到 自动获取的位置信息
                 // Is_signin is null until the first customer record arrives, and then the sign-in
                 // dialog opens.
                 if (Is_signin != null && Is_signin.equals("1")) {
@@ -819,19 +819,19 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                             .setShopInfo(shopInfo).show();
                 }
                 break;
-            case 2131297233:
+            case R.id.ll_sale_history:
                 Router.newIntent(context).to(ShopSaleHistoryActivity.class).putInt("shop_id", shopId).launch();
                 break;
-            case 2131297731:
+            case R.id.toolbar_left_action:
                 Router.newIntent(context).to(AdWebActivity.class).putString("title", "教学视频").putString("help_class", getLocalClassName()).launch();
                 break;
-            case 2131297732://编辑
+            case R.id.toolbar_right://编辑
                 Router.newIntent(context).to(AddShopActivity.class).putString("flag", "edit").putInt("cust_id", shopId).launch();
                 break;
-            case 2131297730:
+            case R.id.toolbar_left:
                 back();
                 break;
-            case 2131298108: // 邀请开通
+            case R.id.tv_go_register: // 邀请开通
                 if (tvGoRegister.getText().toString().equals("邀请开通")) {
                     InvitationDialog.create(getSupportFragmentManager()).setDealerId(dealerId).setmShopId(shopId)
                             .show();
@@ -839,11 +839,11 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                 break;
 
             //预存款
-            case 2131297216:
+            case R.id.ll_pre_money:
                 Router.newIntent(context).to(PreDepositActivity.class).putInt("auth", preDepositState).putInt("id", shopId).launch();
                 break;
             //预存货
-            case 2131297217:
+            case R.id.ll_pre_stock:
                 Router.newIntent(context).to(PreGoodsActivity.class).putInt("id", shopId).putInt("auth", preGoodState).putString("name", shopName).launch();
                 break;
         }
@@ -991,72 +991,72 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
         return R.layout.activity_shop_info;
     }
 
-    @BindView(2131296829)
+    @BindView(R.id.fl_print)
     public View flPrint;
-    @BindView(2131297129)
+    @BindView(R.id.ll_boss_birthday)
     public View llBirthday;
-    @BindView(2131297225)
+    @BindView(R.id.ll_remark)
     public View llRemark;
-    @BindView(2131298555)
+    @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
-    @BindView(2131297869)
+    @BindView(R.id.tv_boss_name)
     public TextView tvBossName;
-    @BindView(2131298211)
+    @BindView(R.id.tv_level)
     public TextView tvLevel;
-    @BindView(2131298550)
+    @BindView(R.id.tv_shop_address)
     public TextView tvShopAddress;
-    @BindView(2131298157)
+    @BindView(R.id.tv_history_sale)
     public TextView tvHistorySale;
-    @BindView(2131298108)
+    @BindView(R.id.tv_go_register)
     public TextView tvGoRegister;
 
-    @BindView(2131297970)
+    @BindView(R.id.tv_credit_money)
     public TextView tvCreditMoney;
-    @BindView(2131298394)
+    @BindView(R.id.tv_pre_money)
     public TextView tvPreMoney;
-    @BindView(2131298396)
+    @BindView(R.id.tv_pre_stock)
     public TextView tvPreStock;
-    @BindView(2131297995)
+    @BindView(R.id.tv_day)
     public TextView tvDay;
-    @BindView(2131298214)
+    @BindView(R.id.tv_line)
     public TextView tvLine;
-    @BindView(2131298727)
+    @BindView(R.id.tv_type1)
     public TextView tvType1;
-    @BindView(2131298728)
+    @BindView(R.id.tv_type2)
     public TextView tvType2;
-    @BindView(2131298729)
+    @BindView(R.id.tv_type3)
     public TextView tvType3;
-    @BindView(2131297922)
+    @BindView(R.id.tv_channel)
     public TextView tvChannel;
-    @BindView(2131297832)
+    @BindView(R.id.tv_area)
     public TextView tvArea;
-    @BindView(2131297967)
+    @BindView(R.id.tv_create_time)
     public TextView tvCreateTime;
-    @BindView(2131297969)
+    @BindView(R.id.tv_create_user)
     public TextView tvCreateUser;
-    @BindView(2131298455)
+    @BindView(R.id.tv_remark)
     public TextView tvRemark;
-    @BindView(2131297868)
+    @BindView(R.id.tv_boss_birthday)
     public TextView tvBirthday;
-    @BindView(2131297153)
+    @BindView(R.id.ll_detail)
     public View llDetail;
-    @BindView(2131298609)
+    @BindView(R.id.tv_staff_name)
     public TextView tvStaffName;
-    @BindView(2131297033)
+    @BindView(R.id.iv_show_all)
     public ImageView ivShowAll;
-    @BindView(2131296517)
+    @BindView(R.id.chronometer_time)
     public Chronometer chronometerTime;
-    @BindView(2131298569)
+    @BindView(R.id.tv_sign_text)
     public TextView tvSignText;
-    @BindView(2131298570)
+    @BindView(R.id.tv_sign_time)
     public TextView tv_sign_time;
-    @BindView(2131298566)
+    @BindView(R.id.tv_sigin)
     public TextView tv_sigin;
-    @BindView(2131297490)
+    @BindView(R.id.rcv_function)
     public RecyclerView rcvFunction;
-    @BindView(2131297031)
+    @BindView(R.id.iv_shop_image)
     public ImageView ivShopImage;
-    @BindView(2131297244)
+    @BindView(R.id.ll_sigin)
     public LinearLayout llSigin;
 
     public void showFunList(ArrayList<Integer> list, int preDeposit,

@@ -270,13 +270,13 @@ public class ShopMapActivity extends XActivity<ShopMapPresent> {
 
     public InfoWindow mInfoWindow;
 
-    @OnClick({2131297730, 2131297732, R.id.btn, R.id.tv_more, R.id.tv_filter})
+    @OnClick({R.id.toolbar_left, R.id.toolbar_right, R.id.btn, R.id.tv_more, R.id.tv_filter})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131297732:
+            case R.id.toolbar_right:
                 startLocation();
                 break;
             case R.id.btn:

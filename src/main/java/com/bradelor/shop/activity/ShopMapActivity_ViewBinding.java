@@ -44,14 +44,14 @@ public class ShopMapActivity_ViewBinding implements Unbinder {
         target.etDay = Utils.findRequiredViewAsType(source, R.id.etDay, "field 'etDay'", EditText.class);
         // Raw numeric ids have to equal the case values in onViewClicked. Otherwise the click
         // falls through the switch and nothing happens.
-        backView = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        backView = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        locationView = Utils.findRequiredView(source, 2131297732, "method 'onViewClicked'");
+        locationView = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         locationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

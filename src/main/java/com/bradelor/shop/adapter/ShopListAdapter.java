@@ -117,7 +117,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
         helper.setText(R.id.tv_distance, show_distance)
                 .setText(R.id.tv_boss, item.boss + "  " + item.mobile)
                 .setText(R.id.tv_address, item.address)
-                .setGone(2131298558, ids != null && ids.contains(item.id) ? false: true);
+                .setGone(R.id.tv_shop_state, ids != null && ids.contains(item.id) ? false: true);
         RatingBar starRatingBar = helper.getView(R.id.starRatingBar);
         if (item.class_level > 0) {
             if(ids == null||!ids.contains(item.id)){

@@ -27,7 +27,7 @@ public class ShopSaleHistoryAdapter extends BaseQuickAdapter<ShopSaleHistory, Ba
                 .setText(R.id.tv_total, item.total_amount)
                 .setText(R.id.tv_payed, item.pay_amount)
                 .setText(R.id.tv_pay_status, item.pay_status_txt)
-                .setText(2131298327, item.create_at)
+                .setText(R.id.tv_order_time, item.create_at)
                 .setText(R.id.tv_status, item.bill_status_txt);
         String bill_status = item.bill_status;
         // When drawableList is present, the bill code is styled by StringUtils. Otherwise the code

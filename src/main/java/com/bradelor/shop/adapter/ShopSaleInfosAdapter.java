@@ -19,10 +19,10 @@ public class ShopSaleInfosAdapter extends BaseQuickAdapter<BaseBean, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder holder, BaseBean item) {
-        holder.setText(2131298287,item.name)
+        holder.setText(R.id.tv_name,item.name)
                 .setGone(R.id.ll_one,true)
                 .setGone(R.id.gv,true)
-                .setImageResource(2131296952,item.isChosed?R.mipmap.blue_r:R.mipmap.circle_r)
+                .setImageResource(R.id.iv_choose,item.isChosed?R.mipmap.blue_r:R.mipmap.circle_r)
                 .itemView.setOnClickListener(v -> {
             item.isChosed = !item.isChosed;
             // Choosing a row clears its partner. Unchoosing a row leaves the partner unchanged, so

@@ -53,19 +53,19 @@ public class ShopSaleSummaryAdapter extends MultipleRecyclerAdapter {
 
                 break;
             case 1://中间
-                holder.setText(2131298691, (CharSequence) item.getField("title"));
+                holder.setText(R.id.tv_title, (CharSequence) item.getField("title"));
                 break;
             case 2://商品
-                holder.setText(2131298691, ((SaleSumBean.GoodsSummaryBean.GoodsListBean) item.getField("itemH")).goods_name);
+                holder.setText(R.id.tv_title, ((SaleSumBean.GoodsSummaryBean.GoodsListBean) item.getField("itemH")).goods_name);
 
                 break;
             case 3://规格
                 SaleSumBean.GoodsSummaryBean.GoodsListBean.PriceListBean data = (SaleSumBean.GoodsSummaryBean.GoodsListBean.PriceListBean) item.getField("item");
 
-                View itemView = holder.getView(2131297184);
-                holder.setText(2131298287, data.quantity);
+                View itemView = holder.getView(R.id.ll_item);
+                holder.setText(R.id.tv_name, data.quantity);
                 holder.setText(R.id.tv_price, data.goods_price);
-                holder.setText(2131298683, data.goods_money);
+                holder.setText(R.id.tv_time, data.goods_money);
 
 
                 // The "last" field must be a non-null Boolean, or unboxing throws.
@@ -80,7 +80,7 @@ public class ShopSaleSummaryAdapter extends MultipleRecyclerAdapter {
 
                 break;
             case 4://底信息
-                holder.setText(2131298709, (String) item.getField("total"));
+                holder.setText(R.id.tv_total, (String) item.getField("total"));
                 break;
             case 5://合计金额
 
@@ -88,9 +88,9 @@ public class ShopSaleSummaryAdapter extends MultipleRecyclerAdapter {
                 HuizongBean bean = (HuizongBean) item.getField("item");
                 View layoutExpand = holder.getView(R.id.layout_expand);
                 View layoutClose = holder.getView(R.id.layout_close);
-                View ll = holder.getView(2131296828);
-                TextView tvTile = holder.getView(2131298691);
-                RecyclerView mRecycler = holder.getView(2131297529);
+                View ll = holder.getView(R.id.fl_order_total);
+                TextView tvTile = holder.getView(R.id.tv_title);
+                RecyclerView mRecycler = holder.getView(R.id.recycler_view);
                 // A fresh inner adapter is built on every bind, so recycled rows never show a
                 // previous bean's list.
                 SummaryTotalAdapter mAdapter = new SummaryTotalAdapter();

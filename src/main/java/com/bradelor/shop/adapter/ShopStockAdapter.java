@@ -16,12 +16,12 @@ public class ShopStockAdapter extends SingleRecyclerAdapter<ShopStockListBean> i
 
     @Override
     public void convert(MultipleViewHolder holder, ShopStockListBean item) {
-        holder.setText(2131298127,item.cust_name);
-        holder.setText(2131298307,item.goods_count);
-        holder.setText(2131298683,item.update_at);
+        holder.setText(R.id.tv_goods_name,item.cust_name);
+        holder.setText(R.id.tv_num,item.goods_count);
+        holder.setText(R.id.tv_time,item.update_at);
         // The position is read at click time, not bind time, so it stays current after the rows
         // shift.
-        holder.getView(2131297184).setOnClickListener(v -> {
+        holder.getView(R.id.ll_item).setOnClickListener(v -> {
             if (null!=mListener) mListener.onClick(item,0,holder.getAdapterPosition());
         });
     }

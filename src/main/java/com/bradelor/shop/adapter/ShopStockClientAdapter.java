@@ -21,10 +21,10 @@ public class ShopStockClientAdapter extends SingleRecyclerAdapter<GoodsBean> imp
 
     @Override
     public void convert(MultipleViewHolder holder, GoodsBean item) {
-        View ll = holder.getView(2131297184);
+        View ll = holder.getView(R.id.ll_item);
         TextView tvStockInfo = holder.getView(R.id.tv_stock_information);
         // Name and spec share one view, separated by a newline.
-        holder.setText(2131298127,item.goods_name+"\n"+item.goods_spec);
+        holder.setText(R.id.tv_goods_name,item.goods_name+"\n"+item.goods_spec);
         // The unit quantities and the update time are shown on two lines.
         holder.setText(R.id.tv_sp_detail, GoodsUtils.changeToNum(item.unit_list)+"\n"+item.update_at);
         ll.setOnClickListener(v -> {

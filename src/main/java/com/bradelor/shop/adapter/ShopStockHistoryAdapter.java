@@ -15,9 +15,9 @@ public class ShopStockHistoryAdapter extends SingleRecyclerAdapter<GoodsBean.His
 
     @Override
     public void convert(MultipleViewHolder holder, GoodsBean.History item) {
-        holder.setText(2131298307, item.num);
-        holder.setText(2131297992, item.create_at);
-        holder.setText(2131298287, item.add_user);
+        holder.setText(R.id.tv_num, item.num);
+        holder.setText(R.id.tv_date, item.create_at);
+        holder.setText(R.id.tv_name, item.add_user);
         holder.setText(R.id.tv_reason, item.remark);
     }
 }

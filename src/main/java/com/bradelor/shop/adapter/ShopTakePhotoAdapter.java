@@ -20,7 +20,7 @@ public class ShopTakePhotoAdapter extends SingleRecyclerAdapter<PhotoType> {
     @Override
     public void convert(MultipleViewHolder holder, PhotoType item) {
         ImageView iv = holder.getView(R.id.iv_image);
-        TextView tv = holder.getView(2131298287);
+        TextView tv = holder.getView(R.id.tv_name);
 
         // A placeholder resource is passed so that empty or failed URLs still show an image.
         GlideUtils.load(getContext(), item.url, iv, R.mipmap.ic_photo_default);

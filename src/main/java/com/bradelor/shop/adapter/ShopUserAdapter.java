@@ -24,20 +24,20 @@ public class ShopUserAdapter extends BaseQuickAdapter<ShopUserBean, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder holder, ShopUserBean item) {
-        holder.setText(2131298362, item.depart_name)
-                .setText(2131298745, item.user_name)
-                .setImageResource(2131296952, item.is_check == 1 ? R.mipmap.blue_r : R.mipmap.circle_r);
+        holder.setText(R.id.tv_part_name, item.depart_name)
+                .setText(R.id.tv_user_name, item.user_name)
+                .setImageResource(R.id.iv_choose, item.is_check == 1 ? R.mipmap.blue_r : R.mipmap.circle_r);
 
         // Only users with is_able == 1 can be toggled. For other users the click is ignored.
         holder.itemView.setOnClickListener(v -> {
             if (item.is_able == 1) {
                 // is_check flips between 0 and 1. Any other starting value becomes 0.
                 item.is_check = item.is_check == 0 ? 1 : 0;
-                holder.setImageResource(2131296952, item.is_check == 1 ? R.mipmap.blue_r : R.mipmap.circle_r);
+                holder.setImageResource(R.id.iv_choose, item.is_check == 1 ? R.mipmap.blue_r : R.mipmap.circle_r);
             }
         });
 
-        TextView textView = holder.getView(2131298745);
+        TextView textView = holder.getView(R.id.tv_user_name);
         if (TextUtils.isEmpty(keyword)) {
             textView.setTypeface(normal);
         } else {

@@ -27,7 +27,7 @@ public class VisitPhotoImageProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder holder, BaseNode data) {
         if (data instanceof DisplayPhoto) {
             DisplayPhoto entity = (DisplayPhoto) data;
-            holder.setText(2131298287, entity.type)
+            holder.setText(R.id.tv_name, entity.type)
                     .setVisible(R.id.line, entity.pos % 2 == 0);
             // A resize query is appended so the server returns a 110×147 filled thumbnail. img
             // must not already carry a query string.

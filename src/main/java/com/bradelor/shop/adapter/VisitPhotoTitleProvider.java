@@ -25,7 +25,7 @@ public class VisitPhotoTitleProvider extends BaseNodeProvider {
         if (data instanceof VisitShopPhoto) {
             VisitShopPhoto entity = (VisitShopPhoto) data;
             // The header shows the creation time and the user name, separated by a space.
-            holder.setText(2131298691, entity.create_at + " " + entity.user_name);
+            holder.setText(R.id.tv_title, entity.create_at + " " + entity.user_name);
         }
     }
 

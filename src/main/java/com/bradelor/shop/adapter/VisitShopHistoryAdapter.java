@@ -20,7 +20,7 @@ public class VisitShopHistoryAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        RecyclerView recyclerView =  holder.getView(2131297496);
+        RecyclerView recyclerView =  holder.getView(R.id.rcv_img);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
 
         ArrayList<String> list = new ArrayList<>();

@@ -337,7 +337,7 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
      * Some ids are written as raw integers. Each one must equal its generated resource id, or the
      * click is never bound.
      */
-    @OnClick({R.id.tv_navigation, R.id.iv_navigation, 2131298234, R.id.back, 2131297233, 2131297125, 2131297732, R.id.tv_phone, 2131297734, R.id.ll_own, 2131296836, 2131296549, 2131297216, 2131297217, R.id.tv_phone_number, R.id.tv_netsale_type})
+    @OnClick({R.id.tv_navigation, R.id.iv_navigation, R.id.tv_look_stock, R.id.back, R.id.ll_sale_history, R.id.ll_arrears, R.id.toolbar_right, R.id.tv_phone, R.id.toolbar_right2, R.id.ll_own, R.id.fl_show_all, R.id.cv_image, R.id.ll_pre_money, R.id.ll_pre_stock, R.id.tv_phone_number, R.id.tv_netsale_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_phone:
@@ -378,7 +378,7 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                         StringUtils.toDouble(shopLatitude), StringUtils.toDouble(shopLongtitude), shopAddress);
                 navigation.start();
                 break;
-            case 2131296549:
+            case R.id.cv_image:
                 // The full viewer opens only once a photo URL has been resolved. Position -1 goes
                 // with a single URL.
                 if (!TextUtils.isEmpty(shopImageUrl)) {
@@ -395,14 +395,14 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                 break;
 
 
-            case 2131297233:
+            case R.id.ll_sale_history:
                 Router.newIntent(context).
                         to(ShopSaleHistoryActivity.class).
                         putInt("shop_id", shopId).
                         putInt("only_look", 1).
                         launch();
                 break;
-            case 2131297125:
+            case R.id.ll_arrears:
                 Router.newIntent(context).
                         to(CustomerQKActivity.class).
                         putInt("shop_id", shopId).
@@ -410,14 +410,14 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                         putInt("from", 100).
                         launch();
                 break;
-            case 2131297216:
+            case R.id.ll_pre_money:
                 PreSaveActivity.start(context, 1, "客户预存款", shopId, shopName);
                 break;
-            case 2131297217:
+            case R.id.ll_pre_stock:
                 PreSaveActivity.start(context, 2, "客户预存货", shopId, shopName);
                 break;
 
-            case 2131296836:
+            case R.id.fl_show_all:
                 if (llDetail.getVisibility() == View.VISIBLE) {
                     llDetail.setVisibility(View.GONE);
                     ivShowAll.setImageResource(R.mipmap.visit_all_up);
@@ -431,7 +431,7 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                     ivShowAll.setImageResource(R.mipmap.visit_all_down);
                 }
                 break;
-            case 2131297732:
+            case R.id.toolbar_right:
                 Router.newIntent(context)
                         .to(AddShopActivity.class)
                         .putString("flag", "edit")
@@ -446,7 +446,7 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                         .setmShopId(shopId)
                         .show();
                 break;
-            case 2131298234:
+            case R.id.tv_look_stock:
                 Router.newIntent(context)
                         .to(ShopStockClientActivity.class)
                         .putString("name", shopName)
@@ -454,7 +454,7 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                         .putInt("shop_id", shopId)
                         .launch();
                 break;
-            case 2131297734:
+            case R.id.toolbar_right2:
                 CustomDialogFragment customDialogFragment1 = CustomDialogFragment.create(getSupportFragmentManager());
                 // The last argument is the state being requested: 0 seals and 1 unseals.
                 // changeStatus then finishes this screen.

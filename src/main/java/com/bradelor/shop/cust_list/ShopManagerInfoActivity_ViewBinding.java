@@ -67,9 +67,9 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvShopName = Utils.findRequiredViewAsType(source, 2131298555, "field 'tvShopName'", TextView.class);
-    target.tvBossName = Utils.findRequiredViewAsType(source, 2131297869, "field 'tvBossName'", TextView.class);
-    target.tvShopAddress = Utils.findRequiredViewAsType(source, 2131298550, "field 'tvShopAddress'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvBossName = Utils.findRequiredViewAsType(source, R.id.tv_boss_name, "field 'tvBossName'", TextView.class);
+    target.tvShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_netsale_type, "field 'tvNetsaleType' and method 'onViewClicked'");
     target.tvNetsaleType = Utils.castView(view, R.id.tv_netsale_type, "field 'tvNetsaleType'", TextView.class);
     view7f090d0b = view;
@@ -79,25 +79,25 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvHistorySale = Utils.findRequiredViewAsType(source, 2131298157, "field 'tvHistorySale'", TextView.class);
-    target.tvCreditMoney = Utils.findRequiredViewAsType(source, 2131297970, "field 'tvCreditMoney'", TextView.class);
-    target.tvPreMoney = Utils.findRequiredViewAsType(source, 2131298394, "field 'tvPreMoney'", TextView.class);
-    target.tvPreStock = Utils.findRequiredViewAsType(source, 2131298396, "field 'tvPreStock'", TextView.class);
-    target.rcvFunction = Utils.findRequiredViewAsType(source, 2131297490, "field 'rcvFunction'", RecyclerView.class);
-    target.tvType3 = Utils.findRequiredViewAsType(source, 2131298729, "field 'tvType3'", TextView.class);
-    target.tvType2 = Utils.findRequiredViewAsType(source, 2131298728, "field 'tvType2'", TextView.class);
-    target.tvType1 = Utils.findRequiredViewAsType(source, 2131298727, "field 'tvType1'", TextView.class);
-    target.ivShowAll = Utils.findRequiredViewAsType(source, 2131297033, "field 'ivShowAll'", ImageView.class);
-    target.tvStaffName = Utils.findRequiredViewAsType(source, 2131298609, "field 'tvStaffName'", TextView.class);
-    target.tvArea = Utils.findRequiredViewAsType(source, 2131297832, "field 'tvArea'", TextView.class);
-    target.tvDay = Utils.findRequiredViewAsType(source, 2131297995, "field 'tvDay'", TextView.class);
-    target.tvLevel = Utils.findRequiredViewAsType(source, 2131298211, "field 'tvLevel'", TextView.class);
-    target.tvChannel = Utils.findRequiredViewAsType(source, 2131297922, "field 'tvChannel'", TextView.class);
-    target.tvLine = Utils.findRequiredViewAsType(source, 2131298214, "field 'tvLine'", TextView.class);
+    target.tvHistorySale = Utils.findRequiredViewAsType(source, R.id.tv_history_sale, "field 'tvHistorySale'", TextView.class);
+    target.tvCreditMoney = Utils.findRequiredViewAsType(source, R.id.tv_credit_money, "field 'tvCreditMoney'", TextView.class);
+    target.tvPreMoney = Utils.findRequiredViewAsType(source, R.id.tv_pre_money, "field 'tvPreMoney'", TextView.class);
+    target.tvPreStock = Utils.findRequiredViewAsType(source, R.id.tv_pre_stock, "field 'tvPreStock'", TextView.class);
+    target.rcvFunction = Utils.findRequiredViewAsType(source, R.id.rcv_function, "field 'rcvFunction'", RecyclerView.class);
+    target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
+    target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
+    target.tvType1 = Utils.findRequiredViewAsType(source, R.id.tv_type1, "field 'tvType1'", TextView.class);
+    target.ivShowAll = Utils.findRequiredViewAsType(source, R.id.iv_show_all, "field 'ivShowAll'", ImageView.class);
+    target.tvStaffName = Utils.findRequiredViewAsType(source, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvChannel = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'tvChannel'", TextView.class);
+    target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
     target.tvOpenTime = Utils.findRequiredViewAsType(source, R.id.tv_open_time, "field 'tvOpenTime'", TextView.class);
     target.tvCloseTime = Utils.findRequiredViewAsType(source, R.id.tv_close_time, "field 'tvCloseTime'", TextView.class);
     // This is bound as a plain View, so its type is not checked.
-    target.llDetail = Utils.findRequiredView(source, 2131297153, "field 'llDetail'");
+    target.llDetail = Utils.findRequiredView(source, R.id.ll_detail, "field 'llDetail'");
     // llOwn is both stored on the target and made clickable. The same view is held by target.llOwn
     // and by view7f0903b7.
     view = Utils.findRequiredView(source, R.id.ll_own, "field 'llOwn' and method 'onViewClicked'");
@@ -116,10 +116,10 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
     });
     target.llClose = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose'");
     target.llOpen = Utils.findRequiredView(source, R.id.ll_open, "field 'llOpen'");
-    target.tvOwnUser = Utils.findRequiredViewAsType(source, 2131298357, "field 'tvOwnUser'", TextView.class);
-    target.ivShopImage = Utils.findRequiredViewAsType(source, 2131297031, "field 'ivShopImage'", ImageView.class);
+    target.tvOwnUser = Utils.findRequiredViewAsType(source, R.id.tv_own_user, "field 'tvOwnUser'", TextView.class);
+    target.ivShopImage = Utils.findRequiredViewAsType(source, R.id.iv_shop_image, "field 'ivShopImage'", ImageView.class);
     // This view is bound only for its click and gets no target field.
-    view = Utils.findRequiredView(source, 2131298293, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_navigation, "method 'onViewClicked'");
     view7f0907f5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296996, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_navigation, "method 'onViewClicked'");
     view7f0902e4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298234, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_look_stock, "method 'onViewClicked'");
     view7f0907ba = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296549, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_image, "method 'onViewClicked'");
     view7f090125 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297233, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_sale_history, "method 'onViewClicked'");
     view7f0903d1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297732, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
     view7f0905c4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296836, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_show_all, "method 'onViewClicked'");
     view7f090244 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297125, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_arrears, "method 'onViewClicked'");
     view7f090365 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +207,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297216, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pre_money, "method 'onViewClicked'");
     view7f0903c0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +215,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297217, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pre_stock, "method 'onViewClicked'");
     view7f0903c1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class ShopManagerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297734, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_right2, "method 'onViewClicked'");
     view7f0905c6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -112,7 +112,7 @@ public class AreaInShopDialog extends BaseDialogFragment implements View.OnClick
      */
     @Override
     public void bindView(View v) {
-        rcv = v.findViewById(2131297477);
+        rcv = v.findViewById(R.id.rcv);
         // With isForce set, neither an outside touch nor the back key closes the dialog. Returning
         // true consumes the back event. Every other key is passed on.
         if (isForce) {

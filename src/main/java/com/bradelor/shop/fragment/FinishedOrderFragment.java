@@ -354,7 +354,7 @@ public class FinishedOrderFragment extends XLazyFragment<FinishPreOrderPresent> 
     }
 
     @OnClick({R.id.tv_out_stock, R.id.tv_staff, R.id.tv_line, R.id.tv_pay_type, R.id.cb_choose, R.id.tv_time, R.id.tv_driver_name,
-            R.id.btn, 2131298522, R.id.tv_xg7, R.id.tv_xg3})
+            R.id.btn, R.id.tv_search, R.id.tv_xg7, R.id.tv_xg3})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_out_stock:
@@ -401,11 +401,11 @@ public class FinishedOrderFragment extends XLazyFragment<FinishPreOrderPresent> 
                     getP().orderDone(getOrderDatas(subList));
                 }
                 break;
-            case 2131298522:
+            case R.id.tv_search:
                 mPage = 1;
                 getOrder(1);
                 break;
-            case 2131298477:
+            case R.id.tv_right_txt:
                 Router.newIntent(context)
                         .to(DispatchPreCheckActivity.class)
                         .putParcelableArrayList("staff", (ArrayList<? extends Parcelable>) staffList)

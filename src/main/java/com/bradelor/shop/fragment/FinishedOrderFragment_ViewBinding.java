@@ -41,8 +41,8 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
      */
     public FinishedOrderFragment_ViewBinding(final FinishedOrderFragment finishedOrderFragment, View view) {
         this.target = finishedOrderFragment;
-        View findRequiredView = Utils.findRequiredView(view, 2131298346, "field 'tvOutStock' and method 'onClick'");
-        finishedOrderFragment.tvOutStock = (TextView) Utils.castView(findRequiredView, 2131298346, "field 'tvOutStock'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_out_stock, "field 'tvOutStock' and method 'onClick'");
+        finishedOrderFragment.tvOutStock = (TextView) Utils.castView(findRequiredView, R.id.tv_out_stock, "field 'tvOutStock'", TextView.class);
         this.view7f09082a = findRequiredView;
         // DebouncingOnClickListener merges rapid repeated taps into one call. Every view sends its
         // click to the same onClick, so onClick must branch on the clicked view's id.
@@ -52,8 +52,8 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298608, "field 'tvStaff' and method 'onClick'");
-        finishedOrderFragment.tvStaff = (TextView) Utils.castView(findRequiredView2, 2131298608, "field 'tvStaff'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_staff, "field 'tvStaff' and method 'onClick'");
+        finishedOrderFragment.tvStaff = (TextView) Utils.castView(findRequiredView2, R.id.tv_staff, "field 'tvStaff'", TextView.class);
         this.view7f090930 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131298214, "field 'tvLine' and method 'onClick'");
-        finishedOrderFragment.tvLine = (TextView) Utils.castView(findRequiredView3, 2131298214, "field 'tvLine'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_line, "field 'tvLine' and method 'onClick'");
+        finishedOrderFragment.tvLine = (TextView) Utils.castView(findRequiredView3, R.id.tv_line, "field 'tvLine'", TextView.class);
         this.view7f0907a6 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
         });
         // On a CheckBox, the platform toggles the checked state before the click listener runs, so
         // onClick already sees the new state of cbChoose.
-        View findRequiredView4 = Utils.findRequiredView(view, 2131296432, "field 'cbChoose' and method 'onClick'");
-        finishedOrderFragment.cbChoose = (CheckBox) Utils.castView(findRequiredView4, 2131296432, "field 'cbChoose'", CheckBox.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.cb_choose, "field 'cbChoose' and method 'onClick'");
+        finishedOrderFragment.cbChoose = (CheckBox) Utils.castView(findRequiredView4, R.id.cb_choose, "field 'cbChoose'", CheckBox.class);
         this.view7f0900b0 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
         });
         // rcvOrderList and swipe have no click handler, so this class does not keep them; unbind
         // only nulls the fragment's fields.
-        finishedOrderFragment.rcvOrderList = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297507, "field 'rcvOrderList'", RecyclerView.class);
-        finishedOrderFragment.swipe = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
+        finishedOrderFragment.rcvOrderList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_order_list, "field 'rcvOrderList'", RecyclerView.class);
+        finishedOrderFragment.swipe = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
         View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_driver_name, "field 'tvDriverName' and method 'onClick'");
         finishedOrderFragment.tvDriverName = (TextView) Utils.castView(findRequiredView5, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
         this.view7f0906fd = findRequiredView5;
@@ -94,10 +94,10 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        finishedOrderFragment.tvTotalNum = (TextView) Utils.findRequiredViewAsType(view, 2131298716, "field 'tvTotalNum'", TextView.class);
-        finishedOrderFragment.tvCheckNum = (TextView) Utils.findRequiredViewAsType(view, 2131297931, "field 'tvCheckNum'", TextView.class);
-        View findRequiredView6 = Utils.findRequiredView(view, 2131298683, "field 'tvTime' and method 'onClick'");
-        finishedOrderFragment.tvTime = (TextView) Utils.castView(findRequiredView6, 2131298683, "field 'tvTime'", TextView.class);
+        finishedOrderFragment.tvTotalNum = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+        finishedOrderFragment.tvCheckNum = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_check_num, "field 'tvCheckNum'", TextView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+        finishedOrderFragment.tvTime = (TextView) Utils.castView(findRequiredView6, R.id.tv_time, "field 'tvTime'", TextView.class);
         this.view7f09097b = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,8 +105,8 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, 2131296373, "field 'btn' and method 'onClick'");
-        finishedOrderFragment.btn = (Button) Utils.castView(findRequiredView7, 2131296373, "field 'btn'", Button.class);
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.btn, "field 'btn' and method 'onClick'");
+        finishedOrderFragment.btn = (Button) Utils.castView(findRequiredView7, R.id.btn, "field 'btn'", Button.class);
         this.view7f090075 = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
         });
         // These three views are bound only for clicks and get no field on the fragment. onClick
         // can tell them apart only by view id.
-        View findRequiredView9 = Utils.findRequiredView(view, 2131298522, "method 'onClick'");
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.tv_search, "method 'onClick'");
         this.view7f0908da = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override

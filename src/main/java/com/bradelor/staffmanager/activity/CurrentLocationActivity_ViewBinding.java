@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
+import com.bradelor.R;
 
 /**
  * Binds CurrentLocationActivity's views and sends three views' clicks to its click method. unbind
@@ -28,8 +29,8 @@ public class CurrentLocationActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both the mEtSearch field and a click source, so a single lookup serves both
     // roles.
-    view = Utils.findRequiredView(source, 2131298287, "field 'mEtSearch' and method 'click'");
-    target.mEtSearch = Utils.castView(view, 2131298287, "field 'mEtSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'mEtSearch' and method 'click'");
+    target.mEtSearch = Utils.castView(view, R.id.tv_name, "field 'mEtSearch'", TextView.class);
     view7f0907ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,10 +38,10 @@ public class CurrentLocationActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.mapView = Utils.findRequiredViewAsType(source, 2131297304, "field 'mapView'", MapView.class);
-    target.mTvNowPos = Utils.findRequiredViewAsType(source, 2131298306, "field 'mTvNowPos'", TextView.class);
-    target.mTvNote = Utils.findRequiredViewAsType(source, 2131298303, "field 'mTvNote'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.mTvNowPos = Utils.findRequiredViewAsType(source, R.id.tv_now_position, "field 'mTvNowPos'", TextView.class);
+    target.mTvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'mTvNote'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +49,7 @@ public class CurrentLocationActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296406, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'click'");
     view7f090096 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

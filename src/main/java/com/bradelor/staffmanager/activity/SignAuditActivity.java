@@ -24,11 +24,11 @@ import java.util.List;
  * ViewPager shows.
  */
 public class SignAuditActivity extends XActivity {
-    @BindView(2131297936)
+    @BindView(R.id.tv_check_wait)
     public TextView mTvCheckWait;
-    @BindView(2131297928)
+    @BindView(R.id.tv_check_ed)
     public TextView mTvChecked;
-    @BindView(2131298874)
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public List<Fragment> fragments;
 
@@ -55,20 +55,20 @@ public class SignAuditActivity extends XActivity {
         mViewPager.setAdapter(adapter);
     }
 
-    @OnClick({2131297730, 2131297936, 2131297928})
+    @OnClick({R.id.toolbar_left, R.id.tv_check_wait, R.id.tv_check_ed})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
             // A tab click sets the page and both labels. onPageSelected then sets the same state
             // again, so the two paths must agree.
-            case 2131297928:
+            case R.id.tv_check_ed:
                 mViewPager.setCurrentItem(1);
                 mTvCheckWait.setSelected(false);
                 mTvChecked.setSelected(true);
                 break;
-            case 2131297936:
+            case R.id.tv_check_wait:
                 mViewPager.setCurrentItem(0);
                 mTvCheckWait.setSelected(true);
                 mTvChecked.setSelected(false);

@@ -8,9 +8,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
- * Binds the two tab labels and the pager. Clicks on both tabs and on view 2131297730 all go to the
+ * Binds the two tab labels and the pager. Clicks on both tabs and on view R.id.finish all go to the
  * activity's click.
  */
 public class SignAuditActivity_ViewBinding implements Unbinder {
@@ -27,8 +28,8 @@ public class SignAuditActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each tab label is both a field and a click source, so each needs only one lookup.
-    view = Utils.findRequiredView(source, 2131297936, "field 'mTvCheckWait' and method 'click'");
-    target.mTvCheckWait = Utils.castView(view, 2131297936, "field 'mTvCheckWait'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_wait, "field 'mTvCheckWait' and method 'click'");
+    target.mTvCheckWait = Utils.castView(view, R.id.tv_check_wait, "field 'mTvCheckWait'", TextView.class);
     view7f090690 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +37,8 @@ public class SignAuditActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297928, "field 'mTvChecked' and method 'click'");
-    target.mTvChecked = Utils.castView(view, 2131297928, "field 'mTvChecked'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_ed, "field 'mTvChecked' and method 'click'");
+    target.mTvChecked = Utils.castView(view, R.id.tv_check_ed, "field 'mTvChecked'", TextView.class);
     view7f090688 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class SignAuditActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131298874, "field 'mViewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

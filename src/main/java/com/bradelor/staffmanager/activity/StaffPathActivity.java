@@ -40,21 +40,21 @@ import java.util.Calendar;
  * Shows staff track pages for one chosen user and date. search pushes that pair to every page.
  */
 public class StaffPathActivity extends XActivity<StaffPathPresent> {
-    @BindView(2131297992)
+    @BindView(R.id.tv_date)
     public TextView mTvDate;
-    @BindView(2131298287)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(2131297944)
+    @BindView(R.id.tv_clear)
     public TextView tvClear;
-    @BindView(2131298905)
+    @BindView(R.id.vp)
     public ViewPager vp;
-    @BindView(2131297437)
+    @BindView(R.id.radio_group)
     public RadioGroup radioGroup;
-    @BindView(2131297458)
+    @BindView(R.id.rb_path)
     public RadioButton rbPath;
-    @BindView(2131297454)
+    @BindView(R.id.rb_log)
     public RadioButton rbLog;
-    @BindView(2131297462)
+    @BindView(R.id.rb_shop)
     public RadioButton rbShop;
 
     public ArrayList<Fragment> fragments;
@@ -144,13 +144,13 @@ public class StaffPathActivity extends XActivity<StaffPathPresent> {
             group.check(checkedId);
             // Radio ids map to the same page indices as the fragment list order.
             switch (checkedId) {
-                case 2131297458:
+                case R.id.rb_path:
                     vp.setCurrentItem(0);
                     break;
-                case 2131297454:
+                case R.id.rb_log:
                     vp.setCurrentItem(1);
                     break;
-                case 2131297462:
+                case R.id.rb_shop:
                     vp.setCurrentItem(2);
                     break;
             }
@@ -158,16 +158,16 @@ public class StaffPathActivity extends XActivity<StaffPathPresent> {
     }
 
 
-    @OnClick({2131297730, 2131297992, 2131298287, 2131296406, 2131297944})
+    @OnClick({R.id.toolbar_left, R.id.tv_date, R.id.tv_name, R.id.btn_search, R.id.tv_clear})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131297992:
+            case R.id.tv_date:
                 pvTime.show(view, true);
                 break;
-            case 2131298287:
+            case R.id.tv_name:
                 // With no list loaded yet, this fetches one with the flag true. initUsers reads
                 // that flag as isFromOnClick and opens the picker.
                 if (mUserList == null || mUserList.size() <= 0) {
@@ -176,7 +176,7 @@ public class StaffPathActivity extends XActivity<StaffPathPresent> {
                     showPop();
                 }
                 break;
-            case 2131296406:
+            case R.id.btn_search:
                 // A search needs a user. The date always has a value because initTimePicker sets
                 // it.
                 if (TextUtils.isEmpty(mUserId)) {
@@ -185,7 +185,7 @@ public class StaffPathActivity extends XActivity<StaffPathPresent> {
                     search();
                 }
                 break;
-            case 2131297944:
+            case R.id.tv_clear:
                 CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
                 fragment.setTitle("说明")
                         .setContent("1.关闭GPS、切换至后台或退出本软件、省电模式，均可能会造成轨迹中断\n" +

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 public class StaffPathActivity_ViewBinding implements Unbinder {
   public StaffPathActivity target;
@@ -30,8 +31,8 @@ public class StaffPathActivity_ViewBinding implements Unbinder {
     View view;
     // The date, name and explanation views are each both a field and a click source, so each takes
     // one lookup.
-    view = Utils.findRequiredView(source, 2131297992, "field 'mTvDate' and method 'click'");
-    target.mTvDate = Utils.castView(view, 2131297992, "field 'mTvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'mTvDate' and method 'click'");
+    target.mTvDate = Utils.castView(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
     view7f0906c8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +40,8 @@ public class StaffPathActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298287, "field 'tvName' and method 'click'");
-    target.tvName = Utils.castView(view, 2131298287, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'click'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     view7f0907ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +49,8 @@ public class StaffPathActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297944, "field 'tvClear' and method 'click'");
-    target.tvClear = Utils.castView(view, 2131297944, "field 'tvClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'click'");
+    target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
     view7f090698 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,12 +60,12 @@ public class StaffPathActivity_ViewBinding implements Unbinder {
     });
     // The pager and radio views are fields only. Their listeners are attached in the activity's
     // initListener.
-    target.vp = Utils.findRequiredViewAsType(source, 2131298905, "field 'vp'", ViewPager.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, 2131297437, "field 'radioGroup'", RadioGroup.class);
-    target.rbPath = Utils.findRequiredViewAsType(source, 2131297458, "field 'rbPath'", RadioButton.class);
-    target.rbLog = Utils.findRequiredViewAsType(source, 2131297454, "field 'rbLog'", RadioButton.class);
-    target.rbShop = Utils.findRequiredViewAsType(source, 2131297462, "field 'rbShop'", RadioButton.class);
-    view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.rbPath = Utils.findRequiredViewAsType(source, R.id.rb_path, "field 'rbPath'", RadioButton.class);
+    target.rbLog = Utils.findRequiredViewAsType(source, R.id.rb_log, "field 'rbLog'", RadioButton.class);
+    target.rbShop = Utils.findRequiredViewAsType(source, R.id.rb_shop, "field 'rbShop'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
     view7f0905c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +74,7 @@ public class StaffPathActivity_ViewBinding implements Unbinder {
       }
     });
     // This view has no field. It only carries the click that starts a search.
-    view = Utils.findRequiredView(source, 2131296406, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'click'");
     view7f090096 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

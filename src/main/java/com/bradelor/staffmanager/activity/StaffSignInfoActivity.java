@@ -24,9 +24,9 @@ import java.util.List;
  * Shows one user's attendance detail, read from the extras "user_id" and "month".
  */
 public class StaffSignInfoActivity extends XActivity<StaffSignInfoPresent> {
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
-    @BindView(2131297179)
+    @BindView(R.id.ll_head)
     public View headView;
 
     public StaffSighInfoAdapter mAdapter;
@@ -46,7 +46,7 @@ public class StaffSignInfoActivity extends XActivity<StaffSignInfoPresent> {
         mRView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new StaffSighInfoAdapter();
         // Only this child id is made clickable, and initListener checks for the same id.
-        mAdapter.addChildClickViewIds(2131298233);
+        mAdapter.addChildClickViewIds(R.id.tv_look_photo);
         mRView.setAdapter(mAdapter);
 
         Bundle bundle = getIntent().getExtras();
@@ -64,7 +64,7 @@ public class StaffSignInfoActivity extends XActivity<StaffSignInfoPresent> {
     public void initListener() {
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
-            if (viewId == 2131298233) {
+            if (viewId == R.id.tv_look_photo) {
                 MultipleItemEntity item = mAdapter.getItem(position);
                 // The entity's "item" field must hold a ChildBean, or this cast throws.
                 AttendDetailBean.ListBean.ChildBean url = (AttendDetailBean.ListBean.ChildBean) item.getField("item");
@@ -77,10 +77,10 @@ public class StaffSignInfoActivity extends XActivity<StaffSignInfoPresent> {
         });
     }
 
-    @OnClick({2131297730})
+    @OnClick({R.id.toolbar_left})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
             default:

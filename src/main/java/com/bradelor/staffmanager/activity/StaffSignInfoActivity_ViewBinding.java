@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Connects the activity's views and sends clicks on one view to its click method. unbind undoes
@@ -18,11 +19,11 @@ public class StaffSignInfoActivity_ViewBinding implements Unbinder {
 
     public StaffSignInfoActivity_ViewBinding(final StaffSignInfoActivity staffSignInfoActivity, View view) {
         this.target = staffSignInfoActivity;
-        staffSignInfoActivity.headView = Utils.findRequiredView(view, 2131297179, "field 'headView'");
-        staffSignInfoActivity.mRView = Utils.findRequiredViewAsType(view, 2131297529, "field 'mRView'", RecyclerView.class);
+        staffSignInfoActivity.headView = Utils.findRequiredView(view, R.id.ll_head, "field 'headView'");
+        staffSignInfoActivity.mRView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRView'", RecyclerView.class);
         // This view is kept only so unbind can detach its listener. The debouncing listener
         // ignores a rapid second tap.
-        View findRequiredView = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

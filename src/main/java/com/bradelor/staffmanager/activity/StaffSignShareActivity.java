@@ -41,17 +41,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StaffSignShareActivity extends XActivity {
     public Bitmap bitmap;
-    @BindView(2131296373)
+    @BindView(R.id.btn)
     public Button btn;
-    @BindView(2131297183)
+    @BindView(R.id.ll_info)
     public LinearLayout llInfo;
     public StaffSignShareAdapter mAdapter;
     public ShareUtil mShareUtil;
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView rcvContent;
     public File shareFile;
     public String shareImgPath;
-    @BindView(2131298287)
+    @BindView(R.id.tv_name)
     public TextView tvName;
 
     @Override
@@ -86,12 +86,12 @@ public class StaffSignShareActivity extends XActivity {
         this.mShareUtil = new ShareUtil(this.context);
     }
 
-    @OnClick({2131297730, 2131296373})
+    @OnClick({R.id.toolbar_left, R.id.btn})
     public void click(View view) {
         int id = view.getId();
         // The share button and the back view both use this handler. Any other id is ignored.
-        if (id != 2131296373) {
-            if (id != 2131297730) {
+        if (id != R.id.btn) {
+            if (id != R.id.toolbar_left) {
                 return;
             }
             finish();

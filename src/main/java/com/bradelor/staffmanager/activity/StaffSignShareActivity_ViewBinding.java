@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the share screen's views. btn is both a field and a click target, and the back view has
@@ -22,13 +23,13 @@ public class StaffSignShareActivity_ViewBinding implements Unbinder {
 
     public StaffSignShareActivity_ViewBinding(final StaffSignShareActivity staffSignShareActivity, View view) {
         this.target = staffSignShareActivity;
-        staffSignShareActivity.rcvContent = Utils.findRequiredViewAsType(view, 2131297477, "field 'rcvContent'", RecyclerView.class);
-        staffSignShareActivity.llInfo = Utils.findRequiredViewAsType(view, 2131297183, "field 'llInfo'", LinearLayout.class);
-        staffSignShareActivity.tvName = Utils.findRequiredViewAsType(view, 2131298287, "field 'tvName'", TextView.class);
+        staffSignShareActivity.rcvContent = Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcvContent'", RecyclerView.class);
+        staffSignShareActivity.llInfo = Utils.findRequiredViewAsType(view, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+        staffSignShareActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
         // One lookup serves both the btn field and its click handler, so the same view is cast and
         // also gets the listener.
-        View findRequiredView = Utils.findRequiredView(view, 2131296373, "field 'btn' and method 'click'");
-        staffSignShareActivity.btn = Utils.castView(findRequiredView, 2131296373, "field 'btn'", Button.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.btn, "field 'btn' and method 'click'");
+        staffSignShareActivity.btn = Utils.castView(findRequiredView, R.id.btn, "field 'btn'", Button.class);
         this.view7f090075 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +37,7 @@ public class StaffSignShareActivity_ViewBinding implements Unbinder {
                 staffSignShareActivity.click(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

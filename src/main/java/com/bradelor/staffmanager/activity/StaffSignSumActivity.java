@@ -41,27 +41,27 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
     public String company;
     public StaffSignHeaderAdapter leftAdapter;
     public DepartBean mDepartBean;
-    @BindView(2131296696)
+    @BindView(R.id.et_name_phone)
     public EditText mEtPhone;
     public List<DepartBean> mGradeList;
     public CommRoleBean mRoleBean;
     public List<CommRoleBean> mRoleList;
-    @BindView(2131297230)
+    @BindView(R.id.ll_root)
     public View mRootView;
-    @BindView(2131298010)
+    @BindView(R.id.tv_depart)
     public TextView mTvDepart;
-    @BindView(2131298479)
+    @BindView(R.id.tv_role)
     public TextView mTvRole;
     public List<String> months;
-    @BindView(2131297486)
+    @BindView(R.id.rcv_content)
     public RecyclerView rcvContent;
-    @BindView(2131297494)
+    @BindView(R.id.rcv_header)
     public RecyclerView rcvHeader;
     public StaffSignRightAdapter rightAdapter;
     public SpinerPopWindow spinerPopWindow;
-    @BindView(2131298280)
+    @BindView(R.id.tv_month)
     public TextView tvMonth;
-    @BindView(2131298783)
+    @BindView(R.id.tv_year)
     public TextView tvYear;
     public List<String> years;
     /**
@@ -169,13 +169,13 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
         this.rcvContent.addOnScrollListener(onScrollListenerArr[0]);
     }
 
-    @OnClick({2131297730, 2131298010, 2131298479, 2131298522, 2131298783, 2131298280, 2131297732})
+    @OnClick({R.id.toolbar_left, R.id.tv_depart, R.id.tv_role, R.id.tv_search, R.id.tv_year, R.id.tv_month, R.id.toolbar_right})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 return;
-            case 2131297732:
+            case R.id.toolbar_right:
                 // The share screen is launched before the event is posted. The sticky post still
                 // reaches it after it registers.
                 Router.newIntent(this.context).to(StaffSignShareActivity.class).launch();
@@ -188,11 +188,11 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
                 shareSignEvent.name = this.tvYear.getText().toString() + this.tvMonth.getText().toString();
                 EventBus.getDefault().postSticky(shareSignEvent);
                 return;
-            case 2131298280:
+            case R.id.tv_month:
                 this.clickType = 3;
                 setPopWindow(this.months, this.tvMonth);
                 return;
-            case 2131298522:
+            case R.id.tv_search:
                 // Staged department and role choices are copied into the ids only here, right
                 // before the query.
                 DepartBean departBean = this.mDepartBean;
@@ -205,11 +205,11 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
                 }
                 search();
                 return;
-            case 2131298783:
+            case R.id.tv_year:
                 this.clickType = 2;
                 setPopWindow(this.years, this.tvYear);
                 return;
-            case 2131298010:
+            case R.id.tv_depart:
                 DepartSelAdapter departSelAdapter = new DepartSelAdapter();
                 // mDepartBean is set as soon as an item is tapped in the dialog. The confirm
                 // callback only refreshes the label.
@@ -222,7 +222,7 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
                     }
                 }).show();
                 return;
-            case 2131298479:
+            case R.id.tv_role:
                 this.clickType = 1;
                 setPopWindow(this.mRoleList, this.mTvRole);
                 return;

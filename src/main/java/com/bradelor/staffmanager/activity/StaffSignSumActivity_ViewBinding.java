@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the summary screen. Seven views send clicks to click(View), and four of them are also
@@ -26,11 +27,11 @@ public class StaffSignSumActivity_ViewBinding implements Unbinder {
 
     public StaffSignSumActivity_ViewBinding(final StaffSignSumActivity staffSignSumActivity, View view) {
         this.target = staffSignSumActivity;
-        staffSignSumActivity.mRootView = Utils.findRequiredView(view, 2131297230, "field 'mRootView'");
+        staffSignSumActivity.mRootView = Utils.findRequiredView(view, R.id.ll_root, "field 'mRootView'");
         // One lookup serves both the tvYear field and its click handler. The same pattern is used
         // for tvMonth, mTvDepart and mTvRole.
-        View findRequiredView = Utils.findRequiredView(view, 2131298783, "field 'tvYear' and method 'click'");
-        staffSignSumActivity.tvYear = Utils.castView(findRequiredView, 2131298783, "field 'tvYear'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_year, "field 'tvYear' and method 'click'");
+        staffSignSumActivity.tvYear = Utils.castView(findRequiredView, R.id.tv_year, "field 'tvYear'", TextView.class);
         this.view7f0909df = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +39,8 @@ public class StaffSignSumActivity_ViewBinding implements Unbinder {
                 staffSignSumActivity.click(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298280, "field 'tvMonth' and method 'click'");
-        staffSignSumActivity.tvMonth = Utils.castView(findRequiredView2, 2131298280, "field 'tvMonth'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_month, "field 'tvMonth' and method 'click'");
+        staffSignSumActivity.tvMonth = Utils.castView(findRequiredView2, R.id.tv_month, "field 'tvMonth'", TextView.class);
         this.view7f0907e8 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +48,8 @@ public class StaffSignSumActivity_ViewBinding implements Unbinder {
                 staffSignSumActivity.click(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131298010, "field 'mTvDepart' and method 'click'");
-        staffSignSumActivity.mTvDepart = Utils.castView(findRequiredView3, 2131298010, "field 'mTvDepart'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_depart, "field 'mTvDepart' and method 'click'");
+        staffSignSumActivity.mTvDepart = Utils.castView(findRequiredView3, R.id.tv_depart, "field 'mTvDepart'", TextView.class);
         this.view7f0906da = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +57,8 @@ public class StaffSignSumActivity_ViewBinding implements Unbinder {
                 staffSignSumActivity.click(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131298479, "field 'mTvRole' and method 'click'");
-        staffSignSumActivity.mTvRole = Utils.castView(findRequiredView4, 2131298479, "field 'mTvRole'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_role, "field 'mTvRole' and method 'click'");
+        staffSignSumActivity.mTvRole = Utils.castView(findRequiredView4, R.id.tv_role, "field 'mTvRole'", TextView.class);
         this.view7f0908af = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,12 +66,12 @@ public class StaffSignSumActivity_ViewBinding implements Unbinder {
                 staffSignSumActivity.click(view2);
             }
         });
-        staffSignSumActivity.mEtPhone = Utils.findRequiredViewAsType(view, 2131296696, "field 'mEtPhone'", EditText.class);
-        staffSignSumActivity.rcvHeader = Utils.findRequiredViewAsType(view, 2131297494, "field 'rcvHeader'", RecyclerView.class);
-        staffSignSumActivity.rcvContent = Utils.findRequiredViewAsType(view, 2131297486, "field 'rcvContent'", RecyclerView.class);
+        staffSignSumActivity.mEtPhone = Utils.findRequiredViewAsType(view, R.id.et_name_phone, "field 'mEtPhone'", EditText.class);
+        staffSignSumActivity.rcvHeader = Utils.findRequiredViewAsType(view, R.id.rcv_header, "field 'rcvHeader'", RecyclerView.class);
+        staffSignSumActivity.rcvContent = Utils.findRequiredViewAsType(view, R.id.rcv_content, "field 'rcvContent'", RecyclerView.class);
         // Views that only handle clicks are still kept here, because unbind needs them to detach
         // their listeners.
-        View findRequiredView5 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +79,7 @@ public class StaffSignSumActivity_ViewBinding implements Unbinder {
                 staffSignSumActivity.click(view2);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, 2131298522, "method 'click'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_search, "method 'click'");
         this.view7f0908da = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +87,7 @@ public class StaffSignSumActivity_ViewBinding implements Unbinder {
                 staffSignSumActivity.click(view2);
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, 2131297732, "method 'click'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.toolbar_right, "method 'click'");
         this.view7f0905c4 = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -90,9 +90,9 @@ public class LocationErrorDialog extends BaseDialogFragment {
 
     @Override
     public void bindView(View v) {
-        tvAddress =  v.findViewById(2131297807);
-        tvShopAddress =  v.findViewById(2131298550);
-        tvDistance =  v.findViewById(2131298042);
+        tvAddress =  v.findViewById(R.id.tv_address);
+        tvShopAddress =  v.findViewById(R.id.tv_shop_address);
+        tvDistance =  v.findViewById(R.id.tv_distance);
 
         tvShopAddress.setText(shopAddress);
         tvAddress.setText(address);

@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.EventBus;
  * through fillList and fillFail.
  */
 public class SignCheckWaitFragment extends XLazyFragment<SignCheckWaitPresent> {
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
 
     public SignCheckWaitAdapter mAdapter;

@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * SignCheckBean.
  */
 public class SignCheckedFragment extends XLazyFragment<SignCheckPresent> {
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
 
 

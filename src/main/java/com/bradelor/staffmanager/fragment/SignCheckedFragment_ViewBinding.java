@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 public class SignCheckedFragment_ViewBinding implements Unbinder {
     public SignCheckedFragment target;
@@ -17,8 +18,8 @@ public class SignCheckedFragment_ViewBinding implements Unbinder {
     public SignCheckedFragment_ViewBinding(SignCheckedFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297673, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRView = Utils.findRequiredViewAsType(source, 2131297529, "field 'mRView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRView'", RecyclerView.class);
     }
 
     @Override

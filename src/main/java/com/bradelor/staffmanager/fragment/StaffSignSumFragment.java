@@ -24,9 +24,9 @@ import java.util.List;
  * view exists.
  */
 public class StaffSignSumFragment extends XLazyFragment<StaffSignSumFragmentPresent> {
-    @BindView(2131297673)
+    @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRView;
 
     public StaffSignSumAdapter mAdapter;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 拜访记录
  */
 public class StaffVisitLogFragment extends XLazyFragment<StaffVisitLogPresent> {
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView rcvList;
 
     public StaffPathAdapter mAdapter;

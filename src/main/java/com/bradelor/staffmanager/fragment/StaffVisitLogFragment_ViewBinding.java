@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the visit list by id. findRequiredViewAsType throws if the view is missing or has another
@@ -20,7 +21,7 @@ public class StaffVisitLogFragment_ViewBinding implements Unbinder {
     public StaffVisitLogFragment_ViewBinding(StaffVisitLogFragment target, View source) {
         this.target = target;
 
-        target.rcvList = Utils.findRequiredViewAsType(source, 2131297529, "field 'rcvList'", RecyclerView.class);
+        target.rcvList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rcvList'", RecyclerView.class);
     }
 
     @Override

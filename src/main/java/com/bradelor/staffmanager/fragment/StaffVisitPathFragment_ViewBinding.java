@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
+import com.bradelor.R;
 
 /**
  * Binds the map, the three legend texts and the two toggle icons of StaffVisitPathFragment by view
@@ -21,11 +22,11 @@ public class StaffVisitPathFragment_ViewBinding implements Unbinder {
 
     public StaffVisitPathFragment_ViewBinding(final StaffVisitPathFragment staffVisitPathFragment, View view) {
         this.target = staffVisitPathFragment;
-        staffVisitPathFragment.mapView = (MapView) Utils.findRequiredViewAsType(view, 2131297304, "field 'mapView'", MapView.class);
-        staffVisitPathFragment.tvGreen = (TextView) Utils.findRequiredViewAsType(view, 2131298144, "field 'tvGreen'", TextView.class);
-        staffVisitPathFragment.tvRed = (TextView) Utils.findRequiredViewAsType(view, 2131298450, "field 'tvRed'", TextView.class);
-        staffVisitPathFragment.tvYellow = (TextView) Utils.findRequiredViewAsType(view, 2131298785, "field 'tvYellow'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131297062, "field 'ivToMiss' and method 'onViewClicked'");
+        staffVisitPathFragment.mapView = (MapView) Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
+        staffVisitPathFragment.tvGreen = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_green, "field 'tvGreen'", TextView.class);
+        staffVisitPathFragment.tvRed = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_red, "field 'tvRed'", TextView.class);
+        staffVisitPathFragment.tvYellow = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_yellow, "field 'tvYellow'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_to_miss, "field 'ivToMiss' and method 'onViewClicked'");
         staffVisitPathFragment.ivToMiss = findRequiredView;
         this.view7f090326 = findRequiredView;
         // The debouncing listener drops a second click that arrives before the first has finished
@@ -36,7 +37,7 @@ public class StaffVisitPathFragment_ViewBinding implements Unbinder {
                 staffVisitPathFragment.onViewClicked(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297063, "field 'ivToShow' and method 'onViewClicked'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_to_show, "field 'ivToShow' and method 'onViewClicked'");
         staffVisitPathFragment.ivToShow = findRequiredView2;
         this.view7f090327 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +48,7 @@ public class StaffVisitPathFragment_ViewBinding implements Unbinder {
         });
         // This view gets only a click listener and no fragment field. It is kept here so that
         // unbind can detach the listener.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297845, "method 'onViewClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_auto, "method 'onViewClicked'");
         this.view7f090635 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -52,27 +52,27 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
     public LocationClient locationClient;
     public InfoWindow mInfoWindow;
     public ShopVisitBean mShop;
-    @BindView(2131297304)
+    @BindView(R.id.map_view)
     public MapView mapView;
     public View mapWindown;
     public TraceOverlay traceOverlay;
     public TextView tvAction;
-    @BindView(2131297845)
+    @BindView(R.id.tv_auto)
     public View tvAuto;
-    @BindView(2131298144)
+    @BindView(R.id.tv_green)
     public TextView tvGreen;
-    @BindView(2131298450)
+    @BindView(R.id.tv_red)
     public TextView tvRed;
     public TextView tvShopAddress;
     public TextView tvShopInfo;
     public TextView tvShopName;
-    @BindView(2131298785)
+    @BindView(R.id.tv_yellow)
     public TextView tvYellow;
-    @BindView(2131297054)
+    @BindView(R.id.iv_speed_tip)
     public View ivSpeed;
-    @BindView(2131297062)
+    @BindView(R.id.iv_to_miss)
     public View ivToMiss;
-    @BindView(2131297063)
+    @BindView(R.id.iv_to_show)
     public View ivToShow;
     /**
      * Both default to empty. getData sends whatever values are set, even if setUser was never
@@ -118,10 +118,10 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
         // text views are refilled on each click.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec, null);
         this.mapWindown = inflate;
-        this.tvShopName = (TextView) inflate.findViewById(2131298555);
-        this.tvShopInfo = (TextView) this.mapWindown.findViewById(2131298220);
-        this.tvShopAddress = (TextView) this.mapWindown.findViewById(2131297807);
-        this.tvAction = (TextView) this.mapWindown.findViewById(2131297774);
+        this.tvShopName = (TextView) inflate.findViewById(R.id.tv_shop_name);
+        this.tvShopInfo = (TextView) this.mapWindown.findViewById(R.id.tv_link_info);
+        this.tvShopAddress = (TextView) this.mapWindown.findViewById(R.id.tv_address);
+        this.tvAction = (TextView) this.mapWindown.findViewById(R.id.tv_action);
         this.mapView.getMap().setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public final boolean onMarkerClick(Marker marker) {
@@ -339,7 +339,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      */
     public final void setMark(ShopVisitBean shopVisitBean, LatLng latLng, int i, int i2) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec_3ee, null);
-        TextView textView = (TextView) inflate.findViewById(2131298307);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_num);
         textView.setBackgroundResource(i);
         textView.setText(i2 + "");
         BitmapDescriptor fromView = BitmapDescriptorFactory.fromView(inflate);
@@ -429,14 +429,14 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
     /**
      * ivToMiss hides the legend, ivToShow shows it, and tvAuto replays the path.
      */
-    @OnClick({2131297063, 2131297062, 2131297845})
+    @OnClick({R.id.iv_to_show, R.id.iv_to_miss, R.id.tv_auto})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id != 2131297062) {
-            if (id != 2131297063) {
+        if (id != R.id.iv_to_miss) {
+            if (id != R.id.iv_to_show) {
                 // A replay needs at least one collected point. It clears every overlay, shop
                 // markers included, and removes any earlier track before adding a new one.
-                if (id == 2131297845 && this.allPos != null && this.allPos.size() > 0) {
+                if (id == R.id.tv_auto && this.allPos != null && this.allPos.size() > 0) {
                     this.mapView.getMap().clear();
                     if (this.traceOverlay != null) {
                         this.traceOverlay.clear();

@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
+import com.bradelor.R;
 
 /**
  * Binds StaffVisitPathMinFragment by view id. It also sets the ivSpeed and tvAuto fields, which
@@ -22,11 +23,11 @@ public class StaffVisitPathMinFragment_ViewBinding implements Unbinder {
 
     public StaffVisitPathMinFragment_ViewBinding(final StaffVisitPathMinFragment staffVisitPathMinFragment, View view) {
         this.target = staffVisitPathMinFragment;
-        staffVisitPathMinFragment.mapView = (MapView) Utils.findRequiredViewAsType(view, 2131297304, "field 'mapView'", MapView.class);
-        staffVisitPathMinFragment.tvGreen = (TextView) Utils.findRequiredViewAsType(view, 2131298144, "field 'tvGreen'", TextView.class);
-        staffVisitPathMinFragment.tvRed = (TextView) Utils.findRequiredViewAsType(view, 2131298450, "field 'tvRed'", TextView.class);
-        staffVisitPathMinFragment.tvYellow = (TextView) Utils.findRequiredViewAsType(view, 2131298785, "field 'tvYellow'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131297062, "field 'ivToMiss' and method 'onViewClicked'");
+        staffVisitPathMinFragment.mapView = (MapView) Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
+        staffVisitPathMinFragment.tvGreen = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_green, "field 'tvGreen'", TextView.class);
+        staffVisitPathMinFragment.tvRed = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_red, "field 'tvRed'", TextView.class);
+        staffVisitPathMinFragment.tvYellow = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_yellow, "field 'tvYellow'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_to_miss, "field 'ivToMiss' and method 'onViewClicked'");
         staffVisitPathMinFragment.ivToMiss = findRequiredView;
         this.view7f090326 = findRequiredView;
         // The debouncing listener drops a second click that arrives before the first has finished
@@ -37,7 +38,7 @@ public class StaffVisitPathMinFragment_ViewBinding implements Unbinder {
                 staffVisitPathMinFragment.onViewClicked(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297063, "field 'ivToShow' and method 'onViewClicked'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_to_show, "field 'ivToShow' and method 'onViewClicked'");
         staffVisitPathMinFragment.ivToShow = findRequiredView2;
         this.view7f090327 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +48,10 @@ public class StaffVisitPathMinFragment_ViewBinding implements Unbinder {
             }
         });
         // ivSpeed is required to exist in the layout, but it gets no click listener.
-        staffVisitPathMinFragment.ivSpeed = Utils.findRequiredView(view, 2131297054, "field 'ivSpeed'");
+        staffVisitPathMinFragment.ivSpeed = Utils.findRequiredView(view, R.id.iv_speed_tip, "field 'ivSpeed'");
         // tvAuto is both a fragment field and the replay trigger, so it is stored here too for
         // listener removal.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297845, "field 'tvAuto' and method 'onViewClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_auto, "field 'tvAuto' and method 'onViewClicked'");
         staffVisitPathMinFragment.tvAuto = findRequiredView3;
         this.view7f090635 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent> {
     public StaffShopAdapter mAdapter;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView rcvList;
-    @BindView(2131298253)
+    @BindView(R.id.tv_middle)
     public TextView tvMiddle;
-    @BindView(2131298472)
+    @BindView(R.id.tv_right)
     public TextView tvRight;
     public String mUserId = "";
     public String mTime = "";

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds only the list and the two header texts. There are no click listeners, so unbind just
@@ -17,9 +18,9 @@ public class StaffVisitShopFragment_ViewBinding implements Unbinder {
 
     public StaffVisitShopFragment_ViewBinding(StaffVisitShopFragment staffVisitShopFragment, View view) {
         this.target = staffVisitShopFragment;
-        staffVisitShopFragment.rcvList = (RecyclerView) Utils.findRequiredViewAsType(view, 2131297529, "field 'rcvList'", RecyclerView.class);
-        staffVisitShopFragment.tvMiddle = (TextView) Utils.findRequiredViewAsType(view, 2131298253, "field 'tvMiddle'", TextView.class);
-        staffVisitShopFragment.tvRight = (TextView) Utils.findRequiredViewAsType(view, 2131298472, "field 'tvRight'", TextView.class);
+        staffVisitShopFragment.rcvList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'rcvList'", RecyclerView.class);
+        staffVisitShopFragment.tvMiddle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
+        staffVisitShopFragment.tvRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     }
 
     @Override

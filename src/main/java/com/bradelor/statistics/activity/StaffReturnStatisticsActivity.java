@@ -28,9 +28,9 @@ import java.util.Calendar;
  * same department list, which is loaded once.
  */
 public class StaffReturnStatisticsActivity extends XActivity {
-    @BindView(2131297681)
+    @BindView(R.id.tab_date)
     public TabLayout tabDate;
-    @BindView(2131298905)
+    @BindView(R.id.vp)
     public ViewPager vp;
     public XFragmentAdapter fragmentAdapter;
 
@@ -77,7 +77,7 @@ public class StaffReturnStatisticsActivity extends XActivity {
 
     }
 
-    @OnClick(2131297730)
+    @OnClick(R.id.toolbar_left)
     public void onClick() {
         finish();
     }

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bradelor.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -23,9 +24,9 @@ public class StaffReturnStatisticsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tabDate = Utils.findRequiredViewAsType(source, 2131297681, "field 'tabDate'", TabLayout.class);
-        target.vp = Utils.findRequiredViewAsType(source, 2131298905, "field 'vp'", ViewPager.class);
-        view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+        target.tabDate = Utils.findRequiredViewAsType(source, R.id.tab_date, "field 'tabDate'", TabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         view2131297730 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

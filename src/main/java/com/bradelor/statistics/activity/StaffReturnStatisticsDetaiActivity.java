@@ -32,13 +32,13 @@ import java.util.List;
  * Describe: 退货明细
  */
 public class StaffReturnStatisticsDetaiActivity extends XActivity<StaffReturnStatisticsDetailPresent> {
-    @BindView(2131298609)
+    @BindView(R.id.tv_staff_name)
     public TextView tvStaffName;
-    @BindView(2131298380)
+    @BindView(R.id.tv_phone)
     public TextView tvPhone;
-    @BindView(2131297502)
+    @BindView(R.id.rcv_list)
     public RecyclerView rcvList;
-    @BindView(2131297672)
+    @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
     public ReturnStatisticsDetailAdapter adapter;
 
@@ -110,7 +110,7 @@ public class StaffReturnStatisticsDetaiActivity extends XActivity<StaffReturnSta
         });
     }
 
-    @OnClick(2131297730)
+    @OnClick(R.id.toolbar_left)
     public void onClick() {
         finish();
     }

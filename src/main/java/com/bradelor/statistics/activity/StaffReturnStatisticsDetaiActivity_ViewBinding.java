@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the name, phone, list and swipe views plus the back button of the detail activity. The
@@ -23,11 +24,11 @@ public class StaffReturnStatisticsDetaiActivity_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.tvStaffName = Utils.findRequiredViewAsType(source, 2131298609, "field 'tvStaffName'", TextView.class);
-        target.tvPhone = Utils.findRequiredViewAsType(source, 2131298380, "field 'tvPhone'", TextView.class);
-        target.rcvList = Utils.findRequiredViewAsType(source, 2131297502, "field 'rcvList'", RecyclerView.class);
-        target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-        view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+        target.tvStaffName = Utils.findRequiredViewAsType(source, R.id.tv_staff_name, "field 'tvStaffName'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcv_list, "field 'rcvList'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         view2131297730 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

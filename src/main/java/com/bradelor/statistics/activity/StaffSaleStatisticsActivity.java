@@ -35,21 +35,21 @@ import java.util.Date;
  * changes take effect only on the next query.
  */
 public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPresent> {
-    @BindView(2131298361)
+    @BindView(R.id.tv_part)
     public TextView tvPart;
-    @BindView(2131298608)
+    @BindView(R.id.tv_staff)
     public TextView tvStaff;
-    @BindView(2131297052)
+    @BindView(R.id.iv_sort_num)
     public ImageView ivSortNum;
-    @BindView(2131297051)
+    @BindView(R.id.iv_sort_money)
     public ImageView ivSortMoney;
-    @BindView(2131297507)
+    @BindView(R.id.rcv_order_list)
     public RecyclerView rcvOrderList;
-    @BindView(2131297811)
+    @BindView(R.id.tv_all_money)
     public TextView tvAllMoney;
-    @BindView(2131297812)
+    @BindView(R.id.tv_all_num)
     public TextView tvAllNum;
-    @BindView(2131297672)
+    @BindView(R.id.swipe)
     public SwipeRefreshLayout swipe;
 
     public TimePickerView timePv;
@@ -150,29 +150,29 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
         });
     }
 
-    @OnClick({2131297730, 2131298361, 2131298608, 2131298522, 2131297257, 2131297256, 2131297732})
+    @OnClick({R.id.toolbar_left, R.id.tv_part, R.id.tv_staff, R.id.tv_search, R.id.ll_sort_num, R.id.ll_sort_money, R.id.toolbar_right})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
             // Opens the picker at startDate in start mode.
-            case 2131297732:
+            case R.id.toolbar_right:
                 clickPos = 1;
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(startDate);
                 timePv.setDate(cal);
                 timePv.show();
                 break;
-            case 2131298361:
+            case R.id.tv_part:
                 showPartPop();
                 break;
-            case 2131298608:
+            case R.id.tv_staff:
                 showStaffPop();
                 break;
             // Taps alternate between ascending (1) and descending (2); coming from a money sort
             // always gives 1. Example: 0→1→2→1, or 4→1.
-            case 2131297257:
+            case R.id.ll_sort_num:
                 if (sort != 1) {
                     sort = 1;
                     ivSortNum.setImageResource(R.mipmap.st_sort_asc);
@@ -185,7 +185,7 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
                 getDatas(1);
                 break;
             // Same toggle for money, 3 and 4. Either sort restarts at page 1.
-            case 2131297256:
+            case R.id.ll_sort_money:
                 if (sort != 3) {
                     sort = 3;
                     ivSortNum.setImageResource(R.mipmap.st_sort_none);
@@ -199,7 +199,7 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
                 break;
             // Reruns the query from page 1. New dates or a new staff choice take effect only here,
             // on refresh, or on a sort change.
-            case 2131298522:
+            case R.id.tv_search:
                 mPage = 1;
                 getDatas(1);
                 break;

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds StaffSaleStatisticsActivity's views and sends seven clickable views to its single onClick,
@@ -32,8 +33,8 @@ public class StaffSaleStatisticsActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks this id, so a renamed or removed view fails
         // here rather than as a later null field.
-        view = Utils.findRequiredView(source, 2131298361, "field 'tvPart' and method 'onClick'");
-        target.tvPart = Utils.castView(view, 2131298361, "field 'tvPart'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_part, "field 'tvPart' and method 'onClick'");
+        target.tvPart = Utils.castView(view, R.id.tv_part, "field 'tvPart'", TextView.class);
         // Kept so unbind can detach this listener, which holds a reference to target.
         view7f090839 = view;
         // Debounced, so a rapid second tap does not reach onClick twice.
@@ -43,8 +44,8 @@ public class StaffSaleStatisticsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298608, "field 'tvStaff' and method 'onClick'");
-        target.tvStaff = Utils.castView(view, 2131298608, "field 'tvStaff'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_staff, "field 'tvStaff' and method 'onClick'");
+        target.tvStaff = Utils.castView(view, R.id.tv_staff, "field 'tvStaff'", TextView.class);
         view7f090930 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,14 +53,14 @@ public class StaffSaleStatisticsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.rcvOrderList = Utils.findRequiredViewAsType(source, 2131297507, "field 'rcvOrderList'", RecyclerView.class);
-        target.swipe = Utils.findRequiredViewAsType(source, 2131297672, "field 'swipe'", SwipeRefreshLayout.class);
-        target.tvAllMoney = Utils.findRequiredViewAsType(source, 2131297811, "field 'tvAllMoney'", TextView.class);
-        target.tvAllNum = Utils.findRequiredViewAsType(source, 2131297812, "field 'tvAllNum'", TextView.class);
-        target.ivSortNum = Utils.findRequiredViewAsType(source, 2131297052, "field 'ivSortNum'", ImageView.class);
-        target.ivSortMoney = Utils.findRequiredViewAsType(source, 2131297051, "field 'ivSortMoney'", ImageView.class);
+        target.rcvOrderList = Utils.findRequiredViewAsType(source, R.id.rcv_order_list, "field 'rcvOrderList'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
+        target.tvAllNum = Utils.findRequiredViewAsType(source, R.id.tv_all_num, "field 'tvAllNum'", TextView.class);
+        target.ivSortNum = Utils.findRequiredViewAsType(source, R.id.iv_sort_num, "field 'ivSortNum'", ImageView.class);
+        target.ivSortMoney = Utils.findRequiredViewAsType(source, R.id.iv_sort_money, "field 'ivSortMoney'", ImageView.class);
         // This view has no field on the activity; it is looked up only to take clicks.
-        view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +68,7 @@ public class StaffSaleStatisticsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298522, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
         view7f0908da = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +76,7 @@ public class StaffSaleStatisticsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297257, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_sort_num, "method 'onClick'");
         view7f0903e9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +84,7 @@ public class StaffSaleStatisticsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297256, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_sort_money, "method 'onClick'");
         view7f0903e8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +92,7 @@ public class StaffSaleStatisticsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297732, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onClick'");
         view7f0905c4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

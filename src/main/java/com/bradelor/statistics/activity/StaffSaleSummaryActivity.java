@@ -35,19 +35,19 @@ import java.util.List;
  * 描述:业务员销售汇总
  */
 public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent> {
-    @BindView(2131298683)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(2131298522)
+    @BindView(R.id.tv_search)
     public TextView tvSearch;
-    @BindView(2131298726)
+    @BindView(R.id.tv_type)
     public TextView tvType;
-    @BindView(2131297047)
+    @BindView(R.id.iv_sort)
     public ImageView ivSort;
-    @BindView(2131297008)
+    @BindView(R.id.iv_pre)
     public ImageView ivPre;
-    @BindView(2131297498)
+    @BindView(R.id.rcv_left)
     public RecyclerView rcvLeft;
-    @BindView(2131297513)
+    @BindView(R.id.rcv_right)
     public RecyclerView rcvRight;
 
     public StaffSaleLeftAdapter leftAdapter;
@@ -186,14 +186,14 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
         rcvRight.addOnScrollListener(listener[0]);
     }
 
-    @OnClick({2131297730, 2131298726, 2131298522, 2131298683, 2131297253, 2131297008, 2131298391})
+    @OnClick({R.id.toolbar_left, R.id.tv_type, R.id.tv_search, R.id.tv_time, R.id.ll_sort, R.id.iv_pre, R.id.tv_pre})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131297008:
-            case 2131298391:
+            case R.id.iv_pre:
+            case R.id.tv_pre:
                 // Flips the flag that getData sends as 1 or 0, along with its icon.
                 if (hasPre) {
                     hasPre = false;
@@ -203,10 +203,10 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
                     ivPre.setImageResource(R.mipmap.st_checked);
                 }
                 break;
-            case 2131298522:
+            case R.id.tv_search:
                 getData();
                 break;
-            case 2131298683:
+            case R.id.tv_time:
                 // Starts the two-step pick at the start date.
                 clickPos = 1;
                 Calendar c1 = Calendar.getInstance();
@@ -214,7 +214,7 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
                 timePv.setDate(c1);
                 timePv.show();
                 break;
-            case 2131297253:
+            case R.id.ll_sort:
                 // Switches sort between 0 and 1 and refetches at once.
                 if (sort == 0) {
                     sort = 1;
@@ -225,7 +225,7 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
                 }
                 getData();
                 break;
-            case 2131298726:
+            case R.id.tv_type:
                 // The menu is built on the first tap and reused afterwards. Its width is taken
                 // from tvType at that moment.
                 if (spType == null) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds StaffSaleSummaryActivity's views. The seven ids given a listener here are the ids its
@@ -31,8 +32,8 @@ public class StaffSaleSummaryActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks this id, so a missing view fails at bind
         // time.
-        view = Utils.findRequiredView(source, 2131298683, "field 'tvTime' and method 'onClick'");
-        target.tvTime = Utils.castView(view, 2131298683, "field 'tvTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+        target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
         // Kept so unbind can detach the listener, which holds a reference to target.
         view7f09097b = view;
         // Debounced, so a rapid second tap does not reach onClick twice.
@@ -42,8 +43,8 @@ public class StaffSaleSummaryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298522, "field 'tvSearch' and method 'onClick'");
-        target.tvSearch = Utils.castView(view, 2131298522, "field 'tvSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
+        target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
         view7f0908da = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +52,8 @@ public class StaffSaleSummaryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298726, "field 'tvType' and method 'onClick'");
-        target.tvType = Utils.castView(view, 2131298726, "field 'tvType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onClick'");
+        target.tvType = Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
         view7f0909a6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,9 +62,9 @@ public class StaffSaleSummaryActivity_ViewBinding implements Unbinder {
             }
         });
         // ivSort gets no listener. The sort toggle is wired to a separate id further down.
-        target.ivSort = Utils.findRequiredViewAsType(source, 2131297047, "field 'ivSort'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131297008, "field 'ivPre' and method 'onClick'");
-        target.ivPre = Utils.castView(view, 2131297008, "field 'ivPre'", ImageView.class);
+        target.ivSort = Utils.findRequiredViewAsType(source, R.id.iv_sort, "field 'ivSort'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pre, "field 'ivPre' and method 'onClick'");
+        target.ivPre = Utils.castView(view, R.id.iv_pre, "field 'ivPre'", ImageView.class);
         view7f0902f0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,10 +72,10 @@ public class StaffSaleSummaryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.rcvLeft = Utils.findRequiredViewAsType(source, 2131297498, "field 'rcvLeft'", RecyclerView.class);
-        target.rcvRight = Utils.findRequiredViewAsType(source, 2131297513, "field 'rcvRight'", RecyclerView.class);
+        target.rcvLeft = Utils.findRequiredViewAsType(source, R.id.rcv_left, "field 'rcvLeft'", RecyclerView.class);
+        target.rcvRight = Utils.findRequiredViewAsType(source, R.id.rcv_right, "field 'rcvRight'", RecyclerView.class);
         // This view has no field on the activity; it is looked up only to take clicks.
-        view = Utils.findRequiredView(source, 2131297730, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onClick'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +83,7 @@ public class StaffSaleSummaryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297253, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_sort, "method 'onClick'");
         view7f0903e5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +91,7 @@ public class StaffSaleSummaryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298391, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_pre, "method 'onClick'");
         view7f090857 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -87,21 +87,21 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
         // 108 = 972px.
         setWidth(mContext.getResources().getDisplayMetrics().widthPixels - DialogUtils.dip2px(mContext, 36));
 
-        tvOutAccount = contentView.findViewById(2131297768);
-        TextView tvOutAccountTitle = contentView.findViewById(2131297772);
-        TextView tvTransferMoneyTitle = contentView.findViewById(2131298276);
+        tvOutAccount = contentView.findViewById(R.id.tv_account);
+        TextView tvOutAccountTitle = contentView.findViewById(R.id.tv_account_t);
+        TextView tvTransferMoneyTitle = contentView.findViewById(R.id.tv_money_t);
         tvOutAccountTitle.setText("转出账户：");
         tvTransferMoneyTitle.setText("转出金额：");
         tvOutAccountTitle.setTextColor(Color.parseColor("#333333"));
-        etMoney = contentView.findViewById(2131296693);
-        etRemark = contentView.findViewById(2131296716);
+        etMoney = contentView.findViewById(R.id.et_money);
+        etRemark = contentView.findViewById(R.id.et_remark);
 
         tvOutAccount.setOnClickListener(this);
-        tvOutAccountMoney = contentView.findViewById(2131297770);
+        tvOutAccountMoney = contentView.findViewById(R.id.tv_account_money);
         tvOutAccountMoney.setOnClickListener(this);
-        contentView.findViewById(2131296923).setOnClickListener(this);
-        contentView.findViewById(2131297896).setOnClickListener(this);
-        contentView.findViewById(2131298658).setOnClickListener(this);
+        contentView.findViewById(R.id.iv_account).setOnClickListener(this);
+        contentView.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        contentView.findViewById(R.id.tv_sure).setOnClickListener(this);
         contentView.findViewById(R.id.line).setVisibility(View.GONE);
 
         filters = new InputFilter[1];
@@ -133,7 +133,7 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
             }
         });
 
-        rcv = contentView.findViewById(2131297477);
+        rcv = contentView.findViewById(R.id.rcv);
         rcv.setLayoutManager(new LinearLayoutManager(mContext));
         rcv.setAdapter(mAdapter);
         // The adapter and its list must exist before the account request returns, because the
@@ -183,7 +183,7 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
         mAdapter.setNewInstance(inList);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case 2131296923://选择账户
+                case R.id.iv_account://选择账户
                 case R.id.to_yue:
                 case R.id.to_account:
                     // The row index is recorded so the account picked in the popup fills this row
@@ -191,7 +191,7 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
                     clickPos = position;
                     showPop();
                     break;
-                case 2131296925://增加转入账户
+                case R.id.iv_add://增加转入账户
                     // The new row has an empty id. Submit rejects the first row while its id is
                     // empty.
                     mAdapter.addData(new TransferBean("", "选择账户", "0", "", ""));
@@ -204,17 +204,17 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297896:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case 2131297770:
-            case 2131297768:
-            case 2131296923:
+            case R.id.tv_account_money:
+            case R.id.tv_account:
+            case R.id.iv_account:
                 // -1 routes the popup choice to the outgoing account.
                 clickPos = -1;
                 showPop();
                 break;
-            case 2131298658:
+            case R.id.tv_sure:
                 // isClick blocks repeat submits until the current attempt ends. Every early return
                 // and every response sets it back to true.
                 if (isClick) {

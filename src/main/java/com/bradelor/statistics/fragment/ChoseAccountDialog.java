@@ -69,7 +69,7 @@ public class ChoseAccountDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void bindView(View v) {
-        rcvData = (RecyclerView) v.findViewById(2131297487);
+        rcvData = (RecyclerView) v.findViewById(R.id.rcv_data);
 
         rcvData.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is not saved in the state. A recreated dialog has none, and its list stays

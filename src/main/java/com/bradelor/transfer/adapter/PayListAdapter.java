@@ -37,10 +37,10 @@ public class PayListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     public void convert(BaseViewHolder holder, Goods item) {
         // The name is set fresh on every bind before the appends below. On a recycled holder this
         // means the attribute and icon go onto this row's name, not onto the previous row's text.
-        holder.setGone(2131297225, true)
-                .setGone(2131298127, false)
-                .setGone(2131298883, false)
-                .setText(2131298127, item.goods_name);
+        holder.setGone(R.id.ll_remark, true)
+                .setGone(R.id.tv_goods_name, false)
+                .setGone(R.id.view_split_line1, false)
+                .setText(R.id.tv_goods_name, item.goods_name);
         // The attribute is wrapped in parentheses after the name, e.g. "500ml" becomes " (500ml)".
         if (!TextUtils.isEmpty(item.goods_child_attr)) {
             SpannableString spannableString = new SpannableString(" (" + item.goods_child_attr + ")");
@@ -61,13 +61,13 @@ public class PayListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
             // The span covers the whole appended piece. Exclusive edges keep text added later,
             // such as the gift icon, out of the colour.
             spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            TextView textView = holder.getView(2131298127);
+            TextView textView = holder.getView(R.id.tv_goods_name);
             textView.append(spannableString);
         }
         // Rows with give_type 2 get an icon after the name, and initView shows their totals as
         // 0.00.
         if (item.give_type == 2) {
-            TextView textView = holder.getView(2131298127);
+            TextView textView = holder.getView(R.id.tv_goods_name);
             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.zengs);
             //图片大小限制
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -93,41 +93,41 @@ public class PayListAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
             switch (value.unit_type) {
                 case 1:
                     isCheckJian = true;
-                    initView(item, value, holder.getView(2131298580),
-                            holder.getView(2131298581),
-                            holder.getView(2131298578),
-                            holder.getView(2131298582));
+                    initView(item, value, holder.getView(R.id.tv_sml_num),
+                            holder.getView(R.id.tv_sml_price),
+                            holder.getView(R.id.tv_sml_money),
+                            holder.getView(R.id.tv_sml_remark));
                     break;
                 case 2:
                     isCheckZhong = true;
-                    initView(item, value, holder.getView(2131298592),
-                            holder.getView(2131298593),
-                            holder.getView(2131298590),
-                            holder.getView(2131298594));
+                    initView(item, value, holder.getView(R.id.tv_snd_num),
+                            holder.getView(R.id.tv_snd_price),
+                            holder.getView(R.id.tv_snd_money),
+                            holder.getView(R.id.tv_snd_remark));
                     break;
                 case 3:
                     isCheckDa = true;
-                    initView(item, value, holder.getView(2131298082),
-                            holder.getView(2131298083),
-                            holder.getView(2131298081),
-                            holder.getView(2131298084));
+                    initView(item, value, holder.getView(R.id.tv_frist_num),
+                            holder.getView(R.id.tv_frist_price),
+                            holder.getView(R.id.tv_frist_money),
+                            holder.getView(R.id.tv_frist_remark));
                     break;
             }
         }
 
         // Visibility is set both ways on every bind because holders are reused across rows.
-        holder.setGone(2131297245, !isCheckJian)
-                .setGone(2131297249, !isCheckZhong)
-                .setGone(2131297163, !isCheckDa)
-                .setGone(2131298582, !isCheckJian)
-                .setGone(2131298594, !isCheckZhong)
-                .setGone(2131298084, !isCheckDa);
+        holder.setGone(R.id.ll_sml, !isCheckJian)
+                .setGone(R.id.ll_snd, !isCheckZhong)
+                .setGone(R.id.ll_frist, !isCheckDa)
+                .setGone(R.id.tv_sml_remark, !isCheckJian)
+                .setGone(R.id.tv_snd_remark, !isCheckZhong)
+                .setGone(R.id.tv_frist_remark, !isCheckDa);
 
         // The whole unit area is hidden when no unit has a quantity.
         if (!isCheckJian && !isCheckDa && !isCheckZhong) {
-            holder.setGone(2131297549, true);
+            holder.setGone(R.id.root, true);
         } else {
-            holder.setGone(2131297549, false);
+            holder.setGone(R.id.root, false);
         }
     }
 

@@ -34,30 +34,30 @@ public class TRelOrdersAdapter extends MultipleRecyclerAdapter {
         switch (item.getItemType()) {
             case 1:
                 // The "index" field must hold a CharSequence, or the cast throws.
-                holder.setText(2131298174, (CharSequence) item.getField("index"));
+                holder.setText(R.id.tv_index, (CharSequence) item.getField("index"));
                 TRelOrdersBean.DataListBean.OrderInfoBean info = item.getField("info");
-                holder.setText(2131298317, info.bill_code);
+                holder.setText(R.id.tv_order, info.bill_code);
                 // Full-width parentheses wrap boss and mobile. A null field prints as "null"
                 // through string concatenation.
-                holder.setText(2131297980, info.cust_name + "（" + info.boss + "  " + info.mobile + "）");
-                holder.setText(2131297807, info.address);
+                holder.setText(R.id.tv_customer, info.cust_name + "（" + info.boss + "  " + info.mobile + "）");
+                holder.setText(R.id.tv_address, info.address);
                 break;
             case 2:
                 // Example: "饮料" and 3 give "饮料(3种)".
-                holder.setText(2131298691, item.getField("cate_type_text") + "(" + item.getField("cate_num") + "种)");
+                holder.setText(R.id.tv_title, item.getField("cate_type_text") + "(" + item.getField("cate_num") + "种)");
                 break;
             case 3:
-                holder.setText(2131298287, item.getField("goods_name") + "  " + item.getField("specs"));
+                holder.setText(R.id.tv_name, item.getField("goods_name") + "  " + item.getField("specs"));
                 break;
             case 4:
                 TRelOrdersBean.DataListBean.OrderGoodsBean.GoodsInfoBean.UnitInfoBean bean = item.getField("item");
                 // Quantity and unit are joined directly, e.g. "2" + "箱" gives "2箱". The attribute
                 // appended below relies on this text being set first.
-                holder.setText(2131298287, bean.quantity + bean.unit_name);
-                holder.setText(2131297828, bean.goods_price);
-                holder.setText(2131298343, bean.goods_money);
+                holder.setText(R.id.tv_name, bean.quantity + bean.unit_name);
+                holder.setText(R.id.tv_apply_num, bean.goods_price);
+                holder.setText(R.id.tv_out_num, bean.goods_money);
 
-                TextView tv_init_info = holder.getView(2131298301);
+                TextView tv_init_info = holder.getView(R.id.tv_node);
                 // The note is hidden or shown on every bind, since holders are reused.
                 if (TextUtils.isEmpty(bean.info)) {
                     tv_init_info.setVisibility(View.GONE);
@@ -85,14 +85,14 @@ public class TRelOrdersAdapter extends MultipleRecyclerAdapter {
                         };
                     }
                     spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    TextView textView = holder.getView(2131298287);
+                    TextView textView = holder.getView(R.id.tv_name);
                     textView.append(spannableString);
                 }
                 break;
             case 5:
-                TextView tv_total_num = holder.getView(2131298648);
-                TextView tv_paid_price_num = holder.getView(2131297828);
-                TextView tv_paid_price = holder.getView(2131298343);
+                TextView tv_total_num = holder.getView(R.id.tv_sum);
+                TextView tv_paid_price_num = holder.getView(R.id.tv_apply_num);
+                TextView tv_paid_price = holder.getView(R.id.tv_out_num);
 
                 tv_total_num.setText("小计：" + item.getField("total_goods_money"));
 
@@ -101,8 +101,8 @@ public class TRelOrdersAdapter extends MultipleRecyclerAdapter {
                 tv_paid_price.setVisibility(View.GONE);
                 break;
             case 6:
-                TextView tv_yh_num = holder.getView(2131298711);
-                TextView tv_yh_price = holder.getView(2131298718);
+                TextView tv_yh_num = holder.getView(R.id.tv_total_amount);
+                TextView tv_yh_price = holder.getView(R.id.tv_total_price);
                 tv_yh_num.setText((CharSequence) item.getField("num"));
                 tv_yh_price.setText((CharSequence) item.getField("price"));
                 break;

@@ -71,38 +71,38 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
     public void convert(MultipleViewHolder holder, MultipleItemEntity item) {
         switch (item.getItemType()) {
             case 1:
-                holder.setGone(2131298241, true);
-                holder.setGone(2131297929, true);
-                holder.setGone(2131298684, true);
-                holder.setGone(2131297934, true);
+                holder.setGone(R.id.tv_man, true);
+                holder.setGone(R.id.tv_check_man, true);
+                holder.setGone(R.id.tv_time1, true);
+                holder.setGone(R.id.tv_check_time, true);
                 BillAllotDetailBean.InfoBean bean = (BillAllotDetailBean.InfoBean) item.getField("item");
-                holder.setText(2131298346, bean.depot_out);
-                holder.setText(2131298169, bean.depot_in);
-                holder.setText(2131297831, bean.add_name);
-                holder.setText(2131297829, bean.add_time + "");
-                holder.setText(2131298329, bean.allot_type);
-                TextView tv_stock_num = holder.getView(2131298307);
+                holder.setText(R.id.tv_out_stock, bean.depot_out);
+                holder.setText(R.id.tv_in_stock, bean.depot_in);
+                holder.setText(R.id.tv_apply_user, bean.add_name);
+                holder.setText(R.id.tv_apply_time, bean.add_time + "");
+                holder.setText(R.id.tv_order_type, bean.allot_type);
+                TextView tv_stock_num = holder.getView(R.id.tv_num);
 
                 // is_wxpay 1 shows "在线支付"; any other value shows "现金".
-                holder.setText(2131298325, bean.allot_status).setText(2131298322, bean.allot_code)
-                        .setText(2131298182, bean.is_wxpay == 1 ? "在线支付" : "现金");
+                holder.setText(R.id.tv_order_status, bean.allot_status).setText(R.id.tv_order_no, bean.allot_code)
+                        .setText(R.id.tv_js_type, bean.is_wxpay == 1 ? "在线支付" : "现金");
 
                 // The remark label and remark text are hidden or shown together.
                 if (TextUtils.isEmpty(bean.remark)) {
-                    holder.setGone(2131298455, true);
-                    holder.setGone(2131298457, true);
+                    holder.setGone(R.id.tv_remark, true);
+                    holder.setGone(R.id.tv_remark_t, true);
                 } else {
-                    holder.setGone(2131298455, false);
-                    holder.setGone(2131298457, false);
-                    holder.setText(2131298455, bean.remark);
+                    holder.setGone(R.id.tv_remark, false);
+                    holder.setGone(R.id.tv_remark_t, false);
+                    holder.setText(R.id.tv_remark, bean.remark);
                 }
                 tv_stock_num.setGravity(Gravity.CENTER);
                 String order_code = bean.order_codes;
                 if (!TextUtils.isEmpty(order_code)) {
-                    holder.setGone(2131297199, false);
-                    holder.setText(2131298320, order_code);
-                    holder.getView(2131297199)
-                            .findViewById(2131298232)
+                    holder.setGone(R.id.ll_order, false);
+                    holder.setText(R.id.tv_order_list, order_code);
+                    holder.getView(R.id.ll_order)
+                            .findViewById(R.id.tv_look)
                             .setOnClickListener(v ->
                             {
                                 if (mListener != null) {
@@ -114,16 +114,16 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                 }
 
                 if (bean.old_id > 0) {
-                    holder.setGone(2131297195, false);
-                    View view = holder.getView(2131297195);
-                    TextView tv_add_time = view.findViewById(2131298683);
+                    holder.setGone(R.id.ll_old_order, false);
+                    View view = holder.getView(R.id.ll_old_order);
+                    TextView tv_add_time = view.findViewById(R.id.tv_time);
                     tv_add_time.setText(bean.update_time);
-                    TextView tv_add_name = view.findViewById(2131298287);
+                    TextView tv_add_name = view.findViewById(R.id.tv_name);
                     tv_add_name.setText(bean.update_name);
-                    TextView tv_code = view.findViewById(2131297950);
+                    TextView tv_code = view.findViewById(R.id.tv_code);
                     tv_code.setText(bean.old_code);
 
-                    view.findViewById(2131298232).setOnClickListener(v -> {
+                    view.findViewById(R.id.tv_look).setOnClickListener(v -> {
                         if (mListener != null) {
                             mListener.onClick(bean.old_id, 1, 0);
                         }
@@ -131,21 +131,21 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                 }
                 break;
             case 2:
-                View view = holder.getView(2131298864);
+                View view = holder.getView(R.id.view_line);
                 // The divider is hidden only for the row at adapter position 1.
                 if (holder.getAdapterPosition() == 1) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
                 }
-                TextView tv_name = holder.getView(2131298287);
+                TextView tv_name = holder.getView(R.id.tv_name);
                 BillAllotDetailBean.GoodsBean info = (BillAllotDetailBean.GoodsBean) item.getField("info");
                 // Without an attribute, or outside edit mode, the plain name shows. Otherwise the
                 // name is replaced by the pick row.
                 if (TextUtils.isEmpty(info.goods_child_attr) || !isCheck) {
-                    holder.setGone(2131297193, true)
-                            .setGone(2131298134, true)
-                            .setGone(2131298287, false);
+                    holder.setGone(R.id.ll_name, true)
+                            .setGone(R.id.tv_goods_spec, true)
+                            .setGone(R.id.tv_name, false);
                     boolean no_attr = false;
                     List<BillAllotDetailBean.GoodsBean.SubBean> units = info.units;
                     // Empty or null units fall through to the text-with-images path.
@@ -159,11 +159,11 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                     }
                 } else {
                     //隐藏名称
-                    holder.setGone(2131297193, false)
-                            .setGone(2131298134, false)
-                            .setGone(2131298287, true)
-                            .setText(2131297938, info.goods_name + info.goods_child_attr);
-                    TextView tv_goods_tips = holder.getView(2131298134);
+                    holder.setGone(R.id.ll_name, false)
+                            .setGone(R.id.tv_goods_spec, false)
+                            .setGone(R.id.tv_name, true)
+                            .setText(R.id.tv_child_name, info.goods_name + info.goods_child_attr);
+                    TextView tv_goods_tips = holder.getView(R.id.tv_goods_spec);
                     List<BillAllotDetailBean.GoodsBean.SubBean> units = info.units;
                     if (units != null && units.size() > 0 && units.get(0).goods_type == 1) {
                         tv_goods_tips.setText(info.goods_spec);
@@ -171,26 +171,26 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                         StringUtils.setTextAndImage(getContext(), tv_goods_tips, info.goods_spec, imgs);
                     }
                     //添加商品
-                    holder.getView(2131297193).setOnClickListener(v -> {
+                    holder.getView(R.id.ll_name).setOnClickListener(v -> {
                         // Passes the goods, the name view and the tapped view to the subclass.
-                        choseGoodsListener(info, holder.getView(2131297938), v);
+                        choseGoodsListener(info, holder.getView(R.id.tv_child_name), v);
                     });
                 }
                 break;
             case 3:
                 BillAllotDetailBean.GoodsBean.SubBean goodsBean = (BillAllotDetailBean.GoodsBean.SubBean) item.getField("item");
                 //商品
-                EditText et_name = holder.getView(2131298287);
-                EditText tv_num = holder.getView(2131297828);
+                EditText et_name = holder.getView(R.id.tv_name);
+                EditText tv_num = holder.getView(R.id.tv_apply_num);
                 tv_num.setFilters(filters);
                 et_name.setFilters(filters);
-                TextView tv_total_price = holder.getView(2131298343);
+                TextView tv_total_price = holder.getView(R.id.tv_out_num);
 
-                holder.setText(2131298737, goodsBean.goods_unit);
+                holder.setText(R.id.tv_unit_name, goodsBean.goods_unit);
 
 
-                View add_view = holder.getView(2131296864);
-                View bac_view = holder.getView(2131297386);
+                View add_view = holder.getView(R.id.gp_frist);
+                View bac_view = holder.getView(R.id.num_view);
 
                 // Drop the watchers stored in the tags before setText. Otherwise, on a recycled
                 // holder, setText would fire the previous row's watchers and write this row's
@@ -218,7 +218,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                     add_view.setVisibility(View.VISIBLE);
 
                     //加
-                    holder.getView(2131297793).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.tv_add_frist).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Adds 1 to the bean's stored quantity, e.g. "2.5" becomes "3.5".
@@ -229,7 +229,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                         }
                     });
                     //减
-                    holder.getView(2131297982).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.tv_cut_frist).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String num = goodsBean.apply_goods_num;
@@ -292,8 +292,8 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                 }
                 break;
             case 4:
-                holder.setText(2131297828, ((CharSequence) item.getField("num")));
-                holder.setText(2131298343, (CharSequence) item.getField("item"));
+                holder.setText(R.id.tv_apply_num, ((CharSequence) item.getField("num")));
+                holder.setText(R.id.tv_out_num, (CharSequence) item.getField("item"));
                 break;
         }
     }

@@ -23,11 +23,11 @@ public class TransferOrderAdapter extends SingleRecyclerAdapter<BillAllotBean.Ro
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(MultipleViewHolder holder, BillAllotBean.RowsBean bean) {
-        View ll_item_order = holder.getView(2131297184);
+        View ll_item_order = holder.getView(R.id.ll_item);
 
-        TextView tv_item_order_out_per = holder.getView(2131298286);
-        TextView tv_item_order_change = holder.getView(2131298339);
-        TextView tv_code = holder.getView(2131298043);
+        TextView tv_item_order_out_per = holder.getView(R.id.tv_n_time);
+        TextView tv_item_order_change = holder.getView(R.id.tv_out_in);
+        TextView tv_code = holder.getView(R.id.tv_do);
 
         // Each cell holds two lines: creator over time, and source over target depot.
         tv_item_order_out_per.setText(bean.add_name + "\n" + bean.create_at);

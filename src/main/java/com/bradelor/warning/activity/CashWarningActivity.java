@@ -26,17 +26,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CashWarningActivity extends XActivity<CashWarningPresent> {
-    @BindView(2131298204)
+    @BindView(R.id.tv_left)
     public TextView tvLeft;
-    @BindView(2131298253)
+    @BindView(R.id.tv_middle)
     public TextView tvMiddle;
-    @BindView(2131298472)
+    @BindView(R.id.tv_right)
     public TextView tvRight;
-    @BindView(2131298539)
+    @BindView(R.id.tv_sel_way)
     public TextView tvSelWay;
-    @BindView(2131296731)
+    @BindView(R.id.et_shop_name)
     public EditText etShopName;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public CashAdapter mAdapter;
@@ -95,18 +95,18 @@ public class CashWarningActivity extends XActivity<CashWarningPresent> {
         });
     }
 
-    @OnClick({2131297730, 2131298539, 2131297020})
+    @OnClick({R.id.toolbar_left, R.id.tv_sel_way, R.id.iv_search})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131298539:
+            case R.id.tv_sel_way:
                 mPopWindow.setList(mLineList);
                 mPopWindow.setWidth(tvSelWay.getWidth());
                 mPopWindow.showAsDropDown(tvSelWay);
                 break;
-            case 2131297020:
+            case R.id.iv_search:
                 refresh();
                 break;
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds the activity's views and keeps each clickable view so unbind can remove its listener.
@@ -24,13 +25,13 @@ public class CashWarningActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvLeft = Utils.findRequiredViewAsType(source, 2131298204, "field 'tvLeft'", TextView.class);
-        target.tvMiddle = Utils.findRequiredViewAsType(source, 2131298253, "field 'tvMiddle'", TextView.class);
-        target.tvRight = Utils.findRequiredViewAsType(source, 2131298472, "field 'tvRight'", TextView.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
         // tvSelWay is both a field and a click target, so the view is looked up once, cast, and
         // kept.
-        view = Utils.findRequiredView(source, 2131298539, "field 'tvSelWay' and method 'click'");
-        target.tvSelWay = Utils.castView(view, 2131298539, "field 'tvSelWay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sel_way, "field 'tvSelWay' and method 'click'");
+        target.tvSelWay = Utils.castView(view, R.id.tv_sel_way, "field 'tvSelWay'", TextView.class);
         view7f0908eb = view;
         // All three clicks go to target.click, which switches on the view id. The debouncing
         // listener ignores a second click that comes before the first is handled.
@@ -40,9 +41,9 @@ public class CashWarningActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        target.etShopName = Utils.findRequiredViewAsType(source, 2131296731, "field 'etShopName'", EditText.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131297730, "method 'click'");
+        target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +51,7 @@ public class CashWarningActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297020, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'click'");
         view7f0902fc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

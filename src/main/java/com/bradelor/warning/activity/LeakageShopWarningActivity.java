@@ -34,13 +34,13 @@ import java.util.List;
  * 漏店预警
  */
 public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPresent> {
-    @BindView(2131298539)
+    @BindView(R.id.tv_sel_way)
     public TextView tvSelWay;
-    @BindView(2131297945)
+    @BindView(R.id.tv_clear1)
     public TextView tvRight;
-    @BindView(2131296731)
+    @BindView(R.id.et_shop_name)
     public EditText etShopName;
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public WarningListAdapter mAdapter;
 
@@ -113,18 +113,18 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
         });
     }
 
-    @OnClick({2131297730, 2131298539, 2131297020, 2131297732, 2131297945})
+    @OnClick({R.id.toolbar_left, R.id.tv_sel_way, R.id.iv_search, R.id.toolbar_right, R.id.tv_clear1})
     public void click(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131298539:
+            case R.id.tv_sel_way:
                 mPopWindow.setList(mLineList);
                 mPopWindow.setWidth(tvSelWay.getWidth());
                 mPopWindow.showAsDropDown(tvSelWay);
                 break;
-            case 2131297732:
+            case R.id.toolbar_right:
                 // The dialog gets the current search and whatever lists have loaded so far. Lists
                 // not yet loaded are passed as null.
                 LShopScreenDialogFragment.create(getSupportFragmentManager())
@@ -145,10 +145,10 @@ public class LeakageShopWarningActivity extends XActivity<LeakageShopWarningPres
                         })
                         .show();
                 break;
-            case 2131297020:
+            case R.id.iv_search:
                 refresh();
                 break;
-            case 2131297945://刷新数据
+            case R.id.tv_clear1://刷新数据
                 getP().refreshWarning();
                 break;
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds four view fields of the activity and routes five views' clicks to its click method. unbind
@@ -28,10 +29,10 @@ public class LeakageShopWarningActivity_ViewBinding implements Unbinder {
      */
     public LeakageShopWarningActivity_ViewBinding(final LeakageShopWarningActivity leakageShopWarningActivity, View view) {
         this.target = leakageShopWarningActivity;
-        View findRequiredView = Utils.findRequiredView(view, 2131298539, "field 'tvSelWay' and method 'click'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_sel_way, "field 'tvSelWay' and method 'click'");
         // castView throws if the found view is not a TextView, so the field can never hold a view
         // of the wrong type.
-        leakageShopWarningActivity.tvSelWay = Utils.castView(findRequiredView, 2131298539, "field 'tvSelWay'", TextView.class);
+        leakageShopWarningActivity.tvSelWay = Utils.castView(findRequiredView, R.id.tv_sel_way, "field 'tvSelWay'", TextView.class);
         this.view7f0908eb = findRequiredView;
         // The debouncing listener ignores further clicks until the current one has been handled on
         // the main thread, so a double tap reaches click only once.
@@ -41,8 +42,8 @@ public class LeakageShopWarningActivity_ViewBinding implements Unbinder {
                 leakageShopWarningActivity.click(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297945, "field 'tvRight' and method 'click'");
-        leakageShopWarningActivity.tvRight = Utils.castView(findRequiredView2, 2131297945, "field 'tvRight'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_clear1, "field 'tvRight' and method 'click'");
+        leakageShopWarningActivity.tvRight = Utils.castView(findRequiredView2, R.id.tv_clear1, "field 'tvRight'", TextView.class);
         this.view7f090699 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,11 +51,11 @@ public class LeakageShopWarningActivity_ViewBinding implements Unbinder {
                 leakageShopWarningActivity.click(view2);
             }
         });
-        leakageShopWarningActivity.etShopName = Utils.findRequiredViewAsType(view, 2131296731, "field 'etShopName'", EditText.class);
-        leakageShopWarningActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
+        leakageShopWarningActivity.etShopName = Utils.findRequiredViewAsType(view, R.id.et_shop_name, "field 'etShopName'", EditText.class);
+        leakageShopWarningActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // These views have no matching field. The reference is kept only so unbind can detach the
         // listener.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class LeakageShopWarningActivity_ViewBinding implements Unbinder {
                 leakageShopWarningActivity.click(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297020, "method 'click'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.iv_search, "method 'click'");
         this.view7f0902fc = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +71,7 @@ public class LeakageShopWarningActivity_ViewBinding implements Unbinder {
                 leakageShopWarningActivity.click(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131297732, "method 'click'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.toolbar_right, "method 'click'");
         this.view7f0905c4 = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -45,16 +45,16 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
     public int mRank = 0;
     public SpinerPopWindow mPopWindow;
 
-    @BindView(2131296666)
+    @BindView(R.id.et_goods_name)
     public EditText etGoodsName;
 
-    @BindView(2131296897)
+    @BindView(R.id.ic_sort)
     public ImageView icSort;
 
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView(2131298537)
+    @BindView(R.id.tv_sel_stock)
     public TextView tvSelStock;
 
     @Override
@@ -97,15 +97,15 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
         });
     }
 
-    @OnClick({2131297730, 2131297253, 2131298537, 2131298522})
+    @OnClick({R.id.toolbar_left, R.id.ll_sort, R.id.tv_sel_stock, R.id.tv_search})
     public void click(View view) {
         int id = view.getId();
         // The depot label opens the popup, the sort control flips the order, one id finishes the
         // screen, and the remaining id reloads from the first page.
-        if (id != 2131298522) {
-            if (id != 2131298537) {
-                if (id != 2131297253) {
-                    if (id == 2131297730) {
+        if (id != R.id.tv_search) {
+            if (id != R.id.tv_sel_stock) {
+                if (id != R.id.ll_sort) {
+                    if (id == R.id.toolbar_left) {
                         finish();
                         return;
                     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds four view fields of the activity and routes four views' clicks to its click method. unbind
@@ -26,8 +27,8 @@ public class OverStockWarningActivity_ViewBinding implements Unbinder {
         this.target = overStockWarningActivity;
         // A missing id throws with the field or method named in the message. castView also throws
         // if the view is not a TextView.
-        View findRequiredView = Utils.findRequiredView(view, 2131298537, "field 'tvSelStock' and method 'click'");
-        overStockWarningActivity.tvSelStock = Utils.castView(findRequiredView, 2131298537, "field 'tvSelStock'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_sel_stock, "field 'tvSelStock' and method 'click'");
+        overStockWarningActivity.tvSelStock = Utils.castView(findRequiredView, R.id.tv_sel_stock, "field 'tvSelStock'", TextView.class);
         this.view7f0908e9 = findRequiredView;
         // The debouncing listener drops repeat clicks until the current one has been handled, so
         // click runs once per tap.
@@ -37,11 +38,11 @@ public class OverStockWarningActivity_ViewBinding implements Unbinder {
                 overStockWarningActivity.click(view2);
             }
         });
-        overStockWarningActivity.etGoodsName = Utils.findRequiredViewAsType(view, 2131296666, "field 'etGoodsName'", EditText.class);
-        overStockWarningActivity.icSort = Utils.findRequiredViewAsType(view, 2131296897, "field 'icSort'", ImageView.class);
-        overStockWarningActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297529, "field 'recyclerView'", RecyclerView.class);
+        overStockWarningActivity.etGoodsName = Utils.findRequiredViewAsType(view, R.id.et_goods_name, "field 'etGoodsName'", EditText.class);
+        overStockWarningActivity.icSort = Utils.findRequiredViewAsType(view, R.id.ic_sort, "field 'icSort'", ImageView.class);
+        overStockWarningActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // Only the listener needs this view. The reference is kept so unbind can detach it.
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +50,7 @@ public class OverStockWarningActivity_ViewBinding implements Unbinder {
                 overStockWarningActivity.click(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297253, "method 'click'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.ll_sort, "method 'click'");
         this.view7f0903e5 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +58,7 @@ public class OverStockWarningActivity_ViewBinding implements Unbinder {
                 overStockWarningActivity.click(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131298522, "method 'click'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_search, "method 'click'");
         this.view7f0908da = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

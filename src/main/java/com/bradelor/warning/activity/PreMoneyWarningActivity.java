@@ -42,31 +42,31 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
      */
     public String areaId;
 
-    @BindView(2131296693)
+    @BindView(R.id.et_money)
     public EditText etMoney;
 
-    @BindView(2131296731)
+    @BindView(R.id.et_shop_name)
     public EditText etShopName;
     public String levelId;
     public List<ShopAreaBean> listArea;
     public List<CommenBean> listLevel;
 
-    @BindView(2131297275)
+    @BindView(R.id.ll_total)
     public View llTotal;
     public PreMoneyAdapter mAdapter;
     public PageInfo mPageInfo;
     public SpinerPopWindow mSpinerPopWindow;
 
-    @BindView(2131297477)
+    @BindView(R.id.rcv)
     public RecyclerView rcv;
 
-    @BindView(2131298501)
+    @BindView(R.id.tv_sale_area)
     public TextView tvSaleArea;
 
-    @BindView(2131298553)
+    @BindView(R.id.tv_shop_level)
     public TextView tvShopLevel;
 
-    @BindView(2131298715)
+    @BindView(R.id.tv_total_money)
     public TextView tvTotalMoney;
     public AreaInShopDialog.OnCallBack onCallBack;
 
@@ -111,13 +111,13 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
         });
     }
 
-    @OnClick({2131297730, 2131298501, 2131298553, 2131298522})
+    @OnClick({R.id.toolbar_left, R.id.tv_sale_area, R.id.tv_shop_level, R.id.tv_search})
     public void click(View view) {
         int id = view.getId();
-        if (id != 2131298501) {
-            if (id != 2131297730) {
-                if (id != 2131298522) {
-                    if (id == 2131298553) {
+        if (id != R.id.tv_sale_area) {
+            if (id != R.id.toolbar_left) {
+                if (id != R.id.tv_search) {
+                    if (id == R.id.tv_shop_level) {
                         // The level popup is built on first open and reused afterwards. Its width
                         // is fixed from the label at that moment. Choosing a level does not reload
                         // the list.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.bradelor.R;
 
 /**
  * Binds seven view fields of the activity and routes four views' clicks to its click method.
@@ -25,8 +26,8 @@ public class PreMoneyWarningActivity_ViewBinding implements Unbinder {
         this.target = preMoneyWarningActivity;
         // Each required lookup throws if the id is absent, naming the field or method. castView
         // also throws if the view is not a TextView.
-        View findRequiredView = Utils.findRequiredView(view, 2131298553, "field 'tvShopLevel' and method 'click'");
-        preMoneyWarningActivity.tvShopLevel = Utils.castView(findRequiredView, 2131298553, "field 'tvShopLevel'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_shop_level, "field 'tvShopLevel' and method 'click'");
+        preMoneyWarningActivity.tvShopLevel = Utils.castView(findRequiredView, R.id.tv_shop_level, "field 'tvShopLevel'", TextView.class);
         this.view7f0908f9 = findRequiredView;
         // The debouncing listener ignores further taps until the current click has been handled,
         // so click runs once per tap.
@@ -36,8 +37,8 @@ public class PreMoneyWarningActivity_ViewBinding implements Unbinder {
                 preMoneyWarningActivity.click(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298501, "field 'tvSaleArea' and method 'click'");
-        preMoneyWarningActivity.tvSaleArea = Utils.castView(findRequiredView2, 2131298501, "field 'tvSaleArea'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_sale_area, "field 'tvSaleArea' and method 'click'");
+        preMoneyWarningActivity.tvSaleArea = Utils.castView(findRequiredView2, R.id.tv_sale_area, "field 'tvSaleArea'", TextView.class);
         this.view7f0908c5 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,14 +46,14 @@ public class PreMoneyWarningActivity_ViewBinding implements Unbinder {
                 preMoneyWarningActivity.click(view2);
             }
         });
-        preMoneyWarningActivity.tvTotalMoney = Utils.findRequiredViewAsType(view, 2131298715, "field 'tvTotalMoney'", TextView.class);
-        preMoneyWarningActivity.etMoney = Utils.findRequiredViewAsType(view, 2131296693, "field 'etMoney'", EditText.class);
-        preMoneyWarningActivity.etShopName = Utils.findRequiredViewAsType(view, 2131296731, "field 'etShopName'", EditText.class);
-        preMoneyWarningActivity.rcv = Utils.findRequiredViewAsType(view, 2131297477, "field 'rcv'", RecyclerView.class);
+        preMoneyWarningActivity.tvTotalMoney = Utils.findRequiredViewAsType(view, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        preMoneyWarningActivity.etMoney = Utils.findRequiredViewAsType(view, R.id.et_money, "field 'etMoney'", EditText.class);
+        preMoneyWarningActivity.etShopName = Utils.findRequiredViewAsType(view, R.id.et_shop_name, "field 'etShopName'", EditText.class);
+        preMoneyWarningActivity.rcv = Utils.findRequiredViewAsType(view, R.id.rcv, "field 'rcv'", RecyclerView.class);
         // llTotal is bound as a plain View with no cast, since only its visibility is changed.
-        preMoneyWarningActivity.llTotal = Utils.findRequiredView(view, 2131297275, "field 'llTotal'");
+        preMoneyWarningActivity.llTotal = Utils.findRequiredView(view, R.id.ll_total, "field 'llTotal'");
         // Only the listener needs this view. The reference is kept so unbind can remove it.
-        View findRequiredView3 = Utils.findRequiredView(view, 2131297730, "method 'click'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +61,7 @@ public class PreMoneyWarningActivity_ViewBinding implements Unbinder {
                 preMoneyWarningActivity.click(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131298522, "method 'click'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_search, "method 'click'");
         this.view7f0908da = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

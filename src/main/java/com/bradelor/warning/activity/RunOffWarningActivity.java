@@ -41,7 +41,7 @@ public class RunOffWarningActivity extends XActivity<RunOffWarningPresent> {
     public TextView tvRight;
     @BindView(R.id.tv_sel_way)
     public TextView tvSelWay;
-    @BindView(2131296731)
+    @BindView(R.id.et_shop_name)
     public EditText etShopName;
 
     @BindView(R.id.recyclerView)
@@ -109,7 +109,7 @@ public class RunOffWarningActivity extends XActivity<RunOffWarningPresent> {
                 .launch());
     }
 
-    @OnClick({R.id.toolbar_left, R.id.tv_sel_way, 2131297020})
+    @OnClick({R.id.toolbar_left, R.id.tv_sel_way, R.id.iv_search})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.tv_sel_way:
@@ -123,7 +123,7 @@ public class RunOffWarningActivity extends XActivity<RunOffWarningPresent> {
                 break;
 
             // Re-runs the search from page one with the current shop-name text.
-            case 2131297020:
+            case R.id.iv_search:
                 refresh();
                 break;
         }

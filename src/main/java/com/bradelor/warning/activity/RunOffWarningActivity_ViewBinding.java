@@ -42,7 +42,7 @@ public class RunOffWarningActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.etShopName = Utils.findRequiredViewAsType(source, 2131296731, "field 'etShopName'", EditText.class);
+    target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'click'");
     view7f0905c2 = view;
@@ -53,7 +53,7 @@ public class RunOffWarningActivity_ViewBinding implements Unbinder {
       }
     });
     // This view only has a click handler; click() answers it with refresh().
-    view = Utils.findRequiredView(source, 2131297020, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'click'");
     view7f0902fc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

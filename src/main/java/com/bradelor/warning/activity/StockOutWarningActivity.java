@@ -94,7 +94,7 @@ public class StockOutWarningActivity extends XActivity<StockOutWarningPresent> {
         });
     }
 
-    @OnClick({R.id.toolbar_left, R.id.tv_sel_stock, 2131297253, 2131298522})
+    @OnClick({R.id.toolbar_left, R.id.tv_sel_stock, R.id.ll_sort, R.id.tv_search})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.tv_sel_stock:
@@ -108,11 +108,11 @@ public class StockOutWarningActivity extends XActivity<StockOutWarningPresent> {
                 break;
 
             // Re-runs the search from page one with the current goods-name text.
-            case 2131298522:
+            case R.id.tv_search:
                 refresh();
                 break;
 
-            case 2131297253:
+            case R.id.ll_sort:
                 // toggle the sort order and its icon
                 if (mRank == 0){
                     mRank = 1;

@@ -54,7 +54,7 @@ public class StockOutWarningActivity_ViewBinding implements Unbinder {
       }
     });
     // This view only has a click handler; click() answers it by toggling the sort order.
-    view = Utils.findRequiredView(source, 2131297253, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_sort, "method 'click'");
     view7f0903e5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class StockOutWarningActivity_ViewBinding implements Unbinder {
       }
     });
     // This view only has a click handler; click() answers it with refresh().
-    view = Utils.findRequiredView(source, 2131298522, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'click'");
     view7f0908da = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

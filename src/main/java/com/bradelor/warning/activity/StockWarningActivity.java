@@ -104,13 +104,13 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
         });
     }
 
-    @OnClick({R.id.toolbar_left, R.id.ll_type, R.id.tv_sel_stock, 2131297253, 2131298522})
+    @OnClick({R.id.toolbar_left, R.id.ll_type, R.id.tv_sel_stock, R.id.ll_sort, R.id.tv_search})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131298522:
+            case R.id.tv_search:
                 refresh();
                 break;
             case R.id.tv_sel_stock://车库
@@ -121,7 +121,7 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
             case R.id.ll_type:
                 showTypeSpinner();
                 break;
-            case 2131297253:
+            case R.id.ll_sort:
                 // Each tap flips mRank and reloads from the first page.
                 if (mRank == 0) {
                     mRank = 1;

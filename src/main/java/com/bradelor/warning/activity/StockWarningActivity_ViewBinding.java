@@ -73,7 +73,7 @@ public class StockWarningActivity_ViewBinding implements Unbinder {
     });
     // This view has no field; only its click is bound. click receives the view and switches on its
     // id.
-    view = Utils.findRequiredView(source, 2131297253, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_sort, "method 'click'");
     view7f0903e5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class StockWarningActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298522, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'click'");
     view7f0908da = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -105,13 +105,13 @@ public class TickWarningActivity extends XActivity<TickWarningPresent> {
 
     }
 
-    @OnClick({R.id.toolbar_left, R.id.tv_sel_way, 2131297020})
+    @OnClick({R.id.toolbar_left, R.id.tv_sel_way, R.id.iv_search})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left:
                 finish();
                 break;
-            case 2131297020:
+            case R.id.iv_search:
                 refresh();
                 break;
             case R.id.tv_sel_way:

@@ -57,7 +57,7 @@ public class TickWarningActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is bound for its click only and has no field.
-    view = Utils.findRequiredView(source, 2131297020, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'click'");
     view7f0902fc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ public class WarningActivity extends XActivity<WarningPresent> {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(2131297944)
+    @BindView(R.id.tv_clear)
     public TextView tvRight;
     public WarningAdapter mAdapter;
     public LoadingListDialog loadingListDialog;
@@ -54,7 +54,7 @@ public class WarningActivity extends XActivity<WarningPresent> {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         View footerView = View.inflate(this, R.layout.activity_warning_sec, null);
-        ImageView footerIcon = footerView.findViewById(2131296985);
+        ImageView footerIcon = footerView.findViewById(R.id.iv_img);
         mAdapter.addFooterView(footerView);
 
         mAdapter.setList(list);
@@ -109,7 +109,7 @@ public class WarningActivity extends XActivity<WarningPresent> {
     /**
      * Recounts the items the adapter currently shows rather than rebuilding the list.
      */
-    @OnClick(2131297944)
+    @OnClick(R.id.tv_clear)
     public void refresh() {
         getP().customerWarningCounts(mAdapter.getData(), true);
     }

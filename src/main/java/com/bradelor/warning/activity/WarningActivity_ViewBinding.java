@@ -28,8 +28,8 @@ public class WarningActivity_ViewBinding implements Unbinder {
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // tvRight is both a field and the refresh trigger, so its view is kept for unbind.
-    view = Utils.findRequiredView(source, 2131297944, "field 'tvRight' and method 'refresh'");
-    target.tvRight = Utils.castView(view, 2131297944, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvRight' and method 'refresh'");
+    target.tvRight = Utils.castView(view, R.id.tv_clear, "field 'tvRight'", TextView.class);
     view7f090698 = view;
     // Debounced, so a quick double tap does not request counts twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -114,7 +114,7 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
 
 
         View view = LayoutInflater.from(this).inflate(R.layout.footer_pre_deposit_re_goods, null, false);
-        mTvSum = view.findViewById(2131298648);
+        mTvSum = view.findViewById(R.id.tv_sum);
         mTvSum.setText("退货金额合计：");
         mAdapter.addFooterView(view);
     }

@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CustomerPGDetailActivity extends XActivity<CustomerPGDetailPresent> {
 
-    @BindView(2131297529)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131296808)
+    @BindView(R.id.fl_bottom)
     public View flBottom;
     @BindView(R.id.line)
     public View line;
@@ -77,10 +77,10 @@ public class CustomerPGDetailActivity extends XActivity<CustomerPGDetailPresent>
 
     }
 
-    @OnClick(2131297730)
+    @OnClick(R.id.toolbar_left)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297730:
+            case R.id.toolbar_left:
                 finish();
                 break;
         }
@@ -89,7 +89,7 @@ public class CustomerPGDetailActivity extends XActivity<CustomerPGDetailPresent>
     /**
      * mBean stays null until fillList runs, so a tap before the detail arrives does nothing.
      */
-    @OnClick(2131298642)
+    @OnClick(R.id.tv_stop)
     public void onClick() {
         if (mBean == null) return;
         StopPreStockDialog.create(getSupportFragmentManager())

@@ -24,10 +24,10 @@ public class CustomerPGDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297529, "field 'recyclerView'", RecyclerView.class);
-        target.flBottom = Utils.findRequiredView(source, 2131296808, "field 'flBottom'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.flBottom = Utils.findRequiredView(source, R.id.fl_bottom, "field 'flBottom'");
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-        view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         view7f0905c2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class CustomerPGDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // This click calls onClick() with no argument, because that handler takes no view.
-        view = Utils.findRequiredView(source, 2131298642, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_stop, "method 'onClick'");
         view7f090952 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class PreGoodsReMoneyActivity extends XActivity<PreGoodsReMoneyPresent> {
     public TextView mTvQdje;
     @BindView(R.id.tv_ysk)
     public TextView mTvYsk;
-    @BindView(2131298799)
+    @BindView(R.id.tv_ysqk)
     public TextView mTvQk;
     @BindView(R.id.tv_yhh)
     public TextView mTvYhh;

@@ -36,7 +36,7 @@ public class PreGoodsReMoneyActivity_ViewBinding implements Unbinder {
         target.mTvYsk = Utils.findRequiredViewAsType(source, R.id.tv_ysk, "field 'mTvYsk'", TextView.class);
         // This lookup uses the same literal id as the activity's annotation, and the two must stay
         // equal.
-        target.mTvQk = Utils.findRequiredViewAsType(source, 2131298799, "field 'mTvQk'", TextView.class);
+        target.mTvQk = Utils.findRequiredViewAsType(source, R.id.tv_ysqk, "field 'mTvQk'", TextView.class);
         target.mTvYhh = Utils.findRequiredViewAsType(source, R.id.tv_yhh, "field 'mTvYhh'", TextView.class);
         target.mTvKtk = Utils.findRequiredViewAsType(source, R.id.tv_ktk, "field 'mTvKtk'", TextView.class);
         // tv_pay_type is both a field and a click target, so it is looked up once and then cast.

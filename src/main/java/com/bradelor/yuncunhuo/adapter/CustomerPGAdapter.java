@@ -19,12 +19,12 @@ public class CustomerPGAdapter extends SingleRecyclerAdapter<CustomerPGBean.List
 
     @Override
     public void convert(MultipleViewHolder holder, CustomerPGBean.ListBean item) {
-        View linearLayout = holder.getView(2131297184);
+        View linearLayout = holder.getView(R.id.ll_item);
 
         // Each cell stacks two fields on separate lines, joined with "\n".
-        holder.setText(2131297862, item.bill_code + "\n" + item.cust_name);
-        holder.setText(2131298270, item.total_amount + "\n" + item.receive_amount);
-        holder.setText(2131298683, item.staff_name + "\n" + item.crate_at);
+        holder.setText(R.id.tv_bill_no, item.bill_code + "\n" + item.cust_name);
+        holder.setText(R.id.tv_money, item.total_amount + "\n" + item.receive_amount);
+        holder.setText(R.id.tv_time, item.staff_name + "\n" + item.crate_at);
 
         // A row click always reports action 0. The position is read at click time, so it is still
         // correct after rows move.

@@ -34,39 +34,39 @@ public class CustomerPGDetailAdapter extends MultipleRecyclerAdapter {
         // builds the entities must store text under exactly these keys, or the cast throws.
         switch (item.getItemType()) {
             case 0:
-                helper.setText(2131298024, (CharSequence) item.getField("bill_code"));
-                helper.setText(2131298186, (CharSequence) item.getField("cust_name"));
-                helper.setText(2131298153, (CharSequence) item.getField("info_name"));
-                helper.setText(2131298426, (CharSequence) item.getField("total_amount"));
-                helper.setText(2131298225, (CharSequence) item.getField("receive_amount"));
-                helper.setText(2131298804, (CharSequence) item.getField("already_amount"));
-                helper.setText(2131298802, (CharSequence) item.getField("staff_name"));
-                helper.setText(2131298423, (CharSequence) item.getField("create_at"));
-                helper.setText(2131298051, (CharSequence) item.getField("arrears_amount"));
-                helper.setText(2131298194, (CharSequence) item.getField("back_amount"));
-                helper.setText(2131298818, (CharSequence) item.getField("status"));
+                helper.setText(R.id.tv_dh, (CharSequence) item.getField("bill_code"));
+                helper.setText(R.id.tv_kh, (CharSequence) item.getField("cust_name"));
+                helper.setText(R.id.tv_hd, (CharSequence) item.getField("info_name"));
+                helper.setText(R.id.tv_qdje, (CharSequence) item.getField("total_amount"));
+                helper.setText(R.id.tv_ljsk, (CharSequence) item.getField("receive_amount"));
+                helper.setText(R.id.tv_yxd, (CharSequence) item.getField("already_amount"));
+                helper.setText(R.id.tv_ywy, (CharSequence) item.getField("staff_name"));
+                helper.setText(R.id.tv_qd, (CharSequence) item.getField("create_at"));
+                helper.setText(R.id.tv_dsk, (CharSequence) item.getField("arrears_amount"));
+                helper.setText(R.id.tv_kyje, (CharSequence) item.getField("back_amount"));
+                helper.setText(R.id.tv_zt, (CharSequence) item.getField("status"));
 
                 break;
             case 1:
-                helper.setText(2131298691, (CharSequence) item.getField("title"));
-                helper.setText(2131298204, (CharSequence) item.getField("left"));
-                helper.setText(2131298253, (CharSequence) item.getField("middle"));
-                helper.setText(2131298472, (CharSequence) item.getField("right"));
+                helper.setText(R.id.tv_title, (CharSequence) item.getField("title"));
+                helper.setText(R.id.tv_left, (CharSequence) item.getField("left"));
+                helper.setText(R.id.tv_middle, (CharSequence) item.getField("middle"));
+                helper.setText(R.id.tv_right, (CharSequence) item.getField("right"));
                 break;
             case 2:
                 // Type 2 carries the goods bean itself under "item". Its isShow flag holds the
                 // expanded state, so the state survives view recycling.
                 YCGoods.GoodsListBean listBean = (YCGoods.GoodsListBean) item.getField("item");
-                LinearLayout ll_title = helper.getView(2131297208);
-                LinearLayout ll_foot = helper.getView(2131297139);
+                LinearLayout ll_title = helper.getView(R.id.ll_parent);
+                LinearLayout ll_foot = helper.getView(R.id.ll_child);
 
-                helper.setText(2131298287, listBean.goods_name + listBean.goods_specs);
-                helper.setText(2131298307, listBean.goods_num);
-                helper.setText(2131298801, listBean.goods_left_num);
-                helper.setText(2131298772, listBean.goods_price);
+                helper.setText(R.id.tv_name, listBean.goods_name + listBean.goods_specs);
+                helper.setText(R.id.tv_num, listBean.goods_num);
+                helper.setText(R.id.tv_yu_num, listBean.goods_left_num);
+                helper.setText(R.id.tv_xiang, listBean.goods_price);
 
-                ImageView iv_arrow = helper.getView(2131296930);
-                ImageView iv_type = helper.getView(2131296985);
+                ImageView iv_arrow = helper.getView(R.id.iv_arrow);
+                ImageView iv_type = helper.getView(R.id.iv_img);
 
                 // from = 1 selects the goods-row icon for codes "3" and "5". A result of -1 hides
                 // the icon.
@@ -96,16 +96,16 @@ public class CustomerPGDetailAdapter extends MultipleRecyclerAdapter {
                 break;
 
             case 3:
-                helper.setText(2131297862, (CharSequence) item.getField("bill_code"));
-                helper.setText(2131298683, (CharSequence) item.getField("create_at"));
+                helper.setText(R.id.tv_bill_no, (CharSequence) item.getField("bill_code"));
+                helper.setText(R.id.tv_time, (CharSequence) item.getField("create_at"));
                 break;
             case 4:
                 YCGoods.ReturnLogBean.GoodsListBean returnBean = (YCGoods.ReturnLogBean.GoodsListBean) item.getField("item");
-                helper.setText(2131298287, returnBean.goods_name + returnBean.goods_specs);
-                helper.setText(2131298307, returnBean.return_num);
-                helper.setText(2131298801, returnBean.left_num);
+                helper.setText(R.id.tv_name, returnBean.goods_name + returnBean.goods_specs);
+                helper.setText(R.id.tv_num, returnBean.return_num);
+                helper.setText(R.id.tv_yu_num, returnBean.left_num);
 
-                ImageView iv_return_type = helper.getView(2131296985);
+                ImageView iv_return_type = helper.getView(R.id.iv_img);
                 int res4 = getRes(returnBean.type, 2);
                 // Return rows never show an icon for code "1", even though getRes maps it.
                 if (res4 != -1 && !returnBean.type.equals("1")) {
@@ -117,12 +117,12 @@ public class CustomerPGDetailAdapter extends MultipleRecyclerAdapter {
                 break;
             case 5:
                 YCGoods.CollectionLogBean panBean = (YCGoods.CollectionLogBean) item.getField("item");
-                helper.setText(2131298287, panBean.user_name);
-                helper.setText(2131298307, panBean.amount);
-                helper.setText(2131298801, panBean.create_at);
+                helper.setText(R.id.tv_name, panBean.user_name);
+                helper.setText(R.id.tv_num, panBean.amount);
+                helper.setText(R.id.tv_yu_num, panBean.create_at);
                 // The view is shown only on the last row of the adapter data and hidden on every
                 // other row.
-                helper.setGone(2131298838, helper.getAdapterPosition() != getData().size() - 1);
+                helper.setGone(R.id.view, helper.getAdapterPosition() != getData().size() - 1);
                 break;
         }
     }

@@ -23,13 +23,13 @@ public class CustomerPGWaitAdapter extends SingleRecyclerAdapter<CustomerPGBean.
 
     @Override
     public void convert(MultipleViewHolder holder, CustomerPGBean.ListBean item) {
-        View ll = holder.getView(2131297184);
-        TextView tv_title = holder.getView(2131297924);
+        View ll = holder.getView(R.id.ll_item);
+        TextView tv_title = holder.getView(R.id.tv_check);
         // Same ListBean as CustomerPGAdapter, but each cell pairs different fields, stacked with
         // "\n".
-        holder.setText(2131297862, item.cust_name + "\n" + item.crate_at);
-        holder.setText(2131298270, item.info_name + "\n" + item.remark);
-        holder.setText(2131298683, item.total_amount + "\n" + item.staff_name);
+        holder.setText(R.id.tv_bill_no, item.cust_name + "\n" + item.crate_at);
+        holder.setText(R.id.tv_money, item.info_name + "\n" + item.remark);
+        holder.setText(R.id.tv_time, item.total_amount + "\n" + item.staff_name);
 
         // A row click always reports action 0, with the position read at click time.
         ll.setOnClickListener(v -> {

@@ -28,17 +28,17 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(MultipleViewHolder holder, YuCunGoods item) {
-        LinearLayout linearLayout = holder.getView(2131297184);
-        TextView tv_name = holder.getView(2131298287);
+        LinearLayout linearLayout = holder.getView(R.id.ll_item);
+        TextView tv_name = holder.getView(R.id.tv_name);
 
-        TextView tv_money = holder.getView(2131297816);
+        TextView tv_money = holder.getView(R.id.tv_amount);
 
-        View view = holder.getView(2131296827);
-        TextView tv_2 = holder.getView(2131298317);
+        View view = holder.getView(R.id.fl_order);
+        TextView tv_2 = holder.getView(R.id.tv_order);
 
-        TextView tv_status = holder.getView(2131298623);
-        TextView tv_date = holder.getView(2131297965);
-        TextView tv_type = holder.getView(2131297817);
+        TextView tv_status = holder.getView(R.id.tv_status);
+        TextView tv_date = holder.getView(R.id.tv_create_at);
+        TextView tv_type = holder.getView(R.id.tv_amount_price);
 
         // Always hidden but still keeps its space, since INVISIBLE is used instead of GONE.
         tv_type.setVisibility(View.INVISIBLE);

@@ -22,10 +22,10 @@ public class PreGoodsActionAdapter extends SingleRecyclerAdapter<PreGoodsActionB
 
     @Override
     public void convert(MultipleViewHolder holder, PreGoodsActionBean bean) {
-        View linearLayout = holder.getView(2131297184);
+        View linearLayout = holder.getView(R.id.ll_item);
 
-        TextView tv_msg = holder.getView(2131297774);
-        TextView tv_time = holder.getView(2131297992);
+        TextView tv_msg = holder.getView(R.id.tv_action);
+        TextView tv_time = holder.getView(R.id.tv_date);
 
         tv_msg.setText(bean.name);
         tv_time.setText(bean.join_end_at);

@@ -31,16 +31,16 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
 
     @Override
     public void convert(MultipleViewHolder helper, PreGoodsActionDetailBean.DetailBean.DetailGoodsBean info) {
-        TextView tv_name = helper.getView(2131298287);
-        ImageView iv_delete = helper.getView(2131296961);
-        EditText edt_goods_num1 = helper.getView(2131296679);
-        TextView tv_unit_name1 = helper.getView(2131298204);
-        EditText edt_goods_num2 = helper.getView(2131296688);
-        TextView tv_unit_name2 = helper.getView(2131298253);
-        EditText edt_goods_num3 = helper.getView(2131296720);
-        TextView tv_unit_name3 = helper.getView(2131298472);
-        TextView tv_convert = helper.getView(2131297960);
-        EditText tvNote = helper.getView(2131296699);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        ImageView iv_delete = helper.getView(R.id.iv_delete);
+        EditText edt_goods_num1 = helper.getView(R.id.et_left);
+        TextView tv_unit_name1 = helper.getView(R.id.tv_left);
+        EditText edt_goods_num2 = helper.getView(R.id.et_middle);
+        TextView tv_unit_name2 = helper.getView(R.id.tv_middle);
+        EditText edt_goods_num3 = helper.getView(R.id.et_right);
+        TextView tv_unit_name3 = helper.getView(R.id.tv_right);
+        TextView tv_convert = helper.getView(R.id.tv_convert);
+        EditText tvNote = helper.getView(R.id.et_note);
         clearWatcher(tvNote);
         tvNote.setText(info.remark);
         // Every change to the note is copied into info.remark, so the bean holds what the field

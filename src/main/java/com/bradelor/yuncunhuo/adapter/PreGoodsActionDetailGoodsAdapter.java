@@ -34,14 +34,14 @@ public class PreGoodsActionDetailGoodsAdapter extends SingleRecyclerAdapter<PreG
 
     @Override
     public void convert(MultipleViewHolder helper, PreGoodsActionDetailBean.DetailBean.DetailGoodsBean info) {
-        TextView tv_name = helper.getView(2131298287);
-        EditText edt_goods_num = helper.getView(2131296700);
-        TextView tv_unit = helper.getView(2131298736);
-        EditText edt_price = helper.getView(2131296710);
-        ImageView tv_order_remark_list = helper.getView(2131297009);
-        EditText tvNote = helper.getView(2131296699);
-        TextView tv_convert = helper.getView(2131297960);
-        TextView tv_subtotal = helper.getView(2131298648);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        EditText edt_goods_num = helper.getView(R.id.et_num);
+        TextView tv_unit = helper.getView(R.id.tv_unit);
+        EditText edt_price = helper.getView(R.id.et_price);
+        ImageView tv_order_remark_list = helper.getView(R.id.iv_price_sel);
+        EditText tvNote = helper.getView(R.id.et_note);
+        TextView tv_convert = helper.getView(R.id.tv_convert);
+        TextView tv_subtotal = helper.getView(R.id.tv_sum);
         detachWatcher(tvNote);
         tvNote.setText(info.remark);
         AddGoodsTextWatcher noteWatcher = new AddGoodsTextWatcher() {

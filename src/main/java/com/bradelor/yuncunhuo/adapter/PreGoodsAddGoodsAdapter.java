@@ -49,28 +49,28 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
 
     @Override
     public void convert(final MultipleViewHolder helper, final Goods item) {
-        helper.setGone(2131296864, true).setGone(2131296870, true).setGone(2131296868, true);
-        final TextView tv_unit_convert = helper.getView(2131298120);//换算
-        final TextView tv_single_price = helper.getView(2131298126);//小计
-        helper.setText(2131298127, item.goods_name)
-                .setGone(2131297178, true)
-                .setText(2131298126, item.goods_money);
+        helper.setGone(R.id.gp_frist, true).setGone(R.id.gp_snd, true).setGone(R.id.gp_sml, true);
+        final TextView tv_unit_convert = helper.getView(R.id.tv_goods_content);//换算
+        final TextView tv_single_price = helper.getView(R.id.tv_goods_money);//小计
+        helper.setText(R.id.tv_goods_name, item.goods_name)
+                .setGone(R.id.ll_goods_product, true)
+                .setText(R.id.tv_goods_money, item.goods_money);
         // Prices are editable only when the global switch allows it and the item's
         // sell_price_change is 2. Quantity fields are always enabled.
         boolean isEditPrice = this.isEditPrice && item.sell_price_change == 2;
 
-        helper.setEnabled(2131296741, true)
-                .setEnabled(2131296743, isEditPrice)
-                .setEnabled(2131296760, true)
-                .setEnabled(2131296762, isEditPrice)
-                .setVisible(2131297038, isEditPrice)
-                .setVisible(2131297043, isEditPrice)
-                .setVisible(2131296969, isEditPrice)
-                .setEnabled(2131296646, true)
-                .setEnabled(2131296648, isEditPrice)
+        helper.setEnabled(R.id.et_sml_num, true)
+                .setEnabled(R.id.et_sml_price, isEditPrice)
+                .setEnabled(R.id.et_snd_num, true)
+                .setEnabled(R.id.et_snd_price, isEditPrice)
+                .setVisible(R.id.iv_sml_select_price, isEditPrice)
+                .setVisible(R.id.iv_snd_select_price, isEditPrice)
+                .setVisible(R.id.iv_frist_select_price, isEditPrice)
+                .setEnabled(R.id.et_frist_num, true)
+                .setEnabled(R.id.et_frist_price, isEditPrice)
         ;
 
-        final ImageView iv_delete = helper.getView(2131296961);
+        final ImageView iv_delete = helper.getView(R.id.iv_delete);
         iv_delete.setOnClickListener(v -> {
             removeAt(getPosition(helper));
             if (mListener != null) {
@@ -85,31 +85,31 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
             final UnitBean unit = item.unit.get(i);
             switch (unit.unit_type) {
                 case 1: {
-                    final EditText edt_unit_num = helper.getView(2131296741);
-                    final EditText edt_unit_price = helper.getView(2131296743);
-                    final EditText edt_unit_remark = helper.getView(2131296746);
-                    final TextView tv_unit_name = helper.getView(2131298584);
-                    ImageView price = helper.getView(2131297038);
+                    final EditText edt_unit_num = helper.getView(R.id.et_sml_num);
+                    final EditText edt_unit_price = helper.getView(R.id.et_sml_price);
+                    final EditText edt_unit_remark = helper.getView(R.id.et_sml_remark);
+                    final TextView tv_unit_name = helper.getView(R.id.tv_sml_unit);
+                    ImageView price = helper.getView(R.id.iv_sml_select_price);
                     initView(item, unit, edt_unit_num, edt_unit_price, tv_unit_name, edt_unit_remark, tv_single_price, price);
                     has3 = true;
                 }
                 break;
                 case 2: {
-                    final EditText edt_unit_num = helper.getView(2131296760);
-                    final EditText edt_unit_price = helper.getView(2131296762);
-                    final EditText edt_unit_remark = helper.getView(2131296765);
-                    final TextView tv_unit_name = helper.getView(2131298596);
-                    ImageView price = helper.getView(2131297043);
+                    final EditText edt_unit_num = helper.getView(R.id.et_snd_num);
+                    final EditText edt_unit_price = helper.getView(R.id.et_snd_price);
+                    final EditText edt_unit_remark = helper.getView(R.id.et_snd_remark);
+                    final TextView tv_unit_name = helper.getView(R.id.tv_snd_unit);
+                    ImageView price = helper.getView(R.id.iv_snd_select_price);
                     initView(item, unit, edt_unit_num, edt_unit_price, tv_unit_name, edt_unit_remark, tv_single_price, price);
                     has2 = true;
                 }
                 break;
                 case 3: {
-                    final EditText edt_unit_num = helper.getView(2131296646);
-                    final EditText edt_unit_price = helper.getView(2131296648);
-                    final EditText edt_unit_remark = helper.getView(2131296651);
-                    final TextView tv_unit_name = helper.getView(2131298087);
-                    ImageView price = helper.getView(2131296969);
+                    final EditText edt_unit_num = helper.getView(R.id.et_frist_num);
+                    final EditText edt_unit_price = helper.getView(R.id.et_frist_price);
+                    final EditText edt_unit_remark = helper.getView(R.id.et_frist_remark);
+                    final TextView tv_unit_name = helper.getView(R.id.tv_frist_unit);
+                    ImageView price = helper.getView(R.id.iv_frist_select_price);
                     initView(item, unit, edt_unit_num, edt_unit_price, tv_unit_name, edt_unit_remark, tv_single_price, price);
                     has1 = true;
                 }
@@ -122,9 +122,9 @@ public class PreGoodsAddGoodsAdapter extends SingleRecyclerAdapter<Goods> {
         tv_unit_convert.setText(item.goods_convert);
 
 
-        helper.setGone(2131297165, !has1)
-                .setGone(2131297251, !has2)
-                .setGone(2131297247, !has3);
+        helper.setGone(R.id.ll_frist_num, !has1)
+                .setGone(R.id.ll_snd_num, !has2)
+                .setGone(R.id.ll_sml_num, !has3);
     }
 
 

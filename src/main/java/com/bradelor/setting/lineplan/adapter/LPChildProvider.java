@@ -35,9 +35,9 @@ public class LPChildProvider extends BaseNodeProvider {
     @Override
     public void convert(final BaseViewHolder baseViewHolder, BaseNode baseNode) {
         final LpListBean.UserListBean userListBean = ((LpChildNode) baseNode).bean;
-        View view = baseViewHolder.getView(2131297184);
-        TextView textView = (TextView) baseViewHolder.getView(2131298472);
-        baseViewHolder.setText(2131298287, userListBean.user_name);
+        View view = baseViewHolder.getView(R.id.ll_item);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_right);
+        baseViewHolder.setText(R.id.tv_name, userListBean.user_name);
         textView.setText(userListBean.line_num);
         // alternate row background
         if (baseViewHolder.getAdapterPosition() % 2 == 0) {

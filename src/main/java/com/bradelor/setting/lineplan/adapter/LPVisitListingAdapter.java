@@ -16,11 +16,11 @@ public class LPVisitListingAdapter extends SingleRecyclerAdapter<LPVisitListBean
 
     @Override
     public void convert(MultipleViewHolder multipleViewHolder, final LPVisitListBean bean) {
-        View view = multipleViewHolder.getView(2131297184);
-        multipleViewHolder.setText(2131297992, bean.date);
-        multipleViewHolder.setText(2131298769, bean.weekStr);
-        multipleViewHolder.setText(2131298307, bean.cust_num);
-        TextView textView = (TextView) multipleViewHolder.getView(2131298216);
+        View view = multipleViewHolder.getView(R.id.ll_item);
+        multipleViewHolder.setText(R.id.tv_date, bean.date);
+        multipleViewHolder.setText(R.id.tv_week, bean.weekStr);
+        multipleViewHolder.setText(R.id.tv_num, bean.cust_num);
+        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_line_name);
         // back_rest 1 shows "休息" in one colour instead of backLineName. Any other value shows the
         // line name in the other colour.
         if (bean.back_rest == 1) {

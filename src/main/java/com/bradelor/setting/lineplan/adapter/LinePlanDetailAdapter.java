@@ -13,8 +13,8 @@ public class LinePlanDetailAdapter extends SingleRecyclerAdapter<LineInfo> {
     @Override
     public void convert(MultipleViewHolder multipleViewHolder, LineInfo lineInfo) {
         // Numbering starts at 1, so position 0 shows "1". It follows the current adapter order.
-        multipleViewHolder.setText(2131298598, "" + (multipleViewHolder.getAdapterPosition() + 1));
-        multipleViewHolder.setText(2131298216, lineInfo.cust_name);
-        multipleViewHolder.setText(2131297807, lineInfo.address);
+        multipleViewHolder.setText(R.id.tv_sort, "" + (multipleViewHolder.getAdapterPosition() + 1));
+        multipleViewHolder.setText(R.id.tv_line_name, lineInfo.cust_name);
+        multipleViewHolder.setText(R.id.tv_address, lineInfo.address);
     }
 }

@@ -21,12 +21,12 @@ public class LinePlanUserAdapter extends SingleRecyclerAdapter<LpLineSelBean> im
 
     @Override
     public void convert(MultipleViewHolder multipleViewHolder, final LpLineSelBean lpLineSelBean) {
-        View view = multipleViewHolder.getView(2131297184);
-        TextView textView = (TextView) multipleViewHolder.getView(2131298004);
-        multipleViewHolder.setText(2131298598, lpLineSelBean.sort);
-        multipleViewHolder.setText(2131298216, lpLineSelBean.line_name);
-        multipleViewHolder.setText(2131298307, lpLineSelBean.cust_num);
-        multipleViewHolder.setText(2131297995, lpLineSelBean.tian);
+        View view = multipleViewHolder.getView(R.id.ll_item);
+        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_delete);
+        multipleViewHolder.setText(R.id.tv_sort, lpLineSelBean.sort);
+        multipleViewHolder.setText(R.id.tv_line_name, lpLineSelBean.line_name);
+        multipleViewHolder.setText(R.id.tv_num, lpLineSelBean.cust_num);
+        multipleViewHolder.setText(R.id.tv_day, lpLineSelBean.tian);
         view.setOnClickListener(view2 -> {
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {

@@ -31,9 +31,9 @@ public class LpDialogAdapter extends SingleRecyclerAdapter<LpLineSelBean> {
 
     @Override
     public void convert(MultipleViewHolder multipleViewHolder, final LpLineSelBean lpLineSelBean) {
-        View view = multipleViewHolder.getView(2131296499);
-        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(2131296478);
-        multipleViewHolder.setText(2131298216, lpLineSelBean.line_name);
+        View view = multipleViewHolder.getView(R.id.check_view);
+        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(R.id.check_item);
+        multipleViewHolder.setText(R.id.tv_line_name, lpLineSelBean.line_name);
         // highlight lines that match the search keyword
         if (!TextUtils.isEmpty(this.keyword) && lpLineSelBean.line_name.contains(this.keyword)) {
             view.setBackgroundColor(Color.parseColor("#FFF8E8"));

@@ -32,9 +32,9 @@ public class LpParentProvider extends BaseNodeProvider {
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         LpParentNode lpParentNode = (LpParentNode) baseNode;
         LpListBean lpListBean = lpParentNode.bean;
-        View view = baseViewHolder.getView(2131298864);
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131296930);
-        ((TextView) baseViewHolder.getView(2131298010)).setText(lpListBean.depart_name);
+        View view = baseViewHolder.getView(R.id.view_line);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_arrow);
+        ((TextView) baseViewHolder.getView(R.id.tv_depart)).setText(lpListBean.depart_name);
         // A department with no users keeps the view visible and leaves the arrow image unset.
         if (lpListBean.user_list == null || lpListBean.user_list.size() == 0) {
             // 0 is View.VISIBLE and 8 is View.GONE.
@@ -64,8 +64,8 @@ public class LpParentProvider extends BaseNodeProvider {
         List<LpListBean.UserListBean> list2 = lpParentNode.bean.user_list;
         // A null user_list counts as zero users, the same as in the full convert.
         int size = list2 == null ? 0 : list2.size();
-        View view = baseViewHolder.getView(2131298864);
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131296930);
+        View view = baseViewHolder.getView(R.id.view_line);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_arrow);
         Iterator<?> it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
