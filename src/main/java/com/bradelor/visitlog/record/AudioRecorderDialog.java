@@ -41,7 +41,7 @@ public class AudioRecorderDialog extends BaseDialogFragment {
     @BindView(R.id.iv_submit)
     public ImageView mIvSubmit;
     public float mScreenWith;
-    public AudioRecorderButton$AudioFinishRecorderListener audioFinishRecorderListener;
+    public AudioFinishRecorderListener audioFinishRecorderListener;
     public AudioManager mAudioManager;
     /**
      * Holds one of the STATUS_* values, starting at STATUS_IDLE.
@@ -362,7 +362,7 @@ public class AudioRecorderDialog extends BaseDialogFragment {
     }
 
     //设置音频回调
-    public void setAudioFinishRecorderListener(AudioRecorderButton$AudioFinishRecorderListener listener) {
+    public void setAudioFinishRecorderListener(AudioFinishRecorderListener listener) {
         this.audioFinishRecorderListener = listener;
     }
 

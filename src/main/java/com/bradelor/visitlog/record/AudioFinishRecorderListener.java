@@ -4,7 +4,7 @@ package com.bradelor.visitlog.record;
  * Gets the recorded length in seconds, counted in 0.1 steps by AudioRecorderDialog, and the
  * recorded file's path.
  */
-public interface AudioRecorderButton$AudioFinishRecorderListener {
+public interface AudioFinishRecorderListener {
 
     /**
      * 录音停止后的回调
