@@ -42,61 +42,61 @@ public class GoodsChildAdapter extends SingleRecyclerAdapter<MoreTasteBean> {
     }
 
     @Override
-    public void convert(MultipleViewHolder multipleViewHolder, final MoreTasteBean moreTasteBean) {
-        Button button = (Button) multipleViewHolder.getView(R.id.btn_delete);
-        final EditText editText = (EditText) multipleViewHolder.getView(R.id.et_kw_name);
-        final EditText editText2 = (EditText) multipleViewHolder.getView(R.id.et_code);
-        final EditText editText3 = (EditText) multipleViewHolder.getView(R.id.et_sml_code);
-        final EditText editText4 = (EditText) multipleViewHolder.getView(R.id.et_snd_code);
-        final EditText editText5 = (EditText) multipleViewHolder.getView(R.id.et_big_code);
-        View view = multipleViewHolder.getView(R.id.iv_big_scan);
-        View view2 = multipleViewHolder.getView(R.id.iv_snd_scan);
-        View view3 = multipleViewHolder.getView(R.id.iv_sml_scan);
+    public void convert(MultipleViewHolder holder, final MoreTasteBean child) {
+        Button button = (Button) holder.getView(R.id.btn_delete);
+        final EditText attrEdit = (EditText) holder.getView(R.id.et_kw_name);
+        final EditText codeEdit = (EditText) holder.getView(R.id.et_code);
+        final EditText smallCodeEdit = (EditText) holder.getView(R.id.et_sml_code);
+        final EditText middleCodeEdit = (EditText) holder.getView(R.id.et_snd_code);
+        final EditText bigCodeEdit = (EditText) holder.getView(R.id.et_big_code);
+        View bigScanView = holder.getView(R.id.iv_big_scan);
+        View middleScanView = holder.getView(R.id.iv_snd_scan);
+        View smallScanView = holder.getView(R.id.iv_sml_scan);
         // Old watchers must go before setText. On a recycled holder they would otherwise write
         // this bean's values into the previously bound bean.
-        removeWatcher(editText);
-        removeWatcher(editText2);
-        removeWatcher(editText5);
-        removeWatcher(editText4);
-        removeWatcher(editText3);
-        editText.setText(moreTasteBean.attr);
-        editText2.setText(moreTasteBean.child_code);
-        editText3.setText(moreTasteBean.small_unit_code);
-        editText4.setText(moreTasteBean.middle_unit_code);
-        editText5.setText(moreTasteBean.big_unit_code);
+        removeWatcher(attrEdit);
+        removeWatcher(codeEdit);
+        removeWatcher(bigCodeEdit);
+        removeWatcher(middleCodeEdit);
+        removeWatcher(smallCodeEdit);
+        attrEdit.setText(child.attr);
+        codeEdit.setText(child.child_code);
+        smallCodeEdit.setText(child.small_unit_code);
+        middleCodeEdit.setText(child.middle_unit_code);
+        bigCodeEdit.setText(child.big_unit_code);
         // The attr field gets the other background only in check mode when attr is empty. setCheck
         // redraws every row.
-        if (TextUtils.isEmpty(moreTasteBean.attr) && this.mIsCheck) {
-            editText.setBackgroundResource(R.drawable.bg_edit_warn);
+        if (TextUtils.isEmpty(child.attr) && this.mIsCheck) {
+            attrEdit.setBackgroundResource(R.drawable.bg_edit_warn);
         } else {
-            editText.setBackgroundResource(R.drawable.bg_edit_normal);
+            attrEdit.setBackgroundResource(R.drawable.bg_edit_normal);
         }
         // Kind 1..5 maps to attr, child_code, small, middle and big unit code, matching the
         // branches in the watcher.
-        setEdit(multipleViewHolder.getAdapterPosition(), editText, moreTasteBean, 1);
-        setEdit(multipleViewHolder.getAdapterPosition(), editText2, moreTasteBean, 2);
-        setEdit(multipleViewHolder.getAdapterPosition(), editText3, moreTasteBean, 3);
-        setEdit(multipleViewHolder.getAdapterPosition(), editText4, moreTasteBean, 4);
-        setEdit(multipleViewHolder.getAdapterPosition(), editText5, moreTasteBean, 5);
+        setEdit(holder.getAdapterPosition(), attrEdit, child, 1);
+        setEdit(holder.getAdapterPosition(), codeEdit, child, 2);
+        setEdit(holder.getAdapterPosition(), smallCodeEdit, child, 3);
+        setEdit(holder.getAdapterPosition(), middleCodeEdit, child, 4);
+        setEdit(holder.getAdapterPosition(), bigCodeEdit, child, 5);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view4) {
-                onDeleteClick(moreTasteBean, view4);
+            public final void onClick(View view) {
+                onDeleteClick(child, view);
             }
         });
-        view3.setTag(editText3);
-        view2.setTag(editText4);
-        view.setTag(editText5);
+        smallScanView.setTag(smallCodeEdit);
+        middleScanView.setTag(middleCodeEdit);
+        bigScanView.setTag(bigCodeEdit);
     }
 
-    private void onDeleteClick(MoreTasteBean moreTasteBean, View view) {
+    private void onDeleteClick(MoreTasteBean child, View view) {
         // Removes the row by its bean object, not by holder position.
-        remove(moreTasteBean);
+        remove(child);
     }
 
-    public final void setEdit(final int i, EditText editText, final MoreTasteBean moreTasteBean, final int i2) {
+    public final void setEdit(final int position, EditText editText, final MoreTasteBean child, final int kind) {
         // The attr field is never given the code filter here.
-        if (i2 != 1) {
+        if (kind != 1) {
             editText.setFilters(this.mAlphaNumInputFilter);
         }
         // The field starts with no focus and no cursor. onEditTouch shows the cursor on touch-up.
@@ -111,27 +111,26 @@ public class GoodsChildAdapter extends SingleRecyclerAdapter<MoreTasteBean> {
         AddGoodsTextWatcher addGoodsTextWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                int i3 = i2;
-                if (i3 != 1) {
-                    if (i3 != 2) {
-                        if (i3 != 3) {
-                            if (i3 != 4) {
-                                if (i3 == 5) {
-                                    moreTasteBean.big_unit_code = editable.toString();
+                if (kind != 1) {
+                    if (kind != 2) {
+                        if (kind != 3) {
+                            if (kind != 4) {
+                                if (kind == 5) {
+                                    child.big_unit_code = editable.toString();
                                     return;
                                 }
                                 return;
                             }
-                            moreTasteBean.middle_unit_code = editable.toString();
+                            child.middle_unit_code = editable.toString();
                             return;
                         }
-                        moreTasteBean.small_unit_code = editable.toString();
+                        child.small_unit_code = editable.toString();
                         return;
                     }
-                    moreTasteBean.child_code = editable.toString();
+                    child.child_code = editable.toString();
                     return;
                 }
-                moreTasteBean.attr = editable.toString();
+                child.attr = editable.toString();
             }
         };
         editText.addTextChangedListener(addGoodsTextWatcher);
@@ -143,8 +142,8 @@ public class GoodsChildAdapter extends SingleRecyclerAdapter<MoreTasteBean> {
 
     // Shows the cursor only once the field has been tapped
     private static boolean onEditTouch(EditText editText, View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP. Returning false lets the EditText handle the touch as usual.
-        if (1 == motionEvent.getAction()) {
+        // Returning false lets the EditText handle the touch as usual.
+        if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
             editText.requestFocus();
             editText.setCursorVisible(true);
             return false;
