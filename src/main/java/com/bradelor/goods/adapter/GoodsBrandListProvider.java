@@ -23,38 +23,38 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        int i;
-        GoodsBrand goodsBrand = (GoodsBrand) baseNode;
-        StringBuilder sb = new StringBuilder();
+    public void convert(BaseViewHolder holder, BaseNode item) {
+        int backgroundColor;
+        GoodsBrand goodsBrand = (GoodsBrand) item;
+        StringBuilder indent = new StringBuilder();
         // The indent text is one ")" per level, e.g. level 2 gives "))". The view is hidden at
         // level 0.
         if (goodsBrand.level > 0) {
-            baseViewHolder.setGone(R.id.split_line, false);
-            for (int i2 = 0; i2 < goodsBrand.level; i2++) {
-                sb.append(")");
+            holder.setGone(R.id.split_line, false);
+            for (int i = 0; i < goodsBrand.level; i++) {
+                indent.append(")");
             }
         } else {
-            baseViewHolder.setGone(R.id.split_line, true);
+            holder.setGone(R.id.split_line, true);
         }
-        ArrayList<BaseNode> arrayList = goodsBrand.sub1;
+        ArrayList<BaseNode> subBrands = goodsBrand.sub1;
         // The expand arrow shows only for nodes with sub1 children, and its icon follows the
         // expanded state.
-        if (arrayList != null && arrayList.size() > 0) {
-            baseViewHolder.setVisible(R.id.iv_expand, true).setImageResource(R.id.iv_expand, goodsBrand.isExpanded() ? R.mipmap.expand_up : R.mipmap.expand_down);
+        if (subBrands != null && subBrands.size() > 0) {
+            holder.setVisible(R.id.iv_expand, true).setImageResource(R.id.iv_expand, goodsBrand.isExpanded() ? R.mipmap.expand_up : R.mipmap.expand_down);
         } else {
-            baseViewHolder.setVisible(R.id.iv_expand, false);
+            holder.setVisible(R.id.iv_expand, false);
         }
-        baseViewHolder.setText(R.id.tv_space, sb);
+        holder.setText(R.id.tv_space, indent);
         // A chosen row gets a white background, its marker view and the larger text size. The
         // count badge is hidden when num is 0.
         if (goodsBrand.isChosed) {
-            i = -1;
+            backgroundColor = -1;
         } else {
-            i = Color.parseColor("#F1F3F5");
+            backgroundColor = Color.parseColor("#F1F3F5");
         }
-        baseViewHolder.setText(R.id.tv_brand_name, goodsBrand.brand_name).setBackgroundColor(R.id.ll, i).setGone(R.id.iv_right, !goodsBrand.isChosed).setText(R.id.tv_num, goodsBrand.num + "").setGone(R.id.tv_num, goodsBrand.num == 0);
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_brand_name);
+        holder.setText(R.id.tv_brand_name, goodsBrand.brand_name).setBackgroundColor(R.id.ll, backgroundColor).setGone(R.id.iv_right, !goodsBrand.isChosed).setText(R.id.tv_num, goodsBrand.num + "").setGone(R.id.tv_num, goodsBrand.num == 0);
+        TextView textView = (TextView) holder.getView(R.id.tv_brand_name);
         textView.setSelected(goodsBrand.isChosed);
         if (goodsBrand.isChosed) {
             // Unit 0 is pixels, which matches getDimensionPixelSize.

@@ -20,28 +20,28 @@ public class GoodsBrandProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        int i;
-        GoodsBrand goodsBrand = (GoodsBrand) baseNode;
+    public void convert(BaseViewHolder holder, BaseNode item) {
+        int backgroundColor;
+        GoodsBrand goodsBrand = (GoodsBrand) item;
         if (goodsBrand.level > 0) {
-            StringBuilder sb = new StringBuilder();
+            StringBuilder indent = new StringBuilder();
             // Level 2 gives "商)商)".
-            for (int i2 = 0; i2 < goodsBrand.level; i2++) {
-                sb.append("商)");
+            for (int i = 0; i < goodsBrand.level; i++) {
+                indent.append("商)");
             }
-            baseViewHolder.setText(R.id.tv_space, sb);
+            holder.setText(R.id.tv_space, indent);
         } else {
             // The text is reset at level 0 because holders are recycled.
-            baseViewHolder.setText(R.id.tv_space, "");
+            holder.setText(R.id.tv_space, "");
         }
         // Highlighting happens only inside a ChoseGoodsBrandsAdapter, by brand_id match, and then
         // brand_id must be non-null.
         GoodsBrand brand = getAdapter() instanceof ChoseGoodsBrandsAdapter ? ((ChoseGoodsBrandsAdapter) getAdapter()).getBrand() : null;
         if (brand != null && goodsBrand.brand_id.equals(brand.brand_id)) {
-            i = Color.parseColor("#F3F3F3");
+            backgroundColor = Color.parseColor("#F3F3F3");
         } else {
-            i = -1;
+            backgroundColor = -1;
         }
-        baseViewHolder.setText(R.id.tv_name, goodsBrand.brand_name).setBackgroundColor(R.id.ll, i);
+        holder.setText(R.id.tv_name, goodsBrand.brand_name).setBackgroundColor(R.id.ll, backgroundColor);
     }
 }
