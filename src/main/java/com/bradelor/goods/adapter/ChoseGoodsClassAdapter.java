@@ -12,31 +12,31 @@ import java.util.List;
 public class ChoseGoodsClassAdapter extends BaseQuickAdapter<GoodsClass, BaseViewHolder> {
     /**
      * The selection is matched by class_id, not by identity, so the selected class's class_id must
-     * be non-null. setPosition does not redraw the list.
+     * be non-null. setSelectedClass does not redraw the list.
      */
-    public GoodsClass position;
+    public GoodsClass selectedClass;
 
     public ChoseGoodsClassAdapter(List<GoodsClass> list) {
         super(R.layout.item_chose_name, list);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, GoodsClass goodsClass) {
-        int i;
-        GoodsClass goodsClass2 = this.position;
-        if (goodsClass2 != null && goodsClass2.class_id.equals(goodsClass.class_id)) {
-            i = Color.parseColor("#F3F3F3");
+    public void convert(BaseViewHolder holder, GoodsClass goodsClass) {
+        int backgroundColor;
+        GoodsClass selected = this.selectedClass;
+        if (selected != null && selected.class_id.equals(goodsClass.class_id)) {
+            backgroundColor = Color.parseColor("#F3F3F3");
         } else {
-            i = -1;
+            backgroundColor = -1;
         }
-        baseViewHolder.setText(R.id.tv_name, goodsClass.class_name).setBackgroundColor(R.id.ll, i);
+        holder.setText(R.id.tv_name, goodsClass.class_name).setBackgroundColor(R.id.ll, backgroundColor);
     }
 
-    public void setPosition(GoodsClass goodsClass) {
-        this.position = goodsClass;
+    public void setSelectedClass(GoodsClass goodsClass) {
+        this.selectedClass = goodsClass;
     }
 
-    public GoodsClass getPosition() {
-        return this.position;
+    public GoodsClass getSelectedClass() {
+        return this.selectedClass;
     }
 }

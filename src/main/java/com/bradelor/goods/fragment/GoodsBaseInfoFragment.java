@@ -535,7 +535,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
             // only shown inside that dialog.
             choseGoodsClassAdapter.setOnItemClickListener((adapter, view, position) -> {
                 GoodsClass goodsClass=choseGoodsClassAdapter.getData().get(position);
-                choseGoodsClassAdapter.setPosition(goodsClass);
+                choseGoodsClassAdapter.setSelectedClass(goodsClass);
                 ListUtils.notifyDataSetChanged(choseGoodsClassAdapter.getRecyclerView(),choseGoodsClassAdapter);
                 tvGoodsClass.setText(goodsClass.class_name);
                 base.class_id=goodsClass.class_id;
@@ -565,7 +565,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
             choseGoodsClassAdapter=new ChoseGoodsClassAdapter(classes);
             choseGoodsClassAdapter.setOnItemClickListener((adapter, view, position) -> {
                 GoodsClass goodsClass=choseGoodsClassAdapter.getData().get(position);
-                choseGoodsClassAdapter.setPosition(goodsClass);
+                choseGoodsClassAdapter.setSelectedClass(goodsClass);
                 choseGoodsClassAdapter.notifyDataSetChanged();
                 ListUtils.notifyDataSetChanged(choseGoodsClassAdapter.getRecyclerView(),choseGoodsClassAdapter);
                 tvGoodsClass.setText(goodsClass.class_name);
@@ -966,7 +966,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
         // any.
         if(type==1){
             if(choseGoodsClassAdapter!=null){
-                GoodsClass goodsClass= choseGoodsClassAdapter.getPosition();
+                GoodsClass goodsClass= choseGoodsClassAdapter.getSelectedClass();
                 if(goodsClass!=null){
                     tvGoodsClass.setText(goodsClass.class_name);
                     tvGoodsClass.setTag(goodsClass.class_id);
