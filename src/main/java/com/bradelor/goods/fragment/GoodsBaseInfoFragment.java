@@ -701,10 +701,10 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                 // This popup is built once and reused for every unit type, so the callback
                 // switches on currUnitType rather than on the unitType it was first built with.
                 // currUnitType must therefore be set before choseUnit runs, as onViewClicked does.
-                spinerPopWindow = new SpinerPopWindow<UnitBean>(context, null, (view,view1, i, i1) -> {
+                spinerPopWindow = new SpinerPopWindow<UnitBean>(context, null, (parent,view, position, id) -> {
                     switch (currUnitType) {
                         case 3:
-                            UnitBean unitBean=fristUnits.get(i);
+                            UnitBean unitBean=fristUnits.get(position);
                             etFristUnit.setText(unitBean.unit_name);
 
                             llSnd.setVisibility(View.VISIBLE);
@@ -730,7 +730,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
 
                         case 1:
 
-                            unitBean=   smlUnits.get(i);
+                            unitBean=   smlUnits.get(position);
                             etSmlUnit.setText(unitBean.unit_name);
                             tvSmlUnit1.setText(unitBean.unit_name);
                             tvSmlUnit2.setText(unitBean.unit_name);
@@ -748,7 +748,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                         case 2:
                             llSndNum.setVisibility(View.VISIBLE);
 
-                            unitBean=   sndUnits.get(i);
+                            unitBean=   sndUnits.get(position);
                             etSndUnit.setText(unitBean.unit_name);
                             tvGoodsSndUnit.setText("1"+unitBean.unit_name+"=");
                             etSndUnit.setTag(unitBean.id);
