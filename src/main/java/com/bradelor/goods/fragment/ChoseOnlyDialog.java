@@ -76,7 +76,7 @@ public class ChoseOnlyDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     public interface ISelItemCallBack {
-        void submitResult(Object obj);
+        void submitResult(Object item);
     }
 
     /**
