@@ -180,10 +180,10 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
             case 3:
                 BillAllotDetailBean.GoodsBean.SubBean goodsBean = (BillAllotDetailBean.GoodsBean.SubBean) item.getField("item");
                 //商品
-                EditText et_name = holder.getView(R.id.tv_name);
+                EditText et_price = holder.getView(R.id.tv_name);
                 EditText tv_num = holder.getView(R.id.tv_apply_num);
                 tv_num.setFilters(filters);
-                et_name.setFilters(filters);
+                et_price.setFilters(filters);
                 TextView tv_total_price = holder.getView(R.id.tv_out_num);
 
                 holder.setText(R.id.tv_unit_name, goodsBean.goods_unit);
@@ -195,8 +195,8 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                 // Drop the watchers stored in the tags before setText. Otherwise, on a recycled
                 // holder, setText would fire the previous row's watchers and write this row's
                 // values into that row's bean.
-                if (et_name.getTag() != null) {
-                    et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
+                if (et_price.getTag() != null) {
+                    et_price.removeTextChangedListener((TextWatcher) et_price.getTag());
                 }
                 if (tv_num.getTag() != null) {
                     tv_num.removeTextChangedListener((TextWatcher) tv_num.getTag());
@@ -204,12 +204,12 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
 
                 // Text is set after the old watchers are removed and before new ones are added, so
                 // binding alone never runs calculate.
-                et_name.setText(goodsBean.goods_price);
+                et_price.setText(goodsBean.goods_price);
                 tv_num.setText(goodsBean.apply_goods_num);
 
                 tv_total_price.setText(goodsBean.total_price);
 
-                et_name.setEnabled(isCheck);
+                et_price.setEnabled(isCheck);
                 tv_num.setEnabled(isCheck);
 
                 //设置是否可编辑
@@ -254,8 +254,8 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
                             calculate(goodsBean, tv_total_price, false);
                         }
                     };
-                    et_name.addTextChangedListener(watcher);
-                    et_name.setTag(watcher);
+                    et_price.addTextChangedListener(watcher);
+                    et_price.setTag(watcher);
 
                     AddGoodsTextWatcher watcher1 = new AddGoodsTextWatcher() {
                         @Override
@@ -271,17 +271,17 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
 
                     // A non-zero min or max turns on the bound check when focus leaves the field.
                     // Both zero but not empty locks the price. Both empty follows isEditPrice.
-                    boolean valueOne = !BigDecimalUtil.isZero(goodsBean.max_price);
-                    boolean valueTwo = !BigDecimalUtil.isZero(goodsBean.min_price);
-                    if (valueOne || valueTwo) {
-                        et_name.setEnabled(isEditPrice);
-                        listenerPriceChange(goodsBean, et_name, valueOne, valueTwo);
+                    boolean hasMaxPrice = !BigDecimalUtil.isZero(goodsBean.max_price);
+                    boolean hasMinPrice = !BigDecimalUtil.isZero(goodsBean.min_price);
+                    if (hasMaxPrice || hasMinPrice) {
+                        et_price.setEnabled(isEditPrice);
+                        listenerPriceChange(goodsBean, et_price, hasMaxPrice, hasMinPrice);
                     } else {
-                        et_name.setOnFocusChangeListener(null);
+                        et_price.setOnFocusChangeListener(null);
                         if (TextUtils.isEmpty(goodsBean.min_price) && TextUtils.isEmpty(goodsBean.max_price)) {
-                            et_name.setEnabled(isEditPrice);
+                            et_price.setEnabled(isEditPrice);
                         } else {
-                            et_name.setEnabled(false);
+                            et_price.setEnabled(false);
                         }
                     }
                 } else {
@@ -303,15 +303,15 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
      * shows a toast and resets the text to goodsBean.price. Example: min 5, max 10, entry 12 gives
      * the range toast. The reset fires the price watcher, which stores price as goods_price.
      */
-    public static void listenerPriceChange(BillAllotDetailBean.GoodsBean.SubBean goodsBean, EditText et_price, boolean valueOne, boolean valueTwo) {
+    public static void listenerPriceChange(BillAllotDetailBean.GoodsBean.SubBean goodsBean, EditText et_price, boolean hasMaxPrice, boolean hasMinPrice) {
         et_price.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 Editable text = et_price.getText();
                 boolean down = false;
-                if (valueTwo) {
+                if (hasMinPrice) {
                     down = BigDecimalUtil.compare(text.toString(), goodsBean.min_price) < 0;
                 }
-                if ((valueOne && BigDecimalUtil.compare(text.toString(), goodsBean.max_price) > 0) || down) {
+                if ((hasMaxPrice && BigDecimalUtil.compare(text.toString(), goodsBean.max_price) > 0) || down) {
                     if (down) {
                         ToastUtils.showToast("价格应该高于" + goodsBean.min_price);
                     } else {
@@ -339,9 +339,9 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
         BigDecimal num_da = BigDecimal.ZERO;
         BigDecimal num_zhong = BigDecimal.ZERO;
         BigDecimal num_jian = BigDecimal.ZERO;
-        for (MultipleItemEntity multipleItemEntity : getData()) {
-            if (multipleItemEntity.getItemType() == 3) {
-                BillAllotDetailBean.GoodsBean.SubBean bean = multipleItemEntity.getField("item");
+        for (MultipleItemEntity entity : getData()) {
+            if (entity.getItemType() == 3) {
+                BillAllotDetailBean.GoodsBean.SubBean bean = entity.getField("item");
                 all_money = BigDecimalUtil.toString(BigDecimalUtil.add(all_money, bean.total_price), 4);
                 all_money = BigDecimalUtil.toFormatString(all_money);
 
@@ -363,8 +363,8 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
             }
         }
 
-        MultipleItemEntity multipleItemEntity = getData().get(getData().size() - 1);
-        multipleItemEntity.setField("item", all_money);
+        MultipleItemEntity summaryRow = getData().get(getData().size() - 1);
+        summaryRow.setField("item", all_money);
 
         if (sum) {
             String da = BigDecimalUtil.toString(num_da, 4) + "大";
@@ -375,7 +375,7 @@ public abstract class TransferCheckAdapter extends MultipleRecyclerAdapter {
             zhong = zhong.equals("0中") ? "" : zhong;
             String jian = BigDecimalUtil.toString(num_jian, 4) + "小";
             jian = jian.equals("0小") ? "" : jian;
-            multipleItemEntity.setField("num", da + zhong + jian);
+            summaryRow.setField("num", da + zhong + jian);
         }
         // Only the summary row is refreshed; the row being edited is not rebound.
         ListUtils.notifyItemChanged(getRecyclerView(), this, getData().size() - 1);
