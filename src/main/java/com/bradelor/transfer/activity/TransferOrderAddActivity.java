@@ -273,27 +273,27 @@ public class TransferOrderAddActivity extends XActivity<TransferOrderAddPresent>
                 // addGoods reads isGift when the picked goods come back, so it must be set before
                 // launch. The rest mirrors mBtnLeft.
                 isGift = true;
-                int type1 = 13;
-                String stockName1 = "";
-                String carId1 = "";
+                int giftType = 13;
+                String giftStockName = "";
+                String giftCarId = "";
                 if (mOut.depot_type == 1 && mIn.depot_type == 2) {
                     //主仓到车辆库存
-                    type1 = 3;
-                    stockName1 = mOut.depot_name;
-                    carId1 = mIn.depot_id + "";
+                    giftType = 3;
+                    giftStockName = mOut.depot_name;
+                    giftCarId = mIn.depot_id + "";
                 } else if (mOut.depot_type == 2 && mIn.depot_type == 1) {
-                    type1 = 41;
-                    stockName1 = mIn.depot_name;
-                    carId1 = mOut.depot_id + "";
+                    giftType = 41;
+                    giftStockName = mIn.depot_name;
+                    giftCarId = mOut.depot_id + "";
                 }
                 Router.newIntent(this)
                         .to(AddGoodsActivity.class)
-                        .putInt("type", type1)
-                        .putString("stock_name", stockName1)
+                        .putInt("type", giftType)
+                        .putString("stock_name", giftStockName)
                         .putBoolean("limit", mOut.is_minus == 0)
-                        .putInt("depotId", type1 == 41 ? mIn.depot_id : mOut.depot_id)
+                        .putInt("depotId", giftType == 41 ? mIn.depot_id : mOut.depot_id)
                         .putInt("in_stock", mIn.depot_id)
-                        .putString("car_id", carId1)
+                        .putString("car_id", giftCarId)
                         .launch();
                 break;
             case R.id.mBtnRight:
