@@ -26,7 +26,7 @@ public class ChoseGoodsBrandsAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         return 1;
     }
 }

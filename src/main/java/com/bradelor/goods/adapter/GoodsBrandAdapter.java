@@ -27,7 +27,7 @@ public class GoodsBrandAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         return 1;
     }
 }
