@@ -266,34 +266,34 @@ public class ScreenTransferDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // i is the position in the list last passed to showPop, and clickType says which list that
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes the list last passed to showPop, and clickType says which list that
         // was.
         spinerPopWindow.dismiss();
         switch (clickType) {
             case 1:
-                mSearchBean.out_id = stocks.get(i).depot_id;
-                tvOutStock.setText(stocks.get(i).depot_name);
+                mSearchBean.out_id = stocks.get(position).depot_id;
+                tvOutStock.setText(stocks.get(position).depot_name);
                 // The tag keeps the id next to the shown name.
-                tvOutStock.setTag(stocks.get(i).depot_id);
+                tvOutStock.setTag(stocks.get(position).depot_id);
                 break;
             case 2:
-                mSearchBean.in_id = stocks.get(i).depot_id;
-                tvInStock.setText(stocks.get(i).depot_name);
-                tvInStock.setTag(stocks.get(i).depot_id);
+                mSearchBean.in_id = stocks.get(position).depot_id;
+                tvInStock.setText(stocks.get(position).depot_name);
+                tvInStock.setTag(stocks.get(position).depot_id);
                 break;
             case 3:
-                mSearchBean.allot_status = statuses.get(i).id;
-                tvOrderStatus.setText(statuses.get(i).status_name);
-                tvOrderStatus.setTag(statuses.get(i).id);
+                mSearchBean.allot_status = statuses.get(position).id;
+                tvOrderStatus.setText(statuses.get(position).status_name);
+                tvOrderStatus.setTag(statuses.get(position).id);
                 break;
             case 4:
-                mSearchBean.allot_type = types.get(i).id;
-                tvOrderType.setText(types.get(i).type_name);
-                tvOrderType.setTag(types.get(i).id);
+                mSearchBean.allot_type = types.get(position).id;
+                tvOrderType.setText(types.get(position).type_name);
+                tvOrderType.setTag(types.get(position).id);
                 break;
             case 5:
-                User user = users.get(i);
+                User user = users.get(position);
                 // add_id is stored as an int, while the tag keeps the raw user id.
                 mSearchBean.add_id = StringUtils.toInt(user.id);
                 tvApplyUser.setText(user.user_name);

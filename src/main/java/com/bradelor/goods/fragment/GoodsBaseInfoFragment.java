@@ -806,11 +806,11 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the newly checked button acts. It unchecks the other two, marks its own unit with
         // is_default 2 and sets the others to 0, so at most one unit is the default.
-        if(b){
-            switch (compoundButton.getId()){
+        if(isChecked){
+            switch (buttonView.getId()){
                 case R.id.cb_defult_sml:
                     cbDefultFrist.setChecked(false);
                     cbDefultSnd.setChecked(false);
@@ -986,10 +986,10 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
     }
 
     @Override
-    public void onFocusChange(View v, boolean b) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Values are copied into the beans only when a field loses focus; gaining focus is
         // ignored. A field that still has focus when checkParams runs has not been copied yet.
-        if(b) return;
+        if(hasFocus) return;
         switch (v.getId()){
             case R.id.et_goods_name:
                 base.goods_name=etGoodsName.getText().toString();
