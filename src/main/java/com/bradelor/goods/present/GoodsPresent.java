@@ -82,14 +82,14 @@ public class GoodsPresent extends XPresent<IGoodsView> {
      * so top-level brands get 0 and their children 1. setSub() must run before sub is read,
      * because the recursion follows whatever it leaves there. A null list is a no-op.
      */
-    public void initBrands(ArrayList<GoodsBrand> brands, int i) {
+    public void initBrands(ArrayList<GoodsBrand> brands, int level) {
         if (brands != null) {
             for (GoodsBrand brand : brands) {
                 brand.brand_id = brand.id;
-                brand.level = i;
+                brand.level = level;
                 brand.setSub();
                 if(brand.sub!=null){
-                    initBrands(brand.sub, i+1);
+                    initBrands(brand.sub, level+1);
                 }
             }
         }
