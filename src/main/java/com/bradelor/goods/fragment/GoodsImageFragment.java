@@ -444,22 +444,22 @@ public class GoodsImageFragment extends XFragment implements ImageUtil.OnOpenCam
     }
 
     @Override
-    public void onOpenCamera(int result, String url) {
-        // A result of 0 carries no path, so the slot keeps its previous url.
-        if (result == 0) {
+    public void onOpenCamera(int requestCode, String path) {
+        // A requestCode of 0 carries no path, so the slot keeps its previous url.
+        if (requestCode == 0) {
             return;
         }
         switch (type) {
             case 1: // 上传图片1
-                url1 = url;
+                url1 = path;
                 XLog.e("MSG", "获取图片路径-" + url1);
                 break;
             case 2: // 上传图片2
-                url2 = url;
+                url2 = path;
                 XLog.e("MSG", "获取图片路径-" + url2);
                 break;
             case 3: // 上传图片3
-                url3 = url;
+                url3 = path;
                 XLog.e("MSG", "获取图片路径-" + url3);
                 break;
             default:
