@@ -114,11 +114,11 @@ public class GoodsDateDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onNext(NetResult<List<GoodsDateBean>> stockInFormDetailNetResult) {
-                if (stockInFormDetailNetResult.isSuccess()) {
-                    mAdapter.setNewInstance(stockInFormDetailNetResult.data);
+            public void onNext(NetResult<List<GoodsDateBean>> result) {
+                if (result.isSuccess()) {
+                    mAdapter.setNewInstance(result.data);
                 } else {
-                    ToastUtils.showToast(stockInFormDetailNetResult.message);
+                    ToastUtils.showToast(result.message);
                     dismissDialog();
                 }
             }
