@@ -174,8 +174,8 @@ public class TransferCheckActivity extends XActivity<TransferCheckPresent> imple
     @Override
     public void initListener() {
         if (mAdapter != null) {
-            mAdapter.setClickListener((o, position, extra) -> {
-                if (position == 0) {
+            mAdapter.setClickListener((item, action, position) -> {
+                if (action == 0) {
                     Router.newIntent(context).to(TransferRelOrdersActivity.class).putInt("allot_id", mId).launch();
                 } else {
                     Router.newIntent(context).to(TransferDetailActivity.class).putInt("id", orderInfo.info.old_id).putInt("do", 1).launch();

@@ -194,8 +194,8 @@ public class TransferDetailActivity extends XActivity<TransferDetailPresent> imp
     @Override
     public void initListener() {
         if (mAdapter != null) {
-            mAdapter.setClickListener((v, i, id) -> {
-                if (i == 0) {
+            mAdapter.setClickListener((item, action, position) -> {
+                if (action == 0) {
                     Router.newIntent(context)
                             .to(TransferRelOrdersActivity.class)
                             .putInt("allot_id", mAllot_id)
