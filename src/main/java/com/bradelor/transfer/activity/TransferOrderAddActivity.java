@@ -185,9 +185,9 @@ public class TransferOrderAddActivity extends XActivity<TransferOrderAddPresent>
             }
         });
 
-        mAdapter.setCallBack((ctn, bak, pi, money) -> {
-            tvTNum.setText(ctn + bak + pi);
-            tvTMoney.setText(money);
+        mAdapter.setCallBack((bigNum, midNum, smallNum, totalMoney) -> {
+            tvTNum.setText(bigNum + midNum + smallNum);
+            tvTMoney.setText(totalMoney);
         });
     }
 

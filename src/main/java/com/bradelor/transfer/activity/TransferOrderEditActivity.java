@@ -221,9 +221,9 @@ public class TransferOrderEditActivity extends XActivity<TransferOrderEditPresen
             }
         });
 
-        mAdapter.setCallBack((tNum, tNum1, kuiSun, oeirMoney) -> {
-            tvTNum.setText(tNum + tNum1 + kuiSun);
-            tvTMoney.setText(oeirMoney);
+        mAdapter.setCallBack((bigNum, midNum, smallNum, totalMoney) -> {
+            tvTNum.setText(bigNum + midNum + smallNum);
+            tvTMoney.setText(totalMoney);
         });
     }
 
