@@ -173,7 +173,7 @@ public class TransferOrderAddActivity extends XActivity<TransferOrderAddPresent>
     public void initListener() {
         // Rewrites the draft only if the key already exists. This listener updates a stored draft
         // but never creates one.
-        mAdapter.setClickListener((goods, position, type) -> {
+        mAdapter.setClickListener((goods, action, position) -> {
             if (SharedPref.getInstance(context).contains(ShareKey.T_ORDER_ADD + mUserId)) {
                 SharedPref.getInstance(context).putString(ShareKey.T_ORDER_ADD + mUserId,
                         mGson.toJson(mAdapter.getData()));

@@ -215,7 +215,7 @@ public class TransferOrderEditActivity extends XActivity<TransferOrderEditPresen
     @Override
     public void initListener() {
         // When the last row is removed, the footer is removed too.
-        mAdapter.setClickListener((viewId, position, num) -> {
+        mAdapter.setClickListener((goods, action, position) -> {
             if (mAdapter.getData().size() == 0) {
                 mAdapter.removeAllFooterView();
             }
