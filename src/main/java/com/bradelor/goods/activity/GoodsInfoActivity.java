@@ -376,10 +376,10 @@ public class GoodsInfoActivity extends XActivity {
                 }
 
                 @Override
-                public void uploadFailed(String s) {
+                public void uploadFailed(String msg) {
                     // A failed upload ends the save without contacting the server.
                     isSaving = false;
-                    showMsg(s);
+                    showMsg(msg);
                 }
             }, files);
         } else {
