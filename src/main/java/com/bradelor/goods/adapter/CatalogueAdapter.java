@@ -191,7 +191,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                         }
                     });
                 }
-                // Odd layout positions get grey and even ones white. -1 is opaque white as ARGB.
+                // Odd layout positions get grey and even ones white.
                 if (holder.getLayoutPosition() % 2 != 0) {
                     oddRow = 1;
                 }
@@ -199,7 +199,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                     holder.itemView.setBackgroundColor(Color.parseColor("#F1F3F7"));
                     return;
                 } else {
-                    holder.itemView.setBackgroundColor(-1);
+                    holder.itemView.setBackgroundColor(Color.WHITE);
                     return;
                 }
             }

@@ -27,7 +27,7 @@ public class ChoseGoodsClassAdapter extends BaseQuickAdapter<GoodsClass, BaseVie
         if (selected != null && selected.class_id.equals(goodsClass.class_id)) {
             backgroundColor = Color.parseColor("#F3F3F3");
         } else {
-            backgroundColor = -1;
+            backgroundColor = Color.WHITE;
         }
         holder.setText(R.id.tv_name, goodsClass.class_name).setBackgroundColor(R.id.ll, backgroundColor);
     }

@@ -1,6 +1,7 @@
 package com.bradelor.goods.adapter;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.bradelor.R;
@@ -49,7 +50,7 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
         // A chosen row gets a white background, its marker view and the larger text size. The
         // count badge is hidden when num is 0.
         if (goodsBrand.isChosed) {
-            backgroundColor = -1;
+            backgroundColor = Color.WHITE;
         } else {
             backgroundColor = Color.parseColor("#F1F3F5");
         }
@@ -57,10 +58,10 @@ public class GoodsBrandListProvider extends BaseNodeProvider {
         TextView textView = (TextView) holder.getView(R.id.tv_brand_name);
         textView.setSelected(goodsBrand.isChosed);
         if (goodsBrand.isChosed) {
-            // Unit 0 is pixels, which matches getDimensionPixelSize.
-            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.brand_text_normal));
+            // Pixel units match getDimensionPixelSize.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.brand_text_normal));
         } else {
-            textView.setTextSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.brand_text_small));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.brand_text_small));
         }
     }
 }

@@ -40,7 +40,7 @@ public class GoodsBrandProvider extends BaseNodeProvider {
         if (brand != null && goodsBrand.brand_id.equals(brand.brand_id)) {
             backgroundColor = Color.parseColor("#F3F3F3");
         } else {
-            backgroundColor = -1;
+            backgroundColor = Color.WHITE;
         }
         holder.setText(R.id.tv_name, goodsBrand.brand_name).setBackgroundColor(R.id.ll, backgroundColor);
     }
