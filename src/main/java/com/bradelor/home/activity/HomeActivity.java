@@ -1239,7 +1239,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                         }
 
                         view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                            ((HomePresent) getP()).skipTip();
+                            getP().skipTip();
                             guide1.remove();
                         });
                         view.findViewById(R.id.tv_next).setOnClickListener(v -> {
@@ -1298,7 +1298,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                                                     }
                                                 }
                                                 view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                                                    ((HomePresent) getP()).skipTip();
+                                                    getP().skipTip();
                                                     guide3.remove();
                                                 });
                                                 view.findViewById(R.id.tv_next).setOnClickListener(v -> guide3.showPage(1));
@@ -1312,7 +1312,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                                     }
                                 }
                                 view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                                    ((HomePresent) getP()).skipTip();
+                                    getP().skipTip();
                                     guide3.remove();
                                 });
                                 view.findViewById(R.id.tv_next).setOnClickListener(v -> {
@@ -1369,7 +1369,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                                     guide2.remove();
                                 });
                                 view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                                    ((HomePresent) getP()).skipTip();
+                                    getP().skipTip();
                                     guide2.remove();
                                 });
                             }

@@ -76,7 +76,7 @@ public class ApplyCostDetailActivity extends XActivity<ApplyCostDetailPresent> {
         // Voiding goes through a confirm dialog. Both buttons dismiss it, and only OK sends
         // scrapApplyMoney for mId.
         create.setTitle("温馨提示!").setContent("确定要作废该单据吗?").setOkContent("确定").setOkListener(view -> {
-            ((ApplyCostDetailPresent) getP()).scrapApplyMoney(this.mId);
+            getP().scrapApplyMoney(this.mId);
             create.dismiss();
         }).setCancelContent("取消").setCancelListener(view -> create.dismiss()).show();
     }

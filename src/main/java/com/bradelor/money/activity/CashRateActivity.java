@@ -76,7 +76,7 @@ public class CashRateActivity extends XActivity<CashRatePresent> {
     @Override
     public void initListener() {
         // Pull-to-refresh reloads the report for the current selection only.
-        this.swipeRefresh.setOnRefreshListener(() -> ((CashRatePresent) getP()).cashSubjectRate(this.mYear, this.mMouth));
+        this.swipeRefresh.setOnRefreshListener(() -> getP().cashSubjectRate(this.mYear, this.mMouth));
         this.mPopWindow = new SpinerPopWindow<>(this.context, null, (adapterView, view, i, j) -> {
             // Type 1 is the year picker. Choosing a year reloads its month list but keeps mMouth,
             // and the report is not reloaded until tvSearch is tapped.
@@ -85,7 +85,7 @@ public class CashRateActivity extends XActivity<CashRatePresent> {
                 CashRateItemBean cashRateItemBean = this.mYearList.get(i);
                 this.mYear = cashRateItemBean.id;
                 this.tvYear.setText(cashRateItemBean.name);
-                ((CashRatePresent) getP()).cashSubjectMonth(cashRateItemBean.id);
+                getP().cashSubjectMonth(cashRateItemBean.id);
             } else if (i2 == 2) {
                 // Type 2 is the month picker. It only stores the month, and the report loads on
                 // tvSearch.

@@ -124,7 +124,7 @@ public class CheckFeesActivity extends XActivity<CheckFeesPresent> {
                     }
                 }).setSearchCallBack(str -> {
                     this.mSearchKey = str;
-                    ((CheckFeesPresent) getP()).cashSubjectAccount(str, true);
+                    getP().cashSubjectAccount(str, true);
                 }).setBaseAdapter(this.mAdapter).show();
                 return;
             }

@@ -242,7 +242,7 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
         });
 
         mAdapter.setOnItemClickListener((adapter, view, i) -> {
-            SaleFeesListBean item = (SaleFeesListBean) mAdapter.getItem(i);
+            SaleFeesListBean item = mAdapter.getItem(i);
             Router.newIntent(context)
                     .to(SaleFeesInfoActivity.class)
                     .putInt("id", item.id)
@@ -406,7 +406,7 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
             if (choseSupplierAdapter == null) {
                 choseSupplierAdapter = new ChoseSupplierAdapter(mSupplierList);
                 choseSupplierAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    SupplierSetBean supplierSetBean = (SupplierSetBean) choseSupplierAdapter.getData().get(position);
+                    SupplierSetBean supplierSetBean = choseSupplierAdapter.getData().get(position);
                     ChoseSupplierAdapter adapter1 = (ChoseSupplierAdapter) adapter;
                     adapter1.setPosition(supplierSetBean);
                     // Any exception from the redraw is ignored, so the filter update and the
@@ -487,7 +487,7 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
         if (choseFeesTypeAdapter == null) {
             choseFeesTypeAdapter = new ChoseFeesTypeAdapter(fundsList);
             choseFeesTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
-                FeesTypeBean listBean = (FeesTypeBean) choseFeesTypeAdapter.getData().get(position);
+                FeesTypeBean listBean = choseFeesTypeAdapter.getData().get(position);
                 ChoseFeesTypeAdapter adapter1 = (ChoseFeesTypeAdapter) adapter;
                 adapter1.setPosition(listBean);
                 try {

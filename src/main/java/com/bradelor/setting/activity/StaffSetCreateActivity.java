@@ -403,7 +403,7 @@ public class StaffSetCreateActivity extends XActivity<StaffSetCreatePresent> {
         mEtMoney.setText(bean.arrears_limit);
 
         // The saved functions are turned into the comma-joined form that save sends.
-        mUserTypeIds = ((StaffSetCreatePresent) getP()).getIds(bean.user_type);//逗号分割职能
+        mUserTypeIds = getP().getIds(bean.user_type);//逗号分割职能
         if (bean.user_type != null) {
             boolean isShow = false;
             // The credit-limit row is shown only when the function ids contain "1".
@@ -448,7 +448,7 @@ public class StaffSetCreateActivity extends XActivity<StaffSetCreatePresent> {
         mInitialRole = bean.roles;
         mInitialRoleList = bean.role_ids;
 
-        mRoleIds = ((StaffSetCreatePresent) getP()).getIds(bean.role_ids);//多个逗号分隔
+        mRoleIds = getP().getIds(bean.role_ids);//多个逗号分隔
         mInitialRoleIds = mRoleIds;
 
         // The role list can arrive before or after the user info, so both this method and fillRole

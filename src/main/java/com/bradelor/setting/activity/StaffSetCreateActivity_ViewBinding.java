@@ -37,12 +37,12 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
     public StaffSetCreateActivity_ViewBinding(final StaffSetCreateActivity staffSetCreateActivity, View view) {
         this.target = staffSetCreateActivity;
         staffSetCreateActivity.mRootView = Utils.findRequiredView(view, R.id.root_view, "field 'mRootView'");
-        staffSetCreateActivity.mEtName = (EditText) Utils.findRequiredViewAsType(view, R.id.et_name, "field 'mEtName'", EditText.class);
-        staffSetCreateActivity.etPhone = (EditText) Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
+        staffSetCreateActivity.mEtName = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'mEtName'", EditText.class);
+        staffSetCreateActivity.etPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", EditText.class);
         // A view that is both a field and a click target is looked up once, cast for the field,
         // kept for unbind, then given a listener.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_sel_depart, "field 'mTvSelDepart' and method 'click'");
-        staffSetCreateActivity.mTvSelDepart = (TextView) Utils.castView(findRequiredView, R.id.tv_sel_depart, "field 'mTvSelDepart'", TextView.class);
+        staffSetCreateActivity.mTvSelDepart = Utils.castView(findRequiredView, R.id.tv_sel_depart, "field 'mTvSelDepart'", TextView.class);
         this.view7f0908e3 = findRequiredView;
         // DebouncingOnClickListener drops a tap that arrives while an earlier one is still being
         // handled, so a fast double tap does not run click twice.
@@ -53,7 +53,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_sel_func, "field 'mTvSelFunc' and method 'click'");
-        staffSetCreateActivity.mTvSelFunc = (TextView) Utils.castView(findRequiredView2, R.id.tv_sel_func, "field 'mTvSelFunc'", TextView.class);
+        staffSetCreateActivity.mTvSelFunc = Utils.castView(findRequiredView2, R.id.tv_sel_func, "field 'mTvSelFunc'", TextView.class);
         this.view7f0908e5 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_sel_area, "field 'mTvSelArea' and method 'click'");
-        staffSetCreateActivity.mTvSelArea = (TextView) Utils.castView(findRequiredView3, R.id.tv_sel_area, "field 'mTvSelArea'", TextView.class);
+        staffSetCreateActivity.mTvSelArea = Utils.castView(findRequiredView3, R.id.tv_sel_area, "field 'mTvSelArea'", TextView.class);
         this.view7f0908de = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
         // For check boxes Android toggles the checked state before the listener runs, so click
         // sees the new state.
         View findRequiredView4 = Utils.findRequiredView(view, R.id.check_normal, "field 'checkNormal' and method 'click'");
-        staffSetCreateActivity.checkNormal = (CheckBox) Utils.castView(findRequiredView4, R.id.check_normal, "field 'checkNormal'", CheckBox.class);
+        staffSetCreateActivity.checkNormal = Utils.castView(findRequiredView4, R.id.check_normal, "field 'checkNormal'", CheckBox.class);
         this.view7f0900e2 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.check_try, "field 'checkTry' and method 'click'");
-        staffSetCreateActivity.checkTry = (CheckBox) Utils.castView(findRequiredView5, R.id.check_try, "field 'checkTry'", CheckBox.class);
+        staffSetCreateActivity.checkTry = Utils.castView(findRequiredView5, R.id.check_try, "field 'checkTry'", CheckBox.class);
         this.view7f0900f1 = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_sel_role, "field 'mTvSelRole' and method 'click'");
-        staffSetCreateActivity.mTvSelRole = (TextView) Utils.castView(findRequiredView6, R.id.tv_sel_role, "field 'mTvSelRole'", TextView.class);
+        staffSetCreateActivity.mTvSelRole = Utils.castView(findRequiredView6, R.id.tv_sel_role, "field 'mTvSelRole'", TextView.class);
         this.view7f0908e7 = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,12 +101,12 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
         });
         // Display-only views get no listener, so they need no view7f... field; unbind() only nulls
         // them.
-        staffSetCreateActivity.tvAccount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_account, "field 'tvAccount'", TextView.class);
-        staffSetCreateActivity.mEtPass = (EditText) Utils.findRequiredViewAsType(view, R.id.et_pass, "field 'mEtPass'", EditText.class);
-        staffSetCreateActivity.mEtOfficePhone = (EditText) Utils.findRequiredViewAsType(view, R.id.et_office_phone, "field 'mEtOfficePhone'", EditText.class);
-        staffSetCreateActivity.mEtMoney = (EditText) Utils.findRequiredViewAsType(view, R.id.et_money, "field 'mEtMoney'", EditText.class);
-        staffSetCreateActivity.cbEditPrice = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cb_edit_price, "field 'cbEditPrice'", CheckBox.class);
-        staffSetCreateActivity.cbDbEditPrice = (CheckBox) Utils.findRequiredViewAsType(view, R.id.cb_btt_edit_price, "field 'cbDbEditPrice'", CheckBox.class);
+        staffSetCreateActivity.tvAccount = Utils.findRequiredViewAsType(view, R.id.tv_account, "field 'tvAccount'", TextView.class);
+        staffSetCreateActivity.mEtPass = Utils.findRequiredViewAsType(view, R.id.et_pass, "field 'mEtPass'", EditText.class);
+        staffSetCreateActivity.mEtOfficePhone = Utils.findRequiredViewAsType(view, R.id.et_office_phone, "field 'mEtOfficePhone'", EditText.class);
+        staffSetCreateActivity.mEtMoney = Utils.findRequiredViewAsType(view, R.id.et_money, "field 'mEtMoney'", EditText.class);
+        staffSetCreateActivity.cbEditPrice = Utils.findRequiredViewAsType(view, R.id.cb_edit_price, "field 'cbEditPrice'", CheckBox.class);
+        staffSetCreateActivity.cbDbEditPrice = Utils.findRequiredViewAsType(view, R.id.cb_btt_edit_price, "field 'cbDbEditPrice'", CheckBox.class);
         staffSetCreateActivity.ivFunction = Utils.findRequiredView(view, R.id.iv_function, "field 'ivFunction'");
         staffSetCreateActivity.tvFunction = Utils.findRequiredView(view, R.id.tv_function, "field 'tvFunction'");
         staffSetCreateActivity.viewFunction = Utils.findRequiredView(view, R.id.view_function, "field 'viewFunction'");
@@ -115,7 +115,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
         staffSetCreateActivity.viewArea = Utils.findRequiredView(view, R.id.view_area, "field 'viewArea'");
         staffSetCreateActivity.viewOfficeLine = Utils.findRequiredView(view, R.id.view_office_line, "field 'viewOfficeLine'");
         staffSetCreateActivity.viewMoneyLine = Utils.findRequiredView(view, R.id.view_money_line, "field 'viewMoneyLine'");
-        staffSetCreateActivity.tvMoneyTip = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
+        staffSetCreateActivity.tvMoneyTip = Utils.findRequiredViewAsType(view, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
         staffSetCreateActivity.viewAreaLine = Utils.findRequiredView(view, R.id.view_area_line, "field 'viewAreaLine'");
         staffSetCreateActivity.llEditPrice = Utils.findRequiredView(view, R.id.ll_edit_price, "field 'llEditPrice'");
         staffSetCreateActivity.llDbEditPrice = Utils.findRequiredView(view, R.id.ll_btt_edit_price, "field 'llDbEditPrice'");
@@ -130,7 +130,7 @@ public class StaffSetCreateActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView8 = Utils.findRequiredView(view, R.id.tv_right, "field 'tvRight' and method 'click'");
-        staffSetCreateActivity.tvRight = (TextView) Utils.castView(findRequiredView8, R.id.tv_right, "field 'tvRight'", TextView.class);
+        staffSetCreateActivity.tvRight = Utils.castView(findRequiredView8, R.id.tv_right, "field 'tvRight'", TextView.class);
         this.view7f090698 = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

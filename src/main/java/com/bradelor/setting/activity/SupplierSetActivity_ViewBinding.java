@@ -23,8 +23,8 @@ public class SupplierSetActivity_ViewBinding implements Unbinder {
     public SupplierSetActivity_ViewBinding(final SupplierSetActivity supplierSetActivity, View view) {
         this.target = supplierSetActivity;
         // Required lookups: a missing id or wrong view type throws while binding.
-        supplierSetActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        supplierSetActivity.mRView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.m_r_view, "field 'mRView'", RecyclerView.class);
+        supplierSetActivity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        supplierSetActivity.mRView = Utils.findRequiredViewAsType(view, R.id.m_r_view, "field 'mRView'", RecyclerView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");
         this.view7f0905c2 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {

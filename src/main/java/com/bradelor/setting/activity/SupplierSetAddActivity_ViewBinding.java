@@ -30,15 +30,15 @@ public class SupplierSetAddActivity_ViewBinding implements Unbinder {
      */
     public SupplierSetAddActivity_ViewBinding(final SupplierSetAddActivity supplierSetAddActivity, View view) {
         this.target = supplierSetAddActivity;
-        supplierSetAddActivity.mEtSupplier = (EditText) Utils.findRequiredViewAsType(view, R.id.et_supplier, "field 'mEtSupplier'", EditText.class);
-        supplierSetAddActivity.mEtAddress = (EditText) Utils.findRequiredViewAsType(view, R.id.et_address, "field 'mEtAddress'", EditText.class);
-        supplierSetAddActivity.mEtContacts = (EditText) Utils.findRequiredViewAsType(view, R.id.et_contacts, "field 'mEtContacts'", EditText.class);
-        supplierSetAddActivity.mEtPhone = (EditText) Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        supplierSetAddActivity.mRView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.m_r_view, "field 'mRView'", RecyclerView.class);
+        supplierSetAddActivity.mEtSupplier = Utils.findRequiredViewAsType(view, R.id.et_supplier, "field 'mEtSupplier'", EditText.class);
+        supplierSetAddActivity.mEtAddress = Utils.findRequiredViewAsType(view, R.id.et_address, "field 'mEtAddress'", EditText.class);
+        supplierSetAddActivity.mEtContacts = Utils.findRequiredViewAsType(view, R.id.et_contacts, "field 'mEtContacts'", EditText.class);
+        supplierSetAddActivity.mEtPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        supplierSetAddActivity.mRView = Utils.findRequiredViewAsType(view, R.id.m_r_view, "field 'mRView'", RecyclerView.class);
         // The normal and stop buttons are both fields and click sources, so the view is found once
         // and then cast, instead of being looked up twice.
         View findRequiredView = Utils.findRequiredView(view, R.id.btn_normal, "field 'mBtnNormal' and method 'click'");
-        supplierSetAddActivity.mBtnNormal = (Button) Utils.castView(findRequiredView, R.id.btn_normal, "field 'mBtnNormal'", Button.class);
+        supplierSetAddActivity.mBtnNormal = Utils.castView(findRequiredView, R.id.btn_normal, "field 'mBtnNormal'", Button.class);
         this.view7f09008d = findRequiredView;
         // All five listeners call the same click(View), so the activity tells them apart by the
         // view passed in; the debouncing listener drops rapid repeat taps.
@@ -49,7 +49,7 @@ public class SupplierSetAddActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.btn_stop, "field 'mBtnStop' and method 'click'");
-        supplierSetAddActivity.mBtnStop = (Button) Utils.castView(findRequiredView2, R.id.btn_stop, "field 'mBtnStop'", Button.class);
+        supplierSetAddActivity.mBtnStop = Utils.castView(findRequiredView2, R.id.btn_stop, "field 'mBtnStop'", Button.class);
         this.view7f090098 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -86,7 +86,7 @@ public class UserPermissionFragment extends XLazyFragment<UserPermissionPresent>
     @Override
     public void initListener() {
         leftAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BaseNode baseNode = (BaseNode) leftAdapter.getItem(position);
+            BaseNode baseNode = leftAdapter.getItem(position);
             if (baseNode instanceof UserDepart.TreeBean) {
                 UserDepart.TreeBean bean = (UserDepart.TreeBean) baseNode;
 
