@@ -89,31 +89,30 @@ public class LinePlanDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         setLocal(BaseDialogFragment.Local.CENTER);
-        super.onCreate(bundle);
-        // The bundle is non-null only when the dialog is re-created. It holds the same three keys
+        super.onCreate(savedInstanceState);
+        // savedInstanceState is non-null only when the dialog is re-created. It holds the same three keys
         // that onSaveInstanceState writes.
-        if (bundle != null) {
-            this.mHeight = bundle.getInt("bottom_height");
-            this.mDimAmount = bundle.getFloat("bottom_dim");
-            this.mIsCancelOutside = bundle.getBoolean("bottom_cancel_outside");
+        if (savedInstanceState != null) {
+            this.mHeight = savedInstanceState.getInt("bottom_height");
+            this.mDimAmount = savedInstanceState.getFloat("bottom_dim");
+            this.mIsCancelOutside = savedInstanceState.getBoolean("bottom_cancel_outside");
         }
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
-        bundle.putInt("bottom_height", this.mHeight);
-        bundle.putFloat("bottom_dim", this.mDimAmount);
-        bundle.putBoolean("bottom_cancel_outside", this.mIsCancelOutside);
-        super.onSaveInstanceState(bundle);
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("bottom_height", this.mHeight);
+        outState.putFloat("bottom_dim", this.mDimAmount);
+        outState.putBoolean("bottom_cancel_outside", this.mIsCancelOutside);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
     public void bindView(View view) {
         this.mBind = ButterKnife.bind(this, view);
-        LpDialogAdapter lpDialogAdapter = new LpDialogAdapter();
-        this.mAdapter = lpDialogAdapter;
+        this.mAdapter = new LpDialogAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(this.mAdapter);
         this.mAdapter.setList(this.mList);
@@ -127,15 +126,15 @@ public class LinePlanDialog extends BaseDialogFragment {
      * Select-all is checked only when every row is checked. An empty list counts as all checked.
      */
     public final void checkSel() {
-        boolean z = true;
+        boolean allChecked = true;
         Iterator<LpLineSelBean> it = this.mAdapter.getData().iterator();
         while (it.hasNext()) {
             if (!it.next().isChecked) {
-                z = false;
+                allChecked = false;
             }
         }
-        this.mCheckAll = z;
-        this.checkAll.setChecked(z);
+        this.mCheckAll = allChecked;
+        this.checkAll.setChecked(allChecked);
     }
 
     public BaseDialogFragment show() {
@@ -179,42 +178,42 @@ public class LinePlanDialog extends BaseDialogFragment {
             case R.id.ll_item:
                 // This toggles the flag instead of inspecting rows. A partly checked list
                 // therefore becomes fully checked on the first tap.
-                boolean z = !this.mCheckAll;
-                this.mCheckAll = z;
-                this.checkAll.setChecked(z);
+                boolean checked = !this.mCheckAll;
+                this.mCheckAll = checked;
+                this.checkAll.setChecked(checked);
                 // Only the rows now in the adapter change. After a search that is mResult, which
                 // holds the same beans as mList.
-                for (LpLineSelBean lpLineSelBean : this.mAdapter.getData()) {
-                    lpLineSelBean.isChecked = this.mCheckAll;
+                for (LpLineSelBean line : this.mAdapter.getData()) {
+                    line.isChecked = this.mCheckAll;
                 }
                 ListUtils.notifyDataSetChanged(this.mAdapter.getRecyclerView(), this.mAdapter);
                 return;
             case R.id.tv_search:
                 // Search never filters: every line stays. Matches are inserted at index 0, so they
                 // come out reversed. Matches A, B, C give C, B, A, then the non-matches.
-                String obj = this.etSearch.getText().toString();
+                String keyword = this.etSearch.getText().toString();
                 List<LpLineSelBean> list = this.mList;
-                if (list != null && !TextUtils.isEmpty(obj)) {
+                if (list != null && !TextUtils.isEmpty(keyword)) {
                     // mResult is reused across searches rather than reallocated.
-                    List<LpLineSelBean> list2 = this.mResult;
-                    if (list2 == null) {
+                    List<LpLineSelBean> result = this.mResult;
+                    if (result == null) {
                         this.mResult = new ArrayList<>();
                     } else {
-                        list2.clear();
+                        result.clear();
                     }
                     // matching lines are moved to the top of the list
-                    for (LpLineSelBean lpLineSelBean2 : list) {
-                        if (lpLineSelBean2.line_name.contains(obj)) {
-                            this.mResult.add(0, lpLineSelBean2);
+                    for (LpLineSelBean line : list) {
+                        if (line.line_name.contains(keyword)) {
+                            this.mResult.add(0, line);
                         } else {
-                            this.mResult.add(lpLineSelBean2);
+                            this.mResult.add(line);
                         }
                     }
-                    this.mAdapter.setKeyword(obj, this.mResult);
+                    this.mAdapter.setKeyword(keyword, this.mResult);
                     return;
                 }
                 // An empty keyword, or no list, restores mList and turns highlighting off.
-                this.mAdapter.setKeyword(obj, list);
+                this.mAdapter.setKeyword(keyword, list);
                 return;
             default:
                 return;
@@ -225,15 +224,15 @@ public class LinePlanDialog extends BaseDialogFragment {
      * The callback fires even when nothing is checked, receiving an empty list.
      */
     public final void save() {
-        ArrayList<LpLineSelBean> arrayList = new ArrayList<>();
-        for (LpLineSelBean lpLineSelBean : this.mAdapter.getData()) {
-            if (lpLineSelBean.isChecked) {
-                arrayList.add(lpLineSelBean);
+        ArrayList<LpLineSelBean> checkedLines = new ArrayList<>();
+        for (LpLineSelBean line : this.mAdapter.getData()) {
+            if (line.isChecked) {
+                checkedLines.add(line);
             }
         }
         CallBack callBack = this.mCallBack;
         if (callBack != null) {
-            callBack.onSelPlan(arrayList);
+            callBack.onSelPlan(checkedLines);
         }
     }
 }
