@@ -32,16 +32,16 @@ public class BrandSetAdapter extends BaseNodeAdapter {
     }
 
     public BrandSetAdapter() {
-        addNodeProvider(new BrandProvider((subBean, i, i2) -> {
+        addNodeProvider(new BrandProvider((bean, position, type) -> {
             OnNodeClickListener<BrandSetListBean.SubBean> onNodeClickListener = this.mListener;
             if (onNodeClickListener != null) {
-                onNodeClickListener.onClick(subBean, i, i2);
+                onNodeClickListener.onClick(bean, position, type);
             }
         }));
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         return 1;
     }
 
@@ -63,106 +63,106 @@ public class BrandSetAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(final BaseViewHolder baseViewHolder, final BaseNode baseNode) {
-            int color = getContext().getResources().getColor(R.color.text_gray3);
-            int color2 = getContext().getResources().getColor(R.color.st_text_gray6);
-            int color3 = getContext().getResources().getColor(R.color.st_depart_bg1);
-            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
-            int dimensionPixelOffset2 = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height);
-            int dimensionPixelOffset3 = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height2);
-            EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) baseViewHolder.getView(R.id.easy_delete);
-            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_status);
-            View view = baseViewHolder.getView(R.id.ll_item);
-            View view2 = baseViewHolder.getView(R.id.ll_item_root);
-            View view3 = baseViewHolder.getView(R.id.fl_sort);
-            final EditText editText = (EditText) baseViewHolder.getView(R.id.et_sort);
-            TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_name);
-            TextView textView3 = (TextView) baseViewHolder.getView(R.id.tv_num);
-            TextView textView4 = (TextView) baseViewHolder.getView(R.id.tv_delete);
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        public void convert(final BaseViewHolder holder, final BaseNode item) {
+            int textGray3 = getContext().getResources().getColor(R.color.text_gray3);
+            int textGray6 = getContext().getResources().getColor(R.color.st_text_gray6);
+            int topRowBg = getContext().getResources().getColor(R.color.st_depart_bg1);
+            int rowIndent = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
+            int topRowHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height);
+            int rowHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_height2);
+            EasySwipeMenuLayout swipeLayout = (EasySwipeMenuLayout) holder.getView(R.id.easy_delete);
+            TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+            View llItem = holder.getView(R.id.ll_item);
+            View llItemRoot = holder.getView(R.id.ll_item_root);
+            View flSort = holder.getView(R.id.fl_sort);
+            final EditText etSort = (EditText) holder.getView(R.id.et_sort);
+            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+            TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
+            ViewGroup.LayoutParams layoutParams = llItem.getLayoutParams();
             // The width is forced to -1 (MATCH_PARENT) on every bind. The height is chosen by
             // level below and applied once after the branches.
             layoutParams.width = -1;
-            final BrandSetListBean.SubBean subBean = (BrandSetListBean.SubBean) baseNode;
-            int i = subBean.level;
-            // Rows below the top share one height and a white background, and hide view3 with
+            final BrandSetListBean.SubBean subBean = (BrandSetListBean.SubBean) item;
+            int level = subBean.level;
+            // Rows below the top share one height and a white background, and hide flSort with
             // INVISIBLE (4) so it keeps its space. They differ only in text color and indent: one
             // offset at level 1, two at any other level.
-            if (i != 0) {
-                if (i != 1) {
-                    layoutParams.height = dimensionPixelOffset3;
-                    view2.setBackgroundColor(-1);
-                    textView2.setTextColor(color2);
-                    textView2.setTypeface(Typeface.DEFAULT);
-                    textView2.setPadding(dimensionPixelOffset * 2, 0, 0, 0);
-                    view3.setVisibility(4);
+            if (level != 0) {
+                if (level != 1) {
+                    layoutParams.height = rowHeight;
+                    llItemRoot.setBackgroundColor(-1);
+                    tvName.setTextColor(textGray6);
+                    tvName.setTypeface(Typeface.DEFAULT);
+                    tvName.setPadding(rowIndent * 2, 0, 0, 0);
+                    flSort.setVisibility(4);
                 } else {
-                    layoutParams.height = dimensionPixelOffset3;
-                    view2.setBackgroundColor(-1);
-                    textView2.setTextColor(color);
-                    textView2.setTypeface(Typeface.DEFAULT);
-                    textView2.setPadding(dimensionPixelOffset, 0, 0, 0);
-                    view3.setVisibility(4);
+                    layoutParams.height = rowHeight;
+                    llItemRoot.setBackgroundColor(-1);
+                    tvName.setTextColor(textGray3);
+                    tvName.setTypeface(Typeface.DEFAULT);
+                    tvName.setPadding(rowIndent, 0, 0, 0);
+                    flSort.setVisibility(4);
                 }
             } else {
                 // only top-level brands show and edit the sort value
-                layoutParams.height = dimensionPixelOffset2;
-                view2.setBackgroundColor(color3);
-                textView2.setTextColor(color);
-                textView2.setTypeface(Typeface.DEFAULT_BOLD);
-                textView2.setPadding(0, 0, 0, 0);
-                view3.setVisibility(0);
-                editText.setText(subBean.sort);
+                layoutParams.height = topRowHeight;
+                llItemRoot.setBackgroundColor(topRowBg);
+                tvName.setTextColor(textGray3);
+                tvName.setTypeface(Typeface.DEFAULT_BOLD);
+                tvName.setPadding(0, 0, 0, 0);
+                flSort.setVisibility(0);
+                etSort.setText(subBean.sort);
                 // The sort value is committed only when focus leaves the field. Empty input
                 // restores the stored sort, and unchanged input does nothing. Otherwise the
                 // trimmed text goes into inputSort and the listener gets code 1, while sort itself
                 // stays untouched until the caller updates it.
-                editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                etSort.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view4, boolean z) {
-                        if (z) {
+                    public void onFocusChange(View v, boolean hasFocus) {
+                        if (hasFocus) {
                             return;
                         }
-                        String trim = editText.getText().toString().trim();
-                        XLog.d("hasFocus=" + z + "==" + trim + "==" + subBean.brand_name);
-                        if (TextUtils.isEmpty(trim)) {
-                            editText.setText(subBean.sort);
+                        String input = etSort.getText().toString().trim();
+                        XLog.d("hasFocus=" + hasFocus + "==" + input + "==" + subBean.brand_name);
+                        if (TextUtils.isEmpty(input)) {
+                            etSort.setText(subBean.sort);
                             return;
                         }
-                        if (BrandProvider.this.listener == null || subBean.sort.equals(trim)) {
+                        if (BrandProvider.this.listener == null || subBean.sort.equals(input)) {
                             return;
                         }
-                        subBean.inputSort = trim;
-                        BrandProvider.this.listener.onClick(subBean, baseViewHolder.getAdapterPosition(), 1);
+                        subBean.inputSort = input;
+                        BrandProvider.this.listener.onClick(subBean, holder.getAdapterPosition(), 1);
                     }
                 });
             }
-            view.setLayoutParams(layoutParams);
-            textView2.setText(subBean.brand_name);
-            textView3.setText("" + subBean.goods_count);
-            textView.setText(subBean.is_close_txt);
+            llItem.setLayoutParams(layoutParams);
+            tvName.setText(subBean.brand_name);
+            tvNum.setText("" + subBean.goods_count);
+            tvStatus.setText(subBean.is_close_txt);
             // active brands cannot be swiped
             if (subBean.is_close_txt.equals("正常")) {
-                textView.setTextColor(color);
-                easySwipeMenuLayout.setCanLeftSwipe(false);
-                easySwipeMenuLayout.setCanRightSwipe(false);
+                tvStatus.setTextColor(textGray3);
+                swipeLayout.setCanLeftSwipe(false);
+                swipeLayout.setCanRightSwipe(false);
             } else {
-                textView.setTextColor(color2);
-                easySwipeMenuLayout.setCanLeftSwipe(true);
-                easySwipeMenuLayout.setCanRightSwipe(true);
+                tvStatus.setTextColor(textGray6);
+                swipeLayout.setCanLeftSwipe(true);
+                swipeLayout.setCanRightSwipe(true);
             }
-            view.setOnClickListener(view4 -> {
+            llItem.setOnClickListener(v -> {
                 // A row tap goes through the provider's listener, which forwards to mListener.
                 OnNodeClickListener<BrandSetListBean.SubBean> onNodeClickListener = this.listener;
                 if (onNodeClickListener != null) {
-                    onNodeClickListener.onClick(subBean, baseViewHolder.getAdapterPosition(), 0);
+                    onNodeClickListener.onClick(subBean, holder.getAdapterPosition(), 0);
                 }
             });
-            textView4.setOnClickListener(view4 -> {
+            tvDelete.setOnClickListener(v -> {
                 // The action view calls the adapter's mListener directly with code 2, so both
                 // paths end at the same listener.
                 if (BrandSetAdapter.this.mListener != null) {
-                    BrandSetAdapter.this.mListener.onClick(subBean, baseViewHolder.getAdapterPosition(), 2);
+                    BrandSetAdapter.this.mListener.onClick(subBean, holder.getAdapterPosition(), 2);
                 }
             });
         }
