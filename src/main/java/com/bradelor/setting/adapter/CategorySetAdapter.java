@@ -41,59 +41,59 @@ public class CategorySetAdapter extends SingleRecyclerAdapter<CategorySetListBea
     }
 
     @Override
-    public void convert(final MultipleViewHolder multipleViewHolder, final CategorySetListBean.RowsBean rowsBean) {
-        EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) multipleViewHolder.getView(R.id.easy_delete);
-        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_status);
-        View view = multipleViewHolder.getView(R.id.ll_item);
-        final EditText editText = (EditText) multipleViewHolder.getView(R.id.et_sort);
-        TextView textView2 = (TextView) multipleViewHolder.getView(R.id.tv_name);
-        TextView textView3 = (TextView) multipleViewHolder.getView(R.id.tv_num);
-        TextView textView4 = (TextView) multipleViewHolder.getView(R.id.tv_delete);
-        textView2.setText(rowsBean.class_name);
-        textView3.setText("" + rowsBean.goods_count);
-        editText.setText(rowsBean.sort);
+    public void convert(final MultipleViewHolder holder, final CategorySetListBean.RowsBean item) {
+        EasySwipeMenuLayout swipeLayout = (EasySwipeMenuLayout) holder.getView(R.id.easy_delete);
+        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        View llItem = holder.getView(R.id.ll_item);
+        final EditText etSort = (EditText) holder.getView(R.id.et_sort);
+        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+        TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
+        tvName.setText(item.class_name);
+        tvNum.setText("" + item.goods_count);
+        etSort.setText(item.sort);
         // open categories cannot be swiped
-        if (rowsBean.is_close == 0) {
-            textView.setTextColor(this.gray3);
-            easySwipeMenuLayout.setCanLeftSwipe(false);
-            easySwipeMenuLayout.setCanRightSwipe(false);
+        if (item.is_close == 0) {
+            tvStatus.setTextColor(this.gray3);
+            swipeLayout.setCanLeftSwipe(false);
+            swipeLayout.setCanRightSwipe(false);
         } else {
-            textView.setTextColor(this.gray9);
-            easySwipeMenuLayout.setCanLeftSwipe(true);
-            easySwipeMenuLayout.setCanRightSwipe(true);
+            tvStatus.setTextColor(this.gray9);
+            swipeLayout.setCanLeftSwipe(true);
+            swipeLayout.setCanRightSwipe(true);
         }
-        textView.setText(rowsBean.is_close_txt);
+        tvStatus.setText(item.is_close_txt);
         // The sort value is committed only when focus leaves the field. Empty input restores the
         // stored sort. If the input is unchanged or no listener is set, nothing happens.
-        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        etSort.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view2, boolean z) {
-                if (z) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
                     return;
                 }
-                String trim = editText.getText().toString().trim();
-                XLog.d("hasFocus=" + z + "==" + trim + "==" + rowsBean.class_name);
-                if (TextUtils.isEmpty(trim)) {
-                    editText.setText(rowsBean.sort);
-                } else if (CategorySetAdapter.this.mListener == null || rowsBean.sort.equals(trim)) {
+                String input = etSort.getText().toString().trim();
+                XLog.d("hasFocus=" + hasFocus + "==" + input + "==" + item.class_name);
+                if (TextUtils.isEmpty(input)) {
+                    etSort.setText(item.sort);
+                } else if (CategorySetAdapter.this.mListener == null || item.sort.equals(input)) {
                 } else {
                     // The new value goes into inputSort only. sort keeps the old value until the
                     // caller updates it.
-                    rowsBean.inputSort = trim;
-                    CategorySetAdapter.this.mListener.onClick(rowsBean, 1, multipleViewHolder.getAdapterPosition());
+                    item.inputSort = input;
+                    CategorySetAdapter.this.mListener.onClick(item, 1, holder.getAdapterPosition());
                 }
             }
         });
-        view.setOnClickListener(view2 -> {
+        llItem.setOnClickListener(v -> {
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {
-                onItemClick.onClick(rowsBean, 0, multipleViewHolder.getAdapterPosition());
+                onItemClick.onClick(item, 0, holder.getAdapterPosition());
             }
         });
-        textView4.setOnClickListener(view2 -> {
+        tvDelete.setOnClickListener(v -> {
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {
-                onItemClick.onClick(rowsBean, 2, multipleViewHolder.getAdapterPosition());
+                onItemClick.onClick(item, 2, holder.getAdapterPosition());
             }
         });
     }
