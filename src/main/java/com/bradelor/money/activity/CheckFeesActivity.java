@@ -77,11 +77,11 @@ public class CheckFeesActivity extends XActivity<CheckFeesPresent> {
     public void initListener() {
     }
 
-    public void fillInfo(List<MultipleItemEntity> list, String str, int i) {
+    public void fillInfo(List<MultipleItemEntity> list, String money, int canScrap) {
         this.mAdapterDetail.setList(list);
-        this.etMoney.setText(str);
-        // i == 1 shows the "作废" void action in the toolbar. Any other value hides it.
-        if (i == 1) {
+        this.etMoney.setText(money);
+        // canScrap == 1 shows the "作废" void action in the toolbar. Any other value hides it.
+        if (canScrap == 1) {
             this.tvRight.setText("作废");
             this.tvRight.setVisibility(0);
             return;
@@ -117,25 +117,25 @@ public class CheckFeesActivity extends XActivity<CheckFeesPresent> {
                 }
                 // Picking an item replaces mBean. A search stores the key and requests a filtered
                 // list, which fillAccount puts into this same adapter.
-                ChoseOnlyDialog.create(getSupportFragmentManager()).setTitle("选择账户").setType(1).setSearchKey(this.mSearchKey).setISelItemCallBack(obj -> {
-                    if (obj != null && (obj instanceof ApplyType)) {
-                        this.mBean = (ApplyType) obj;
+                ChoseOnlyDialog.create(getSupportFragmentManager()).setTitle("选择账户").setType(1).setSearchKey(this.mSearchKey).setISelItemCallBack(item -> {
+                    if (item != null && (item instanceof ApplyType)) {
+                        this.mBean = (ApplyType) item;
                         this.tvPayType.setText(this.mBean.name);
                     }
-                }).setSearchCallBack(str -> {
-                    this.mSearchKey = str;
-                    getP().cashSubjectAccount(str, true);
+                }).setSearchCallBack(keyword -> {
+                    this.mSearchKey = keyword;
+                    getP().cashSubjectAccount(keyword, true);
                 }).setBaseAdapter(this.mAdapter).show();
                 return;
             }
         }
         // The amount is sent as typed. With no account chosen, the account id is sent as an empty
         // string.
-        String obj = this.etMoney.getText().toString();
+        String money = this.etMoney.getText().toString();
         CheckFeesPresent p = getP();
-        int i = this.mId;
-        ApplyType applyType = this.mBean;
-        p.subAudit(i, obj, applyType != null ? applyType.id : "");
+        int applyId = this.mId;
+        ApplyType account = this.mBean;
+        p.subAudit(applyId, money, account != null ? account.id : "");
     }
 
     public void auditSuc() {
@@ -152,10 +152,10 @@ public class CheckFeesActivity extends XActivity<CheckFeesPresent> {
             this.mSourceList = list;
         }
         this.mAdapter.setList(list);
-        List<ApplyType> list2 = this.mList;
+        List<ApplyType> accounts = this.mList;
         // A null or empty result keeps the previous selection. Otherwise the first account becomes
         // selected, so each search also changes the chosen account.
-        if (list2 == null || list2.size() <= 0) {
+        if (accounts == null || accounts.size() <= 0) {
             return;
         }
         this.mBean = this.mList.get(0);
