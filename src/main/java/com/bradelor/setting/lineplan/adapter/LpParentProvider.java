@@ -29,29 +29,29 @@ public class LpParentProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        LpParentNode lpParentNode = (LpParentNode) baseNode;
+    public void convert(BaseViewHolder holder, BaseNode item) {
+        LpParentNode lpParentNode = (LpParentNode) item;
         LpListBean lpListBean = lpParentNode.bean;
-        View view = baseViewHolder.getView(R.id.view_line);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_arrow);
-        ((TextView) baseViewHolder.getView(R.id.tv_depart)).setText(lpListBean.depart_name);
-        // A department with no users keeps the view visible and leaves the arrow image unset.
+        View viewLine = holder.getView(R.id.view_line);
+        ImageView ivArrow = (ImageView) holder.getView(R.id.iv_arrow);
+        ((TextView) holder.getView(R.id.tv_depart)).setText(lpListBean.depart_name);
+        // A department with no users keeps viewLine visible and leaves the arrow image unset.
         if (lpListBean.user_list == null || lpListBean.user_list.size() == 0) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            view.setVisibility(0);
+            viewLine.setVisibility(0);
         } else if (lpParentNode.isExpanded()) {
-            imageView.setImageResource(R.mipmap.st_arrow_down);
-            view.setVisibility(8);
+            ivArrow.setImageResource(R.mipmap.st_arrow_down);
+            viewLine.setVisibility(8);
         } else {
-            imageView.setImageResource(R.mipmap.st_arrow_up);
-            view.setVisibility(0);
+            ivArrow.setImageResource(R.mipmap.st_arrow_up);
+            viewLine.setVisibility(0);
         }
     }
 
     @Override
-    public void onClick(BaseViewHolder baseViewHolder, View view, BaseNode baseNode, int i) {
+    public void onClick(BaseViewHolder holder, View view, BaseNode data, int position) {
         // payload 110 lets the partial convert refresh only the expand state
-        getAdapter().expandOrCollapse(i, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, 110);
     }
 
     /**
@@ -59,30 +59,30 @@ public class LpParentProvider extends BaseNodeProvider {
      * nothing, and the text stays as last bound.
      */
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode, List<?> list) {
-        LpParentNode lpParentNode = (LpParentNode) baseNode;
-        List<LpListBean.UserListBean> list2 = lpParentNode.bean.user_list;
+    public void convert(BaseViewHolder holder, BaseNode item, List<?> payloads) {
+        LpParentNode lpParentNode = (LpParentNode) item;
+        List<LpListBean.UserListBean> users = lpParentNode.bean.user_list;
         // A null user_list counts as zero users, the same as in the full convert.
-        int size = list2 == null ? 0 : list2.size();
-        View view = baseViewHolder.getView(R.id.view_line);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_arrow);
-        Iterator<?> it = list.iterator();
+        int size = users == null ? 0 : users.size();
+        View viewLine = holder.getView(R.id.view_line);
+        ImageView ivArrow = (ImageView) holder.getView(R.id.iv_arrow);
+        Iterator<?> it = payloads.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            if ((next instanceof Integer) && ((Integer) next).intValue() == 110) {
+            Object payload = it.next();
+            if ((payload instanceof Integer) && ((Integer) payload).intValue() == 110) {
                 // Same visibility rule as the full convert. Here, though, the icon is set even
                 // when there are no users.
                 if (size == 0) {
-                    view.setVisibility(0);
+                    viewLine.setVisibility(0);
                 } else if (lpParentNode.isExpanded()) {
-                    view.setVisibility(8);
+                    viewLine.setVisibility(8);
                 } else {
-                    view.setVisibility(0);
+                    viewLine.setVisibility(0);
                 }
                 if (lpParentNode.isExpanded()) {
-                    imageView.setImageResource(R.mipmap.st_arrow_down);
+                    ivArrow.setImageResource(R.mipmap.st_arrow_down);
                 } else {
-                    imageView.setImageResource(R.mipmap.st_arrow_up);
+                    ivArrow.setImageResource(R.mipmap.st_arrow_up);
                 }
             }
         }
