@@ -214,10 +214,10 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
         swipe.setOnRefreshListener(this::refresh);
         // One popup serves both the fee-type and sale-type lists. mPopType, set by showPop, says
         // which list the clicked index belongs to.
-        mPopWindow = new SpinerPopWindow<>(context, null, (adapterView, view1, i, l) -> {
+        mPopWindow = new SpinerPopWindow<>(context, null, (parent, view, position, id) -> {
             switch (mPopType) {
                 case 1: //费用类型
-                    FeesTypeBean bean = fundsList.get(i);
+                    FeesTypeBean bean = fundsList.get(position);
                     // An entry with id 0 means "all". The label is cleared and the filter goes
                     // back to 0, which matches the default.
                     if (bean.id == 0) {
@@ -229,7 +229,7 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
                     }
                     break;
                 case 2: //销售类型
-                    bean = saleTypeList.get(i);
+                    bean = saleTypeList.get(position);
                     mSaleType = bean.id;
                     if (mSaleType == 0) {
                         tvSaleType.setText("");
@@ -241,8 +241,8 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
             mPopWindow.dismiss();
         });
 
-        mAdapter.setOnItemClickListener((adapter, view, i) -> {
-            SaleFeesListBean item = mAdapter.getItem(i);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            SaleFeesListBean item = mAdapter.getItem(position);
             Router.newIntent(context)
                     .to(SaleFeesInfoActivity.class)
                     .putInt("id", item.id)
@@ -318,7 +318,7 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
                 choseOnlyDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
                         .setTitle("供应商")
                         .setType(1)
-                        .setIChooseResult(obj -> {
+                        .setIChooseResult(item -> {
 
                         })
                         .setSearchCallBack(filterStr -> {
@@ -326,9 +326,9 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
                             // string restores the full list.
                             if (mSupplierList != null && !TextUtils.isEmpty(filterStr)) {
                                 List<SupplierSetBean> data = new ArrayList<>();
-                                for (SupplierSetBean wareHouseBean : mSupplierList) {
-                                    if (wareHouseBean.supp_name.contains(filterStr)) {
-                                        data.add(wareHouseBean);
+                                for (SupplierSetBean supplier : mSupplierList) {
+                                    if (supplier.supp_name.contains(filterStr)) {
+                                        data.add(supplier);
                                     }
                                 }
                                 if (choseSupplierAdapter != null) {
@@ -367,8 +367,8 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
             return;
         }
         if (spStaff == null) {
-            spStaff = new SpinerPopWindow<>(context, staffList, (adapterView, view1, i, l) -> {
-                DriverBean bean = staffList.get(i);
+            spStaff = new SpinerPopWindow<>(context, staffList, (parent, view, position, id) -> {
+                DriverBean bean = staffList.get(position);
                 //员工反选
                 userId = StringUtils.toInt(bean.user_id);
                 // userId 0 is the "no staff filter" value. The label is cleared instead of showing
@@ -407,12 +407,12 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
                 choseSupplierAdapter = new ChoseSupplierAdapter(mSupplierList);
                 choseSupplierAdapter.setOnItemClickListener((adapter, view, position) -> {
                     SupplierSetBean supplierSetBean = choseSupplierAdapter.getData().get(position);
-                    ChoseSupplierAdapter adapter1 = (ChoseSupplierAdapter) adapter;
-                    adapter1.setPosition(supplierSetBean);
+                    ChoseSupplierAdapter supplierAdapter = (ChoseSupplierAdapter) adapter;
+                    supplierAdapter.setPosition(supplierSetBean);
                     // Any exception from the redraw is ignored, so the filter update and the
                     // dialog dismissal below still run.
                     try {
-                        ListUtils.notifyDataSetChanged(adapter1.getRecyclerView(), adapter1);
+                        ListUtils.notifyDataSetChanged(supplierAdapter.getRecyclerView(), supplierAdapter);
                     } catch (Exception e) {
                     }
 
@@ -488,10 +488,10 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
             choseFeesTypeAdapter = new ChoseFeesTypeAdapter(fundsList);
             choseFeesTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 FeesTypeBean listBean = choseFeesTypeAdapter.getData().get(position);
-                ChoseFeesTypeAdapter adapter1 = (ChoseFeesTypeAdapter) adapter;
-                adapter1.setPosition(listBean);
+                ChoseFeesTypeAdapter feesTypeAdapter = (ChoseFeesTypeAdapter) adapter;
+                feesTypeAdapter.setPosition(listBean);
                 try {
-                    ListUtils.notifyDataSetChanged(adapter1.getRecyclerView(), adapter1);
+                    ListUtils.notifyDataSetChanged(feesTypeAdapter.getRecyclerView(), feesTypeAdapter);
                 } catch (Exception e) {
                 }
 
