@@ -31,9 +31,9 @@ public class DepartSelAdapter extends BaseNodeAdapter {
     public DepartSelAdapter() {
         listener = new OnNodeClickListener<DepartBean>() {
             @Override
-            public void onClick(DepartBean obj, int position, int type) {
+            public void onClick(DepartBean bean, int position, int type) {
                 if (mListener != null) {
-                    mListener.onClick(obj, position, type);
+                    mListener.onClick(bean, position, type);
                 }
             }
         };
@@ -45,7 +45,7 @@ public class DepartSelAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
         return 1;
     }
 
@@ -67,11 +67,11 @@ public class DepartSelAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            LinearLayout item = baseViewHolder.getView(R.id.ll_item);
-            ImageView icon = baseViewHolder.getView(R.id.iv_icon);
-            TextView departTxt = baseViewHolder.getView(R.id.tv_name);
-            CheckBox checkBox = baseViewHolder.getView(R.id.checkbox);
+        public void convert(@NonNull BaseViewHolder holder, BaseNode data) {
+            LinearLayout item = holder.getView(R.id.ll_item);
+            ImageView icon = holder.getView(R.id.iv_icon);
+            TextView departTxt = holder.getView(R.id.tv_name);
+            CheckBox checkBox = holder.getView(R.id.checkbox);
             // The checkbox only displays state, so taps reach the row listener that keeps the
             // selection single. A clickable box could toggle on its own.
             checkBox.setClickable(false);
@@ -81,37 +81,37 @@ public class DepartSelAdapter extends BaseNodeAdapter {
             // grade 1, so grade 3 gets indent * 2 + padding on the left.
             int padding = getContext().getResources().getDimensionPixelSize(R.dimen.st_depart_padding);
             int indent = getContext().getResources().getDimensionPixelSize(R.dimen.st_depart_indent);
-            int height = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height);
-            int height2 = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height2);
+            int topRowHeight = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height);
+            int rowHeight = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height2);
 
             ViewGroup.LayoutParams linearParams = item.getLayoutParams();
             linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            DepartBean bean = (DepartBean) baseNode;
+            DepartBean bean = (DepartBean) data;
             // indent and style by department level
             if (bean.depart_grade == 1) {
                 icon.setImageResource(R.mipmap.st_depart_1);
                 item.setPadding(padding, 0, padding, 0);
-                linearParams.height = height;
+                linearParams.height = topRowHeight;
                 item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg1));
             } else if (bean.depart_grade == 2) {
                 icon.setImageResource(R.mipmap.st_depart_2);
                 item.setPadding(indent + padding, 0, padding, 0);
-                linearParams.height = height2;
+                linearParams.height = rowHeight;
                 item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
             } else if (bean.depart_grade == 3) {
                 icon.setImageResource(R.mipmap.st_depart_3);
                 item.setPadding(indent * 2 + padding, 0, padding, 0);
-                linearParams.height = height2;
+                linearParams.height = rowHeight;
                 item.setBackgroundColor(Color.WHITE);
             } else if (bean.depart_grade == 4) {
                 icon.setImageResource(R.mipmap.st_depart_3);
                 item.setPadding(indent * 3 + padding, 0, padding, 0);
-                linearParams.height = height2;
+                linearParams.height = rowHeight;
                 item.setBackgroundColor(Color.WHITE);
             } else {
                 icon.setImageResource(R.mipmap.st_depart_2);
                 item.setPadding(padding, 0, padding, 0);
-                linearParams.height = height2;
+                linearParams.height = rowHeight;
                 item.setBackgroundColor(Color.WHITE);
             }
             item.setLayoutParams(linearParams);
@@ -125,15 +125,15 @@ public class DepartSelAdapter extends BaseNodeAdapter {
                     // Every node in getData() is cast to DepartBean, so the data must hold only
                     // DepartBean.
                     for (BaseNode node : getAdapter().getData()) {
-                        DepartBean bean1 = (DepartBean) node;
-                        bean1.isCheck = false;
+                        DepartBean depart = (DepartBean) node;
+                        depart.isCheck = false;
                     }
                     bean.isCheck = true;
                     // Uses a full refresh because the previously checked row can be anywhere in
                     // the list. The listener is called after the refresh is requested.
                     ListUtils.notifyDataSetChanged(getAdapter().getRecyclerView(), getAdapter());
                     if (mListener != null)
-                        mListener.onClick(bean, baseViewHolder.getAdapterPosition(), 0);
+                        mListener.onClick(bean, holder.getAdapterPosition(), 0);
                 }
             });
         }
