@@ -147,10 +147,10 @@ public class DepartSelAreaAdapter extends BaseNodeAdapter {
             Area p = (Area) node;
             setCheck(p, ids, names);
         }
-        String sb = names.length() > 0 ? names.toString().substring(1) : "";
-        String sb2 = ids.length() > 0 ? ids.toString().substring(1) : "";
-        XLog.d(sb + "===" + sb2);
-        callBack.onSelArea(sb2, sb);
+        String joinedNames = names.length() > 0 ? names.toString().substring(1) : "";
+        String joinedIds = ids.length() > 0 ? ids.toString().substring(1) : "";
+        XLog.d(joinedNames + "===" + joinedIds);
+        callBack.onSelArea(joinedIds, joinedNames);
     }
 
     // collects the topmost checked areas; a checked parent covers its children
@@ -179,7 +179,7 @@ public class DepartSelAreaAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
         return 1;
     }
 
@@ -198,9 +198,9 @@ public class DepartSelAreaAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            Area bean = (Area) baseNode;
-            CheckBox checkBox = baseViewHolder.getView(R.id.checkbox);
+        public void convert(@NonNull BaseViewHolder holder, BaseNode data) {
+            Area bean = (Area) data;
+            CheckBox checkBox = holder.getView(R.id.checkbox);
 
             // level is the nesting depth, and the prefix string is repeated once per level in
             // front of the name.
@@ -209,12 +209,12 @@ public class DepartSelAreaAdapter extends BaseNodeAdapter {
                 for (int i = 0; i < bean.level; i++) {
                     indent.append("商)");
                 }
-                baseViewHolder.setText(R.id.tv_space, indent);
+                holder.setText(R.id.tv_space, indent);
             } else {
-                baseViewHolder.setText(R.id.tv_space, "");
+                holder.setText(R.id.tv_space, "");
             }
 
-            baseViewHolder.setText(R.id.tv_name, bean.area_name);
+            holder.setText(R.id.tv_name, bean.area_name);
             checkBox.setChecked(bean.isChecked);
 
             // Toggling a node sets every descendant to the same state, while ancestors are left
