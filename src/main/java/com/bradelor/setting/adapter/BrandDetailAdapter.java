@@ -29,16 +29,16 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
         // The provider gets a forwarding lambda rather than mListener itself, so a setListener
         // call made after construction still takes effect. With no listener set, taps only change
         // the selection.
-        addNodeProvider(new BrandProvider((goodsBrand, i, i2) -> {
+        addNodeProvider(new BrandProvider((brand, position, type) -> {
             OnNodeClickListener<GoodsBrand> onNodeClickListener = this.mListener;
             if (onNodeClickListener != null) {
-                onNodeClickListener.onClick(goodsBrand, i, i2);
+                onNodeClickListener.onClick(brand, position, type);
             }
         }));
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         return 1;
     }
 
@@ -60,47 +60,46 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            int dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
-            View view = baseViewHolder.getView(R.id.ll_item);
-            TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
-            CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.checkbox);
+        public void convert(BaseViewHolder holder, BaseNode item) {
+            int rowIndent = getContext().getResources().getDimensionPixelOffset(R.dimen.st_row_offset);
+            View llItem = holder.getView(R.id.ll_item);
+            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
             // The checkbox cannot take focus or taps, so the row's listener receives every tap and
             // the box only mirrors isChosed.
             checkBox.setFocusable(false);
             checkBox.setClickable(false);
             checkBox.setButtonDrawable(R.drawable.st_checkbox_selector);
-            final GoodsBrand goodsBrand = (GoodsBrand) baseNode;
+            final GoodsBrand goodsBrand = (GoodsBrand) item;
             // indent the name by tree level
-            int i = goodsBrand.level;
+            int level = goodsBrand.level;
             // Level 0 gets no indent and level 1 one offset. Every other value, such as 2 or 5,
             // gets twice the offset.
-            if (i != 0) {
-                if (i != 1) {
-                    textView.setPadding(dimensionPixelOffset * 2, 0, 0, 0);
+            if (level != 0) {
+                if (level != 1) {
+                    tvName.setPadding(rowIndent * 2, 0, 0, 0);
                 } else {
-                    textView.setPadding(dimensionPixelOffset, 0, 0, 0);
+                    tvName.setPadding(rowIndent, 0, 0, 0);
                 }
             } else {
-                textView.setPadding(0, 0, 0, 0);
+                tvName.setPadding(0, 0, 0, 0);
             }
-            textView.setText(goodsBrand.brand_name);
+            tvName.setText(goodsBrand.brand_name);
             checkBox.setChecked(goodsBrand.isChosed);
-            view.setOnClickListener(new View.OnClickListener() {
+            llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     // single choice: clear every other brand, toggle this one
                     if (BrandProvider.this.getAdapter() != null) {
                         // Every node in the data is cast to GoodsBrand. Tapping the chosen brand
                         // again unchecks it, which leaves none chosen.
-                        for (BaseNode baseNode2 : BrandProvider.this.getAdapter().getData()) {
-                            GoodsBrand goodsBrand2 = (GoodsBrand) baseNode2;
-                            if (goodsBrand2 != goodsBrand) {
-                                goodsBrand2.isChosed = false;
+                        for (BaseNode node : BrandProvider.this.getAdapter().getData()) {
+                            GoodsBrand other = (GoodsBrand) node;
+                            if (other != goodsBrand) {
+                                other.isChosed = false;
                             }
                         }
-                        GoodsBrand goodsBrand3 = goodsBrand;
-                        goodsBrand3.isChosed = !goodsBrand3.isChosed;
+                        goodsBrand.isChosed = !goodsBrand.isChosed;
                         // A full refresh is used because any other row may have just been
                         // unchecked.
                         BrandProvider.this.getAdapter().notifyDataSetChanged();
@@ -108,7 +107,7 @@ public class BrandDetailAdapter extends BaseNodeAdapter {
                     if (BrandProvider.this.listener != null) {
                         // This runs even when no adapter is attached, passing the tap position and
                         // 0.
-                        BrandProvider.this.listener.onClick(goodsBrand, baseViewHolder.getAdapterPosition(), 0);
+                        BrandProvider.this.listener.onClick(goodsBrand, holder.getAdapterPosition(), 0);
                     }
                 }
             });
