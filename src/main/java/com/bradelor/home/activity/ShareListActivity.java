@@ -178,9 +178,9 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
             // end date.
             case R.id.tv_time:
                 mDialogType=0;
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(startDate);
-                pvTime.setDate(calendar1);
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTime(startDate);
+                pvTime.setDate(startCalendar);
                 pvTime.show();
                 break;
             case R.id.tv_tag:
@@ -219,9 +219,9 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
                         startTime = s;
                         startDate = date;
                         mDialogType=1;
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTime(endDate);
-                        pvTime.setDate(calendar1);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(endDate);
+                        pvTime.setDate(endCalendar);
                         pvTime.show();
                     }else if(mDialogType==1){
                         endTime = s;
