@@ -25,8 +25,8 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, ShareBean shareBean) {
-        baseViewHolder.setText(R.id.tvContactName,shareBean.dealer_name)
+    public void convert(@NotNull BaseViewHolder holder, ShareBean shareBean) {
+        holder.setText(R.id.tvContactName,shareBean.dealer_name)
                 .setText(R.id.tvPhone,shareBean.phone)
                 .setText(R.id.tvDealerName,shareBean.comapny)
                 .setText(R.id.time,shareBean.create_at)
@@ -38,8 +38,8 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder
         // Only a non-empty drawable list restyles the industry text; otherwise the plain setText
         // above stands.
         if (drawableList != null && drawableList.size() > 0) {
-            TextView textView = baseViewHolder.getView(R.id.industry);
-            StringUtils.setTextStyle(shareBean.industy_name,textView, shareBean.drawables);
+            TextView tvIndustry = holder.getView(R.id.industry);
+            StringUtils.setTextStyle(shareBean.industy_name,tvIndustry, shareBean.drawables);
         }
     }
 }

@@ -17,23 +17,23 @@ public class ShareTagAdapter extends BaseQuickAdapter<BaseBean, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, BaseBean bean) {
-        baseViewHolder.setText(R.id.tag,bean.name);
-        TextView tv = baseViewHolder.getView(R.id.tag);
+    public void convert(@NotNull BaseViewHolder holder, BaseBean bean) {
+        holder.setText(R.id.tag,bean.name);
+        TextView tv = holder.getView(R.id.tag);
 
         // Type 1 is yellow and type 2 blue, with white text when chosen; any other type uses the
         // gray selector.
         switch (bean.type) {
             case 1:
-                baseViewHolder.setBackgroundResource(R.id.tag, R.drawable.shape_yellow_border_solid)
+                holder.setBackgroundResource(R.id.tag, R.drawable.shape_yellow_border_solid)
                         .setTextColor(R.id.tag, bean.isChosed ? 0xffffffff : Color.parseColor("#FFBB2A"));
                 break;
             case 2:
-                baseViewHolder.setBackgroundResource(R.id.tag, R.drawable.shape_blue_border_solid)
+                holder.setBackgroundResource(R.id.tag, R.drawable.shape_blue_border_solid)
                         .setTextColor(R.id.tag, bean.isChosed ? 0xffffffff : Color.parseColor("#5495FF"));
                 break;
             default:
-                baseViewHolder.setBackgroundResource(R.id.tag, R.drawable.shape_gray_border_selector)
+                holder.setBackgroundResource(R.id.tag, R.drawable.shape_gray_border_selector)
                         .setTextColor(R.id.tag, Color.parseColor(bean.isChosed ? "#666666" : "#555555"));
                 break;
         }

@@ -13,9 +13,9 @@ public class UnCheckAdapter extends BaseQuickAdapter<UnCheckBean, BaseViewHolder
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, UnCheckBean bean) {
+    public void convert(@NotNull BaseViewHolder holder, UnCheckBean bean) {
         // The count is set every time but hidden when it is 0.
-        baseViewHolder.setText(R.id.tv_name,bean.name)
+        holder.setText(R.id.tv_name,bean.name)
                 .setText(R.id.tv_num,bean.num + "").setGone(R.id.tv_num,bean.num == 0);
     }
 }
