@@ -81,8 +81,8 @@ public class EditPwdDialog extends BaseDialogFragment implements View.OnClickLis
     public void bindView(View v) {
         etPwd = v.findViewById(R.id.et_pwd);
         tvContent = v.findViewById(R.id.tv_content);
-        String str = "您的密码过于简单，为保障您的商业信息安全，<font color='#FF6E6E'>请修改为不少于6位的英文字母加数字组合密码。</font>";
-        tvContent.setText(Html.fromHtml(str));
+        String tipHtml = "您的密码过于简单，为保障您的商业信息安全，<font color='#FF6E6E'>请修改为不少于6位的英文字母加数字组合密码。</font>";
+        tvContent.setText(Html.fromHtml(tipHtml));
         v.findViewById(R.id.tv_cancel).setOnClickListener(this);
         v.findViewById(R.id.tv_save).setOnClickListener(this);
     }
