@@ -59,11 +59,11 @@ public class CashRateActivity extends XActivity<CashRatePresent> {
         this.mAdapter = new CashRateAdapter(this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.mAdapter);
-        Calendar instance = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1. In March mMouth becomes "3", shown as "3月".
         // Year and month are kept as strings for the requests.
-        this.mYear = instance.get(1) + "";
-        this.mMouth = (instance.get(2) + 1) + "";
+        this.mYear = now.get(1) + "";
+        this.mMouth = (now.get(2) + 1) + "";
         this.tvYear.setText(this.mYear + "年");
         this.tvMonth.setText(this.mMouth + "月");
         // At start, the year list, the month list for the current year and the report are all
@@ -77,21 +77,21 @@ public class CashRateActivity extends XActivity<CashRatePresent> {
     public void initListener() {
         // Pull-to-refresh reloads the report for the current selection only.
         this.swipeRefresh.setOnRefreshListener(() -> getP().cashSubjectRate(this.mYear, this.mMouth));
-        this.mPopWindow = new SpinerPopWindow<>(this.context, null, (adapterView, view, i, j) -> {
+        this.mPopWindow = new SpinerPopWindow<>(this.context, null, (parent, view, position, id) -> {
             // Type 1 is the year picker. Choosing a year reloads its month list but keeps mMouth,
             // and the report is not reloaded until tvSearch is tapped.
-            int i2 = this.mPopType;
-            if (i2 == 1) {
-                CashRateItemBean cashRateItemBean = this.mYearList.get(i);
-                this.mYear = cashRateItemBean.id;
-                this.tvYear.setText(cashRateItemBean.name);
-                getP().cashSubjectMonth(cashRateItemBean.id);
-            } else if (i2 == 2) {
+            int popType = this.mPopType;
+            if (popType == 1) {
+                CashRateItemBean year = this.mYearList.get(position);
+                this.mYear = year.id;
+                this.tvYear.setText(year.name);
+                getP().cashSubjectMonth(year.id);
+            } else if (popType == 2) {
                 // Type 2 is the month picker. It only stores the month, and the report loads on
                 // tvSearch.
-                CashRateItemBean cashRateItemBean2 = this.mMouthList.get(i);
-                this.mMouth = cashRateItemBean2.id;
-                this.tvMonth.setText(cashRateItemBean2.name);
+                CashRateItemBean month = this.mMouthList.get(position);
+                this.mMouth = month.id;
+                this.tvMonth.setText(month.name);
             }
             this.mPopWindow.dismiss();
         });
@@ -117,20 +117,20 @@ public class CashRateActivity extends XActivity<CashRatePresent> {
         }
     }
 
-    public final void showPop(int i, List list, View view) {
+    public final void showPop(int popType, List items, View anchor) {
         // mPopType must be set before showing, so the shared item callback knows which list the
         // index refers to.
-        this.mPopType = i;
-        this.mPopWindow.setList(list);
-        this.mPopWindow.setWidth(view.getWidth());
-        this.mPopWindow.showAsDropDown(view);
+        this.mPopType = popType;
+        this.mPopWindow.setList(items);
+        this.mPopWindow.setWidth(anchor.getWidth());
+        this.mPopWindow.showAsDropDown(anchor);
     }
 
-    public void fillInfo(List<MultipleItemEntity> list, String str) {
+    public void fillInfo(List<MultipleItemEntity> list, String profit) {
         // Ends the refresh spinner whether the load came from pull, search or startup.
         this.swipeRefresh.setRefreshing(false);
         this.mAdapter.setList(list);
-        this.tvProfit.setText("利润（收入-支出）= " + str);
+        this.tvProfit.setText("利润（收入-支出）= " + profit);
     }
 
     public void fillYear(List<CashRateItemBean> list) {
@@ -140,9 +140,9 @@ public class CashRateActivity extends XActivity<CashRatePresent> {
     public void fillMouth(List<CashRateItemBean> list) {
         // The old month list is emptied before the reference is replaced, so anything still
         // holding that list object sees it empty.
-        List<CashRateItemBean> list2 = this.mMouthList;
-        if (list2 != null) {
-            list2.clear();
+        List<CashRateItemBean> oldMonths = this.mMouthList;
+        if (oldMonths != null) {
+            oldMonths.clear();
         }
         this.mMouthList = list;
     }
