@@ -103,9 +103,9 @@ public class AddSaleFeesPresent extends XPresent<AddSaleFeesActivity> {
      * The loading dialog is shown before the request. A rejected response calls getFailInfo with
      * null and then toasts the server's message.
      */
-    public void addSaleFees(boolean isCheck, int cust_id, int supp_id, int account_id, int settle_type, String bill_code, int funds_type, String money, String remark, int type1, String funds_date) {
+    public void addSaleFees(boolean isCheck, int id, int supp_id, int user_id, int funds_type, String funds_date, int cust_id, String remark, String money, int settle_type, String account_id) {
         getV().showLoadingDialog();
-        NetWork.addSaleFees(isCheck, cust_id, supp_id, account_id, settle_type, bill_code, funds_type, money, remark, type1, funds_date, new ApiSubscriber<NetResult>() {
+        NetWork.addSaleFees(isCheck, id, supp_id, user_id, funds_type, funds_date, cust_id, remark, money, settle_type, account_id, new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
