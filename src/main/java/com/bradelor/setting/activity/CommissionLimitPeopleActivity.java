@@ -113,10 +113,10 @@ public class CommissionLimitPeopleActivity extends XActivity<CommissionLimitPeop
         swipeRefreshLayout.setOnRefreshListener(() -> getData(true));
         // Selection is tracked only in select mode. In edit mode mUserList stays as it arrived.
         if (mIsEdit != 1) {//添加员工
-            mAdapter.setListener((bean, position, id) -> {
-                CommissionSchemeBean.UserListBean bean1 = new CommissionSchemeBean.UserListBean();
-                bean1.user_id = bean.id;
-                bean1.user_name = bean.user_name;
+            mAdapter.setListener((bean, position, type) -> {
+                CommissionSchemeBean.UserListBean user = new CommissionSchemeBean.UserListBean();
+                user.user_id = bean.id;
+                user.user_name = bean.user_name;
                 // Removal matches on user_id and drops only the first match.
                 if (!bean.isCheck) {//取消选中
                     for (int i = 0, size = mUserList.size(); i < size; i++) {
@@ -127,8 +127,8 @@ public class CommissionLimitPeopleActivity extends XActivity<CommissionLimitPeop
                     }
                 } else {
                     //选中业务员
-                    if (!mUserList.contains(bean1)) {
-                        mUserList.add(bean1);
+                    if (!mUserList.contains(user)) {
+                        mUserList.add(user);
                     }
                 }
             });
