@@ -140,7 +140,7 @@ public class LineSetActivity extends XActivity<LineSetPresent> {
         }
         mDialog = LineSetAllotStaffDialog.create(getSupportFragmentManager())
                 .setLineGroup(line_group)
-                .setIChooseResult(obj -> {
+                .setIChooseResult(item -> {
                     // mDialog is read when the callback runs. Each call replaces it, so this is
                     // the dialog that was shown most recently.
                     String user_id = getP().groupUser(mDialog.getUserList());

@@ -246,8 +246,8 @@ public class StaffSetActivity extends XActivity<StaffSetPresent> {
 
     public final void reLoad() {
         // The keyword is trimmed, so a field holding only spaces sends "".
-        String str = mEtNamePhone.getText().toString().trim();
-        getP().userDepartUser(mStatus, mRoleId, str, mAccountStatus);
+        String keyword = mEtNamePhone.getText().toString().trim();
+        getP().userDepartUser(mStatus, mRoleId, keyword, mAccountStatus);
     }
 
     @Override

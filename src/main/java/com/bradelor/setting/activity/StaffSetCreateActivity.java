@@ -569,9 +569,9 @@ public class StaffSetCreateActivity extends XActivity<StaffSetCreatePresent> {
                 break;
             case 2:
                 //区域
-                mAreaAdapter.setISelAreaCallBack((ids, str) -> {
+                mAreaAdapter.setISelAreaCallBack((ids, names) -> {
                     mAreaIds = ids;
-                    mTvSelArea.setText(str);
+                    mTvSelArea.setText(names);
                 });
                 break;
             case 3:
