@@ -18,38 +18,38 @@ public class BrandQuickLeftAdapter extends SingleRecyclerAdapter<BrandTypeBean> 
     }
 
     @Override
-    public void convert(final MultipleViewHolder multipleViewHolder, final BrandTypeBean brandTypeBean) {
-        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_name);
-        TextView textView2 = (TextView) multipleViewHolder.getView(R.id.tv_count);
-        textView.setText(brandTypeBean.name);
-        int color = getContext().getResources().getColor(R.color.text_gray3);
-        int color2 = getContext().getResources().getColor(R.color.st_text_gray6);
-        int color3 = getContext().getResources().getColor(R.color.st_depart_bg2);
+    public void convert(final MultipleViewHolder holder, final BrandTypeBean item) {
+        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        TextView tvCount = (TextView) holder.getView(R.id.tv_count);
+        tvName.setText(item.name);
+        int textGray3 = getContext().getResources().getColor(R.color.text_gray3);
+        int textGray6 = getContext().getResources().getColor(R.color.st_text_gray6);
+        int unselectedBg = getContext().getResources().getColor(R.color.st_depart_bg2);
         // A count of 0 hides the badge with GONE (8), so it takes no space. Any other count shows
         // it with VISIBLE (0).
-        if (brandTypeBean.sel_count == 0) {
-            textView2.setVisibility(8);
+        if (item.sel_count == 0) {
+            tvCount.setVisibility(8);
         } else {
-            textView2.setVisibility(0);
-            textView2.setText("" + brandTypeBean.sel_count);
+            tvCount.setVisibility(0);
+            tvCount.setText("" + item.sel_count);
         }
         // highlight the selected type
-        if (this.mPosition == multipleViewHolder.getAdapterPosition()) {
+        if (this.mPosition == holder.getAdapterPosition()) {
             // -1 is opaque white as an ARGB int.
-            textView.setBackgroundColor(-1);
-            textView.setTextColor(color);
+            tvName.setBackgroundColor(-1);
+            tvName.setTextColor(textGray3);
         } else {
-            textView.setBackgroundColor(color3);
-            textView.setTextColor(color2);
+            tvName.setBackgroundColor(unselectedBg);
+            tvName.setTextColor(textGray6);
         }
         // The listener is called before setPosition, so anything it reads from the adapter still
         // reflects the state before this tap.
-        textView.setOnClickListener(view -> {
+        tvName.setOnClickListener(view -> {
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {
-                onItemClick.onClick(brandTypeBean, 0, multipleViewHolder.getAdapterPosition());
+                onItemClick.onClick(item, 0, holder.getAdapterPosition());
             }
-            setPosition(multipleViewHolder.getAdapterPosition());
+            setPosition(holder.getAdapterPosition());
         });
     }
 }
