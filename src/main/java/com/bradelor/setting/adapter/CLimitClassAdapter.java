@@ -25,20 +25,20 @@ public class CLimitClassAdapter extends SingleRecyclerAdapter<CategorySetListBea
     }
 
     @Override
-    public void convert(final MultipleViewHolder multipleViewHolder, final CategorySetListBean.RowsBean rowsBean) {
-        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(R.id.check_sel);
-        View view = multipleViewHolder.getView(R.id.ll_item);
-        multipleViewHolder.setText(R.id.tv_name, rowsBean.class_name);
+    public void convert(final MultipleViewHolder holder, final CategorySetListBean.RowsBean item) {
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.check_sel);
+        View llItem = holder.getView(R.id.ll_item);
+        holder.setText(R.id.tv_name, item.class_name);
         // The checkbox ignores taps, so the row listener is the only way to toggle it.
         checkBox.setClickable(false);
-        checkBox.setChecked(rowsBean.isCheck);
+        checkBox.setChecked(item.isCheck);
         // isEdit == 1 means read-only
         if (this.isEdit != 1) {
             // setIsEdit does not refresh the list. A new value only applies to rows bound after
             // the change.
-            view.setOnClickListener(view2 -> {
-                rowsBean.isCheck = !rowsBean.isCheck;
-                ListUtils.notifyItemChanged(getRecyclerView(), this, multipleViewHolder.getLayoutPosition());
+            llItem.setOnClickListener(v -> {
+                item.isCheck = !item.isCheck;
+                ListUtils.notifyItemChanged(getRecyclerView(), this, holder.getLayoutPosition());
             });
         }
     }

@@ -26,12 +26,12 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
         addNodeProvider(brandProvider);
     }
 
-    public void setIsEdit(int i) {
-        this.provider.setIsEdit(i);
+    public void setIsEdit(int isEdit) {
+        this.provider.setIsEdit(isEdit);
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         return 1;
     }
 
@@ -49,8 +49,8 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
             return 1;
         }
 
-        public void setIsEdit(int i) {
-            this.isEdit = i;
+        public void setIsEdit(int isEdit) {
+            this.isEdit = isEdit;
         }
 
         @Override
@@ -59,39 +59,39 @@ public class CLimitSelBrandAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(final BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            GoodsBrand goodsBrand = (GoodsBrand) baseNode;
-            final CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.check_sel);
-            LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_item);
+        public void convert(final BaseViewHolder holder, BaseNode item) {
+            GoodsBrand goodsBrand = (GoodsBrand) item;
+            final CheckBox checkBox = (CheckBox) holder.getView(R.id.check_sel);
+            LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
             // placeholder characters indent the row by tree level
             if (goodsBrand.level > 0) {
                 // For example, level 3 writes three placeholder characters. Level 0 or below
                 // clears the text, so a recycled row never keeps an old indent.
-                StringBuilder sb = new StringBuilder();
+                StringBuilder indent = new StringBuilder();
                 for (int i = 0; i < goodsBrand.level; i++) {
-                    sb.append("占");
+                    indent.append("占");
                 }
-                baseViewHolder.setText(R.id.tv_space, sb);
+                holder.setText(R.id.tv_space, indent);
             } else {
-                baseViewHolder.setText(R.id.tv_space, "");
+                holder.setText(R.id.tv_space, "");
             }
-            final GoodsBrand goodsBrand2 = (GoodsBrand) baseNode;
+            final GoodsBrand goodsBrand2 = (GoodsBrand) item;
             checkBox.setChecked(goodsBrand2.isChosed);
             // When isEdit is 1, no tap listener is attached and the rows cannot be toggled.
             if (this.isEdit != 1) {
-                linearLayout.setOnClickListener(new View.OnClickListener() {
+                llItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The flag flips even when the provider is not attached to an adapter. In
                         // that case no row is redrawn.
                         goodsBrand2.isChosed = !goodsBrand2.isChosed;
                         if (BrandProvider.this.getAdapter() != null) {
-                            ListUtils.notifyItemChanged(BrandProvider.this.getAdapter().getRecyclerView(), BrandProvider.this.getAdapter(), baseViewHolder.getLayoutPosition());
+                            ListUtils.notifyItemChanged(BrandProvider.this.getAdapter().getRecyclerView(), BrandProvider.this.getAdapter(), holder.getLayoutPosition());
                         }
                     }
                 });
             }
-            baseViewHolder.setText(R.id.tv_name, goodsBrand.brand_name);
+            holder.setText(R.id.tv_name, goodsBrand.brand_name);
         }
     }
 }
