@@ -18,10 +18,10 @@ public class CategoryQuickAdapter extends BaseQuickAdapter<CategoryQuickListBean
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, CategoryQuickListBean categoryQuickListBean) {
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
-        CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.cb_choose);
-        textView.setText(categoryQuickListBean.class_name);
-        checkBox.setChecked(categoryQuickListBean.isCheck);
+    public void convert(BaseViewHolder holder, CategoryQuickListBean item) {
+        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_choose);
+        tvName.setText(item.class_name);
+        checkBox.setChecked(item.isCheck);
     }
 }
