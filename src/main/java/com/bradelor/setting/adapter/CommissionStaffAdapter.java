@@ -61,8 +61,8 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
-        BaseNode node = list.get(position);
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof StaffParentNode) {
             return 1;
         } else if (node instanceof StaffChildNode) {
@@ -97,11 +97,11 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            StaffParentNode node = (StaffParentNode) baseNode;
+        public void convert(@NonNull BaseViewHolder holder, BaseNode item) {
+            StaffParentNode node = (StaffParentNode) item;
             UserDepartBean bean = node.bean;
 
-            TextView tv = baseViewHolder.getView(R.id.tv_depart);
+            TextView tv = holder.getView(R.id.tv_depart);
             tv.setText(bean.depart_txt);
             // Down arrow when expanded, up arrow when collapsed. The payload overload below must
             // use the same mapping.
@@ -120,9 +120,9 @@ public class CommissionStaffAdapter extends BaseNodeAdapter {
 
         // payload 110 only refreshes the expand arrow
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode, @NonNull List<?> payloads) {
-            StaffParentNode node = (StaffParentNode) baseNode;
-            TextView tv = baseViewHolder.getView(R.id.tv_depart);
+        public void convert(@NonNull BaseViewHolder holder, BaseNode item, @NonNull List<?> payloads) {
+            StaffParentNode node = (StaffParentNode) item;
+            TextView tv = holder.getView(R.id.tv_depart);
             // Payloads other than 110 are ignored, so such a partial bind leaves the row
             // unchanged.
             for (Object payload : payloads) {

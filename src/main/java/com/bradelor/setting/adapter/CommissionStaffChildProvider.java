@@ -40,14 +40,14 @@ public class CommissionStaffChildProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        StaffChildNode node = (StaffChildNode) baseNode;
+    public void convert(@NonNull BaseViewHolder holder, BaseNode data) {
+        StaffChildNode node = (StaffChildNode) data;
         UserDepartBean.UserBean bean = node.bean;
 
-        View item = baseViewHolder.getView(R.id.ll_item);
-        CheckBox checkBox = baseViewHolder.getView(R.id.check_sel);
+        View item = holder.getView(R.id.ll_item);
+        CheckBox checkBox = holder.getView(R.id.check_sel);
 
-        baseViewHolder.setText(R.id.tv_name, bean.user_name);
+        holder.setText(R.id.tv_name, bean.user_name);
         // Checked state is read from the bean on every bind, so a recycled view shows this row's
         // state.
         checkBox.setChecked(bean.isCheck);
@@ -60,9 +60,9 @@ public class CommissionStaffChildProvider extends BaseNodeProvider {
                     // nothing. The bean is updated before the callback so the listener sees the
                     // new state. The row is then redrawn at its layout position.
                     bean.isCheck = !bean.isCheck;
-                    mListener.onClick(bean, baseViewHolder.getAdapterPosition(), 0);
+                    mListener.onClick(bean, holder.getAdapterPosition(), 0);
                     if (getAdapter() != null) {
-                        ListUtils.notifyItemChanged(getAdapter().getRecyclerView(), getAdapter(), baseViewHolder.getLayoutPosition());
+                        ListUtils.notifyItemChanged(getAdapter().getRecyclerView(), getAdapter(), holder.getLayoutPosition());
                     }
                 }
             });
