@@ -42,42 +42,42 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        LinearLayout item = baseViewHolder.getView(R.id.ll_item);
-        ImageView icon = baseViewHolder.getView(R.id.iv_icon);
-        TextView departTxt = baseViewHolder.getView(R.id.tv_depart);
-        TextView state = baseViewHolder.getView(R.id.tv_edit);
-        LinearLayout linear = baseViewHolder.getView(R.id.ll_depart_name);
+    public void convert(@NonNull BaseViewHolder holder, BaseNode data) {
+        LinearLayout item = holder.getView(R.id.ll_item);
+        ImageView icon = holder.getView(R.id.iv_icon);
+        TextView departTxt = holder.getView(R.id.tv_depart);
+        TextView state = holder.getView(R.id.tv_edit);
+        LinearLayout linear = holder.getView(R.id.ll_depart_name);
         // padding is the indent step per level. Grade 2 indents one step, grade 3 two, grade 4
         // three. With a 20px step, a grade 4 row starts at 60px.
         int padding = getContext().getResources().getDimensionPixelSize(R.dimen.st_depart_indent);
-        int height = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height);
-        int height2 = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height2);
+        int topRowHeight = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height);
+        int rowHeight = getContext().getResources().getDimensionPixelSize(R.dimen.st_row_height2);
 
         // Width is forced to MATCH_PARENT on every bind, and height is then chosen by grade.
         ViewGroup.LayoutParams linearParams = item.getLayoutParams();
         linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        DepartBean bean = (DepartBean) baseNode;
+        DepartBean bean = (DepartBean) data;
         // indent and style by department level
         if (bean.depart_grade == 1) {
             icon.setImageResource(R.mipmap.st_depart_1);
             linear.setPadding(0, 0, 0, 0);
-            linearParams.height = height;
+            linearParams.height = topRowHeight;
             item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg1));
         } else if (bean.depart_grade == 2) {
             icon.setImageResource(R.mipmap.st_depart_2);
             linear.setPadding(padding, 0, 0, 0);
-            linearParams.height = height2;
+            linearParams.height = rowHeight;
             item.setBackgroundColor(getContext().getResources().getColor(R.color.st_depart_bg2));
         } else if (bean.depart_grade == 3) {
             icon.setImageResource(R.mipmap.st_depart_3);
             linear.setPadding(padding * 2, 0, 0, 0);
-            linearParams.height = height2;
+            linearParams.height = rowHeight;
             item.setBackgroundColor(Color.WHITE);
         } else if (bean.depart_grade == 4) {
             icon.setImageResource(R.mipmap.st_depart_3);
             linear.setPadding(padding * 3, 0, 0, 0);
-            linearParams.height = height2;
+            linearParams.height = rowHeight;
             item.setBackgroundColor(Color.WHITE);
         }
         item.setLayoutParams(linearParams);
@@ -99,7 +99,7 @@ public class DepartFirstNodeProvider extends BaseNodeProvider {
         if (bean.pid != 0) {
             state.setOnClickListener(view -> {
                 if (mListener != null) {
-                    mListener.onClick(bean, baseViewHolder.getAdapterPosition(), 1);
+                    mListener.onClick(bean, holder.getAdapterPosition(), 1);
                 }
             });
         } else {

@@ -22,9 +22,9 @@ public class DepartListAdapter extends BaseNodeAdapter {
         // This lets setListener be called after construction.
         listener = new OnNodeClickListener<DepartBean>() {
             @Override
-            public void onClick(DepartBean obj, int position, int type) {
+            public void onClick(DepartBean bean, int position, int type) {
                 if (mListener != null) {
-                    mListener.onClick(obj, position, type);
+                    mListener.onClick(bean, position, type);
                 }
             }
         };
@@ -36,7 +36,7 @@ public class DepartListAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
         return 1;
     }
 }
