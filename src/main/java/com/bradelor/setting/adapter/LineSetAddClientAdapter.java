@@ -30,7 +30,7 @@ public class LineSetAddClientAdapter extends SingleRecyclerAdapter<ShopBean> imp
 
         // Tapping anywhere on the row flips isChosed and reports type 0. The checkbox reads the
         // flag at bind time.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             bean.isChosed = !bean.isChosed;
             if (mListener != null) {
                 mListener.onClick(bean, 0, holder.getAdapterPosition());

@@ -25,7 +25,7 @@ public class StaffSelRoleAdapter extends SingleRecyclerAdapter<CommRoleBean> {
         checkBox.setClickable(false);
         holder.setText(R.id.tv_name, bean.title);
         checkBox.setChecked(bean.isChose);
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             bean.isChose = !bean.isChose;
             // Rebinding the row redraws the box from the flipped flag.
             ListUtils.notifyItemChanged(getRecyclerView(), this, holder.getLayoutPosition());
