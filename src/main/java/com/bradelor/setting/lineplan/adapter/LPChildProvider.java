@@ -33,25 +33,25 @@ public class LPChildProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(final BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        final LpListBean.UserListBean userListBean = ((LpChildNode) baseNode).bean;
-        View view = baseViewHolder.getView(R.id.ll_item);
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_right);
-        baseViewHolder.setText(R.id.tv_name, userListBean.user_name);
-        textView.setText(userListBean.line_num);
+    public void convert(final BaseViewHolder holder, BaseNode item) {
+        final LpListBean.UserListBean user = ((LpChildNode) item).bean;
+        View llItem = holder.getView(R.id.ll_item);
+        TextView tvRight = (TextView) holder.getView(R.id.tv_right);
+        holder.setText(R.id.tv_name, user.user_name);
+        tvRight.setText(user.line_num);
         // alternate row background
-        if (baseViewHolder.getAdapterPosition() % 2 == 0) {
-            view.setBackgroundColor(getContext().getResources().getColor(R.color.st_row_gray));
+        if (holder.getAdapterPosition() % 2 == 0) {
+            llItem.setBackgroundColor(getContext().getResources().getColor(R.color.st_row_gray));
         } else {
             // -1 is opaque white as an ARGB int.
-            view.setBackgroundColor(-1);
+            llItem.setBackgroundColor(-1);
         }
-        view.setOnClickListener(view2 -> {
+        llItem.setOnClickListener(v -> {
             OnNodeClickListener<LpListBean.UserListBean> onNodeClickListener = this.mListener;
             if (onNodeClickListener != null) {
                 // The position is read at click time, not bind time, so it reflects later moves.
                 // The third argument is always 0.
-                onNodeClickListener.onClick(userListBean, baseViewHolder.getAdapterPosition(), 0);
+                onNodeClickListener.onClick(user, holder.getAdapterPosition(), 0);
             }
         });
     }

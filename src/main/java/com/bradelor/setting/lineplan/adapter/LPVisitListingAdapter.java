@@ -15,27 +15,27 @@ public class LPVisitListingAdapter extends SingleRecyclerAdapter<LPVisitListBean
     }
 
     @Override
-    public void convert(MultipleViewHolder multipleViewHolder, final LPVisitListBean bean) {
-        View view = multipleViewHolder.getView(R.id.ll_item);
-        multipleViewHolder.setText(R.id.tv_date, bean.date);
-        multipleViewHolder.setText(R.id.tv_week, bean.weekStr);
-        multipleViewHolder.setText(R.id.tv_num, bean.cust_num);
-        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_line_name);
+    public void convert(MultipleViewHolder holder, final LPVisitListBean bean) {
+        View llItem = holder.getView(R.id.ll_item);
+        holder.setText(R.id.tv_date, bean.date);
+        holder.setText(R.id.tv_week, bean.weekStr);
+        holder.setText(R.id.tv_num, bean.cust_num);
+        TextView tvLineName = (TextView) holder.getView(R.id.tv_line_name);
         // back_rest 1 shows "休息" in one colour instead of backLineName. Any other value shows the
         // line name in the other colour.
         if (bean.back_rest == 1) {
-            textView.setText("休息");
-            textView.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
+            tvLineName.setText("休息");
+            tvLineName.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
         } else {
-            textView.setText(bean.backLineName);
-            textView.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+            tvLineName.setText(bean.backLineName);
+            tvLineName.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
         }
-        view.setOnClickListener(view2 -> {
+        llItem.setOnClickListener(v -> {
             OnItemClick onItemClick = this.mListener;
             // Rows with enable false ignore taps. The listener receives type 0 first, then the
             // position.
             if (onItemClick != null && bean.enable) {
-                onItemClick.onClick(bean, 0, multipleViewHolder.getAdapterPosition());
+                onItemClick.onClick(bean, 0, holder.getAdapterPosition());
             }
         });
     }

@@ -22,25 +22,25 @@ public class LinePlanAdapter extends BaseNodeAdapter {
 
     public LinePlanAdapter() {
         addNodeProvider(new LpParentProvider());
-        LPChildProvider lPChildProvider = new LPChildProvider();
+        LPChildProvider childProvider = new LPChildProvider();
         // The child provider forwards to whatever mListener holds at click time, so setListener
         // may be called after construction.
-        lPChildProvider.setListener((bean, i, i2) -> {
+        childProvider.setListener((bean, position, type) -> {
             OnNodeClickListener<LpListBean.UserListBean> onNodeClickListener = this.mListener;
             if (onNodeClickListener != null) {
-                onNodeClickListener.onClick(bean, i, i2);
+                onNodeClickListener.onClick(bean, position, type);
             }
         });
-        addNodeProvider(lPChildProvider);
+        addNodeProvider(childProvider);
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
-        BaseNode baseNode = list.get(i);
-        if (baseNode instanceof LpParentNode) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
+        if (node instanceof LpParentNode) {
             return 1;
         }
         // Any other node type gets -1, which has no registered provider.
-        return baseNode instanceof LpChildNode ? 2 : -1;
+        return node instanceof LpChildNode ? 2 : -1;
     }
 }

@@ -20,28 +20,28 @@ public class LinePlanUserAdapter extends SingleRecyclerAdapter<LpLineSelBean> im
     }
 
     @Override
-    public void convert(MultipleViewHolder multipleViewHolder, final LpLineSelBean lpLineSelBean) {
-        View view = multipleViewHolder.getView(R.id.ll_item);
-        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_delete);
-        multipleViewHolder.setText(R.id.tv_sort, lpLineSelBean.sort);
-        multipleViewHolder.setText(R.id.tv_line_name, lpLineSelBean.line_name);
-        multipleViewHolder.setText(R.id.tv_num, lpLineSelBean.cust_num);
-        multipleViewHolder.setText(R.id.tv_day, lpLineSelBean.tian);
-        view.setOnClickListener(view2 -> {
+    public void convert(MultipleViewHolder holder, final LpLineSelBean item) {
+        View llItem = holder.getView(R.id.ll_item);
+        TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
+        holder.setText(R.id.tv_sort, item.sort);
+        holder.setText(R.id.tv_line_name, item.line_name);
+        holder.setText(R.id.tv_num, item.cust_num);
+        holder.setText(R.id.tv_day, item.tian);
+        llItem.setOnClickListener(v -> {
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {
                 // Type 0 means a row tap. Type 1 means the row was deleted.
-                onItemClick.onClick(lpLineSelBean, 0, multipleViewHolder.getAdapterPosition());
+                onItemClick.onClick(item, 0, holder.getAdapterPosition());
             }
         });
         // delete button: removes the line, then reports type 1
-        textView.setOnClickListener(view2 -> {
+        tvDelete.setOnClickListener(v -> {
             // The row is removed before the listener runs. getLayoutPosition is used because the
             // adapter position may already be NO_POSITION after removal.
-            remove(lpLineSelBean);
+            remove(item);
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {
-                onItemClick.onClick(lpLineSelBean, 1, multipleViewHolder.getLayoutPosition());
+                onItemClick.onClick(item, 1, holder.getLayoutPosition());
             }
         });
     }

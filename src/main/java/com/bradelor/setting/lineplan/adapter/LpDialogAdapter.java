@@ -24,34 +24,34 @@ public class LpDialogAdapter extends SingleRecyclerAdapter<LpLineSelBean> {
         super(R.layout.item_lp_dialog);
     }
 
-    public void setKeyword(String str, List<LpLineSelBean> list) {
-        this.keyword = str;
+    public void setKeyword(String keyword, List<LpLineSelBean> list) {
+        this.keyword = keyword;
         setList(list);
     }
 
     @Override
-    public void convert(MultipleViewHolder multipleViewHolder, final LpLineSelBean lpLineSelBean) {
-        View view = multipleViewHolder.getView(R.id.check_view);
-        CheckBox checkBox = (CheckBox) multipleViewHolder.getView(R.id.check_item);
-        multipleViewHolder.setText(R.id.tv_line_name, lpLineSelBean.line_name);
+    public void convert(MultipleViewHolder holder, final LpLineSelBean item) {
+        View checkView = holder.getView(R.id.check_view);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.check_item);
+        holder.setText(R.id.tv_line_name, item.line_name);
         // highlight lines that match the search keyword
-        if (!TextUtils.isEmpty(this.keyword) && lpLineSelBean.line_name.contains(this.keyword)) {
-            view.setBackgroundColor(Color.parseColor("#FFF8E8"));
+        if (!TextUtils.isEmpty(this.keyword) && item.line_name.contains(this.keyword)) {
+            checkView.setBackgroundColor(Color.parseColor("#FFF8E8"));
         } else {
-            view.setBackgroundColor(-1);
+            checkView.setBackgroundColor(-1);
         }
         // The box ignores taps so the row handler owns the toggle. isChecked on the bean stays the
         // single source of state.
         checkBox.setClickable(false);
-        checkBox.setChecked(lpLineSelBean.isChecked);
-        view.setOnClickListener(view2 -> {
+        checkBox.setChecked(item.isChecked);
+        checkView.setOnClickListener(v -> {
             // The bean is flipped before the refresh and the callback, so a listener recounting
             // checks sees the new value.
-            lpLineSelBean.isChecked = !lpLineSelBean.isChecked;
-            ListUtils.notifyItemChanged(getRecyclerView(), this, multipleViewHolder.getLayoutPosition());
+            item.isChecked = !item.isChecked;
+            ListUtils.notifyItemChanged(getRecyclerView(), this, holder.getLayoutPosition());
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {
-                onItemClick.onClick(lpLineSelBean, 0, multipleViewHolder.getAdapterPosition());
+                onItemClick.onClick(item, 0, holder.getAdapterPosition());
             }
         });
     }
