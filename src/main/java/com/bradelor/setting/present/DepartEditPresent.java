@@ -60,22 +60,22 @@ public class DepartEditPresent extends XPresent<DepartEditActivity> {
         for (int i = 0; i < size; i++) {
             DepartBean bean = list.get(i);
             for (int j = 0; j < size; j++) {
-                DepartBean bean2 = list.get(j);
-                if(bean.pid == bean2.id && bean.depart_grade != 4) {
-                    bean2.child.add(bean);
-                    bean2.setSub();
+                DepartBean parent = list.get(j);
+                if(bean.pid == parent.id && bean.depart_grade != 4) {
+                    parent.child.add(bean);
+                    parent.setSub();
                 }
             }
         }
-        List<BaseNode> list2 = new ArrayList<>();
+        List<BaseNode> roots = new ArrayList<>();
         for (DepartBean bean : list) {
             // Only pid 0 entries become roots; a bean whose parent is missing from the list is
             // dropped.
             if(bean.pid == 0) {
-                list2.add(bean);
+                roots.add(bean);
             }
         }
-        getV().fillDepartList(list2);
+        getV().fillDepartList(roots);
     }
 
     public void getArea(int id) {
@@ -216,8 +216,8 @@ public class DepartEditPresent extends XPresent<DepartEditActivity> {
         // throw NumberFormatException.
         String[] idsStr = areaIds.split(",");
         List<Integer> ids = new ArrayList<>();
-        for (String str: idsStr) {
-            ids.add(Integer.parseInt(str));
+        for (String id: idsStr) {
+            ids.add(Integer.parseInt(id));
         }
         // The list can still be empty here: "," splits to no pieces and returns "".
         if(ids.size() > 0) {

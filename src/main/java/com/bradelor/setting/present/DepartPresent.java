@@ -46,26 +46,26 @@ public class DepartPresent extends XPresent<DepartSetActivity> {
         for (int i = 0; i < size; i++) {
             DepartBean bean = list.get(i);
             for (int j = 0; j < size; j++) {
-                DepartBean bean2 = list.get(j);
+                DepartBean parent = list.get(j);
                 // Unlike the edit screen, departments of every grade are attached. Child lists are
                 // appended to, so each build needs freshly fetched beans, as getDepartList
                 // provides.
-                if(bean.pid == bean2.id) {
-                    bean2.child.add(bean);
-                    bean2.setSub();
+                if(bean.pid == parent.id) {
+                    parent.child.add(bean);
+                    parent.setSub();
                 }
             }
         }
-        List<BaseNode> list2 = new ArrayList<>();
+        List<BaseNode> roots = new ArrayList<>();
         for (DepartBean bean : list) {
             if(bean.pid == 0) {
                 // Roots are set to grade 1 before getGrade is called on them with 1.
                 bean.depart_grade = 1;
                 bean.getGrade(bean, 1);
-                list2.add(bean);
+                roots.add(bean);
             }
         }
-        getV().fillDepartList(list2, children);
+        getV().fillDepartList(roots, children);
     }
 
     public void departStatus(int depart_id, int status) {
