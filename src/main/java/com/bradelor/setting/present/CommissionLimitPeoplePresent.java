@@ -64,7 +64,7 @@ public class CommissionLimitPeoplePresent extends XPresent<CommissionLimitPeople
                         }
                     }
 
-                    List<BaseNode> list2 = new ArrayList<>();
+                    List<BaseNode> tree = new ArrayList<>();
                     for (UserDepartBean bean : list) {
                         // Departments with no users are left out of the tree entirely.
                         if (bean.user != null && bean.user.size() > 0) {
@@ -72,10 +72,10 @@ public class CommissionLimitPeoplePresent extends XPresent<CommissionLimitPeople
                             for (UserDepartBean.UserBean ub : bean.user) {
                                 child.add(new StaffChildNode(ub));
                             }
-                            list2.add(new StaffParentNode(child, bean));
+                            tree.add(new StaffParentNode(child, bean));
                         }
                     }
-                    getV().fillDepartAndUser(list2);
+                    getV().fillDepartAndUser(tree);
                 } else {
                     getV().showMsg(result.message);
                 }

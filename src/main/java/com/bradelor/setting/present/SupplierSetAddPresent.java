@@ -187,13 +187,13 @@ public class SupplierSetAddPresent extends XPresent<SupplierSetAddActivity> {
                 brandBeans.add(brandBean);
             }
         }
-        String str = "";
+        String brandIds = "";
         // The leading comma is dropped, giving "3,7". With nothing chosen, the string stays "" and
         // the list is empty.
         if (builder.length() > 0) {
-            str = builder.toString().substring(1);
+            brandIds = builder.toString().substring(1);
         }
 
-        getV().onBrandSelected(brandBeans, str);
+        getV().onBrandSelected(brandBeans, brandIds);
     }
 }
