@@ -81,9 +81,9 @@ public class FlashActivity extends XActivity {
             //倒计时
             countDownTimer = new CountDownTimer(3 * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     if (null != sweepButton)
-                        sweepButton.setText("跳过 " + (l / 1000 + 1) + " 秒");
+                        sweepButton.setText("跳过 " + (millisUntilFinished / 1000 + 1) + " 秒");
                 }
 
                 @Override
