@@ -103,13 +103,13 @@ public class EditPwdDialog extends BaseDialogFragment implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_cancel) {
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
             if (listener != null) {
                 listener.onClick(view);
             }
             dismissDialogFragment();
-        } else if (i == R.id.tv_save) {
+        } else if (id == R.id.tv_save) {
             CharSequence newPwd = etPwd.getText();
             boolean check = isCheck(newPwd);
             if (check) {

@@ -123,14 +123,14 @@ public class TakePhotoDialog  extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.dialog_photo_tv) {
+        int id = v.getId();
+        if (id == R.id.dialog_photo_tv) {
             // The dialog closes right after the camera is handed type and the listener.
             ImageUtil.openCamera(getActivity(),type,lisener);
             dismissDialogFragment();
-        } else if (i == R.id.dialog_cancel_tv) {
+        } else if (id == R.id.dialog_cancel_tv) {
             dismissDialogFragment();
-        } else if (i == R.id.dialog_upload_tv) {
+        } else if (id == R.id.dialog_upload_tv) {
             RxPermissions rxPermissions = new RxPermissions(getActivity());
             // API 33 and above read images through READ_MEDIA_IMAGES. Older versions ask for the
             // storage permission.
