@@ -416,12 +416,12 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
     /**
      * A null list is treated as empty. With an empty list no adapter is created or updated.
      */
-    public void fillSupp(List<SupplierSetBean> arrayList) {
-        if (arrayList == null) {
-            arrayList = new ArrayList<>();
+    public void fillSupp(List<SupplierSetBean> list) {
+        if (list == null) {
+            list = new ArrayList<>();
         }
 
-        mSupplierList = arrayList;
+        mSupplierList = list;
 
         if (mSupplierList.size() > 0) {
             if (choseSupplierAdapter == null) {

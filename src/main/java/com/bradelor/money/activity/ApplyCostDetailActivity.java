@@ -82,12 +82,12 @@ public class ApplyCostDetailActivity extends XActivity<ApplyCostDetailPresent> {
     }
 
     /**
-     * i == 1 shows the void button bar (VISIBLE). Any other value hides it (GONE), so it takes no
+     * canScrap == 1 shows the void button bar (VISIBLE). Any other value hides it (GONE), so it takes no
      * space.
      */
-    public void initView(List<MultipleItemEntity> list, int i) {
+    public void initView(List<MultipleItemEntity> list, int canScrap) {
         this.mAdapter.setList(list);
-        if (i == 1) {
+        if (canScrap == 1) {
             this.flBtn.setVisibility(0);
         } else {
             this.flBtn.setVisibility(8);

@@ -141,10 +141,10 @@ public class ApplyCostDetailAdapter extends MultipleRecyclerAdapter {
         @Override
         public void convert(MultipleViewHolder helper, UpImage item) {
             ImageView image = helper.getView(R.id.iv_bill);
-            TextView textView = helper.getView(R.id.tv_type);
+            TextView tvType = helper.getView(R.id.tv_type);
 
             GlideUtils.load(getContext(), item.img, image);
-            textView.setText(item.desc);
+            tvType.setText(item.desc);
 
             // The viewer gets the URLs of every image in this grid plus the tapped image's URL.
             image.setOnClickListener(v -> {
