@@ -32,7 +32,7 @@ public class AreaNormalAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         // Must match SelProvider.getItemViewType(), or no provider is found for the rows.
         return 1;
     }
@@ -64,8 +64,8 @@ public class AreaNormalAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(BaseViewHolder helper, BaseNode baseNode) {
-            AreaBean bean = (AreaBean) baseNode;
+        public void convert(BaseViewHolder helper, BaseNode item) {
+            AreaBean bean = (AreaBean) item;
             View viewRoot = helper.getView(R.id.view_root);
             DrawableTextView tvArea = helper.getView(R.id.tv_area);
             TextView tvOp1 = helper.getView(R.id.tv_op1);
