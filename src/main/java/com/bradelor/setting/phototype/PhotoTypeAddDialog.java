@@ -148,24 +148,24 @@ public class PhotoTypeAddDialog extends BaseDialogFragment implements View.OnCli
             StringBuilder sb = new StringBuilder();
             if (mAdapter.getData().size() > 0) {
 
-                for (PhotoTypeSetBean s : mAdapter.getData()) {
-                    if (!TextUtils.isEmpty(s.name)) {
+                for (PhotoTypeSetBean type : mAdapter.getData()) {
+                    if (!TextUtils.isEmpty(type.name)) {
                         // Each name gets a leading comma; the first one is dropped by
                         // substring(1).
-                        sb.append(",").append(s.name);
+                        sb.append(",").append(type.name);
                     }
                 }
 
             }
-            String s = sb.length() > 0 ? sb.substring(1) : "";
+            String names = sb.length() > 0 ? sb.substring(1) : "";
 
-            chooseResult.submitResult(s);
+            chooseResult.submitResult(names);
         }
         dismissDialogFragment();
     }
 
     public interface ICleanResult {
-        void submitResult(String s);
+        void submitResult(String names);
     }
 
     @SuppressLint("ClickableViewAccessibility")
