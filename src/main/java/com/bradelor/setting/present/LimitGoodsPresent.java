@@ -45,13 +45,13 @@ public class LimitGoodsPresent extends XPresent<LimitGoodsActivity>{
 
     public void setSaleGoods(int staffId, List<Goods> list) {
         getV().showLoadingDialog();
-        String s = getAddList(list);
+        String goodsIds = getAddList(list);
         // With nothing to send, the dialog is closed again and no request or message follows.
-        if (TextUtils.isEmpty(s)){
+        if (TextUtils.isEmpty(goodsIds)){
             getV().dismissLoadingDialog();
             return;
         }
-        NetWork.setSaleGoods(staffId,s,new ApiSubscriber<NetResult>() {
+        NetWork.setSaleGoods(staffId,goodsIds,new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
@@ -94,15 +94,15 @@ public class LimitGoodsPresent extends XPresent<LimitGoodsActivity>{
 
     public void deleteGoods(int staffId, List<SaleGoods> list,boolean isAll) {
         getV().showLoadingDialog();
-        String s = getGoodsString(list);
+        String goodsIds = getGoodsString(list);
         // The empty-selection refusal applies only when isAll is true. Otherwise the request is
-        // sent with s as built.
-        if (isAll&&TextUtils.isEmpty(s)){
+        // sent with goodsIds as built.
+        if (isAll&&TextUtils.isEmpty(goodsIds)){
             getV().dismissLoadingDialog();
             getV().showMsg("请选择要删除的商品");
             return;
         }
-        NetWork.deleteSaleGoods(staffId,s,new ApiSubscriber<NetResult>() {
+        NetWork.deleteSaleGoods(staffId,goodsIds,new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -38,13 +38,13 @@ public class LineSetDetailPresent extends XPresent<LineSetDetailActivity> {
                         list = new ArrayList<>();
                     }
                     //记录原始排序
-                    int i = 0;
+                    int sortNo = 0;
                     for (LineInfo info : list) {
-                        i++;
+                        sortNo++;
                         // Numbers customers from 1 in server order and copies that into back_sort,
                         // so the third customer gets sort and back_sort "3". isChange starts false
                         // for every row.
-                        info.back_sort = info.sort = "" + i;
+                        info.back_sort = info.sort = "" + sortNo;
                         info.isChange = false;
                     }
                     getV().fillAdapter(list);

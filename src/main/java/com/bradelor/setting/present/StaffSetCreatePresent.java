@@ -155,8 +155,8 @@ public class StaffSetCreatePresent extends XPresent<StaffSetCreateActivity> {
                             stringBuilder.append(getUserType(userType))
                                     .append(",");
                         }
-                        String s = stringBuilder.toString();
-                        infoBean.user_job = s.substring(0, s.length() - 1);
+                        String jobs = stringBuilder.toString();
+                        infoBean.user_job = jobs.substring(0, jobs.length() - 1);
                     }
 
                     getV().fillInfo(infoBean);
