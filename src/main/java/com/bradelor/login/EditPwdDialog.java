@@ -111,8 +111,7 @@ public class EditPwdDialog extends BaseDialogFragment implements View.OnClickLis
             dismissDialogFragment();
         } else if (id == R.id.tv_save) {
             CharSequence newPwd = etPwd.getText();
-            boolean check = isCheck(newPwd);
-            if (check) {
+            if (isCheck(newPwd)) {
                 NetWork.editPassWord(oldPwd, newPwd.toString().trim(), new ApiSubscriber<NetResult>() {
                     @Override
                     public void onFail(NetError e) {

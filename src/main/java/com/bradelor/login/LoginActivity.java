@@ -161,8 +161,7 @@ public class LoginActivity extends XActivity<LoginPresent> {
         int id = view.getId();
         if (id == R.id.btn_login) {
             hideInput(context, getCurrentFocus());
-            boolean isCheck = tvYinsi.isChecked();
-            if (isCheck) {
+            if (tvYinsi.isChecked()) {
                 String name = etUserMobile.getText().toString();
                 String pwd = etPwd.getText().toString();
                 if (TextUtils.isEmpty(name)) {
