@@ -18,24 +18,24 @@ public class BrandQuickAdapter extends SingleRecyclerAdapter<BrandQuickBean> {
     }
 
     @Override
-    public void convert(final MultipleViewHolder multipleViewHolder, final BrandQuickBean brandQuickBean) {
-        TextView textView = (TextView) multipleViewHolder.getView(R.id.tv_name);
-        textView.setText(brandQuickBean.brand_name);
-        if (brandQuickBean.isCheck) {
-            textView.setBackgroundResource(R.drawable.st_tag_checked);
-            textView.setTextColor(getContext().getResources().getColor(R.color.st_green));
+    public void convert(final MultipleViewHolder holder, final BrandQuickBean item) {
+        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        tvName.setText(item.brand_name);
+        if (item.isCheck) {
+            tvName.setBackgroundResource(R.drawable.st_tag_checked);
+            tvName.setTextColor(getContext().getResources().getColor(R.color.st_green));
         } else {
-            textView.setBackgroundResource(R.drawable.st_tag_normal);
-            textView.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+            tvName.setBackgroundResource(R.drawable.st_tag_normal);
+            tvName.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
         }
-        textView.setOnClickListener(view -> {
+        tvName.setOnClickListener(view -> {
             // The flag flips and the row redraws before the listener runs. The listener receives
             // the bean, 0 and the adapter position, while the redraw uses the layout position.
-            brandQuickBean.isCheck = !brandQuickBean.isCheck;
-            ListUtils.notifyItemChanged(getRecyclerView(), this, multipleViewHolder.getLayoutPosition());
+            item.isCheck = !item.isCheck;
+            ListUtils.notifyItemChanged(getRecyclerView(), this, holder.getLayoutPosition());
             OnItemClick onItemClick = this.mListener;
             if (onItemClick != null) {
-                onItemClick.onClick(brandQuickBean, 0, multipleViewHolder.getAdapterPosition());
+                onItemClick.onClick(item, 0, holder.getAdapterPosition());
             }
         });
     }

@@ -11,10 +11,10 @@ public class LinePlanDetailAdapter extends SingleRecyclerAdapter<LineInfo> {
     }
 
     @Override
-    public void convert(MultipleViewHolder multipleViewHolder, LineInfo lineInfo) {
+    public void convert(MultipleViewHolder holder, LineInfo item) {
         // Numbering starts at 1, so position 0 shows "1". It follows the current adapter order.
-        multipleViewHolder.setText(R.id.tv_sort, "" + (multipleViewHolder.getAdapterPosition() + 1));
-        multipleViewHolder.setText(R.id.tv_line_name, lineInfo.cust_name);
-        multipleViewHolder.setText(R.id.tv_address, lineInfo.address);
+        holder.setText(R.id.tv_sort, "" + (holder.getAdapterPosition() + 1));
+        holder.setText(R.id.tv_line_name, item.cust_name);
+        holder.setText(R.id.tv_address, item.address);
     }
 }
