@@ -54,7 +54,7 @@ public class UserBrandAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder holder, @NotNull final BaseNode baseNode) {
+        public void convert(@NotNull BaseViewHolder holder, @NotNull final BaseNode item) {
             // Rows are striped by layout position: even rows are white, odd rows light gray.
             if (holder.getLayoutPosition() % 2 == 0) {
                 holder.itemView.setBackgroundColor(Color.WHITE);
@@ -64,15 +64,15 @@ public class UserBrandAdapter extends BaseNodeAdapter {
 
             // A node that is not a TreeBean gets only the stripe. Its text and icons keep whatever
             // the reused view last showed.
-            if (baseNode instanceof UserBrand.TreeBean) {
-                UserBrand.TreeBean goodsCata = (UserBrand.TreeBean) baseNode;
-                holder.setText(R.id.tv_name, goodsCata.text);
-                List<BaseNode> childNode = goodsCata.child;
+            if (item instanceof UserBrand.TreeBean) {
+                UserBrand.TreeBean treeBean = (UserBrand.TreeBean) item;
+                holder.setText(R.id.tv_name, treeBean.text);
+                List<BaseNode> childNode = treeBean.child;
                 // The arrow shows only when child is non-empty, pointing down when expanded and
                 // right when collapsed.
                 if (childNode != null && childNode.size() > 0) {
                     holder.setVisible(R.id.iv_select, true);
-                    if (goodsCata.isExpanded()) {
+                    if (treeBean.isExpanded()) {
                         holder.setImageResource(R.id.iv_select, R.mipmap.icon_gray_arrow_down);
                     } else {
                         holder.setImageResource(R.id.iv_select, R.mipmap.icon_gray_arrow_right);
@@ -81,22 +81,22 @@ public class UserBrandAdapter extends BaseNodeAdapter {
                     holder.setVisible(R.id.iv_select, false);
                 }
 
-                if (goodsCata.is_rel == 1) {
+                if (treeBean.is_rel == 1) {
                     holder.setImageResource(R.id.iv_check, R.mipmap.icon_checkbox_green);
                 } else {
                     holder.setImageResource(R.id.iv_check, R.mipmap.icon_checkbox_normal);
                 }
 
                 holder.getView(R.id.iv_check).setOnClickListener(v -> {
-                    goodsCata.is_rel = (goodsCata.is_rel == 1 ? 0 : 1);
+                    treeBean.is_rel = (treeBean.is_rel == 1 ? 0 : 1);
                     // is_all_no follows the toggle: 2 when now related, 3 when not. The listener
                     // runs before the box is redrawn and always receives 0, 0 as its number
                     // arguments.
-                    goodsCata.is_all_no = goodsCata.is_rel == 1 ? 2 : 3;
+                    treeBean.is_all_no = treeBean.is_rel == 1 ? 2 : 3;
                     if (onItemClick != null) {
-                        onItemClick.onClick(goodsCata, 0, 0);
+                        onItemClick.onClick(treeBean, 0, 0);
                     }
-                    if (goodsCata.is_rel == 1) {
+                    if (treeBean.is_rel == 1) {
                         holder.setImageResource(R.id.iv_check, R.mipmap.icon_checkbox_green);
                     } else {
                         holder.setImageResource(R.id.iv_check, R.mipmap.icon_checkbox_normal);

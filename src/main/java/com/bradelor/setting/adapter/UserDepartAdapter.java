@@ -34,7 +34,7 @@ public class UserDepartAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder holder, @NotNull final BaseNode baseNode) {
+        public void convert(@NotNull BaseViewHolder holder, @NotNull final BaseNode item) {
             // Rows are striped by layout position: even rows white, odd rows light gray.
             if (holder.getLayoutPosition() % 2 == 0) {
                 holder.itemView.setBackgroundColor(Color.WHITE);
@@ -44,16 +44,16 @@ public class UserDepartAdapter extends BaseNodeAdapter {
 
             // A node that is not a TreeBean gets only the stripe. Its text and arrow keep what the
             // reused view last showed.
-            if (baseNode instanceof UserDepart.TreeBean) {
-                UserDepart.TreeBean goodsCata = (UserDepart.TreeBean) baseNode;
-                holder.setText(R.id.tv_name, goodsCata.text);
+            if (item instanceof UserDepart.TreeBean) {
+                UserDepart.TreeBean treeBean = (UserDepart.TreeBean) item;
+                holder.setText(R.id.tv_name, treeBean.text);
 
-                List<UserDepart.TreeBean> childNode = goodsCata.children;
+                List<UserDepart.TreeBean> childNode = treeBean.children;
                 // The arrow appears only when children is non-empty, pointing down if expanded and
                 // right if collapsed. A null or empty list hides it.
                 if (childNode != null && childNode.size() > 0) {
                     holder.setVisible(R.id.iv_select, true);
-                    if (goodsCata.isExpanded()) {
+                    if (treeBean.isExpanded()) {
                         holder.setImageResource(R.id.iv_select, R.mipmap.icon_gray_arrow_down);
                     } else {
                         holder.setImageResource(R.id.iv_select, R.mipmap.icon_gray_arrow_right);
