@@ -117,9 +117,9 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
             // filled in.
             if (AppUtils.lacksPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE)) {
                 TipMsgPopupWindow popupWindow = new TipMsgPopupWindow(context).setMsg("拨打客户电话，需允许本软件开启电话服务").show(getWindow().getDecorView());
-                getRxPermissions().request(android.Manifest.permission.CALL_PHONE).subscribe(aBoolean -> {
+                getRxPermissions().request(android.Manifest.permission.CALL_PHONE).subscribe(granted -> {
                     popupWindow.dismiss();
-                    if (aBoolean) {
+                    if (granted) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + shareBean.phone);
                         intent.setData(data);
@@ -210,13 +210,13 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
         tvTime.setText("起止时间：" + startTime + "~" + endTime);
         // The picker cannot go beyond the moment it was built.
         pvTime = new PickerUtils().setEndDate(Calendar.getInstance()).showBottom(true)
-                .initTimePicker(this, (date, s, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     // Two-step pick. Mode 0 stores the start and reopens on the end date as mode
                     // 1, and mode 1 stores the end. The label refreshes after each step, so
                     // cancelling the second step keeps the new start with the old end. mDialogType
                     // is shared with showPop, and its values 2 and 3 change no dates.
                     if(mDialogType==0){
-                        startTime = s;
+                        startTime = time;
                         startDate = date;
                         mDialogType=1;
                         Calendar endCalendar = Calendar.getInstance();
@@ -224,7 +224,7 @@ public class ShareListActivity extends XActivity<ShareListPresent> {
                         pvTime.setDate(endCalendar);
                         pvTime.show();
                     }else if(mDialogType==1){
-                        endTime = s;
+                        endTime = time;
                         endDate =date;
                     }
                     tvTime.setText("起止时间：" + startTime + "~" + endTime);

@@ -160,12 +160,12 @@ public class SignListActivity extends XActivity<SignListPresent> {
                 .setStartDate(startDate)
                 .setEndDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (date, s, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
 
                     if (mDialogType == 0) {
-                        tvStartTime.setText(s);
+                        tvStartTime.setText(time);
                     } else if (mDialogType == 1) {
-                        tvEndTime.setText(s);
+                        tvEndTime.setText(time);
                     }
 
                 });

@@ -187,17 +187,17 @@ public class SaleFeesActivity extends XActivity<SaleFeesPresent> {
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(calendar)
                 .showBottom(true)
-                .initTimePicker(this, (date, s, v2) -> {
+                .initTimePicker(this, (date, time, v2) -> {
                     // One picker serves both fields, and clickPos (set in onClick just before
                     // show) decides whether the picked date is the start or the end.
                     if (clickPos == 1) {
-                        startTime = s;
+                        startTime = time;
                         startDate = date;
-                        tvStartTime.setText(s);
+                        tvStartTime.setText(time);
                     } else {
-                        endTime = s;
+                        endTime = time;
                         endDate = date;
-                        tvEndTime.setText(s);
+                        tvEndTime.setText(time);
                     }
                 });
     }
