@@ -394,7 +394,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                             .show(getWindow().getDecorView());
                     // The explanation popup closes as soon as the permission request returns,
                     // whether it was granted or not.
-                    getRxPermissions().request(permissions).subscribe(aBoolean -> {
+                    getRxPermissions().request(permissions).subscribe(granted -> {
                         window.dismiss();
                     });
                 }
