@@ -95,8 +95,8 @@ public class ChannelDetailActivity extends XActivity<ChannelDetailPresent> {
     @Override
     public void initListener() {
         // Keeps mIs_channel_price in step with the radio group; tv_open means retail price (0).
-        rgPrice.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        rgPrice.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.tv_open://零售价
                     mIs_channel_price = 0;
                     break;
@@ -106,8 +106,8 @@ public class ChannelDetailActivity extends XActivity<ChannelDetailPresent> {
             }
         });
         // tv_action sets closed (1), and tv_pre_deposit sets open (0).
-        rgState.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        rgState.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.tv_action:
                     mIs_close = 1;
                     break;
