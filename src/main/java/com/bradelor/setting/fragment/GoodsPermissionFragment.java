@@ -199,12 +199,12 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
         });
 
         //点击展开或收起下级
-        brandAdapter.setOnItemClickListener((adapter, view, i) -> {
-            BaseNode node = brandAdapter.getItem(i);
+        brandAdapter.setOnItemClickListener((adapter, view, position) -> {
+            BaseNode node = brandAdapter.getItem(position);
             if (node instanceof UserBrand.TreeBean) {
                 UserBrand.TreeBean bean = (UserBrand.TreeBean) node;
                 if (bean.child != null && bean.child.size() > 0) {
-                    brandAdapter.expandOrCollapse(i);
+                    brandAdapter.expandOrCollapse(position);
                 }
                 brandAdapter.setCurrentBrand(bean);
                 getP().getGoods(mUserId, bean.id, bean);
