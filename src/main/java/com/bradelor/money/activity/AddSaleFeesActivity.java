@@ -218,7 +218,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
                 choseOnlyDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
                         .setTitle("选择销售费用科目")
                         .setType(1)
-                        .setIChooseResult(o -> {
+                        .setIChooseResult(item -> {
 
                         }).setSearchCallBack(s -> {
                             // Case-sensitive substring match on the name; an empty query restores
@@ -281,7 +281,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
                 choseOnlyDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
                         .setTitle("供应商")
                         .setType(1)
-                        .setIChooseResult(o -> {
+                        .setIChooseResult(item -> {
 
                         }).setSearchCallBack(s -> {
                             if (mSupplierList != null && !TextUtils.isEmpty(s)) {
