@@ -108,9 +108,9 @@ public class SignInPresent extends XPresent<SignInActivity> {
                 }
 
                 @Override
-                public void uploadFailed(String s2) {
+                public void uploadFailed(String msg) {
                     getV().dismissLoadingDialog();
-                    getV().showMsg(s2);
+                    getV().showMsg(msg);
                 }
             },files);
         }else {
