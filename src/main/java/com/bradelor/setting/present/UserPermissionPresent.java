@@ -52,18 +52,18 @@ public class UserPermissionPresent extends XPresent<UserPermissionFragment> {
                 getV().dismissLoadingDialog();
                 if (result.isSuccess()) {
                     if (bean == null) {
-                        List<Integer> result1 = new ArrayList<>();
+                        List<Integer> linkedUserIds = new ArrayList<>();
                         if (result.data != null) {
                             // This loop variable hides the bean parameter only inside the loop;
                             // the call after it still receives the parameter.
                             for (DepartUser bean : result.data) {
                                 // Only users with is_rel == 1 are counted as already linked.
                                 if (bean.is_rel == 1) {
-                                    result1.add(bean.user_id);
+                                    linkedUserIds.add(bean.user_id);
                                 }
                             }
                         }
-                        getV().setAllUser(result1);
+                        getV().setAllUser(linkedUserIds);
                     }
 
                     // This runs in both cases, after setAllUser. result.data is passed on as
