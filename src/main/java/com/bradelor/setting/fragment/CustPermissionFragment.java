@@ -170,9 +170,9 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
 
                     ivCheckChannel.setImageResource(R.mipmap.st_unchecked);
                 }
-                List<UserChannel> data1 = channelAdapter.getData();
-                if (data1 != null && data1.size() > 0) {
-                    for (UserChannel userChannel : data1) {
+                List<UserChannel> channels = channelAdapter.getData();
+                if (channels != null && channels.size() > 0) {
+                    for (UserChannel userChannel : channels) {
                         userChannel.is_rel = isAllChannel ? 1 : 0;
                     }
                     ListUtils.notifyDataSetChanged(rcvChannel, channelAdapter);
@@ -188,9 +188,9 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
 
                     ivCheckLevel.setImageResource(R.mipmap.st_unchecked);
                 }
-                List<UserClass> data2 = levelAdapter.getData();
-                if (data2 != null && data2.size() > 0) {
-                    for (UserClass userClass : data2) {
+                List<UserClass> levels = levelAdapter.getData();
+                if (levels != null && levels.size() > 0) {
+                    for (UserClass userClass : levels) {
                         userClass.is_rel = isAllLevel ? 1 : 0;
                     }
                     ListUtils.notifyDataSetChanged(rcvLevel, levelAdapter);
@@ -367,14 +367,14 @@ public class CustPermissionFragment extends XLazyFragment<CustPermissionPresent>
         }
         ListUtils.notifyDataSetChanged(rcvArea, areAdapter);
 
-        List<UserClass> data2 = levelAdapter.getData();
-        for (UserClass customerClass : data2) {
+        List<UserClass> levels = levelAdapter.getData();
+        for (UserClass customerClass : levels) {
             customerClass.is_rel = is;
         }
         ListUtils.notifyDataSetChanged(rcvLevel, levelAdapter);
 
-        List<UserChannel> data1 = channelAdapter.getData();
-        for (UserChannel channel : data1) {
+        List<UserChannel> channels = channelAdapter.getData();
+        for (UserChannel channel : channels) {
             channel.is_rel = is;
         }
         ListUtils.notifyDataSetChanged(rcvChannel, channelAdapter);
