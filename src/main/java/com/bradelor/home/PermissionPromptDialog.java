@@ -64,23 +64,23 @@ public class PermissionPromptDialog extends BaseDialogFragment implements View.O
         // Each call builds its own span, so the two TextViews never share one. The blue pair is
         // used in tv_tips and the dark pair in tv_concent. type 0 or 1 is what the link passes on
         // to PrivacyAgreementActivity.
-        SpannableString s = getSpannableString("《隐私政策》", 0, R.color.color_698FE5);
-        SpannableString s1 = getSpannableString("《服务协议》", 1, R.color.color_698FE5);
-        SpannableString s3 = getSpannableString("《隐私政策》", 0, R.color.color_333333);
-        SpannableString s4 = getSpannableString("《服务协议》", 1, R.color.color_333333);
+        SpannableString tipsPrivacyLink = getSpannableString("《隐私政策》", 0, R.color.color_698FE5);
+        SpannableString tipsServiceLink = getSpannableString("《服务协议》", 1, R.color.color_698FE5);
+        SpannableString consentPrivacyLink = getSpannableString("《隐私政策》", 0, R.color.color_333333);
+        SpannableString consentServiceLink = getSpannableString("《服务协议》", 1, R.color.color_333333);
 
         tv_concent.append("阅读完整版");
-        tv_concent.append(s3);
+        tv_concent.append(consentPrivacyLink);
         tv_concent.append("和");
-        tv_concent.append(s4);
+        tv_concent.append(consentServiceLink);
         // Without LinkMovementMethod the ClickableSpans are drawn but ignore taps.
         tv_concent.setMovementMethod(LinkMovementMethod.getInstance());
 
 
         tv_tips.append("本个人信息保护指引将通过");
-        tv_tips.append(s);
+        tv_tips.append(tipsPrivacyLink);
         tv_tips.append("和");
-        tv_tips.append(s1);
+        tv_tips.append(tipsServiceLink);
         tv_tips.append(getResources().getString(R.string.permission_apply_manual));
 
         // Same requirement as tv_concent. Otherwise the links in the tips text cannot be tapped.
