@@ -238,7 +238,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
                 break;
 
             case R.id.tv_last_month://上个月
-                int last = mListKey;
+                int keyBeforeLast = mListKey;
                 mListKey--;
                 // Stepping back from 1 wraps to 12. If that month has no list, the key is restored
                 // and nothing changes.
@@ -247,13 +247,13 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
                 if (mListMap != null && mListMap.containsKey(mListKey)) {
                     mAdapter.setList(mListMap.get(mListKey));
                 } else {
-                    mListKey = last;
+                    mListKey = keyBeforeLast;
                     showMsg("没有了");
                 }
                 break;
 
             case R.id.tv_next_month://下个月
-                int next = mListKey;
+                int keyBeforeNext = mListKey;
                 mListKey++;
                 // Stepping forward from 12 wraps to 1. A missing month restores the previous key.
                 if (mListKey == 13) mListKey = 1;
@@ -261,7 +261,7 @@ public class LPVisitListingActivity extends XActivity<LPVisitListingPresent> {
                 if (mListMap != null && mListMap.containsKey(mListKey)) {
                     mAdapter.setList(mListMap.get(mListKey));
                 } else {
-                    mListKey = next;
+                    mListKey = keyBeforeNext;
                     showMsg("没有了");
                 }
                 break;
