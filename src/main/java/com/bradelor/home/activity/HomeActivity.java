@@ -379,10 +379,10 @@ public class HomeActivity extends XActivity<HomePresent> {
 
     @SuppressLint("CheckResult")
     public final void checkMyPermission() {
-        SharedPref instance = SharedPref.getInstance(getApplicationContext());
-        String string = instance.getString("phone", "");
+        SharedPref sharedPref = SharedPref.getInstance(getApplicationContext());
+        String phone = sharedPref.getString("phone", "");
         // The location prompt is skipped entirely for this one stored phone number.
-        if (string.equals("15811111111")) return;
+        if (phone.equals("15811111111")) return;
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         if (AppUtils.lacksPermission(getApplicationContext(), permissions[0])) {
             // Posted so the popup is shown once the decor view is attached.

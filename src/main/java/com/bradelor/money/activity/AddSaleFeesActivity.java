@@ -127,9 +127,9 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
         getStaffList();
         getP().cashSubjectAccount();
 
-        SharedPref instance = SharedPref.getInstance(context);
-        userId = StringUtils.toInt(instance.getString(ShareKey.USER_ID, ""));
-        tvUser.setText(instance.getString("user_name", ""));
+        SharedPref sharedPref = SharedPref.getInstance(context);
+        userId = StringUtils.toInt(sharedPref.getString(ShareKey.USER_ID, ""));
+        tvUser.setText(sharedPref.getString("user_name", ""));
 
         Intent intent = getIntent();
         // Defaults to 0 when no "id" extra is given; sent with every submit.
