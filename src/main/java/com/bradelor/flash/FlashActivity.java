@@ -139,7 +139,7 @@ public class FlashActivity extends XActivity {
             CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
             fragment.setTitle("温馨提示!").setContent("即将打开“演示平台”微信小程序，是否允许？")
                     .setOkContent("允许")
-                    .setOkListener(view1 -> {
+                    .setOkListener(v -> {
                         log();
                         fragment.dismissDialog();
                         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
@@ -151,7 +151,7 @@ public class FlashActivity extends XActivity {
                         api.sendReq(req);
                     })
                     .setCancelContent("拒绝")
-                    .setCancelListener(view1 -> fragment.dismissDialog())
+                    .setCancelListener(v -> fragment.dismissDialog())
                     .show();
         }
     }

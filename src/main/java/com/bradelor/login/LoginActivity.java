@@ -204,7 +204,7 @@ public class LoginActivity extends XActivity<LoginPresent> {
                 //显示修改密码弹窗
                 EditPwdDialog.create(getSupportFragmentManager())
                         .setOldPwd(etPwd.getText().toString().trim())
-                        .setListener(view1 -> {
+                        .setListener(v -> {
                             sharedPref.putString("pwd", etPwd.getText().toString());
                             Router.newIntent(context).to(HomeActivity.class).putString("message", loginResultNetResult.code == 471 ? loginResultNetResult.message : "").putBoolean("is_need_show", loginResultNetResult.data.indexoff == 1 ? true : false).launch();
                             finish();

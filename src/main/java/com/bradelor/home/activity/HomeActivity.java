@@ -513,7 +513,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                 dialogFragment.setTitle("\u6e29\u99a8\u63d0\u793a!")
                         .setContent("\u5373\u5c06\u6253\u5f00\u201c\u793a\u4f8b\u5546\u57ce\u201d\u5fae\u4fe1\u5c0f\u7a0b\u5e8f\uff0c\u662f\u5426\u5141\u8bb8\uff1f")
                         .setOkContent("\u5141\u8bb8")
-                        .setOkListener(view1 -> {
+                        .setOkListener(v -> {
                             dialogFragment.dismissDialog();
                             log();
                             IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
@@ -528,7 +528,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                             api.sendReq(req);
                         })
                         .setCancelContent("\u62d2\u7edd")
-                        .setCancelListener(view1 -> dialogFragment.dismissDialog())
+                        .setCancelListener(v -> dialogFragment.dismissDialog())
                         .show();
                 break;
             case R.id.ll_show:

@@ -252,7 +252,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
 
 
                 // Re-set on each open; position indexes mList, the list the adapter was given.
-                accountChoseAdapter.setOnItemClickListener((adapter, view1, position) -> {
+                accountChoseAdapter.setOnItemClickListener((adapter, v, position) -> {
                     AccountBean bean = mList.get(position);
                     payId = bean.id;
                     tvPayInfo.setText(bean.name);

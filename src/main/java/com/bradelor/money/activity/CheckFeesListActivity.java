@@ -256,7 +256,7 @@ public class CheckFeesListActivity extends XActivity<CheckFeesListPresent> {
             case R.id.tv_depart:
                 // Built once; later taps reuse it and only swap in the current department list.
                 if (popWindow == null) {
-                    popWindow = new SpinerPopWindow<DepartBean>(context, mDepartList, (parent, view1, position, id) -> {
+                    popWindow = new SpinerPopWindow<DepartBean>(context, mDepartList, (parent, v, position, id) -> {
                         mDepartBean = mDepartList.get(position);
                         tvDepart.setText(mDepartBean.depart_name);
                         // An entry with id -1 clears the department filter. The choice takes
@@ -271,7 +271,7 @@ public class CheckFeesListActivity extends XActivity<CheckFeesListPresent> {
                 break;
             case R.id.tv_status:
                 if (popStatus == null) {
-                    popStatus = new SpinerPopWindow<String>(context, status, (parent, view1, position, id) -> {
+                    popStatus = new SpinerPopWindow<String>(context, status, (parent, v, position, id) -> {
                         tvStatus.setText(status.get(position));
                         mStatus = position - 1;
                         // Unlike department and date, a new status reloads the list at once.
