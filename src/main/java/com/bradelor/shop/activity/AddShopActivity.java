@@ -301,27 +301,27 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
         // Location starts even when the permission or service check above fails. The dialogs only
         // ask the user to fix the state.
         Activity context = this.context;
-        // num[0] counts fixes that came with a text address and num[1] counts fixes without one.
+        // fixCounts[0] counts fixes that came with a text address and fixCounts[1] counts fixes without one.
         // Updates stop after the sixth fix with an address or the eleventh without one. The fix
         // that crosses a limit is still handled, because stop() does not return from this
         // callback.
-        final int[] num = {0, 0};//定位次数计数，超过上限后停止定位
+        final int[] fixCounts = {0, 0};//定位次数计数，超过上限后停止定位
         locationClient = LocationUtil.startLocation(context, new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (null != bdLocation) {
                     String addrStr = bdLocation.getAddrStr();//文本地址
                     if (TextUtils.isEmpty(addrStr)) {
-                        num[1]++;
-                        if (num[1] > 10) {
+                        fixCounts[1]++;
+                        if (fixCounts[1] > 10) {
                             locationClient.stop();
                         }
                         // A fix with no text address never touches the fields or the map position,
                         // so an earlier good fix is kept.
                         return;
                     } else {
-                        num[0]++;
-                        if (num[0] > 5) {
+                        fixCounts[0]++;
+                        if (fixCounts[0] > 5) {
                             locationClient.stop();
                         }
                     }
@@ -394,7 +394,7 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                             .setContent(s)
                             .setOkContent(ok)
                             .setCancelContent("取消")
-                            .setOkListener(view1 -> {
+                            .setOkListener(view -> {
                                 window.dismiss();
                                 create.dismissDialogFragment();
                                 // Both buttons dismiss the tip window and the dialog. Only OK
@@ -772,10 +772,10 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                     StringBuilder stringBuilder = new StringBuilder();
                     List<Integer> ids = new ArrayList<>();
                     if (userList != null) {
-                        for (ShopUserBean b : userList) {
-                            if (b.is_check == 1) {
-                                stringBuilder.append(b.user_name).append(",");
-                                ids.add(b.user_id);
+                        for (ShopUserBean user : userList) {
+                            if (user.is_check == 1) {
+                                stringBuilder.append(user.user_name).append(",");
+                                ids.add(user.user_id);
                             }
                         }
                     }
@@ -909,17 +909,17 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
     //区域
     public final void initArea(List<ShopAreaBean> listArea) {
         if (listArea != null && listArea.size() > 0) {
-            int s = listArea.size();
-            for (int i = 0; i < s; i++) {
-                ShopAreaBean list1 = listArea.get(i);
+            int count = listArea.size();
+            for (int i = 0; i < count; i++) {
+                ShopAreaBean area = listArea.get(i);
                 if (flag.equals("add") && TextUtils.isEmpty(area_id)) {
-                    if (list1.child == null || list1.child.size() == 0) {
-                        area_id = list1.id;
-                        spinner_sale_type.setText(list1.area_name);
+                    if (area.child == null || area.child.size() == 0) {
+                        area_id = area.id;
+                        spinner_sale_type.setText(area.area_name);
                     }
                 }
-                list1.setSub();
-                initArea(list1.child);
+                area.setSub();
+                initArea(area.child);
             }
         }
     }
