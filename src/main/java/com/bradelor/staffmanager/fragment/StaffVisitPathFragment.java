@@ -651,7 +651,7 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
                     }
 
                     @Override
-                    public void onTraceAnimationUpdate(int i) {
+                    public void onTraceAnimationUpdate(int percent) {
 
                     }
 

@@ -107,18 +107,18 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
 
     public static StaffVisitPathMinFragment newInstance() {
         Bundle bundle = new Bundle();
-        StaffVisitPathMinFragment staffVisitPathMinFragment = new StaffVisitPathMinFragment();
-        staffVisitPathMinFragment.setArguments(bundle);
-        return staffVisitPathMinFragment;
+        StaffVisitPathMinFragment fragment = new StaffVisitPathMinFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
     public void initListener() {
         // The info window view is inflated once and reused for every shop marker. Only its four
         // text views are refilled on each click.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec, null);
-        this.mapWindown = inflate;
-        this.tvShopName = (TextView) inflate.findViewById(R.id.tv_shop_name);
+        View windowView = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec, null);
+        this.mapWindown = windowView;
+        this.tvShopName = (TextView) windowView.findViewById(R.id.tv_shop_name);
         this.tvShopInfo = (TextView) this.mapWindown.findViewById(R.id.tv_link_info);
         this.tvShopAddress = (TextView) this.mapWindown.findViewById(R.id.tv_address);
         this.tvAction = (TextView) this.mapWindown.findViewById(R.id.tv_action);
@@ -142,53 +142,51 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      * shop is taken before mShop is replaced, and it falls back to 0 when no shop is shown.
      */
     private boolean onShopMarkerClick(Marker marker) {
-        int i;
-        ShopVisitBean shopVisitBean = this.mShop;
-        if (shopVisitBean != null) {
-            i = shopVisitBean.id;
+        int shownShopId;
+        ShopVisitBean shownShop = this.mShop;
+        if (shownShop != null) {
+            shownShopId = shownShop.id;
         } else {
-            i = 0;
+            shownShopId = 0;
         }
         Bundle extraInfo = marker.getExtraInfo();
         if (extraInfo == null) {
             return true;
         }
-        String string = extraInfo.getString("shop");
-        if (string == null) {
+        String shopJson = extraInfo.getString("shop");
+        if (shopJson == null) {
             return true;
         }
-        ShopVisitBean shopVisitBean2 = this.mGson.fromJson(string, ShopVisitBean.class);
-        this.mShop = shopVisitBean2;
+        ShopVisitBean clickedShop = this.mGson.fromJson(shopJson, ShopVisitBean.class);
+        this.mShop = clickedShop;
         // Clicking the marker of the shop already shown closes its info window
-        if (i == shopVisitBean2.id) {
+        if (shownShopId == clickedShop.id) {
             this.mShop = null;
             this.mapView.getMap().hideInfoWindow(this.mInfoWindow);
             return true;
         }
-        TextView textView = this.tvShopName;
-        ShopVisitBean shopVisitBean3 = this.mShop;
-        textView.setText(shopVisitBean3.cust_name);
-        TextView textView2 = this.tvShopInfo;
-        textView2.setText(shopVisitBean3.boss + "  " + shopVisitBean3.mobile);
-        this.tvShopAddress.setText(shopVisitBean3.address);
+        ShopVisitBean shop = this.mShop;
+        this.tvShopName.setText(shop.cust_name);
+        this.tvShopInfo.setText(shop.boss + "  " + shop.mobile);
+        this.tvShopAddress.setText(shop.address);
         // A null or empty action list hides the action text entirely.
-        ArrayList<ShopVisitBean.ActionBean> arrayList = shopVisitBean3.action;
-        if (arrayList != null && arrayList.size() > 0) {
+        ArrayList<ShopVisitBean.ActionBean> actions = shop.action;
+        if (actions != null && actions.size() > 0) {
             this.tvAction.setVisibility(0);
             StringBuilder sb = new StringBuilder();
             // The first action gets the heading line and is then indented by nine spaces; later
             // actions start on new lines with the same indent. For example, two actions give the
             // heading, then "t1  a1", then "t2  a2".
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                if (i2 == 0) {
+            for (int i = 0; i < actions.size(); i++) {
+                if (i == 0) {
                     sb.append("拜访动作：\n");
                     sb.append("         ");
                 } else {
                     sb.append("\n         ");
                 }
-                sb.append(arrayList.get(i2).create_at);
+                sb.append(actions.get(i).create_at);
                 sb.append("  ");
-                sb.append(arrayList.get(i2).action_name);
+                sb.append(actions.get(i).action_name);
             }
             this.tvAction.setText(sb.toString());
         } else {
@@ -242,18 +240,18 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
         map.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, true, BitmapDescriptorFactory.fromResource(R.drawable.map_my_location)));
         this.locationClient = LocationUtil.startLocation(getContext(), new BDAbstractLocationListener() {
             @Override
-            public void onReceiveLocation(BDLocation bDLocation) {
-                if (bDLocation == null || StaffVisitPathMinFragment.this.mapView == null) {
+            public void onReceiveLocation(BDLocation location) {
+                if (location == null || StaffVisitPathMinFragment.this.mapView == null) {
                     return;
                 }
                 // Updates stop after the first fix with a radius under 100 and a latitude above
                 // 0.01. This rejects fixes that are still near zero. Until such a fix arrives,
                 // every update is still applied below.
-                if (bDLocation.getRadius() < 100.0f && bDLocation.getLatitude() > 0.01d) {
+                if (location.getRadius() < 100.0f && location.getLatitude() > 0.01d) {
                     StaffVisitPathMinFragment.this.locationClient.stop();
                 }
-                MyLocationData build = new MyLocationData.Builder().accuracy(bDLocation.getRadius()).direction(bDLocation.getDirection()).latitude(bDLocation.getLatitude()).longitude(bDLocation.getLongitude()).build();
-                map.setMyLocationData(build);
+                MyLocationData locationData = new MyLocationData.Builder().accuracy(location.getRadius()).direction(location.getDirection()).latitude(location.getLatitude()).longitude(location.getLongitude()).build();
+                map.setMyLocationData(locationData);
                 map.setMyLocationEnabled(false);
             }
         });
@@ -296,15 +294,15 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      * Clearing mLoadData forces a new request for the new user and time. If the tab is not visible
      * or not ready yet, onStartLazy makes the request later.
      */
-    public void setUser(String str, String str2) {
+    public void setUser(String userId, String time) {
         this.mLoadData = false;
-        this.mUserId = str;
-        this.mTime = str2;
+        this.mUserId = userId;
+        this.mTime = time;
         getData("setUser");
     }
 
-    public final void getData(String str) {
-        XLog.d(this.TAG + str);
+    public final void getData(String caller) {
+        XLog.d(this.TAG + caller);
         // Requests only when no result has been loaded yet, isVisibleToUserState is 1 and
         // isInitReady is set.
         if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {
@@ -320,38 +318,38 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      * click handler, and use zIndex 10 so they draw above markers without a shop, which use zIndex
      * 5.
      */
-    public final void setMark(ShopVisitBean shopVisitBean, LatLng latLng, int i) {
-        BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(i);
-        MarkerOptions icon;
+    public final void setMark(ShopVisitBean shopVisitBean, LatLng latLng, int iconRes) {
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(iconRes);
+        MarkerOptions options;
         if (shopVisitBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("shop", this.mGson.toJson(shopVisitBean));
-            icon = new MarkerOptions().extraInfo(bundle).zIndex(10).position(latLng).icon(fromResource);
+            options = new MarkerOptions().extraInfo(bundle).zIndex(10).position(latLng).icon(bitmap);
         } else {
-            icon = new MarkerOptions().zIndex(5).position(latLng).icon(fromResource);
+            options = new MarkerOptions().zIndex(5).position(latLng).icon(bitmap);
         }
-        this.mapView.getMap().addOverlay(icon);
+        this.mapView.getMap().addOverlay(options);
     }
 
     /**
-     * Marker drawn from an inflated view: background resource i with the number i2 as text,
+     * Marker drawn from an inflated view: background resource iconRes with number as text,
      * rendered to a bitmap.
      */
-    public final void setMark(ShopVisitBean shopVisitBean, LatLng latLng, int i, int i2) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec_3ee, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_num);
-        textView.setBackgroundResource(i);
-        textView.setText(i2 + "");
-        BitmapDescriptor fromView = BitmapDescriptorFactory.fromView(inflate);
-        MarkerOptions icon;
+    public final void setMark(ShopVisitBean shopVisitBean, LatLng latLng, int iconRes, int number) {
+        View markerView = LayoutInflater.from(this.context).inflate(R.layout.fragment_staff_visit_path_min_sec_3ee, null);
+        TextView textView = (TextView) markerView.findViewById(R.id.tv_num);
+        textView.setBackgroundResource(iconRes);
+        textView.setText(number + "");
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
+        MarkerOptions options;
         if (shopVisitBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("shop", this.mGson.toJson(shopVisitBean));
-            icon = new MarkerOptions().extraInfo(bundle).zIndex(10).position(latLng).icon(fromView);
+            options = new MarkerOptions().extraInfo(bundle).zIndex(10).position(latLng).icon(bitmap);
         } else {
-            icon = new MarkerOptions().zIndex(5).position(latLng).icon(fromView);
+            options = new MarkerOptions().zIndex(5).position(latLng).icon(bitmap);
         }
-        this.mapView.getMap().addOverlay(icon);
+        this.mapView.getMap().addOverlay(options);
     }
 
     /**
@@ -359,7 +357,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      * mLoadData becomes true even when both lists are empty, so the same user and time are not
      * fetched again.
      */
-    public void setUserPath(ArrayList<ArrayList<LatLng>> arrayList, List<ShopVisitBean> list) {
+    public void setUserPath(ArrayList<ArrayList<LatLng>> segments, List<ShopVisitBean> shops) {
         if (!this.mAskedUserId.equals(this.mUserId) || !this.mAskedTime.equals(this.mTime)) {
             return;
         }
@@ -372,43 +370,43 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
         if (traceOverlay != null) {
             traceOverlay.remove();
         }
-        if (list != null && list.size() > 0) {
-            for (ShopVisitBean shopVisitBean : list) {
+        if (shops != null && shops.size() > 0) {
+            for (ShopVisitBean shopVisitBean : shops) {
                 // Coordinates arrive as strings. Type 1 gets a plain icon, types 2 and 3 get
                 // numbered icons showing num, and any other type gets no marker.
                 LatLng latLng = new LatLng(StringUtils.toDouble(shopVisitBean.latitude), StringUtils.toDouble(shopVisitBean.longitude));
-                int i = shopVisitBean.type;
-                if (i == 1) {
+                int type = shopVisitBean.type;
+                if (type == 1) {
                     setMark(shopVisitBean, latLng, R.mipmap.path_shop);
-                } else if (i == 2) {
+                } else if (type == 2) {
                     setMark(shopVisitBean, latLng, R.mipmap.path_shop_num, shopVisitBean.num);
-                } else if (i == 3) {
+                } else if (type == 3) {
                     setMark(shopVisitBean, latLng, R.mipmap.path_shop_num2, shopVisitBean.num);
                 }
             }
         }
-        if (arrayList != null && arrayList.size() > 0) {
+        if (segments != null && segments.size() > 0) {
             // The start marker is the first point of the first segment and the end marker is the
             // last point of the last segment. Both of these segments must be non-empty.
-            ArrayList<LatLng> arrayList2 = arrayList.get(arrayList.size() - 1);
-            ArrayList<LatLng> arrayList3 = this.allPos;
-            if (arrayList3 == null) {
+            ArrayList<LatLng> lastSegment = segments.get(segments.size() - 1);
+            ArrayList<LatLng> allPos = this.allPos;
+            if (allPos == null) {
                 this.allPos = new ArrayList<>();
             } else {
-                arrayList3.clear();
+                allPos.clear();
             }
             // Start and end points of the whole path
-            setMark(null, arrayList.get(0).get(0), R.mipmap.path_start);
-            setMark(null, arrayList2.get(arrayList2.size() - 1), R.mipmap.path_end);
-            Iterator<ArrayList<LatLng>> it = arrayList.iterator();
+            setMark(null, segments.get(0).get(0), R.mipmap.path_start);
+            setMark(null, lastSegment.get(lastSegment.size() - 1), R.mipmap.path_end);
+            Iterator<ArrayList<LatLng>> it = segments.iterator();
             while (it.hasNext()) {
-                ArrayList<LatLng> next = it.next();
+                ArrayList<LatLng> segment = it.next();
                 // allPos collects the points of every segment in order so the replay can run them
                 // as one line. A segment with fewer than two points still adds to allPos but draws
                 // no polyline.
-                this.allPos.addAll(next);
-                if (next.size() >= 2) {
-                    PolylineOptions dottedLine = new PolylineOptions().points(next).width(10).customTexture(BitmapDescriptorFactory.fromAsset("icon_line_path.png")).dottedLine(true);
+                this.allPos.addAll(segment);
+                if (segment.size() >= 2) {
+                    PolylineOptions dottedLine = new PolylineOptions().points(segment).width(10).customTexture(BitmapDescriptorFactory.fromAsset("icon_line_path.png")).dottedLine(true);
                     this.mapView.getMap().addOverlay(dottedLine);
                 }
             }
@@ -419,11 +417,11 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
             return;
         }
         // With no segments, allPos is emptied so that the replay button does nothing.
-        ArrayList<LatLng> arrayList4 = this.allPos;
-        if (arrayList4 == null) {
+        ArrayList<LatLng> allPos = this.allPos;
+        if (allPos == null) {
             return;
         }
-        arrayList4.clear();
+        allPos.clear();
     }
 
     /**
@@ -461,7 +459,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                         }
 
                         @Override
-                        public void onTraceAnimationUpdate(int i) {
+                        public void onTraceAnimationUpdate(int percent) {
                         }
 
                         @Override
@@ -470,8 +468,8 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                             // refitted. This happens only for paths of two or more points, the
                             // same condition used for the start marker below.
                             if (StaffVisitPathMinFragment.this.allPos.size() >= 2) {
-                                StaffVisitPathMinFragment staffVisitPathMinFragment = StaffVisitPathMinFragment.this;
-                                staffVisitPathMinFragment.setMark(null, (LatLng) staffVisitPathMinFragment.allPos.get(StaffVisitPathMinFragment.this.allPos.size() - 1), R.mipmap.path_end);
+                                StaffVisitPathMinFragment fragment = StaffVisitPathMinFragment.this;
+                                fragment.setMark(null, (LatLng) fragment.allPos.get(StaffVisitPathMinFragment.this.allPos.size() - 1), R.mipmap.path_end);
                             }
                             LatLngBounds.Builder builder = new LatLngBounds.Builder();
                             builder.include(StaffVisitPathMinFragment.this.allPos);
@@ -497,8 +495,8 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
     /**
      * true shows the three legend texts and the hide icon. false shows only the show icon.
      */
-    public final void showMore(boolean z) {
-        if (z) {
+    public final void showMore(boolean isShow) {
+        if (isShow) {
             this.ivToShow.setVisibility(8);
             this.ivToMiss.setVisibility(0);
             this.tvGreen.setVisibility(0);
