@@ -106,28 +106,28 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
     @Override
     public void initListener() {
         // One popup serves the role, year and month lists. clickType must be set before it is
-        // shown, because it decides which list the tapped position i indexes.
+        // shown, because it decides which list the tapped position indexes.
         this.spinerPopWindow = new SpinerPopWindow(this, (List) null, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 StaffSignSumActivity staffSignSumActivity = StaffSignSumActivity.this;
                 int type = staffSignSumActivity.clickType;
                 if (type == 1) {
                     // Picking a role only stages mRoleBean. mRoleId changes only when search is
                     // tapped.
-                    staffSignSumActivity.mRoleBean = staffSignSumActivity.mRoleList.get(i);
+                    staffSignSumActivity.mRoleBean = staffSignSumActivity.mRoleList.get(position);
                     StaffSignSumActivity.this.mTvRole.setText(StaffSignSumActivity.this.mRoleBean.title);
                 } else if (type == 2) {
-                    StaffSignSumActivity.this.tvYear.setText(StaffSignSumActivity.this.years.get(i));
+                    StaffSignSumActivity.this.tvYear.setText(StaffSignSumActivity.this.years.get(position));
                 } else {
-                    StaffSignSumActivity.this.tvMonth.setText(StaffSignSumActivity.this.months.get(i));
+                    StaffSignSumActivity.this.tvMonth.setText(StaffSignSumActivity.this.months.get(position));
                 }
                 StaffSignSumActivity.this.spinerPopWindow.dismiss();
             }
         });
         OnItemClick<SignInfoBean> onItemClick = new OnItemClick<SignInfoBean>() {
             @Override
-            public void onClick(SignInfoBean signInfoBean, int i, int i2) {
+            public void onClick(SignInfoBean signInfoBean, int action, int position) {
                 Router.newIntent(StaffSignSumActivity.this.context).to(StaffSignInfoActivity.class).putInt("user_id", signInfoBean.id).putString("month", signInfoBean.month).launch();
             }
         };
@@ -137,31 +137,31 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
         final RecyclerView.OnScrollListener[] onScrollListenerArr = new RecyclerView.OnScrollListener[2];
         onScrollListenerArr[0] = new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // The other list's listener is removed during scrollBy so its onScrolled does not
                 // send the same scroll back again and loop.
                 StaffSignSumActivity.this.rcvHeader.removeOnScrollListener(onScrollListenerArr[1]);
-                StaffSignSumActivity.this.rcvHeader.scrollBy(i, i2);
+                StaffSignSumActivity.this.rcvHeader.scrollBy(dx, dy);
                 StaffSignSumActivity.this.rcvHeader.addOnScrollListener(onScrollListenerArr[1]);
             }
         };
         onScrollListenerArr[1] = new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 StaffSignSumActivity.this.rcvContent.removeOnScrollListener(onScrollListenerArr[0]);
-                StaffSignSumActivity.this.rcvContent.scrollBy(i, i2);
+                StaffSignSumActivity.this.rcvContent.scrollBy(dx, dy);
                 StaffSignSumActivity.this.rcvContent.addOnScrollListener(onScrollListenerArr[0]);
             }
         };
@@ -213,7 +213,7 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
                 DepartSelAdapter departSelAdapter = new DepartSelAdapter();
                 // mDepartBean is set as soon as an item is tapped in the dialog. The confirm
                 // callback only refreshes the label.
-                departSelAdapter.setListener((selected, i, i2) -> this.mDepartBean = selected);
+                departSelAdapter.setListener((selected, position, type) -> this.mDepartBean = selected);
                 departSelAdapter.setList(this.mGradeList);
                 ChoseOnlyDialog.create(getSupportFragmentManager()).setTitle("\u9009\u62e9\u90e8\u95e8").setCancelText("\u53d6\u6d88").setConfirmText("\u786e\u5b9a").setType(-1).setRecyclerViewHeight(getResources().getDimensionPixelSize(R.dimen.st_dialog_list_h)).setBaseAdapter(departSelAdapter).setIChooseResult(i -> {
                     DepartBean chosen = this.mDepartBean;
@@ -232,15 +232,15 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
     }
 
     public final void search() {
-        String trim = this.mEtPhone.getText().toString().trim();
+        String phone = this.mEtPhone.getText().toString().trim();
         // The suffix characters are stripped from both labels, and a one-digit month is zero
         // padded. Month 3 becomes "03" after the year digits, while 10 to 12 stay as they are.
-        String replace = this.tvYear.getText().toString().replace("\u5e74", "");
-        String replace2 = this.tvMonth.getText().toString().replace("\u6708", "");
-        if (StringUtils.toInt(replace2) < 10) {
-            replace2 = "0" + replace2;
+        String year = this.tvYear.getText().toString().replace("\u5e74", "");
+        String month = this.tvMonth.getText().toString().replace("\u6708", "");
+        if (StringUtils.toInt(month) < 10) {
+            month = "0" + month;
         }
-        getP().attendanceAttendData(trim, this.mRoleId, this.mDepartId, replace + replace2, this.mPage);
+        getP().attendanceAttendData(phone, this.mRoleId, this.mDepartId, year + month, this.mPage);
     }
 
     /**
@@ -252,8 +252,8 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
         this.spinerPopWindow.showAsDropDown(view);
     }
 
-    public void fillGradeLit(ArrayList<DepartBean> arrayList) {
-        this.mGradeList = arrayList;
+    public void fillGradeLit(ArrayList<DepartBean> departs) {
+        this.mGradeList = departs;
     }
 
     public void fillRole(List<CommRoleBean> list) {
@@ -263,9 +263,9 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
     /**
      * Both adapters get the same list instance so the rows line up across the two lists.
      */
-    public void fillList(List<SignInfoBean> list, String str, int i) {
-        this.company = str;
-        this.mPage = i + 1;
+    public void fillList(List<SignInfoBean> list, String company, int page) {
+        this.company = company;
+        this.mPage = page + 1;
         this.leftAdapter.setNewInstance(list);
         this.rightAdapter.setNewInstance(list);
     }
@@ -279,13 +279,13 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
 
     /**
      * The year label defaults to the last entry of the year list, so an empty list throws here.
-     * The month label comes from i.
+     * The month label comes from monthIndex.
      */
-    public void initTimes(List<String> list, List<String> list2, int i) {
-        this.years = list;
-        this.months = list2;
-        this.tvYear.setText(list.get(list.size() - 1));
-        this.tvMonth.setText(list2.get(i));
+    public void initTimes(List<String> years, List<String> months, int monthIndex) {
+        this.years = years;
+        this.months = months;
+        this.tvYear.setText(years.get(years.size() - 1));
+        this.tvMonth.setText(months.get(monthIndex));
         search();
     }
 }
