@@ -148,9 +148,9 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
             // Only shop markers carry the "shop" extra. Start, end and other bare markers fall
             // through here and do nothing.
             if (bundle != null) {
-                String str = bundle.getString("shop");
-                if (str != null) {
-                    mShop = mGson.fromJson(str, ShopVisitBean.class);
+                String shopJson = bundle.getString("shop");
+                if (shopJson != null) {
+                    mShop = mGson.fromJson(shopJson, ShopVisitBean.class);
                     // showId is taken before mShop is overwritten. Tapping the marker of the shop
                     // already shown closes the window instead of reopening it.
                     if (showId == mShop.id) {
@@ -288,8 +288,8 @@ public class StaffVisitPathFragment extends XLazyFragment<StaffVisitPathPresent>
         getData("setUser");
     }
 
-    public final void getData(String str) {
-        XLog.d(TAG + str);
+    public final void getData(String from) {
+        XLog.d(TAG + from);
 
         // mLoadData blocks repeat requests after a path has been drawn. setUser clears it so a new
         // user or day loads again. Requests are also held back until the fragment is visible and

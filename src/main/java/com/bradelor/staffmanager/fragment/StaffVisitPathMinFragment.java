@@ -301,8 +301,8 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
         getData("setUser");
     }
 
-    public final void getData(String caller) {
-        XLog.d(this.TAG + caller);
+    public final void getData(String from) {
+        XLog.d(this.TAG + from);
         // Requests only when no result has been loaded yet, isVisibleToUserState is 1 and
         // isInitReady is set.
         if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {

@@ -86,15 +86,15 @@ public class StaffVisitShopFragment extends XLazyFragment<StaffVisitShopPresent>
      * Clearing mLoadData forces a new request. If the tab is not ready, onStartLazy makes it
      * later.
      */
-    public void setUser(String str, String str2) {
+    public void setUser(String userId, String time) {
         this.mLoadData = false;
-        this.mUserId = str;
-        this.mTime = str2;
+        this.mUserId = userId;
+        this.mTime = time;
         getData("setUser");
     }
 
-    public final void getData(String str) {
-        XLog.d(this.TAG + str);
+    public final void getData(String from) {
+        XLog.d(this.TAG + from);
         // Requests only when nothing is loaded yet, isVisibleToUserState is 1 and isInitReady is
         // set.
         if (this.mLoadData || this.isVisibleToUserState != 1 || !this.isInitReady) {
