@@ -12,10 +12,10 @@ public class StaffShopAdapter extends BaseQuickAdapter<ShopVisitBean, BaseViewHo
         super(R.layout.item_staff_shop);
     }
     @Override
-    public void convert(BaseViewHolder baseViewHolder, ShopVisitBean shopVisitBean) {
-        TextView tvCustName=baseViewHolder.getView(R.id.tv_name_address);
-        TextView tvWeekdays=baseViewHolder.getView(R.id.tv_action);
-        TextView tvStatus=baseViewHolder.getView(R.id.tv_time);
+    public void convert(BaseViewHolder holder, ShopVisitBean shopVisitBean) {
+        TextView tvCustName=holder.getView(R.id.tv_name_address);
+        TextView tvWeekdays=holder.getView(R.id.tv_action);
+        TextView tvStatus=holder.getView(R.id.tv_time);
 
         // Name and address share one view, separated by a newline, so the layout has to allow two
         // lines of text.

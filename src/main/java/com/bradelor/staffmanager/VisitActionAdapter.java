@@ -27,9 +27,9 @@ public class VisitActionAdapter extends BaseQuickAdapter<VisitPath.DetailBean, B
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, VisitPath.DetailBean detailBean) {
-        TextView tvActionCust = baseViewHolder.getView(R.id.tv_action);
-        baseViewHolder.setText(R.id.tv_time, detailBean.create_at);
+    public void convert(BaseViewHolder holder, VisitPath.DetailBean detailBean) {
+        TextView tvActionCust = holder.getView(R.id.tv_action);
+        holder.setText(R.id.tv_time, detailBean.create_at);
         // Only abnormal == 1 appends the clickable marker. Every other value shows plain
         // action_name.
         if (detailBean.abnormal == 1) {

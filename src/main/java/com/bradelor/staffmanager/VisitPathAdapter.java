@@ -19,17 +19,17 @@ public class VisitPathAdapter extends BaseQuickAdapter<VisitPath, BaseViewHolder
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, VisitPath visitPath) {
-        CardView cardView = baseViewHolder.getView(R.id.content);
+    public void convert(BaseViewHolder holder, VisitPath visitPath) {
+        CardView cardView = holder.getView(R.id.content);
         // Even layout positions get the tinted card and odd positions get white.
-        if (baseViewHolder.getLayoutPosition() % 2 == 0) {
+        if (holder.getLayoutPosition() % 2 == 0) {
             cardView.setCardBackgroundColor(Color.parseColor("#E8FAEE"));
         } else {
             cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
         }
-        baseViewHolder.setText(R.id.tv_title, visitPath.cust_name)
+        holder.setText(R.id.tv_title, visitPath.cust_name)
                 .setText(R.id.tv_staff_name, visitPath.user_name);
-        RecyclerView visitRecycler = baseViewHolder.getView(R.id.rcv);
+        RecyclerView visitRecycler = holder.getView(R.id.rcv);
         // Every bind builds a fresh layout manager and action adapter for the nested list, so
         // nothing from a recycled row's previous path carries over.
         visitRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -34,52 +34,52 @@ public class ShopAreaOProvider extends BaseNodeProvider {
 
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
+    public void convert(BaseViewHolder helper, BaseNode baseNode) {
         ShopAreaBean entity = (ShopAreaBean) baseNode;
 
         // Each grade level adds four spaces of indent. For example, area_grade "2" gives eight
         // spaces in tv_grade.
         StringBuilder indent = new StringBuilder("");
-        int i = StringUtils.toInt(entity.area_grade);
-        for (int j = 0; j < i; j++) {
+        int grade = StringUtils.toInt(entity.area_grade);
+        for (int j = 0; j < grade; j++) {
             indent.append("    ");
         }
 
-        baseViewHolder.setText(R.id.name, entity.area_name)
+        helper.setText(R.id.name, entity.area_name)
                 .setText(R.id.tv_grade, indent.toString())
                 .setImageResource(R.id.iv_chosed, entity.isChosed ? R.mipmap.icon_address_3 : R.mipmap.icon_address_4);
 
         // The chosen icon is bound above but is always kept invisible in this provider.
-        baseViewHolder.setVisible(R.id.iv_chosed, false);
+        helper.setVisible(R.id.iv_chosed, false);
 
         // A leaf row has no arrow. A leaf whose id is empty or "0" gets the same icon as a parent
         // row.
         if (entity.sub == null || entity.sub.size() == 0) {
-            baseViewHolder.setGone(R.id.iv_jt, true)
+            helper.setGone(R.id.iv_jt, true)
                     .setImageResource(R.id.iv_select, R.mipmap.img_my_candy);
             if (TextUtils.isEmpty(entity.id) || entity.id.equals("0")) {
-                baseViewHolder.setImageResource(R.id.iv_select, R.mipmap.icon_address_1);
+                helper.setImageResource(R.id.iv_select, R.mipmap.icon_address_1);
             }
         } else {
-            baseViewHolder.setGone(R.id.iv_jt, false)
+            helper.setGone(R.id.iv_jt, false)
                     .setImageResource(R.id.iv_select, R.mipmap.icon_address_1);
             // The arrow icon follows the expanded state, so the row must be rebound after expand
             // or collapse.
             if (entity.isExpanded()) {
-                baseViewHolder.setImageResource(R.id.iv_jt, R.mipmap.rankin_5);
+                helper.setImageResource(R.id.iv_jt, R.mipmap.rankin_5);
             } else {
-                baseViewHolder.setImageResource(R.id.iv_jt, R.mipmap.rankin_3);
+                helper.setImageResource(R.id.iv_jt, R.mipmap.rankin_3);
             }
         }
 
-        baseViewHolder.getView(R.id.iv_chosed).setOnClickListener((new View.OnClickListener(){
+        helper.getView(R.id.iv_chosed).setOnClickListener((new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 entity.isChosed = !entity.isChosed;
                 List<BaseNode> baseNodeList = getAdapter().getData();
                 // The row at position 0 acts as "all". Toggling it sets every node in the data
                 // and, recursively, every node under each sub.
-                if (baseViewHolder.getAdapterPosition() == 0) {
+                if (helper.getAdapterPosition() == 0) {
                     setAllChosed(baseNodeList, entity.isChosed);
                 } else {
                     // A node with children pushes its new state down its sub list.

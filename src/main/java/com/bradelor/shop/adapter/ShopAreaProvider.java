@@ -32,44 +32,44 @@ public class ShopAreaProvider extends BaseNodeProvider {
 
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
+    public void convert(BaseViewHolder helper, BaseNode baseNode) {
         ShopAreaBean entity = (ShopAreaBean) baseNode;
 
         StringBuilder indent = new StringBuilder("");
-        int i = StringUtils.toInt(entity.area_grade);
-        for (int j = 0; j < i; j++) {
+        int grade = StringUtils.toInt(entity.area_grade);
+        for (int j = 0; j < grade; j++) {
             indent.append("    ");
         }
 
-        baseViewHolder.setText(R.id.name, entity.area_name)
+        helper.setText(R.id.name, entity.area_name)
                 .setText(R.id.tv_grade, indent.toString())
                 .setImageResource(R.id.iv_chosed, entity.isChosed ? R.mipmap.icon_address_3 : R.mipmap.icon_address_4);
 
         if (entity.sub == null || entity.sub.size() == 0) {
-            baseViewHolder.setGone(R.id.iv_jt, true)
+            helper.setGone(R.id.iv_jt, true)
                     .setImageResource(R.id.iv_select, R.mipmap.img_my_candy);
             // Only a null id or "0" gets the parent icon here. An empty id keeps the leaf icon.
             if (entity.id == null || entity.id.equals("0")) {
-                baseViewHolder.setImageResource(R.id.iv_select, R.mipmap.icon_address_1);
+                helper.setImageResource(R.id.iv_select, R.mipmap.icon_address_1);
             }
         } else {
-            baseViewHolder.setGone(R.id.iv_jt, false)
+            helper.setGone(R.id.iv_jt, false)
                     .setImageResource(R.id.iv_select, R.mipmap.icon_address_1);
             if (entity.isExpanded()) {
-                baseViewHolder.setImageResource(R.id.iv_jt, R.mipmap.rankin_5);
+                helper.setImageResource(R.id.iv_jt, R.mipmap.rankin_5);
             } else {
-                baseViewHolder.setImageResource(R.id.iv_jt, R.mipmap.rankin_3);
+                helper.setImageResource(R.id.iv_jt, R.mipmap.rankin_3);
             }
         }
 
-        baseViewHolder.getView(R.id.iv_chosed).setOnClickListener((new View.OnClickListener() {
+        helper.getView(R.id.iv_chosed).setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 entity.isChosed = !entity.isChosed;
                 List<BaseNode> baseNodeList = getAdapter().getData();
                 // The row acts as "all" only when it is at position 0 and has id "0". That id must
                 // be non-null when the row sits at position 0.
-                if (baseViewHolder.getAdapterPosition() == 0 && entity.id.equals("0")) {
+                if (helper.getAdapterPosition() == 0 && entity.id.equals("0")) {
                     setAllChosed(baseNodeList, entity.isChosed);
                 } else {
                     // A node with children cascades its new state through its whole sub tree.
