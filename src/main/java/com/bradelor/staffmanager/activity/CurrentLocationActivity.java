@@ -260,7 +260,7 @@ public class CurrentLocationActivity extends XActivity<CurrentLocationPresent> {
         int eyeFlag = SharedPref.getInstance(context).getInt("eye_flag", 0);
 
         if (spinerPopWindow == null) {
-            spinerPopWindow = new SpinerPopWindow<>(context, list, ((view, view1, position, id) -> {
+            spinerPopWindow = new SpinerPopWindow<>(context, list, ((parent, view, position, id) -> {
                 User user = spinerPopWindow.getList().get(position);
 
                 mEtSearch.setText(user.user_name + "  " + user.account);

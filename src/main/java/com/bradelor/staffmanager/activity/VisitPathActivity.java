@@ -122,9 +122,9 @@ public class VisitPathActivity extends XActivity<VisitPathPresent> {
                         // Switched before show() so the next pick is stored as the end date.
                         mDialogType = 1;
 
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTime(endDate);
-                        pvTime.setDate(calendar1);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(endDate);
+                        pvTime.setDate(endCalendar);
                         pvTime.show();
                     } else if (mDialogType == 1) {
                         endTime = time;

@@ -55,10 +55,10 @@ public class StaffSignInfoPresent extends XPresent<StaffSignInfoActivity> {
                             // A date with no child list keeps its type-2 row but gets no type-3
                             // rows.
                             if (dateBean.child != null) {
-                                for (AttendDetailBean.ListBean.ChildBean bean1 : dateBean.child) {
+                                for (AttendDetailBean.ListBean.ChildBean child : dateBean.child) {
                                     entity = new MultipleItemEntityBuilder()
                                             .setItemType(3)
-                                            .setField("item", bean1)
+                                            .setField("item", child)
                                             .build();
                                     list.add(entity);
                                 }
