@@ -254,7 +254,7 @@ public class ShopListPresent extends XPresent<ShopListActivity> {
                             // ["2","5"] and user_id "5,9" give ["5"], so the shop is kept. A shop
                             // with a null staff_id is dropped. Empty or "0" means no staff filter.
                             if (bean != null && !TextUtils.isEmpty(bean.user_id) && !bean.user_id.equals("0")) {
-                                List<String> sList = Arrays.asList(bean.user_id.split(","));
+                                List<String> filterIds = Arrays.asList(bean.user_id.split(","));
 
                                 if (list != null && list.size() > 0) {
                                     Iterator<ShopBean> iterator = list.iterator();
@@ -267,12 +267,12 @@ public class ShopListPresent extends XPresent<ShopListActivity> {
                                         } else {
                                             // The ids are copied so that retainAll never changes
                                             // the shop's own staff_id list.
-                                            List<String> list2 = new ArrayList<>();
-                                            list2.addAll(ids);
+                                            List<String> sharedIds = new ArrayList<>();
+                                            sharedIds.addAll(ids);
 
-                                            list2.retainAll(sList);
+                                            sharedIds.retainAll(filterIds);
 
-                                            if (Kits.Empty.check(list2)) {
+                                            if (Kits.Empty.check(sharedIds)) {
                                                 iterator.remove();
                                             }
                                         }
@@ -287,7 +287,7 @@ public class ShopListPresent extends XPresent<ShopListActivity> {
                             if (TextUtils.isEmpty(bean.line_id) || bean.line_id.equals("0")) {//线路
                                 activity.setShopList(list, list != null ? list.size() : 0, null);
                             } else {
-                                List<String> sList = Arrays.asList(bean.line_id.split(","));
+                                List<String> filterIds = Arrays.asList(bean.line_id.split(","));
 
                                 if (list != null && list.size() > 0) {
                                     Iterator<ShopBean> iterator = list.iterator();
@@ -300,12 +300,12 @@ public class ShopListPresent extends XPresent<ShopListActivity> {
                                             continue;
                                         }
 
-                                        List<String> list2 = new ArrayList<>();
-                                        list2.addAll(ids);
+                                        List<String> sharedIds = new ArrayList<>();
+                                        sharedIds.addAll(ids);
 
-                                        list2.retainAll(sList);
+                                        sharedIds.retainAll(filterIds);
 
-                                        if (Kits.Empty.check(list2)) {
+                                        if (Kits.Empty.check(sharedIds)) {
                                             iterator.remove();
                                         }
                                     }

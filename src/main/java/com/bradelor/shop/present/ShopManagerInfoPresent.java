@@ -153,40 +153,40 @@ public class ShopManagerInfoPresent extends XPresent<ShopManagerInfoActivity> {
             // An entry is added only when its status is 0. Order follows the server list, so it
             // can differ from the default order. Repeated fun_ids add repeated entries, and
             // unlisted fun_ids are ignored.
-            for (AuthFunBean list1 : list) {
-                switch (list1.fun_id) {
+            for (AuthFunBean authFun : list) {
+                switch (authFun.fun_id) {
                     case 1:
-                        if (list1.status == 0) {
+                        if (authFun.status == 0) {
                             funList.add(9);
                         }
                         break;
                     case 4:
-                        if (list1.status == 0) {
+                        if (authFun.status == 0) {
                             funList.add(12);
                         }
                         break;
                     case 5:
-                        if (list1.status == 0) {
+                        if (authFun.status == 0) {
                             funList.add(13);
                         }
                         break;
                     case 6:
-                        if (list1.status == 0) {
+                        if (authFun.status == 0) {
                             funList.add(14);
                         }
                         break;
                     case 9:
-                        if (list1.status == 0) {
+                        if (authFun.status == 0) {
                             funList.add(17);
                         }
                         break;
                     case 27:
-                        if (list1.status == 0) {
+                        if (authFun.status == 0) {
                             funList.add(8);
                         }
                         break;
                     case 41:
-                        saleType = list1.status;
+                        saleType = authFun.status;
                         break;
                 }
             }
