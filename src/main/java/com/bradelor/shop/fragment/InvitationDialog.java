@@ -53,8 +53,8 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
         return this;
     }
 
-    public InvitationDialog setDealerId(String str) {
-        this.dealerId = str;
+    public InvitationDialog setDealerId(String dealerId) {
+        this.dealerId = dealerId;
         return this;
     }
 
@@ -121,12 +121,12 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
         super.dismissDialog();
     }
 
-    public void getWxCodeImage(String str, int i) {
+    public void getWxCodeImage(String dealerId, int shopId) {
         // The last argument (false) makes the progress dialog non-cancelable, so the user cannot
         // close it while the request runs. Both callbacks dismiss it.
         final ProgressDialog show = ProgressDialog.show(getContext(), "", "努力加载中。。。", true, false);
         this.mProgressDialog = show;
-        NetWork.getWxCodeImage(str, i, new ApiSubscriber<NetResult<WxCode>>() {
+        NetWork.getWxCodeImage(dealerId, shopId, new ApiSubscriber<NetResult<WxCode>>() {
             @Override
             public void onFail(NetError netError) {
                 ProgressDialog progressDialog = show;

@@ -103,11 +103,11 @@ public class ScreenPhotoDialog extends BasePopDialog implements View.OnClickList
 
     public final void initTimer() {
         // One picker serves both ends of the range, and no date later than now can be picked.
-        pvTime = new PickerUtils().setEndDate(Calendar.getInstance()).showBottom(true).initTimePicker(mContext, (date, date2, v) -> {
+        pvTime = new PickerUtils().setEndDate(Calendar.getInstance()).showBottom(true).initTimePicker(mContext, (date, time, v) -> {
             if (clickPos == 1) {
                 //开始时间
                 startDate = date;
-                startTime = date2;
+                startTime = time;
                 // Right after the start is picked, the picker reopens for the end date, preset to
                 // the previous end or to today.
                 clickPos = 2;
@@ -120,7 +120,7 @@ public class ScreenPhotoDialog extends BasePopDialog implements View.OnClickList
             } else {
                 //结束时间
                 endDate = date;
-                endTime = date2;
+                endTime = time;
                 tvTime.setText(startTime + "~" + endTime);
             }
         });

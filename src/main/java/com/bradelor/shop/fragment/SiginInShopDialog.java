@@ -138,11 +138,11 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
 
         // An empty list means every user must take photos; otherwise only users whose id is in the
         // comma-separated list must.
-        String str =pref.getString("flag_photo_users","");
-        if(TextUtils.isEmpty(str)){
+        String photoUserIds =pref.getString("flag_photo_users","");
+        if(TextUtils.isEmpty(photoUserIds)){
             isMustPhoto = true;
         }else {
-            List<String> ids = Arrays.asList(str.split(","));
+            List<String> ids = Arrays.asList(photoUserIds.split(","));
             if(ids.contains(pref.getString(ShareKey.USER_ID,""))){
                 isMustPhoto = true;
             }
@@ -313,18 +313,18 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
         // Without shopInfo no distance check runs and the save and photo controls keep their
         // layout state.
         if (shopInfo != null) {
-            double d = DistanceUtil.getDistance(new LatLng(latitude, longitude), new LatLng(StringUtils.toDouble(shopInfo.getLatitude()), StringUtils.toDouble(shopInfo.getLongitude())));
+            double distance = DistanceUtil.getDistance(new LatLng(latitude, longitude), new LatLng(StringUtils.toDouble(shopInfo.getLatitude()), StringUtils.toDouble(shopInfo.getLongitude())));
             // Out of range always disables saving. The photo views are disabled only when
             // flag_check_position_photo is 1, and nothing here re-enables them once the user moves
             // back in range.
-            if (d <= shopDis) {
+            if (distance <= shopDis) {
                 tvLocationInfo.setText("已在客户门店位置附近");
                 btnSave.setEnabled(true);
                 ivImage1.setEnabled(true);
                 ivImage2.setEnabled(true);
             } else {
                 if(SharedPref.getInstance(context).getInt("flag_check_position_photo",0) == 1) {
-                    tvLocationInfo.setText("当前距离门店" + BigDecimalUtil.toString(d + "", 0) + "米，超出门店签到拍照范围");
+                    tvLocationInfo.setText("当前距离门店" + BigDecimalUtil.toString(distance + "", 0) + "米，超出门店签到拍照范围");
                     ivImage1.setEnabled(false);
                     ivImage2.setEnabled(false);
                 }else{
