@@ -19,10 +19,10 @@ public class ImagePageAdapter extends PagerAdapter {
     public List<String> mImageUrl;
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key object, so identity comparison
         // is enough.
-        return view == obj;
+        return view == object;
     }
 
     public ImagePageAdapter(List<String> list, Context context) {
@@ -41,19 +41,19 @@ public class ImagePageAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        String str = this.mImageUrl.get(i);
+    public Object instantiateItem(ViewGroup container, int position) {
+        String imageUrl = this.mImageUrl.get(position);
         PhotoView photoView = new PhotoView(this.mContext);
-        Glide.with(this.mContext).load(str).into(photoView);
-        viewGroup.addView(photoView);
+        Glide.with(this.mContext).load(imageUrl).into(photoView);
+        container.addView(photoView);
         photoView.setOnClickListener(view -> {
         });
         return photoView;
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes exactly the view that instantiateItem added for this page.
-        viewGroup.removeView((View) obj);
+        container.removeView((View) object);
     }
 }

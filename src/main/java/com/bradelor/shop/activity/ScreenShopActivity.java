@@ -83,10 +83,10 @@ public class ScreenShopActivity extends XActivity {
         tvSubmit.setText("按条件查询");
         // The extra holds a ScreenShopBean as JSON. When it is empty, mScreen stays null and
         // nothing is pre-ticked.
-        String str = getIntent().getStringExtra("screen");
+        String screenJson = getIntent().getStringExtra("screen");
 
-        if (!TextUtils.isEmpty(str)) {
-            mScreen = GsonFactory.getSingletonGson().fromJson(str, ScreenShopBean.class);
+        if (!TextUtils.isEmpty(screenJson)) {
+            mScreen = GsonFactory.getSingletonGson().fromJson(screenJson, ScreenShopBean.class);
         }
         getIntent().getExtras().getString("lines", "");
 

@@ -763,9 +763,9 @@ public class ShopInfoActivity extends XActivity<ShopInfoPresent> {
                             .subscribe(granted -> {
                                 ms.dismiss();
                                 if (granted) {
-                                    Intent intent2 = new Intent(Intent.ACTION_DIAL);
-                                    intent2.setData(Uri.parse("tel:" + mBossPhone));
-                                    startActivity(intent2);
+                                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                                    intent.setData(Uri.parse("tel:" + mBossPhone));
+                                    startActivity(intent);
                                 } else {
                                     ToastUtils.showToast("没有相关权限");
                                 }

@@ -384,7 +384,7 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
                 }
                 if (lines != null) {
                     if (spinerPopWindow == null) {
-                        spinerPopWindow = new SpinerPopWindow<>(context, lines, (view1, view2, position, id) -> {
+                        spinerPopWindow = new SpinerPopWindow<>(context, lines, (parent, itemView, position, id) -> {
                             VisitRouterBean bean = lines.get(position);
                             if (currentLineId != bean.id) {
                                 tvLine.setText(bean.line_name);
@@ -415,7 +415,7 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
 
     public final void showSortSp() {
         if (sortSp == null) {
-            sortSp = new SpinerPopWindow<String>(context, null, (view, view1, position, id) -> {
+            sortSp = new SpinerPopWindow<String>(context, null, (parent, view, position, id) -> {
                 // position doubles as the sort code: 0 distance, 1 visit, 2 line.
                 if (sort != position) {
                     tvSortName.setText(sortsA.get(position));
@@ -439,7 +439,7 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
 
     public final void showCloseSp() {
         if (closeSp == null) {
-            closeSp = new SpinerPopWindow<String>(context, null, (view, view1, position, id) -> {
+            closeSp = new SpinerPopWindow<String>(context, null, (parent, view, position, id) -> {
                 if (isClosed != position) {
                     tvClose.setText(closeds.get(position));
                     isClosed = position;

@@ -136,12 +136,12 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
      * yesterday against 00:10 today gives 1, not 0.
      */
     public final int calculateUnVisitDays(long targetLastVisitedTimestamp, long referenceCurrentSystemTimestamp) {
-        String str1 = Kits.Date.getYmd(targetLastVisitedTimestamp);
-        String str2 = Kits.Date.getYmd(referenceCurrentSystemTimestamp);
+        String lastVisitDay = Kits.Date.getYmd(targetLastVisitedTimestamp);
+        String currentDay = Kits.Date.getYmd(referenceCurrentSystemTimestamp);
         long time1, time2;
         try {
-            time1 = Kits.Date.stringToLong(str1, "yyyy-MM-dd");
-            time2 = Kits.Date.stringToLong(str2, "yyyy-MM-dd");
+            time1 = Kits.Date.stringToLong(lastVisitDay, "yyyy-MM-dd");
+            time2 = Kits.Date.stringToLong(currentDay, "yyyy-MM-dd");
         } catch (Exception e) {
             return 0;
         }
