@@ -37,26 +37,25 @@ public class ShopLinesAdapter extends BaseQuickAdapter<LineBean, BaseViewHolder>
      */
     public final void onitemclick(LineBean item, BaseViewHolder helper) {
         item.isChosed = !item.isChosed;
-        int adapterPosition = helper.getAdapterPosition();
-        if (adapterPosition == 0) {
+        if (helper.getAdapterPosition() == 0) {
             Iterator<LineBean> iterator = getData().iterator();
             while (iterator.hasNext()) {
                 iterator.next().isChosed = item.isChosed;
             }
         } else {
             if (!item.isChosed) {//取消，同步全部
-                ((LineBean) getData().get(0)).isChosed = false;
+                getData().get(0).isChosed = false;
             } else {//选时，同步全部
                 // Row 0 is set only when every row from 1 to the last is chosen. For example, with
                 // 4 rows, checking row 3 while rows 1 and 2 are chosen sets row 0.
                 int size = getData().size();
                 for (int i = 1; i < size; i++) {
-                    LineBean bean = (LineBean) getData().get(i);
+                    LineBean bean = getData().get(i);
                     if (!bean.isChosed) {//只要一个没选，全部则不选
                         break;
                     } else {
                         if (i == size - 1) {//全部
-                            ((LineBean) getData().get(0)).isChosed = true;
+                            getData().get(0).isChosed = true;
                         }
                     }
                 }
