@@ -271,7 +271,7 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
             .setConfirmText("确定")
             .setShowTvSearch(true)
             .setBaseAdapter(userAdapter)
-            .setSearchCallBack { str: String? -> userAdapter?.setKeyword(str) }
+            .setSearchCallBack { keyword: String? -> userAdapter?.setKeyword(keyword) }
             .setIChooseResult { chose: Int ->
                 val sb = StringBuilder()
                 val ids = StringBuilder()
@@ -495,9 +495,9 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
         scrollToItemBottom(event.parentPos)
     }
 
-    fun scrollToItemBottom(i: Int) {
-        // Position 0 is the header view, so data index i sits at adapter position i + 1.
-        val pos = i + 1
+    fun scrollToItemBottom(index: Int) {
+        // Position 0 is the header view, so the data index sits at adapter position index + 1.
+        val pos = index + 1
         val linearLayoutManager = rcv.layoutManager as? LinearLayoutManager
         if (linearLayoutManager != null) {
             val lastPos = linearLayoutManager.findLastVisibleItemPosition()

@@ -207,8 +207,8 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
     fun showSpScore() {
         // The popup is built once, on first tap. Its width matches the anchor text view.
         if (!this@ScoreListActivity::spScore.isInitialized) {
-            spScore = SpinerPopWindow(context, scoreList) { adapterView, _, i, _ ->
-                val bean = scoreList[i]
+            spScore = SpinerPopWindow(context, scoreList) { _, _, position, _ ->
+                val bean = scoreList[position]
                 if (scoreId != bean.id) {
                     scoreId = bean.id
                     // Id 0 is the "全部" entry, which clears the filter, so the label is left blank.
@@ -227,8 +227,8 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
 
     fun showSpStatus() {
         if (!this@ScoreListActivity::spStatus.isInitialized) {
-            spStatus = SpinerPopWindow(context, statusList) { adapterView, _, i, _ ->
-                val bean = statusList[i]
+            spStatus = SpinerPopWindow(context, statusList) { _, _, position, _ ->
+                val bean = statusList[position]
                 if (status != bean.id) {
                     status = bean.id
                     tvStatus.text = bean.name
@@ -247,8 +247,8 @@ class ScoreListActivity : XActivity<ScoreListPresent>() {
 
     fun showSpStaff() {
         if (!this@ScoreListActivity::spStaff.isInitialized) {
-            spStaff = SpinerPopWindow(context, staffList) { adapterView, _, i, _ ->
-                val bean = staffList[i]
+            spStaff = SpinerPopWindow(context, staffList) { _, _, position, _ ->
+                val bean = staffList[position]
                 // The "全部" entry carries an empty user_id, and selecting it blanks the label.
                 if ((userId == null && !TextUtils.isEmpty(bean.user_id))
                     || !userId.equals(bean.user_id)

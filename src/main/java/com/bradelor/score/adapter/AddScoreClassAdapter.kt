@@ -59,11 +59,11 @@ class AddScoreClassAdapter : BaseQuickAdapter<ScoreClassBean, BaseViewHolder>(R.
         adapter.setNewInstance(item.getSunList())
         // Add clicks are only wired in editable mode; read-only rows ignore them.
         if (adapter.isEnable()) {
-            adapter.setOnItemChildClickListener { adapte, view, i ->
+            adapter.setOnItemChildClickListener { _, _, position ->
                 adapter.addData(ScoreSunBean())
                 ListUtils.notifyDataSetChanged(rv, adapter)
                 // Sends the class position plus one and the index of the clicked sub-item.
-                EventBus.getDefault().post(AddSunEvent(holder.layoutPosition + 1, i))
+                EventBus.getDefault().post(AddSunEvent(holder.layoutPosition + 1, position))
             }
         }
     }

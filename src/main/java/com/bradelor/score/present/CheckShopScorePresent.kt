@@ -73,37 +73,37 @@ class CheckShopScorePresent : XPresent<CheckShopScoreActivity>() {
                 if (TextUtils.isEmpty(bean.staff_num) && (img.size <= 0 || TextUtils.isEmpty(img[0]))) {
                     continue
                 }
-                val b = CheckScoreBean()
-                b.cust_id = cust_id
-                b.dealer_id = dealerId
-                b.check_num = bean.staff_num
-                b.score_id = StringUtils.toInt(scoreId)
+                val checkBean = CheckScoreBean()
+                checkBean.cust_id = cust_id
+                checkBean.dealer_id = dealerId
+                checkBean.check_num = bean.staff_num
+                checkBean.score_id = StringUtils.toInt(scoreId)
                 // class_id stays null when the row has no parent node.
-                b.class_id = if (bean.parent != null) bean.parent!!.class_id else null
-                b.item_id = bean.item_id
-                b.create_id = userId
+                checkBean.class_id = if (bean.parent != null) bean.parent!!.class_id else null
+                checkBean.item_id = bean.item_id
+                checkBean.create_id = userId
                 // Images map by position to img_url1..img_url5. Blank entries leave their slot
                 // unset, and index 5 and above are dropped. For example, ["", "a"] fills only
                 // img_url2.
-                for ((i, s) in img.withIndex()) {
-                    if (!TextUtils.isEmpty(s)) {
-                        when (i) {
-                            0 -> b.img_url1 = s
-                            1 -> b.img_url2 = s
-                            2 -> b.img_url3 = s
-                            3 -> b.img_url4 = s
-                            4 -> b.img_url5 = s
+                for ((index, url) in img.withIndex()) {
+                    if (!TextUtils.isEmpty(url)) {
+                        when (index) {
+                            0 -> checkBean.img_url1 = url
+                            1 -> checkBean.img_url2 = url
+                            2 -> checkBean.img_url3 = url
+                            3 -> checkBean.img_url4 = url
+                            4 -> checkBean.img_url5 = url
                         }
                     }
                 }
                 // check_score takes the total of the matching class. If several match, the last
                 // one wins. If none match, it stays unset.
                 for (sunBean in data) {
-                    if (sunBean.classId == b.class_id) {
-                        b.check_score = sunBean.total.toString()
+                    if (sunBean.classId == checkBean.class_id) {
+                        checkBean.check_score = sunBean.total.toString()
                     }
                 }
-                beanList.add(b)
+                beanList.add(checkBean)
             }
         }
         // With no rows to send, the dialog is dismissed and no request is made.
