@@ -111,18 +111,18 @@ public class TotalPromotionActivity extends XActivity {
     public void initListener() {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab highlight and mIndex in step with swipes as well as taps.
-                switchBtn(i);
+                switchBtn(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -131,12 +131,12 @@ public class TotalPromotionActivity extends XActivity {
     /**
      * Only 0 and 1 change the highlight; any other index only sets mIndex.
      */
-    public final void switchBtn(int i) {
-        this.mIndex = i;
-        if (i == 0) {
+    public final void switchBtn(int index) {
+        this.mIndex = index;
+        if (index == 0) {
             this.mTvPreDeposit.setSelected(true);
             this.mTvAction.setSelected(false);
-        } else if (i == 1) {
+        } else if (index == 1) {
             this.mTvPreDeposit.setSelected(false);
             this.mTvAction.setSelected(true);
         }

@@ -333,7 +333,7 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
         public void onMapStatusChangeStart(MapStatus mapStatus) { }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {}
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {}
 
         @Override
         public void onMapStatusChange(MapStatus mapStatus) {

@@ -503,12 +503,12 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
     /**
      * 显示选择弹窗
      */
-    public void showPopWindow(int i) {
-        type = i;
+    public void showPopWindow(int type) {
+        this.type = type;
         if (spPop == null) {
             spPop = new SpinerPopWindow(context, null, this);
         }
-        switch (i) {
+        switch (type) {
             case 1:
                 spPop.setList(stockList);
                 spPop.setWidth(tvOutStock.getWidth());
@@ -539,7 +539,7 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
      * 弹窗选项点击：仓库、线路、业务员、送货人
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         switch (type) {
             case 1:
                 StockBean stockBean = stockList.get(pos);

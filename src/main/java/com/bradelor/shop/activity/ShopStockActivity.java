@@ -82,10 +82,10 @@ public class ShopStockActivity extends XActivity<ShopStockPresent> {
 
         etSearch.addTextChangedListener(new AddGoodsTextWatcher() {
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Clearing the text drops the store filter and reloads, but only when a filter was
                 // set, so repeated empty edits do not refetch.
-                if (editable.length() <= 0) {
+                if (s.length() <= 0) {
                     if (mCustId != -1) {
                         mCustId = -1;
                         refresh();
@@ -94,7 +94,7 @@ public class ShopStockActivity extends XActivity<ShopStockPresent> {
 
                 // Runs on every edit, including the empty text, so the dropdown is re-queried each
                 // time.
-                getP().getShopList(editable.toString());
+                getP().getShopList(s.toString());
             }
         });
 

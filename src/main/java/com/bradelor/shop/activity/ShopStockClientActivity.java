@@ -276,7 +276,7 @@ public class ShopStockClientActivity extends XActivity<ShopStockClientPresent> {
             }
 
             @Override
-            public void addGoodsCallBack(boolean b, Goods goods, boolean b1) {
+            public void addGoodsCallBack(boolean isReset, Goods goods, boolean isMustFill) {
                 List<Goods> list = new ArrayList<>();
                 list.add(goods);
                 addGood(list);

@@ -38,17 +38,17 @@ public class ShopLineAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return listLine.get(i);
+    public Object getItem(int position) {
+        return listLine.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder holder = null;
         if (view == null) {
             // A null parent means the root's layout params from XML are not applied.
@@ -60,9 +60,9 @@ public class ShopLineAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.tv_activity_line.setText(listLine.get(i).getLine_name());
+        holder.tv_activity_line.setText(listLine.get(position).getLine_name());
         // "0" means unselected, and any other value means selected. getIsSelect must be non-null.
-        if (listLine.get(i).getIsSelect().equals("0")) {
+        if (listLine.get(position).getIsSelect().equals("0")) {
             holder.select.setSelected(false);
         } else {
             holder.select.setSelected(true);
@@ -70,9 +70,9 @@ public class ShopLineAdapter extends BaseAdapter {
         // The listener is set again on every bind so a recycled view reports its current position.
         // The adapter never changes selection itself; the callback must update the list and
         // notify.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             if (mCallBack != null) {
-                mCallBack.onSelectedListener(i);
+                mCallBack.onSelectedListener(position);
             }
         });
         return view;

@@ -206,7 +206,7 @@ public class AudioRecorderDialog extends BaseDialogFragment {
     }
 
 
-    public void updateVoiceLevel(int i) {
+    public void updateVoiceLevel(int level) {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.isShowing()) {
 
