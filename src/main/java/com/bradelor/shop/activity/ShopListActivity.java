@@ -916,9 +916,9 @@ public class ShopListActivity extends XActivity<ShopListPresent> {
     /**
      * @desc 功能授权列表
      */
-    public void initAuth(String list, AuthFunBean addShopBean, AuthFunBean editBean) {
+    public void initAuth(String authStr, AuthFunBean addShopBean, AuthFunBean editBean) {
         SharedPref sharedPref = SharedPref.getInstance(context);
-        sharedPref.putString("auth_fun", list);//前三个按钮功能的授权
+        sharedPref.putString("auth_fun", authStr);//前三个按钮功能的授权
         // The add button stays visible only when the add permission comes back with status 0; a
         // missing entry hides it.
         if (addShopBean == null || addShopBean.status != 0) {

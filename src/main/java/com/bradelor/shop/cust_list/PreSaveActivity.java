@@ -83,8 +83,8 @@ public class PreSaveActivity extends XActivity {
 
     @OnClick({R.id.back, R.id.tv_over})
     public void click(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_over) {
+        int id = view.getId();
+        if (id == R.id.tv_over) {
             // This branch must mirror the one in initData so that the summary screen fits the list
             // being shown.
             if (type == 1) {
@@ -101,7 +101,7 @@ public class PreSaveActivity extends XActivity {
                         putInt("from", 100).
                         launch();
             }
-        } else if (i == R.id.back) {
+        } else if (id == R.id.back) {
             finish();
         }
     }

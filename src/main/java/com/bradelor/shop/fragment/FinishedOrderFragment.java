@@ -431,11 +431,11 @@ public class FinishedOrderFragment extends XLazyFragment<FinishPreOrderPresent> 
     /**
      * Rewrites the amount of every loaded row: true pays "0", false pays the receivable amount.
      */
-    public final void setAllZero(boolean b) {
+    public final void setAllZero(boolean allZero) {
         List<OrderDoneBean> data = mAdapter.getData();
         if (data != null && data.size() > 0) {
             for (OrderDoneBean bean : data) {
-                bean.pay_money = b ? "0" : bean.receiv_money;
+                bean.pay_money = allZero ? "0" : bean.receiv_money;
             }
             ListUtils.notifyDataSetChanged(rcvOrderList, mAdapter);
         }
@@ -554,14 +554,14 @@ public class FinishedOrderFragment extends XLazyFragment<FinishPreOrderPresent> 
         spPop.dismiss();
     }
 
-    public void showPopWindow(int i) {
+    public void showPopWindow(int type) {
         // A single popup is reused for all five filters; type records which list it currently
         // shows.
-        type = i;
+        this.type = type;
         if (spPop == null) {
             spPop = new SpinerPopWindow(context, null, this);
         }
-        switch (i) {
+        switch (type) {
             case 1:
                 //出库仓库
                 spPop.setList(stockList);

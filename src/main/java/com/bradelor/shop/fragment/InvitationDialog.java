@@ -58,8 +58,8 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
         return this;
     }
 
-    public InvitationDialog setmShopId(int i) {
-        this.mShopId = i;
+    public InvitationDialog setmShopId(int shopId) {
+        this.mShopId = shopId;
         return this;
     }
 

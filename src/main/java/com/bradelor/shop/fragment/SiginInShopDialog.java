@@ -540,7 +540,7 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
         }
     }
 
-    public final void getPhoto(int i,String pic) {
+    public final void getPhoto(int index,String pic) {
         SharedPref pref = SharedPref.getInstance(context);
         // Each flag is true when its key is absent.
         boolean useInfo = pref.getInt("photo_user", 1) == 1;
@@ -559,7 +559,7 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
 
         File small = ImageUtil.getSmallImage(pic, addressStr, shopName, user + " " + phone, useInfo, cacheInfo, addressInfo, shopInfo,"签到");
 
-        if (i == 1)
+        if (index == 1)
             file1 = small;
         else
             file2= small;
