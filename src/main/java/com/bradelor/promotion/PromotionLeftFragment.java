@@ -564,7 +564,7 @@ public class PromotionLeftFragment extends XLazyFragment<PromotionLeftPresent> {
         if (childPop == null) {
             // Created once and reused; the listener reads currGoods and tvChildName when an item
             // is tapped, so both must be set before the popup is shown, as choseChild does.
-            childPop = new SpinerPopWindow(context, null, (parent, view1, position, id) -> {
+            childPop = new SpinerPopWindow(context, null, (parent, itemView, position, id) -> {
                 MoreTasteBean bean = currGoods.child.get(position);
 
                 // The name is rewritten only when a different child is chosen.

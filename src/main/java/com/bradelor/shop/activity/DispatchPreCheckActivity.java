@@ -118,7 +118,7 @@ public class DispatchPreCheckActivity extends XActivity<DispatchPreCheckPresent>
         swipeRefresh.setOnRefreshListener(() -> refresh());
 
         //配送员
-        mPopWindow = new SpinerPopWindow<DriverBean>(context, mStaffList, (parent, view1, position, id) -> {
+        mPopWindow = new SpinerPopWindow<DriverBean>(context, mStaffList, (parent, view, position, id) -> {
             DriverBean bean = mStaffList.get(position);
             mStaffId = bean.user_id;
             tvStaff.setText(bean.user_name);

@@ -209,7 +209,7 @@ public class ShopPhotoActivity extends XActivity<ShopPhotoPresent> {
 
     public final void showUserPop() {
         if (spUser == null) {
-            spUser = new SpinerPopWindow<>(context, users, (parent, view1, position, id) -> {
+            spUser = new SpinerPopWindow<>(context, users, (parent, view, position, id) -> {
                 // No entry here clears the user. Once picked, userId can only be replaced by
                 // another user.
                 PhotoUserBean bean = users.get(position);

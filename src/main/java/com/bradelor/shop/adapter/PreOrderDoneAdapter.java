@@ -55,8 +55,8 @@ public abstract class PreOrderDoneAdapter extends BaseQuickAdapter<OrderDoneBean
         holder.getView(R.id.tv_account_pay_type).setOnClickListener(view -> {
             // Picking an entry writes its id and name back into the bean and refreshes only this
             // row's pay-type cell.
-            spinerPopWindow = new SpinerPopWindow(ActivityManager.getInstance().currentActivity(), item.pay_list, (parent, view1, postion, id) -> {
-                OrderDoneBean.PayListBean bean = item.pay_list.get(postion);
+            spinerPopWindow = new SpinerPopWindow(ActivityManager.getInstance().currentActivity(), item.pay_list, (parent, view1, position, id) -> {
+                OrderDoneBean.PayListBean bean = item.pay_list.get(position);
                 item.pay_type = bean.id;
                 item.payTypeText = bean.name;
                 holder.setText(R.id.tv_account_pay_type, item.getPayTypeText());

@@ -486,7 +486,7 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                     // reloads of shopInfo do not rebuild it.
                     if (spUser == null) {
                         List<User> shop_staff_list = shopInfo.shop_staff_list;
-                        spUser = new SpinerPopWindow(context, shop_staff_list, (adapterView, view1, position, l) -> {
+                        spUser = new SpinerPopWindow(context, shop_staff_list, (parent, itemView, position, id) -> {
                             User staff = shop_staff_list.get(position);
                             // Picking the current owner only closes the popup. Otherwise the label
                             // changes before the server call, and spUser is handed to the

@@ -172,8 +172,8 @@ public class FinishedOrderFragment extends XLazyFragment<FinishPreOrderPresent> 
             getOrder(1);
         });
 
-        mAdapter.setOnItemClickListener((adapter, view, i) -> {
-            OrderDoneBean bean = mAdapter.getData().get(i);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            OrderDoneBean bean = mAdapter.getData().get(position);
             Router.newIntent(context)
                     .to(OrdersArrivalActivity.class)
                     .putString("order_id", bean.order_id)

@@ -112,8 +112,8 @@ public class AbnormalStatisticsFragment extends XLazyFragment<AbnormalStatistics
             getStatics(mPage);
         });
 
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            AbnormalStatistics item = adapter.getData().get(i);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            AbnormalStatistics item = adapter.getData().get(position);
             Router.newIntent(context)
                     .to(AbnormalSumInfoActivity.class)
                     .putString("time", time)

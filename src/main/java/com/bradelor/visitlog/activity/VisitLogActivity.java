@@ -199,20 +199,20 @@ public class VisitLogActivity extends XActivity<VisitLogPresent> {
         PickerUtils utils = new PickerUtils();
         // The picker has no lower bound and cannot go past today.
         pvTime = utils.setStartDate(null).setEndDate(Calendar.getInstance()).setSelectDate(Calendar.getInstance()).showBottom(true)
-                .initTimePicker(this, (date, starttime, view1) -> {
+                .initTimePicker(this, (date, time, view) -> {
                     // Picking takes two steps. The first confirm sets the start and reopens the
                     // picker at the current end date. clickPos becomes 2, so the next confirm is
                     // taken as the end date.
                     if (clickPos == 1) {//开始日期
                         clickPos = 2;
                         startDate = date;
-                        mStartTime = starttime;
-                        Calendar instance1 = Calendar.getInstance();
-                        instance1.setTime(endDate);
-                        pvTime.setDate(instance1);
+                        mStartTime = time;
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(endDate);
+                        pvTime.setDate(endCalendar);
                         pvTime.show();
                     } else {//结束日期
-                        mEndTime = starttime;
+                        mEndTime = time;
                         endDate = date;
 
                         // Only the label changes here. The list is reloaded with the new range on
