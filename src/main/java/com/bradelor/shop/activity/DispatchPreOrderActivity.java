@@ -374,7 +374,7 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
                     // codes can come back in one string.
                     String[] split = result.split(",");//转换有多少个码
 
-                    List<DeliveryOrderBean> data1 = mAdapter.getData();
+                    List<DeliveryOrderBean> orders = mAdapter.getData();
                     List<DeliveryOrderBean> lists = new ArrayList<>();
 
                     // Matched orders that are not yet selected are selected and moved to the top.
@@ -382,7 +382,7 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
                     // 0, so later matches end up above earlier ones. For example, with A, B, C and
                     // the codes of B and C scanned, the list becomes C, B, A. The subList check
                     // also stops a code scanned twice from adding its id twice.
-                    for (DeliveryOrderBean deliveryOrderBean : data1) {
+                    for (DeliveryOrderBean deliveryOrderBean : orders) {
                         String billCode = deliveryOrderBean.bill_code;
                         boolean showAdd = false;
                         for (String s : split) {

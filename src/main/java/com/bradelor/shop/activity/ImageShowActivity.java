@@ -62,16 +62,16 @@ public class ImageShowActivity extends XActivity {
         }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("url");
+            String url = extras.getString("url");
             // Bundle.getInt returns 0 when "position" is absent, so a missing position is treated
             // as local-file mode.
             this.mPosition = extras.getInt("position");
             // With an empty url nothing is loaded and the bottom bar stays visible.
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(url)) {
                 return;
             }
             if (this.mPosition > -1) {
-                File file = new File(string);
+                File file = new File(url);
                 this.mFile = file;
                 if (file.exists()) {
                     this.recyclerView.setImageURI(Uri.fromFile(this.mFile));
@@ -84,7 +84,7 @@ public class ImageShowActivity extends XActivity {
             }
             // Remote mode: the share and delete bar is hidden and zoom is enabled.
             this.bottom.setVisibility(8);
-            GlideUtils.load(this.context, string, this.recyclerView);
+            GlideUtils.load(this.context, url, this.recyclerView);
             this.recyclerView.setZoomable(true);
         }
     }

@@ -426,9 +426,9 @@ public class ScreenShopActivity extends XActivity {
 
         // Index 2 holds the type-3 page, whose adapter rows come in yes/no pairs.
         ScreenShopFragment fragment = (ScreenShopFragment) fragments.get(2);
-        BaseQuickAdapter adapter1 = fragment.saleInfosAdapter;
-        if (null != adapter1) {
-            List data = adapter1.getData();
+        BaseQuickAdapter saleInfosAdapter = fragment.saleInfosAdapter;
+        if (null != saleInfosAdapter) {
+            List data = saleInfosAdapter.getData();
             int size = data.size();
             // Even rows set a field to 1 and odd rows set it to 0, in this order: is_sale,
             // premoney, prestore, display, arrears, is_lei, is_fun. If both rows of a pair are

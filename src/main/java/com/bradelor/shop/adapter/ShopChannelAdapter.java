@@ -68,9 +68,9 @@ public class ShopChannelAdapter extends BaseQuickAdapter<EmptyBaseBean, BaseView
                 // Channel rows must sit together at the start of the list. The loop stops at the
                 // first row that is not a channel.
                 for (int i = 0; i < getData().size(); i++) {
-                    EmptyBaseBean item1 = getData().get(i);
-                    if (item1 instanceof NewChannelBean) {
-                        ((NewChannelBean) item1).isChosed = channel.isChosed;
+                    EmptyBaseBean row = getData().get(i);
+                    if (row instanceof NewChannelBean) {
+                        ((NewChannelBean) row).isChosed = channel.isChosed;
                     } else {
                         break;
                     }
@@ -81,9 +81,9 @@ public class ShopChannelAdapter extends BaseQuickAdapter<EmptyBaseBean, BaseView
                     // The "all" channel at index 0 is set only when the scan reaches the first
                     // non-channel row with every channel before it chosen.
                     for (int i = 1; i < size; i++) {
-                        EmptyBaseBean item1 = getData().get(i);
-                        if (item1 instanceof NewChannelBean) {
-                            NewChannelBean bean = (NewChannelBean) item1;
+                        EmptyBaseBean row = getData().get(i);
+                        if (row instanceof NewChannelBean) {
+                            NewChannelBean bean = (NewChannelBean) row;
                             if (!bean.isChosed) {//只要一个没选，全部则不选
                                 break;
                             }
@@ -103,9 +103,9 @@ public class ShopChannelAdapter extends BaseQuickAdapter<EmptyBaseBean, BaseView
             // Level "all" sets every level row anywhere in the list, not just a contiguous block.
             if (level.class_id == 0) {//全部
                 for (int i = 0; i < getData().size(); i++) {
-                    EmptyBaseBean item1 = getData().get(i);
-                    if (item1 instanceof ShopLevelBean) {
-                        ((ShopLevelBean) item1).isChosed = level.isChosed;
+                    EmptyBaseBean row = getData().get(i);
+                    if (row instanceof ShopLevelBean) {
+                        ((ShopLevelBean) row).isChosed = level.isChosed;
                     }
                 }
             } else {
@@ -121,9 +121,9 @@ public class ShopChannelAdapter extends BaseQuickAdapter<EmptyBaseBean, BaseView
                     // 9, checking 9 after 6 to 8 are chosen sets row 5.
                     int level0Index = 0;
                     for (int i = 1; i < size; i++) {
-                        EmptyBaseBean item1 = getData().get(i);
-                        if (item1 instanceof ShopLevelBean) {
-                            ShopLevelBean bean = (ShopLevelBean) item1;
+                        EmptyBaseBean row = getData().get(i);
+                        if (row instanceof ShopLevelBean) {
+                            ShopLevelBean bean = (ShopLevelBean) row;
                             if (bean.class_id == 0) {//全部
                                 level0Index = i;
                             } else {

@@ -138,14 +138,14 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
     public final int calculateUnVisitDays(long targetLastVisitedTimestamp, long referenceCurrentSystemTimestamp) {
         String lastVisitDay = Kits.Date.getYmd(targetLastVisitedTimestamp);
         String currentDay = Kits.Date.getYmd(referenceCurrentSystemTimestamp);
-        long time1, time2;
+        long lastVisitTime, currentTime;
         try {
-            time1 = Kits.Date.stringToLong(lastVisitDay, "yyyy-MM-dd");
-            time2 = Kits.Date.stringToLong(currentDay, "yyyy-MM-dd");
+            lastVisitTime = Kits.Date.stringToLong(lastVisitDay, "yyyy-MM-dd");
+            currentTime = Kits.Date.stringToLong(currentDay, "yyyy-MM-dd");
         } catch (Exception e) {
             return 0;
         }
-        return (int) Math.floor((time2 - time1) / (24 * 3600 * 1000L));
+        return (int) Math.floor((currentTime - lastVisitTime) / (24 * 3600 * 1000L));
     }
 
     /**

@@ -124,12 +124,12 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
     public void getWxCodeImage(String dealerId, int shopId) {
         // The last argument (false) makes the progress dialog non-cancelable, so the user cannot
         // close it while the request runs. Both callbacks dismiss it.
-        final ProgressDialog show = ProgressDialog.show(getContext(), "", "努力加载中。。。", true, false);
-        this.mProgressDialog = show;
+        final ProgressDialog loadingDialog = ProgressDialog.show(getContext(), "", "努力加载中。。。", true, false);
+        this.mProgressDialog = loadingDialog;
         NetWork.getWxCodeImage(dealerId, shopId, new ApiSubscriber<NetResult<WxCode>>() {
             @Override
             public void onFail(NetError netError) {
-                ProgressDialog progressDialog = show;
+                ProgressDialog progressDialog = loadingDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -140,7 +140,7 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
 
             @Override
             public void onNext(NetResult<WxCode> netResult) {
-                ProgressDialog progressDialog = show;
+                ProgressDialog progressDialog = loadingDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
