@@ -21,8 +21,8 @@ public class DispatchResultAdapter extends BaseNodeAdapter {
      * every other node is 2, the goods row.
      */
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
-        BaseNode baseNode = list.get(i);
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode baseNode = list.get(position);
         if (baseNode instanceof OrderList) {
             return 0;
         } else if (baseNode instanceof AllotList) {

@@ -18,8 +18,8 @@ public class PhotoAlbumAdapter extends BaseNodeAdapter implements LoadMoreModule
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
-        BaseNode baseNode = list.get(i);
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode baseNode = list.get(position);
         if (baseNode instanceof PhotoBean) {
             return 0;
         } else {

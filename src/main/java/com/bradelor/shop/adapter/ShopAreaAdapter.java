@@ -24,7 +24,7 @@ public class ShopAreaAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         // Every node uses view type 1, so the single provider binds all rows.
         return 1;
     }

@@ -15,7 +15,7 @@ public class ShopAreaOAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         // Every node uses view type 1, handled by the one registered provider.
         return 1;
     }
