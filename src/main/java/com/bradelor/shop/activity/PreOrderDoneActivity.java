@@ -178,9 +178,9 @@ public class PreOrderDoneActivity extends XActivity<PreOrderDonePresent> {
                 // pending. It is dismissed on either answer, and only a grant opens the scanner.
                 if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {
                     TipMsgPopupWindow window = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(b -> {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         window.dismiss();
-                        if (b) {
+                        if (granted) {
                             Intent intent = new Intent(context, CaptureActivity.class);
                             // Request code 11 ties the scanner's result to the "barCode" branch of
                             // onActivityResult.

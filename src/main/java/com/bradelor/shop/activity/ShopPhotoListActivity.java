@@ -157,20 +157,20 @@ public class ShopPhotoListActivity extends XActivity implements IScreenPhotoCall
                 }
             }
         });
-        rbCreate.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbCreate.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 if (vpTask.getCurrentItem() != 2)
                     vpTask.setCurrentItem(2);
             }
         });
-        rbVisit.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbVisit.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 if (vpTask.getCurrentItem() != 1)
                     vpTask.setCurrentItem(1);
             }
         });
-        rbSale.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbSale.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 if (vpTask.getCurrentItem() != 0)
                     vpTask.setCurrentItem(0);
             }
