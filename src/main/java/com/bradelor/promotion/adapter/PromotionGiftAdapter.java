@@ -42,8 +42,8 @@ public abstract class PromotionGiftAdapter extends SingleRecyclerAdapter<AtDetai
         // A gift type picked here is written into the remark of the row at mPosition, and only
         // that row is refreshed.
         mPopWindow = new SpinerPopWindow<>(mContext, lists, (parent, view, position, id) -> {
-            String s = lists.get(position);
-            getData().get(mPosition).remark = s;
+            String giftType = lists.get(position);
+            getData().get(mPosition).remark = giftType;
             ListUtils.notifyItemChanged(getRecyclerView(), this, mPosition);
             mPopWindow.dismiss();
         });

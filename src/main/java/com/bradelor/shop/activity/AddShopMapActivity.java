@@ -181,9 +181,9 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
         etSearch.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             // 按了搜索键后进行搜索
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String s = etSearch.getText().toString();
-                if(!TextUtils.isEmpty(s)) {
-                    nearbyPoiSearch(s);
+                String keyword = etSearch.getText().toString();
+                if(!TextUtils.isEmpty(keyword)) {
+                    nearbyPoiSearch(keyword);
                 }
             }
             // Returning false lets the default editor action handling run after the search.
@@ -240,9 +240,9 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
                 etSearch.setText("");
                 break;
             case R.id.tv_search:
-                String s = etSearch.getText().toString();
-                if(!TextUtils.isEmpty(s)) {
-                    nearbyPoiSearch(s);
+                String keyword = etSearch.getText().toString();
+                if(!TextUtils.isEmpty(keyword)) {
+                    nearbyPoiSearch(keyword);
                 }
                 break;
 

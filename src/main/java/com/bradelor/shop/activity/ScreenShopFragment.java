@@ -199,15 +199,15 @@ public class ScreenShopFragment extends XLazyFragment<ScreenShopPresent> {
                 bean.isChosed = !bean.isChosed;
                 // id "0" is the "all" entry at the top of the list
                 if (bean.id.equals("0")) {
-                    for (DriverBean b : staffList) {
-                        b.isChosed = bean.isChosed;
+                    for (DriverBean staff : staffList) {
+                        staff.isChosed = bean.isChosed;
                     }
                 } else {
                     // With no other entries this stays true, so the "all" entry ends up chosen.
                     boolean has = true;
-                    for (DriverBean b : staffList) {
-                        if (!b.id.equals("0")) {
-                            if (!b.isChosed) {
+                    for (DriverBean staff : staffList) {
+                        if (!staff.id.equals("0")) {
+                            if (!staff.isChosed) {
                                 has = false;
                                 break;
                             }

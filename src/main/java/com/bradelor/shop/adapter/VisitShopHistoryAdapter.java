@@ -24,16 +24,16 @@ public class VisitShopHistoryAdapter extends BaseQuickAdapter<String, BaseViewHo
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
 
         ArrayList<String> list = new ArrayList<>();
-        int num = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         // The inner grid gets as many null entries as this row's position. For example, row 0 gets
         // none and row 2 gets two.
-        for (int i = 0; i < num; i++) {
+        for (int i = 0; i < position; i++) {
             list.add(null);
         }
         VisitShopImageAdapter adapter = new VisitShopImageAdapter(list);
         recyclerView.setAdapter(adapter);
 
         // The "more" icon is hidden only on the last row.
-        holder.setGone(R.id.iv_more,num == getItemCount() -1);
+        holder.setGone(R.id.iv_more,position == getItemCount() -1);
     }
 }

@@ -52,13 +52,13 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
         BehaviorSubject.create();
     }
 
-    public static LineInShopDialog create(FragmentManager fragmentManager, Context context2, List<CommenBean> list, OnCallBack onCallBack2) {
+    public static LineInShopDialog create(FragmentManager fragmentManager, Context context2, List<CommenBean> list, OnCallBack callBack) {
         LineInShopDialog lineInShopDialog = new LineInShopDialog();
         lineInShopDialog.setFragmentManager(fragmentManager);
         sCurrent = lineInShopDialog;
         context = context2;
         listLine = list;
-        mCallBack = onCallBack2;
+        mCallBack = callBack;
         // Sets every item to "0", so the dialog always opens with nothing selected. This changes
         // the caller's own list objects.
         if (list != null && list.size() > 0) {
@@ -185,9 +185,9 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
             }
             // The callback runs after SharedPref is written, so the listener can read the new
             // values. It runs even when nothing was stored.
-            OnCallBack onCallBack2 = mCallBack;
-            if (onCallBack2 != null) {
-                onCallBack2.onCallBackListener();
+            OnCallBack callBack = mCallBack;
+            if (callBack != null) {
+                callBack.onCallBackListener();
             }
             dismissDialogFragment();
         }

@@ -111,10 +111,10 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
      * Codes 2 and 3 share one icon and get width dp40. Codes 1 and 4 get dp28, and height is
      * always dp16. For example, code 3 gives bounds dp40 by dp16. Other codes add nothing.
      */
-    public final void getDrawable(int i, List<Drawable> list) {
+    public final void getDrawable(int code, List<Drawable> list) {
         int id = -1;
 
-        switch (i) {
+        switch (code) {
             case 1:
                 id = R.mipmap.shop_jiao;
                 break;
@@ -135,7 +135,7 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
                     .getApplicationContext();
 
             Drawable drawable = context.getResources().getDrawable(id);
-            drawable.setBounds(0, 0, i == 2 || i == 3 ? dp40 : dp28, dp16);
+            drawable.setBounds(0, 0, code == 2 || code == 3 ? dp40 : dp28, dp16);
 
             list.add(drawable);
         }

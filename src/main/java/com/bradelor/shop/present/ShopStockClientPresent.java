@@ -141,12 +141,12 @@ public class ShopStockClientPresent extends XPresent<ShopStockClientActivity> {
     public final void buildGoods(GoodsBean goodsBean, ArrayList<UpShopStockBean> upData) {
         ArrayList<UpShopStockBean.Unit> unitList = new ArrayList<>();
         for (GoodsUnit unit : goodsBean.unit_list) {
-            UpShopStockBean.Unit unit1 = new UpShopStockBean.Unit();
-            unit1.id = unit.id;
+            UpShopStockBean.Unit upUnit = new UpShopStockBean.Unit();
+            upUnit.id = unit.id;
             // A blank quantity is sent as "0", so an empty field means zero rather than being
             // dropped.
-            unit1.num = TextUtils.isEmpty(unit.num) ? "0" : unit.num;
-            unitList.add(unit1);
+            upUnit.num = TextUtils.isEmpty(unit.num) ? "0" : unit.num;
+            unitList.add(upUnit);
         }
         upData.add(new UpShopStockBean(goodsBean.goods_id, goodsBean.remark, unitList));
     }

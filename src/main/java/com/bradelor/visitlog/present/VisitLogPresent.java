@@ -42,7 +42,7 @@ public class VisitLogPresent extends XPresent<VisitLogActivity> {
         getV().showLoadingDialog();
         OssUtils.initOss(getV(), new UIDisplayer(getV())).uploadFile(new OssUtils.UploadFileListener() {
             @Override
-            public void uploadSuccess(String s, String resUrl) {
+            public void uploadSuccess(String objectKey, String resUrl) {
                 createLog(resUrl, shopId, time);
                 // The local file is deleted as soon as the upload succeeds, even if the log
                 // creation that follows fails.
