@@ -239,8 +239,7 @@ public class VisitRouteDetailActivity extends XActivity implements IScreenGoodsE
             }
             // Each marker carries its whole LineInfo as JSON under "shop". The marker click
             // handler parses it back to fill the info window.
-            String s = mGson.toJson(info);
-            bundle.putString("shop", s);
+            bundle.putString("shop", mGson.toJson(info));
             OverlayOptions option = new MarkerOptions()
                     .extraInfo(bundle)  //设置额外信息
                     .position(latLng)
