@@ -134,8 +134,7 @@ public class ShopBean implements ClusterItem {
 
     @Override
     public LatLng getPosition() {
-        LatLng latLng = new LatLng(StringUtils.toDouble(latitude), StringUtils.toDouble(longitude));
-        return latLng;
+        return new LatLng(StringUtils.toDouble(latitude), StringUtils.toDouble(longitude));
     }
 
     @Override

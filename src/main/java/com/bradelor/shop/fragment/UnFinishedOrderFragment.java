@@ -78,8 +78,7 @@ public class UnFinishedOrderFragment extends XLazyFragment<UnFinishPreOrderPrese
     public List<OrderDoneBean> orderList;
     public PreOrderUnFinishAdapter mAdapter;
     public static UnFinishedOrderFragment newInstance() {
-        UnFinishedOrderFragment fragment = new UnFinishedOrderFragment();
-        return fragment;
+        return new UnFinishedOrderFragment();
     }
 
     @Override
