@@ -131,9 +131,9 @@ public class DispatchResultActivity extends XActivity {
             // A batch result (is_batch == 1) hides the back icon and the list and shows only the
             // server message.
             if (dispatchResult.is_batch == 1) {
-                this.toolbar_left.setVisibility(8);
-                this.rcvList.setVisibility(8);
-                this.clTip.setVisibility(0);
+                this.toolbar_left.setVisibility(View.GONE);
+                this.rcvList.setVisibility(View.GONE);
+                this.clTip.setVisibility(View.VISIBLE);
                 this.tvTips.setText(netResult.message);
                 return;
             }

@@ -58,7 +58,7 @@ public class ImageShowActivity extends XActivity {
         this.tvRight.setText("删除");
         // Share is hidden when the app name contains this text.
         if (getString(R.string.app_name).contains("\u6070\u8054")) {
-            this.tvLeft.setVisibility(8);
+            this.tvLeft.setVisibility(View.GONE);
         }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -83,7 +83,7 @@ public class ImageShowActivity extends XActivity {
                 return;
             }
             // Remote mode: the share and delete bar is hidden and zoom is enabled.
-            this.bottom.setVisibility(8);
+            this.bottom.setVisibility(View.GONE);
             GlideUtils.load(this.context, url, this.recyclerView);
             this.recyclerView.setZoomable(true);
         }

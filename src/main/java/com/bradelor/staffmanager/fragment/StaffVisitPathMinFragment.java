@@ -172,7 +172,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
         // A null or empty action list hides the action text entirely.
         ArrayList<ShopVisitBean.ActionBean> actions = shop.action;
         if (actions != null && actions.size() > 0) {
-            this.tvAction.setVisibility(0);
+            this.tvAction.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
             // The first action gets the heading line and is then indented by nine spaces; later
             // actions start on new lines with the same indent. For example, two actions give the
@@ -190,7 +190,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
             }
             this.tvAction.setText(sb.toString());
         } else {
-            this.tvAction.setVisibility(8);
+            this.tvAction.setVisibility(View.GONE);
         }
         // Only one InfoWindow exists. It is created on first use with a -100 vertical offset and
         // afterwards just moved to the clicked marker.
@@ -220,7 +220,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
     @Override
     public void initData(Bundle bundle) {
         // The speed control is bound but never shown on this tab.
-        this.ivSpeed.setVisibility(8);
+        this.ivSpeed.setVisibility(View.GONE);
         initMap(bundle);
     }
 
@@ -497,17 +497,17 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
      */
     public final void showMore(boolean isShow) {
         if (isShow) {
-            this.ivToShow.setVisibility(8);
-            this.ivToMiss.setVisibility(0);
-            this.tvGreen.setVisibility(0);
-            this.tvRed.setVisibility(0);
-            this.tvYellow.setVisibility(0);
+            this.ivToShow.setVisibility(View.GONE);
+            this.ivToMiss.setVisibility(View.VISIBLE);
+            this.tvGreen.setVisibility(View.VISIBLE);
+            this.tvRed.setVisibility(View.VISIBLE);
+            this.tvYellow.setVisibility(View.VISIBLE);
             return;
         }
-        this.ivToShow.setVisibility(0);
-        this.ivToMiss.setVisibility(8);
-        this.tvGreen.setVisibility(8);
-        this.tvRed.setVisibility(8);
-        this.tvYellow.setVisibility(8);
+        this.ivToShow.setVisibility(View.VISIBLE);
+        this.ivToMiss.setVisibility(View.GONE);
+        this.tvGreen.setVisibility(View.GONE);
+        this.tvRed.setVisibility(View.GONE);
+        this.tvYellow.setVisibility(View.GONE);
     }
 }
