@@ -79,14 +79,14 @@ public class PromotionAwardFragment extends XLazyFragment<PromotionAwardPresent>
         initLoadMore();
 
         //条目点击
-        mAdapter.setClickListener((t, position, v) -> {
+        mAdapter.setClickListener((bean, action, position) -> {
 
             // The keys custId and actionId must match what PromotionAttentedDetailActivity reads
             // from its extras.
             Router.newIntent(context)
                     .to(PromotionAttentedDetailActivity.class)
                     .putInt("custId", mId)
-                    .putInt("actionId", t.accum_id)
+                    .putInt("actionId", bean.accum_id)
                     .launch();
 
         });

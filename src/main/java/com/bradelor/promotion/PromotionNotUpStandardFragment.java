@@ -80,7 +80,7 @@ public class PromotionNotUpStandardFragment extends XLazyFragment<PromotionNotUp
         initLoadMore();
         // Opens the detail screen for a row with type 2. custId is the id this list was opened
         // with.
-        mAdapter.setClickListener((bean, position, viewType) -> Router.newIntent(context).to(PromotionDetailActivity.class).putInt("custId", mId).putInt("actionId", bean.accum_id).putInt("type", 2).launch());
+        mAdapter.setClickListener((bean, action, position) -> Router.newIntent(context).to(PromotionDetailActivity.class).putInt("custId", mId).putInt("actionId", bean.accum_id).putInt("type", 2).launch());
         mRefresh.setOnRefreshListener(this::refresh);
     }
 

@@ -125,11 +125,11 @@ public class DispatchPreCheckActivity extends XActivity<DispatchPreCheckPresent>
             mPopWindow.dismiss();
         });
 
-        // pos acts as an action code here, not a row index: 0 opens the order detail, and any
-        // other value means a row's check state changed.
-        mAdapter.setClickListener((bean, pos, clickNum) -> {
+        // action 0 opens the order detail, and any other value means a row's check state
+        // changed.
+        mAdapter.setClickListener((bean, action, position) -> {
             //选中
-            if (pos != 0) {
+            if (action != 0) {
                 // The select-all box is ticked only when every loaded row is checked.
                 boolean ischeck = true;
                 for (PreCheckBean checkBean : mAdapter.getData()) {

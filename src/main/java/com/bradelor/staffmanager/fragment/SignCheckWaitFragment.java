@@ -55,7 +55,7 @@ public class SignCheckWaitFragment extends XLazyFragment<SignCheckWaitPresent> {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             refresh();
         });
-        mAdapter.setClickListener((bean, position, extra) -> {
+        mAdapter.setClickListener((bean, action, position) -> {
             getP().attendanceCheckDetail(bean.id, bean.type);
         });
     }

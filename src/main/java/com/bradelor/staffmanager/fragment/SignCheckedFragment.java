@@ -94,7 +94,7 @@ public class SignCheckedFragment extends XLazyFragment<SignCheckPresent> {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             refresh();
         });
-        mAdapter.setClickListener((bean, position, extra) -> {
+        mAdapter.setClickListener((bean, action, position) -> {
             getP().attendanceCheckDetail(bean.id, bean.type);
         });
     }

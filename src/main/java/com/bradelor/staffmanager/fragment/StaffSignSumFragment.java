@@ -93,7 +93,7 @@ public class StaffSignSumFragment extends XLazyFragment<StaffSignSumFragmentPres
             mPage = 1;
             search(mDepartId, mRoleId, mSearchKey, mTitle);
         });
-        mAdapter.setClickListener((bean, position, extra) -> {
+        mAdapter.setClickListener((bean, action, position) -> {
             Router.newIntent(getActivity())
                     .to(StaffSignInfoActivity.class)
                     .putInt("user_id", bean.id)
