@@ -99,7 +99,7 @@ public class VisitTextLogDialog extends BaseDialogFragment implements View.OnCli
         // close the dialog.
         getDialog().setCanceledOnTouchOutside(false);
         // Returning true consumes KEYCODE_BACK; every other key is passed on.
-        getDialog().setOnKeyListener((dialog1, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     @Override
