@@ -99,12 +99,12 @@ public class StaffSignShareActivity extends XActivity {
             // The bitmap is saved to a file only once, and later taps reuse the same path. If
             // saving fails, the path stays empty and the next tap tries again.
             if (TextUtils.isEmpty(this.shareImgPath)) {
-                File saveBitmap = ImageUtil.saveBitmap(getApplicationContext(), this.bitmap, false);
-                this.shareFile = saveBitmap;
-                if (saveBitmap != null) {
-                    this.shareImgPath = saveBitmap.getPath();
+                File savedFile = ImageUtil.saveBitmap(getApplicationContext(), this.bitmap, false);
+                this.shareFile = savedFile;
+                if (savedFile != null) {
+                    this.shareImgPath = savedFile.getPath();
                 } else {
-                    Toast.makeText(this, "\u56fe\u7247\u4e0d\u5b58\u5728", 0).show();
+                    Toast.makeText(this, "\u56fe\u7247\u4e0d\u5b58\u5728", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -130,17 +130,16 @@ public class StaffSignShareActivity extends XActivity {
                 @Override
                 public void run() {
                     StaffSignShareActivity.this.llInfo.setDrawingCacheEnabled(true);
-                    // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH. The header panel is captured
-                    // from its own drawing cache.
-                    StaffSignShareActivity.this.llInfo.setDrawingCacheQuality(1048576);
+                    // The header panel is captured from its own drawing cache.
+                    StaffSignShareActivity.this.llInfo.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     StaffSignShareActivity.this.llInfo.buildDrawingCache();
                     Bitmap drawingCache = StaffSignShareActivity.this.llInfo.getDrawingCache();
                     // If there are rows, the header capture and the full list capture are passed
                     // to ImageUtil.mergeBitmap_TB. With an empty list, only the header capture is
                     // kept.
                     if (StaffSignShareActivity.this.mAdapter != null && StaffSignShareActivity.this.mAdapter.getItemCount() > 0) {
-                        StaffSignShareActivity staffSignShareActivity = StaffSignShareActivity.this;
-                        staffSignShareActivity.bitmap = ImageUtil.mergeBitmap_TB(drawingCache, staffSignShareActivity.shotRecyclerView(staffSignShareActivity.rcvContent), true);
+                        StaffSignShareActivity activity = StaffSignShareActivity.this;
+                        activity.bitmap = ImageUtil.mergeBitmap_TB(drawingCache, activity.shotRecyclerView(activity.rcvContent), true);
                         return;
                     }
                     StaffSignShareActivity.this.bitmap = drawingCache;
@@ -172,9 +171,8 @@ public class StaffSignShareActivity extends XActivity {
                 if (holder == null) {
                     holder = this.mAdapter.createViewHolder(recyclerView, this.mAdapter.getItemViewType(position));
                     this.mAdapter.onBindViewHolder((MultipleViewHolder) holder, position);
-                    // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED, so the width is
-                    // fixed and the height may be whatever the row needs.
-                    holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    // The width is fixed and the height may be whatever the row needs.
+                    holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     View view = holder.itemView;
                     view.layout(0, 0, view.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
                 }
@@ -195,8 +193,8 @@ public class StaffSignShareActivity extends XActivity {
             }
             // For example, 20 rows of 120 px each make a 2400 px tall image at the list's measured
             // width.
-            Bitmap createBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), totalHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap fullBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), totalHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(fullBitmap);
             Drawable background = recyclerView.getBackground();
             // Only a solid colour background is painted. Any other background leaves the gaps
             // transparent.
@@ -215,7 +213,7 @@ public class StaffSignShareActivity extends XActivity {
                 // again afterwards.
                 itemBitmap.recycle();
             }
-            result = createBitmap;
+            result = fullBitmap;
         }
         return result;
     }
