@@ -216,9 +216,9 @@ public class PromotionLeftPresent extends XPresent<PromotionLeftFragment> {
                     stringBuilder.append(bean.goods_id).append(",");
                 }
                 // Drops the trailing comma, so ids 12 and 15 become "12,15".
-                String s = stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString();
+                String goodsIds = stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString();
 
-                NetWork.getGoodsStockAndPrices(s, depot_id, StringUtils.toInt(item_id), 0, new ApiSubscriber<NetResult<ArrayList<GoodsStock>>>() {
+                NetWork.getGoodsStockAndPrices(goodsIds, depot_id, StringUtils.toInt(item_id), 0, new ApiSubscriber<NetResult<ArrayList<GoodsStock>>>() {
                     @Override
                     public void onNext(NetResult<ArrayList<GoodsStock>> result) {
                         if (result.code == 200) {

@@ -598,11 +598,11 @@ public class ScreenShopActivity extends XActivity {
      */
     public final String getString(StringBuilder builder) {
         if (builder.length() > 0) {
-            String s = builder.deleteCharAt(builder.length() - 1).toString();
-            if (s.startsWith("0,")) {
-                s = s.substring(2);
+            String ids = builder.deleteCharAt(builder.length() - 1).toString();
+            if (ids.startsWith("0,")) {
+                ids = ids.substring(2);
             }
-            return s;
+            return ids;
         }
         return "0";
     }

@@ -148,7 +148,7 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
      * null.
      */
     public void preCheck(List<PreCheckBean> data) {
-        String s = "";
+        String orderIds = "";
         if (data.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (PreCheckBean preSheetListBean : data) {
@@ -157,17 +157,17 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
                 }
             }
             if (sb.length() > 0) {
-                s = sb.substring(1);
+                orderIds = sb.substring(1);
             }
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(orderIds)) {
             getV().showMsg("请选择预订单");
             return;
         }
 
         getV().showLoadingDialog();
 
-        NetWork.preCheck(s, new ApiSubscriber<NetResult>() {
+        NetWork.preCheck(orderIds, new ApiSubscriber<NetResult>() {
 
             @Override
             public void onFail(NetError error) {
