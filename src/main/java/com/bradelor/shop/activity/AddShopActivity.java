@@ -941,14 +941,14 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
 
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             mSpinerPopWindow.dismiss();
             if ("2".equals(spinnerFlag)) {//渠道
-                spinner_sale_channel.setText(listChannel.get(arg2).getChannel_name());
-                channel_id = listChannel.get(arg2).getId();
+                spinner_sale_channel.setText(listChannel.get(position).getChannel_name());
+                channel_id = listChannel.get(position).getId();
             } else if ("3".equals(spinnerFlag)) {//商户等级
-                GradeBean gradeBean = listLevel.get(arg2);
+                GradeBean gradeBean = listLevel.get(position);
                 spinner_shop_level.setText(gradeBean.class_name);
                 class_id = gradeBean.id + "";
                 // Picking a level also overwrites the overdue-warning amount, overdue days and
@@ -957,10 +957,10 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                 et_days.setText(gradeBean.warn_time);
                 etZhouqi.setText(gradeBean.visit_cycle);
             } else if ("4".equals(spinnerFlag)) {//结算方式
-                spinner_pay_type.setText(listMethod.get(arg2).getName());
-                jsType = listMethod.get(arg2).getZqid();
+                spinner_pay_type.setText(listMethod.get(position).getName());
+                jsType = listMethod.get(position).getZqid();
             } else if ("5".equals(spinnerFlag)) {//线路
-                spinner_line.setText(listLine.get(arg2).getLine_name());
+                spinner_line.setText(listLine.get(position).getLine_name());
             }
         }
     };

@@ -128,17 +128,17 @@ public class ShopPhotoListActivity extends XActivity implements IScreenPhotoCall
         vpTask.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                toolbar_title.setText(fragmentAdapter.getPageTitle(arg0));
-                switch (arg0) {
+            public void onPageSelected(int position) {
+                toolbar_title.setText(fragmentAdapter.getPageTitle(position));
+                switch (position) {
                     case 0:
                         if (!rbSale.isChecked()) {
                             rbSale.setChecked(true);
