@@ -130,11 +130,11 @@ public class AddShopToLineDialog extends BaseDialogFragment implements View.OnCl
                 // the id must equal the text exactly. For example, "12" finds a name containing
                 // "12" and the shop with id 12. Empty text gives "%%", which returns every row
                 // with a non-null field.
-                String like1 = "%" + s + "%";
+                String likePattern = "%" + s + "%";
                 List<ShopBean> beans = DaoManager.getInstance().getDaoSession().getShopBeanDao().queryBuilder()
-                        .whereOr(ShopBeanDao.Properties.Cust_name.like(like1),ShopBeanDao.Properties.Cust_pinyin.like(like1),
-                                ShopBeanDao.Properties.Id.eq(s),ShopBeanDao.Properties.Cust_code.like(like1),
-                                ShopBeanDao.Properties.Boss.like(like1),ShopBeanDao.Properties.Mobile.like(like1)).list();
+                        .whereOr(ShopBeanDao.Properties.Cust_name.like(likePattern),ShopBeanDao.Properties.Cust_pinyin.like(likePattern),
+                                ShopBeanDao.Properties.Id.eq(s),ShopBeanDao.Properties.Cust_code.like(likePattern),
+                                ShopBeanDao.Properties.Boss.like(likePattern),ShopBeanDao.Properties.Mobile.like(likePattern)).list();
                 adapter.setNewInstance(beans);
             }
         });

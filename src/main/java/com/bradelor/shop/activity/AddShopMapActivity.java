@@ -251,11 +251,11 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
 
     @Override
     public void locationAfter(BDLocation location,int errorCode,String lon, String lat, String locationType, String address) {
-        String address2 = map_positioin_address.getText().toString();
+        String shownAddress = map_positioin_address.getText().toString();
         // Once a fix has set isGetAddress, later location callbacks are ignored while the label
         // holds a real address. An empty label or the "暂无地址信息" placeholder still lets a new fix
         // overwrite it, and tapping tv_his_location clears the flag.
-        if (isGetAddress && !TextUtils.isEmpty(address2) && !address2.equals("暂无地址信息")) {
+        if (isGetAddress && !TextUtils.isEmpty(shownAddress) && !shownAddress.equals("暂无地址信息")) {
             return;
         }
         shopLatitude = lat;

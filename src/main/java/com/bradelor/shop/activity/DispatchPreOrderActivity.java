@@ -201,8 +201,8 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
                     ToastUtils.showToast("请选择送货人");
                     return;
                 }
-                StringBuilder id3 = getOrderIds();
-                getP().onlyDispatch(id3.toString(), driverId, mIds);
+                StringBuilder orderIds = getOrderIds();
+                getP().onlyDispatch(orderIds.toString(), driverId, mIds);
                 break;
             case R.id.tv_delivery_right:
                 if (ClickUtils.check(view)) {

@@ -267,14 +267,14 @@ public class ShopTakePhotoActivity extends XActivity<ShopTakePhotoPresent> {
     public final void location() {
         locationClient = LocationUtil.startLocation(context, new BDAbstractLocationListener() {
             @Override
-            public void onReceiveLocation(BDLocation location1) {
-                if (location1 == null) return;
-                if (TextUtils.isEmpty(location1.getAddrStr())) return;
+            public void onReceiveLocation(BDLocation location) {
+                if (location == null) return;
+                if (TextUtils.isEmpty(location.getAddrStr())) return;
                 //定位精度百米以内
-                if (location1.getRadius() < 100 && location1.getLatitude() > 0.01d) {
-                    LocationBean bean = new LocationBean("" + location1.getLongitude(),
-                            "" + location1.getLatitude(),
-                            null, LocationUtil.getAdress(location1), "" + System.currentTimeMillis() / 1000);
+                if (location.getRadius() < 100 && location.getLatitude() > 0.01d) {
+                    LocationBean bean = new LocationBean("" + location.getLongitude(),
+                            "" + location.getLatitude(),
+                            null, LocationUtil.getAdress(location), "" + System.currentTimeMillis() / 1000);
                     List list = new ArrayList<>();
                     list.add(bean);
                     getP().upPos(gson.toJson(list));
@@ -283,9 +283,9 @@ public class ShopTakePhotoActivity extends XActivity<ShopTakePhotoPresent> {
                 // Any fix with an address cancels pending restarts. It also sets the coordinates
                 // and address used for the watermark and the stored photo.
                 mHandler.removeCallbacksAndMessages(null);
-                latitude = location1.getLatitude();
-                longitude = location1.getLongitude();
-                mAddress = LocationUtil.getAdress(location1);
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+                mAddress = LocationUtil.getAdress(location);
             }
         });
     }

@@ -455,25 +455,25 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                         .launch();
                 break;
             case R.id.toolbar_right2:
-                CustomDialogFragment customDialogFragment1 = CustomDialogFragment.create(getSupportFragmentManager());
+                CustomDialogFragment sealDialog = CustomDialogFragment.create(getSupportFragmentManager());
                 // The last argument is the state being requested: 0 seals and 1 unseals.
                 // changeStatus then finishes this screen.
                 if (isClosed == 0) {
-                    customDialogFragment1.setTitle("确定要封存该客户吗？")
+                    sealDialog.setTitle("确定要封存该客户吗？")
                             .setContent("封存后该客户仅能在后台已封存中查看，且不可开单!")
                             .setCancelContent("再想想").setCancelColor(Color.parseColor("#333333"))
-                            .setCancelListener(v -> customDialogFragment1.dismissDialogFragment())
+                            .setCancelListener(v -> sealDialog.dismissDialogFragment())
                             .setOkContent("确定").setOkColor(Color.parseColor("#1A70FB"))
                             .setOkListener(v -> {
-                                getP().changeShopStatus(shopId, customDialogFragment1, 0);
+                                getP().changeShopStatus(shopId, sealDialog, 0);
                             }).show();
                 } else {
-                    customDialogFragment1.setTitle("确定要解封该客户吗？")
+                    sealDialog.setTitle("确定要解封该客户吗？")
                             .setCancelContent("再想想").setCancelColor(Color.parseColor("#333333"))
-                            .setCancelListener(v -> customDialogFragment1.dismissDialogFragment())
+                            .setCancelListener(v -> sealDialog.dismissDialogFragment())
                             .setOkContent("确定").setOkColor(Color.parseColor("#1A70FB"))
                             .setOkListener(v -> {
-                                getP().changeShopStatus(shopId, customDialogFragment1, 1);
+                                getP().changeShopStatus(shopId, sealDialog, 1);
                             }).show();
                 }
                 break;

@@ -110,12 +110,12 @@ public class StaffSignSumActivity extends XActivity<StaffSignSumPresent> {
         this.spinerPopWindow = new SpinerPopWindow(this, (List) null, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StaffSignSumActivity staffSignSumActivity = StaffSignSumActivity.this;
-                int type = staffSignSumActivity.clickType;
+                StaffSignSumActivity activity = StaffSignSumActivity.this;
+                int type = activity.clickType;
                 if (type == 1) {
                     // Picking a role only stages mRoleBean. mRoleId changes only when search is
                     // tapped.
-                    staffSignSumActivity.mRoleBean = staffSignSumActivity.mRoleList.get(position);
+                    activity.mRoleBean = activity.mRoleList.get(position);
                     StaffSignSumActivity.this.mTvRole.setText(StaffSignSumActivity.this.mRoleBean.title);
                 } else if (type == 2) {
                     StaffSignSumActivity.this.tvYear.setText(StaffSignSumActivity.this.years.get(position));
