@@ -301,7 +301,8 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
         // Location starts even when the permission or service check above fails. The dialogs only
         // ask the user to fix the state.
         Activity context = this.context;
-        // fixCounts[0] counts fixes that came with a text address and fixCounts[1] counts fixes without one.
+        // fixCounts[0] counts fixes that came with a text address and fixCounts[1] counts fixes
+        // without one.
         // Updates stop after the sixth fix with an address or the eleventh without one. The fix
         // that crosses a limit is still handled, because stop() does not return from this
         // callback.
