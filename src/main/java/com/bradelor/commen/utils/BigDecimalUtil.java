@@ -11,104 +11,91 @@ import java.text.DecimalFormat;
  * as zero instead of throwing.
  */
 public class BigDecimalUtil {
-    public static BigDecimal add(String str1, String str2) {
-        BigDecimal bigDecimal1 = stringToBig(str1);
-        BigDecimal bigDecimal2 = stringToBig(str2);
+    public static BigDecimal add(String augend, String addend) {
+        BigDecimal augendValue = stringToBig(augend);
+        BigDecimal addendValue = stringToBig(addend);
 
-        BigDecimal result = bigDecimal1.add(bigDecimal2);
-        return result;
+        return augendValue.add(addendValue);
     }
 
-    public static BigDecimal add(BigDecimal price, BigDecimal group2) {
-        BigDecimal result = price.add(group2);
-        return result;
+    public static BigDecimal add(BigDecimal augend, BigDecimal addend) {
+        return augend.add(addend);
     }
 
-    public static BigDecimal add(BigDecimal price, String group2) {
-        BigDecimal bigDecimal2 = stringToBig(group2);
-        BigDecimal result = price.add(bigDecimal2);
-        return result;
+    public static BigDecimal add(BigDecimal augend, String addend) {
+        BigDecimal addendValue = stringToBig(addend);
+        return augend.add(addendValue);
     }
 
-    public static BigDecimal sub(String str1, String str2) {
-        BigDecimal bigDecimal1 = stringToBig(str1);
-        BigDecimal bigDecimal2 = stringToBig(str2);
+    public static BigDecimal sub(String minuend, String subtrahend) {
+        BigDecimal minuendValue = stringToBig(minuend);
+        BigDecimal subtrahendValue = stringToBig(subtrahend);
 
-        BigDecimal result = bigDecimal1.subtract(bigDecimal2);
-        return result;
+        return minuendValue.subtract(subtrahendValue);
     }
 
-    public static BigDecimal sub(BigDecimal price, BigDecimal group2) {
-        BigDecimal result = price.subtract(group2);
-        return result;
+    public static BigDecimal sub(BigDecimal minuend, BigDecimal subtrahend) {
+        return minuend.subtract(subtrahend);
     }
 
-    public static BigDecimal sub(BigDecimal price, String group2) {
-        BigDecimal bigDecimal2 = stringToBig(group2);
-        BigDecimal result = price.subtract(bigDecimal2);
-        return result;
+    public static BigDecimal sub(BigDecimal minuend, String subtrahend) {
+        BigDecimal subtrahendValue = stringToBig(subtrahend);
+        return minuend.subtract(subtrahendValue);
     }
 
-    public static BigDecimal sub(String group2, BigDecimal price) {
-        BigDecimal bigDecimal2 = stringToBig(group2);
-        BigDecimal result = bigDecimal2.subtract(price);
-        return result;
+    public static BigDecimal sub(String minuend, BigDecimal subtrahend) {
+        BigDecimal minuendValue = stringToBig(minuend);
+        return minuendValue.subtract(subtrahend);
     }
 
-    public static BigDecimal mul(String str1, String str2) {
-        BigDecimal bigDecimal1 = stringToBig(str1);
-        BigDecimal bigDecimal2 = stringToBig(str2);
+    public static BigDecimal mul(String multiplicand, String multiplier) {
+        BigDecimal multiplicandValue = stringToBig(multiplicand);
+        BigDecimal multiplierValue = stringToBig(multiplier);
 
-        BigDecimal result = bigDecimal1.multiply(bigDecimal2);
-        return result;
+        return multiplicandValue.multiply(multiplierValue);
     }
 
-    public static BigDecimal mul(BigDecimal bigDecimal, String str2) {
-        BigDecimal bigDecimal1 = stringToBig(str2);
+    public static BigDecimal mul(BigDecimal multiplicand, String multiplier) {
+        BigDecimal multiplierValue = stringToBig(multiplier);
 
-        BigDecimal result = bigDecimal.multiply(bigDecimal1);
-        return result;
+        return multiplicand.multiply(multiplierValue);
     }
 
 
     /**
-     * @param str1  被除数
-     * @param str2  除数
-     * @param scale 保留小数位数
+     * @param dividend 被除数
+     * @param divisor  除数
+     * @param scale    保留小数位数
      */
-    public static BigDecimal div(String str1, String str2, int scale) {
-        BigDecimal bigDecimal1 = stringToBig(str1);
-        BigDecimal bigDecimal2 = stringToBig(str2);
+    public static BigDecimal div(String dividend, String divisor, int scale) {
+        BigDecimal dividendValue = stringToBig(dividend);
+        BigDecimal divisorValue = stringToBig(divisor);
 
         // FLOOR rounds toward negative infinity, so -7/2 at scale 0 gives -4, while divDown gives
         // -3. A zero or blank divisor throws ArithmeticException.
-        BigDecimal result = bigDecimal1.divide(bigDecimal2, scale, RoundingMode.FLOOR);
-        return result;
+        return dividendValue.divide(divisorValue, scale, RoundingMode.FLOOR);
     }
 
     /**
-     * @param str1  被除数
-     * @param str2  除数
-     * @param scale 保留小数位数
+     * @param dividend 被除数
+     * @param divisor  除数
+     * @param scale    保留小数位数
      */
-    public static BigDecimal divDown(String str1, BigDecimal str2, int scale) {
-        BigDecimal bigDecimal1 = stringToBig(str1);
+    public static BigDecimal divDown(String dividend, BigDecimal divisor, int scale) {
+        BigDecimal dividendValue = stringToBig(dividend);
 
         // DOWN truncates toward zero: 7/3 at scale 2 gives 2.33, and -7/3 gives -2.33.
-        BigDecimal result = bigDecimal1.divide(str2, scale, RoundingMode.DOWN);
-        return result;
+        return dividendValue.divide(divisor, scale, RoundingMode.DOWN);
     }
 
-    public static BigDecimal divDown(BigDecimal bigDecimal1, String str2, int scale) {
-        BigDecimal bigDecimal2 = stringToBig(str2);
+    public static BigDecimal divDown(BigDecimal dividend, String divisor, int scale) {
+        BigDecimal divisorValue = stringToBig(divisor);
 
-        BigDecimal result = bigDecimal1.divide(bigDecimal2, scale, RoundingMode.DOWN);
-        return result;
+        return dividend.divide(divisorValue, scale, RoundingMode.DOWN);
     }
 
-    public static BigDecimal div(BigDecimal bigDecimal1, BigDecimal bigDecimal2, int scale) {
-        BigDecimal result = bigDecimal1.divide(bigDecimal2, scale, RoundingMode.FLOOR);
-        return result;
+    public static BigDecimal div(BigDecimal dividend, BigDecimal divisor, int scale) {
+        return dividend.divide(divisor, scale, RoundingMode.FLOOR);
     }
 
     public static String toString(BigDecimal bigDecimal) {
@@ -128,16 +115,14 @@ public class BigDecimalUtil {
         // The decimal separator follows the default locale.
         BigDecimal result = bigDecimal.setScale(2, 4).stripTrailingZeros();
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String p = decimalFormat.format(result);
-        return p;
+        return decimalFormat.format(result);
     }
 
     public static String toFormatString(String str) {
         if (isNumeric(str)) {
             BigDecimal result = stringToBig(str).setScale(2, 4).stripTrailingZeros();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-            String p = decimalFormat.format(result);
-            return p;
+            return decimalFormat.format(result);
         }
         // Blank, "." and "-" all give "0.00".
         return "0.00";
@@ -153,8 +138,8 @@ public class BigDecimalUtil {
     }
 
     public static String toString(String str, int scale) {
-        BigDecimal bigDecimal2 = stringToBig(str);
-        return bigDecimal2.setScale(scale, 4).stripTrailingZeros().toPlainString();
+        BigDecimal bigDecimal = stringToBig(str);
+        return bigDecimal.setScale(scale, 4).stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -177,38 +162,37 @@ public class BigDecimalUtil {
         return !TextUtils.isEmpty(str) && !str.equals(".") && !str.equals("-");
     }
 
-    public static int compare(String str1, String str2) {
-        BigDecimal bigDecimal1 = stringToBig(str1);
-        BigDecimal bigDecimal2 = stringToBig(str2);
-        return bigDecimal1.compareTo(bigDecimal2);
+    public static int compare(String left, String right) {
+        BigDecimal leftValue = stringToBig(left);
+        BigDecimal rightValue = stringToBig(right);
+        return leftValue.compareTo(rightValue);
     }
 
-    public static int compareAbs(String str1, String str2) {
-        BigDecimal bigDecimal1 = stringToBig(str1);
-        BigDecimal bigDecimal2 = stringToBig(str2);
-        return bigDecimal1.abs().compareTo(bigDecimal2.abs());
+    public static int compareAbs(String left, String right) {
+        BigDecimal leftValue = stringToBig(left);
+        BigDecimal rightValue = stringToBig(right);
+        return leftValue.abs().compareTo(rightValue.abs());
     }
 
-    public static int compare(BigDecimal bigDecimal, String str2) {
-        BigDecimal bigDecimal2 = stringToBig(str2);
-        return bigDecimal.compareTo(bigDecimal2);
+    public static int compare(BigDecimal left, String right) {
+        BigDecimal rightValue = stringToBig(right);
+        return left.compareTo(rightValue);
     }
 
     /**
-     * Returns the larger of bigNumber and |str2|. bigNumber itself is not made absolute: (-5,
+     * Returns the larger of bigNumber and |number|. bigNumber itself is not made absolute: (-5,
      * "-3") gives 3.
      */
-    public static BigDecimal getBigAbsNumber(BigDecimal bigNumber, String str2) {
-        BigDecimal bigDecimal2 = stringToBig(str2);
-        BigDecimal bigAbsNumber = bigDecimal2.abs();
+    public static BigDecimal getBigAbsNumber(BigDecimal bigNumber, String number) {
+        BigDecimal bigAbsNumber = stringToBig(number).abs();
         if (bigNumber.compareTo(bigAbsNumber) > 0) {
             return bigNumber;
         }
         return bigAbsNumber;
     }
 
-    public static int compare(BigDecimal bigDecimal1, BigDecimal bigDecimal2) {
-        return bigDecimal1.compareTo(bigDecimal2);
+    public static int compare(BigDecimal left, BigDecimal right) {
+        return left.compareTo(right);
     }
 
     /**
