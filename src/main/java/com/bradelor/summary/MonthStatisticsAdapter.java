@@ -90,12 +90,12 @@ public class MonthStatisticsAdapter extends BaseQuickAdapter<MonthSummaryBean.Li
                 }
 
                 ViewGroup.LayoutParams param1 = viewBar1.getLayoutParams();
-                String num1;
+                String label1;
 
                 if (type == 2) {
-                    num1 = "已到货:" + data.sale + "\n在途:" + data.order;
+                    label1 = "已到货:" + data.sale + "\n在途:" + data.order;
                 } else {
-                    num1 = data.zong + "元";
+                    label1 = data.zong + "元";
                 }
 
                 // The bar width is llBarWidth × |zong / max| at 4 decimals. For example, zong 250,
@@ -107,40 +107,37 @@ public class MonthStatisticsAdapter extends BaseQuickAdapter<MonthSummaryBean.Li
                     // This branch runs only when |zong| < |max|, so max is non-zero here.
                     float percent1 = BigDecimalUtil.div(data.zong, max, 4).abs().floatValue();
 
-                    int width1 = (int) (llBarWidth * percent1);
-
-                    param1.width = width1;
+                    param1.width = (int) (llBarWidth * percent1);
 
                     if (percent1 < 0.5) {
                         holder.setVisible(R.id.tv_left, true)
                                 .setVisible(R.id.tv_right, false)
-                                .setText(R.id.tv_left, num1)
-                                .setText(R.id.tv_right, num1);
+                                .setText(R.id.tv_left, label1)
+                                .setText(R.id.tv_right, label1);
                     } else {
                         holder.setVisible(R.id.tv_left, false)
                                 .setVisible(R.id.tv_right, true)
-                                .setText(R.id.tv_right, num1)
-                                .setText(R.id.tv_left, num1);
+                                .setText(R.id.tv_right, label1)
+                                .setText(R.id.tv_left, label1);
                     }
 
                 } else {
                     // When |zong| ≥ |max|, a zero max gives an empty bar with no division.
                     // Otherwise the bar is full width.
-                    int compare = BigDecimalUtil.compare(BigDecimal.ZERO, max);
-                    if (compare == 0) {
+                    if (BigDecimalUtil.compare(BigDecimal.ZERO, max) == 0) {
                         param1.width = 0;
                         holder.setVisible(R.id.tv_left, true)
                                 .setVisible(R.id.tv_right, false)
-                                .setText(R.id.tv_left, num1)
-                                .setText(R.id.tv_right, num1);
+                                .setText(R.id.tv_left, label1)
+                                .setText(R.id.tv_right, label1);
 
                     } else {
                         param1.width = llBarWidth;
 
                         holder.setVisible(R.id.tv_left, false)
                                 .setVisible(R.id.tv_right, true)
-                                .setText(R.id.tv_right, num1)
-                                .setText(R.id.tv_left, num1);
+                                .setText(R.id.tv_right, label1)
+                                .setText(R.id.tv_left, label1);
                     }
                 }
                 // The changed width is applied only by setting the params back on the view.
@@ -160,50 +157,47 @@ public class MonthStatisticsAdapter extends BaseQuickAdapter<MonthSummaryBean.Li
                 }
 
                 ViewGroup.LayoutParams param2 = viewBar2.getLayoutParams();
-                String num2;
+                String label2;
 
                 if (type == 2) {
-                    num2 = "已到货:" + data.sale_last + "\n在途:" + data.order_last;
+                    label2 = "已到货:" + data.sale_last + "\n在途:" + data.order_last;
                 } else {
-                    num2 = data.zong_last + "元";
+                    label2 = data.zong_last + "元";
                 }
 
                 if (BigDecimalUtil.compareAbs(data.zong_last, max) < 0) {
 
                     float percent2 = BigDecimalUtil.div(data.zong_last, max, 4).abs().floatValue();
 
-                    int width2 = (int) (llBarWidth * percent2);
-
-                    param2.width = width2;
+                    param2.width = (int) (llBarWidth * percent2);
 
                     if (percent2 < 0.5) {
                         holder.setVisible(R.id.tv_left2, true)
                                 .setVisible(R.id.tv_right2, false)
-                                .setText(R.id.tv_left2, num2)
-                                .setText(R.id.tv_right2, num2);
+                                .setText(R.id.tv_left2, label2)
+                                .setText(R.id.tv_right2, label2);
                     } else {
                         holder.setVisible(R.id.tv_left2, false)
                                 .setVisible(R.id.tv_right2, true)
-                                .setText(R.id.tv_right2, num2)
-                                .setText(R.id.tv_left2, num2);
+                                .setText(R.id.tv_right2, label2)
+                                .setText(R.id.tv_left2, label2);
                     }
 
                 } else {
-                    int compare = BigDecimalUtil.compare(BigDecimal.ZERO, max);
-                    if (compare == 0) {
+                    if (BigDecimalUtil.compare(BigDecimal.ZERO, max) == 0) {
                         param2.width = 0;
                         holder.setVisible(R.id.tv_left2, true)
                                 .setVisible(R.id.tv_right2, false)
-                                .setText(R.id.tv_left2, num2)
-                                .setText(R.id.tv_right2, num2);
+                                .setText(R.id.tv_left2, label2)
+                                .setText(R.id.tv_right2, label2);
 
                     } else {
                         param2.width = llBarWidth;
 
                         holder.setVisible(R.id.tv_left2, false)
                                 .setVisible(R.id.tv_right2, true)
-                                .setText(R.id.tv_right2, num2)
-                                .setText(R.id.tv_left2, num2);
+                                .setText(R.id.tv_right2, label2)
+                                .setText(R.id.tv_left2, label2);
                     }
 
                 }
