@@ -67,9 +67,9 @@ public class ReconciliationQueryActivity extends XActivity<ReconciliationQueryPr
     public void initListener() {
         // A row click passes only the row id, so the detail screen reads userId as 0 and time as
         // "".
-        mAdapter.setClickListener((obj, position, type) -> {
+        mAdapter.setClickListener((bean, action, position) -> {
             Router.newIntent(context).to(ReconciliationDetailActivity.class)
-                    .putInt("id", obj.id)
+                    .putInt("id", bean.id)
                     .launch();
         });
     }

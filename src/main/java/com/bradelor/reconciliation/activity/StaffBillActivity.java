@@ -108,30 +108,30 @@ public class StaffBillActivity extends XActivity<StaffBillPresent> {
     public void initListener() {
         initLoadMore();
         swipeRefresh.setOnRefreshListener(() -> refresh());
-        // position 1 (the form, StaffBillAdapter) opens reconciliation for the row's staff member,
+        // action 1 (the form, StaffBillAdapter) opens reconciliation for the row's staff member,
         // and 0 (the history) opens that person's log.
-        mAdapter.setClickListener((obj, position, type) -> {
-            if (position == 1) {
+        mAdapter.setClickListener((bean, action, position) -> {
+            if (action == 1) {
                 // Status 2 first asks for a start time, beginning from the row's end_time, then
                 // submits check. Other statuses open the existing record by duizhang_id.
-                if (obj.status == 2) {
-                    ChoseBillTimeDialog.create(getSupportFragmentManager()).setStartTime(obj.end_time).setStaff(obj.user_name + " " + obj.mobile)
+                if (bean.status == 2) {
+                    ChoseBillTimeDialog.create(getSupportFragmentManager()).setStartTime(bean.end_time).setStaff(bean.user_name + " " + bean.mobile)
                             .setIChooseResult((startTime) -> {
                                 // In this branch status is always 2, so the id sent is always -1.
-                                getP().check(obj.id, startTime, obj.status == 2 ? -1 : StringUtils.toInt(obj.duizhang_id));
+                                getP().check(bean.id, startTime, bean.status == 2 ? -1 : StringUtils.toInt(bean.duizhang_id));
                             }).show();
                 } else {
                     Router.newIntent(context).to(StaffBillDetailActivity.class)
-                            .putInt("id", obj.status == 2 ? -1 : StringUtils.toInt(obj.duizhang_id))
-                            .putInt("userId", obj.id)
+                            .putInt("id", bean.status == 2 ? -1 : StringUtils.toInt(bean.duizhang_id))
+                            .putInt("userId", bean.id)
                             .putInt("staff", 1)
                             .launch();
                 }
             } else {
                 Router.newIntent(context)
                         .to(StaffBillLogActivity.class)
-                        .putString("name", obj.user_name)
-                        .putInt("id", obj.id)
+                        .putString("name", bean.user_name)
+                        .putInt("id", bean.id)
                         .putInt("staff", 1)
                         .launch();
             }
@@ -152,8 +152,8 @@ public class StaffBillActivity extends XActivity<StaffBillPresent> {
                 // The list is re-set on each open so a later department list is shown.
                 if (popWindow == null) {
                     popWindow = new SpinerPopWindow<DepartBean>(context, mDepartList,
-                            (adapterView, view1, i, l) -> {
-                                mDepartBean = mDepartList.get(i);
+                            (parent, itemView, position, id) -> {
+                                mDepartBean = mDepartList.get(position);
                                 tvSaleArea.setText(mDepartBean.depart_name);
                                 // An entry with id -1 sends an empty department id. Picking a
                                 // department reloads the list from the first page.
