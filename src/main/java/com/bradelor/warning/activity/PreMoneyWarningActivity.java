@@ -104,8 +104,8 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
             this.areaId = sharedPref.getString("id", "");
         };
         initLoadMore();
-        this.mAdapter.setOnItemClickListener((adapter, view, i) -> {
-            PreMonyWarningBean item = this.mAdapter.getItem(i);
+        this.mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            PreMonyWarningBean item = this.mAdapter.getItem(position);
             // The customer id and name are passed on under the keys shop_id and shop_name.
             Router.newIntent(this.context).to(PreWarningDetailActivity.class).putString("shop_id", item.cust_id).putString("shop_name", item.cust_name).launch();
         });
@@ -122,8 +122,8 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
                         // is fixed from the label at that moment. Choosing a level does not reload
                         // the list.
                         if (this.mSpinerPopWindow == null) {
-                            this.mSpinerPopWindow = new SpinerPopWindow<>(this, this.listLevel, (adapterView, view2, i, j) -> {
-                                CommenBean commenBean = this.listLevel.get(i);
+                            this.mSpinerPopWindow = new SpinerPopWindow<>(this, this.listLevel, (parent, itemView, position, itemId) -> {
+                                CommenBean commenBean = this.listLevel.get(position);
                                 this.levelId = commenBean.getClass_id();
                                 this.tvShopLevel.setText(commenBean.getClass_name());
                                 this.mSpinerPopWindow.dismiss();
@@ -147,7 +147,7 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
      * Load-more is turned back on after a failure, because refresh disables it. This lets the user
      * retry by scrolling.
      */
-    public void getFailInfo(int i, NetError netError) {
+    public void getFailInfo(int page, NetError netError) {
         super.getFailInfo(netError);
         this.mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         this.mAdapter.getLoadMoreModule().loadMoreFail();
@@ -173,24 +173,24 @@ public class PreMoneyWarningActivity extends XActivity<PreMoneyWarningPresent> {
     }
 
     /**
-     * i is the page number of this response. Page 1 replaces the list and shows the total from the
+     * page is the page number of this response. Page 1 replaces the list and shows the total from the
      * first row's zong_amount_all. The total bar is hidden when the page is empty. Later pages end
      * loading on a null or empty result.
      */
-    public void showList(int i, List<PreMonyWarningBean> list, String str) {
-        this.mPageInfo.nextPage(i);
-        if (i == 1) {
+    public void showList(int page, List<PreMonyWarningBean> list, String defaultAmount) {
+        this.mPageInfo.nextPage(page);
+        if (page == 1) {
             if (list != null && list.size() > 0) {
-                this.llTotal.setVisibility(0);
+                this.llTotal.setVisibility(View.VISIBLE);
                 this.tvTotalMoney.setText(list.get(0).zong_amount_all);
             } else {
-                this.llTotal.setVisibility(8);
+                this.llTotal.setVisibility(View.GONE);
             }
             this.mAdapter.setNewInstance(list);
             // The returned default amount fills the field only while it is blank, so an amount the
             // user typed is never overwritten.
             if (TextUtils.isEmpty(this.etMoney.getText().toString())) {
-                this.etMoney.setText(str);
+                this.etMoney.setText(defaultAmount);
                 return;
             }
             return;
