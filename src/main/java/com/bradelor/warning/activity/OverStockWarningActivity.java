@@ -88,8 +88,8 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
         // The popup is created without a list. mLineList is handed to it each time it is opened,
         // so depots that load later still appear. The item click reads the same mLineList by
         // position.
-        this.mPopWindow = new SpinerPopWindow<>(this, null, (adapterView, view, i, j) -> {
-            StockBean stockBean = this.mLineList.get(i);
+        this.mPopWindow = new SpinerPopWindow<>(this, null, (parent, view, position, id) -> {
+            StockBean stockBean = this.mLineList.get(position);
             this.tvSelStock.setText(stockBean.depot_name);
             this.mLineId = stockBean.depot_id;
             refresh();
@@ -136,16 +136,16 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
     }
 
     /**
-     * i is the total row count. Example: with i = 25, 20 shown rows allow another load and 25 rows
+     * totalCount is the total row count. Example: with totalCount = 25, 20 shown rows allow another load and 25 rows
      * end loading. The page counter advances after every response, including the first.
      */
-    public void showList(List<StockWarningBean.DataBean> list, int i) {
+    public void showList(List<StockWarningBean.DataBean> list, int totalCount) {
         if (this.mPageInfo.isFirstPage()) {
             this.mAdapter.setList(list);
         } else {
             this.mAdapter.addData(list);
         }
-        if (this.mAdapter.getData().size() >= i) {
+        if (this.mAdapter.getData().size() >= totalCount) {
             this.mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             this.mAdapter.getLoadMoreModule().loadMoreComplete();

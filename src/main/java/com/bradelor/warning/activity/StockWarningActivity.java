@@ -93,9 +93,9 @@ public class StockWarningActivity extends XActivity<StockWarningPresent> {
     public void initListener() {
         initLoadMore();
         // The popup starts with no items. Its list is set from mLineList on every tap of the depot
-        // field, so index i always matches mLineList.
-        mPopWindow = new SpinerPopWindow<StockBean>(this, null, (adapterView, view, i, l) -> {
-            StockBean bean = mLineList.get(i);
+        // field, so the clicked position always matches mLineList.
+        mPopWindow = new SpinerPopWindow<StockBean>(this, null, (parent, view, position, id) -> {
+            StockBean bean = mLineList.get(position);
             tvSelStock.setText(bean.depot_name);
             mLineId = bean.depot_id;
             // A new depot reloads from page one rather than continuing the old paging.

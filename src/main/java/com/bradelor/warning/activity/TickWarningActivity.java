@@ -86,8 +86,8 @@ public class TickWarningActivity extends XActivity<TickWarningPresent> {
     @Override
     public void initListener() {
         initLoadMore();
-        mPopWindow = new SpinerPopWindow<User>(TickWarningActivity.this, null, (adapterView, view, i, l) -> {
-            User bean = mLineList.get(i);
+        mPopWindow = new SpinerPopWindow<User>(TickWarningActivity.this, null, (parent, view, position, id) -> {
+            User bean = mLineList.get(position);
             tvSelWay.setText(bean.user_name);
             // The user id is kept as a string and sent as is. The new pick reloads from page one.
             mLineId = bean.id;
