@@ -4803,11 +4803,11 @@ public class NetWork {
 
     /**
      * type 1 or 11 goes to subBillOrder, type 2 to subStockSale, and any other value to
-     * subSaleBillOrder. key is sent as latitude and key1 as longitude. Type 2 never sends
+     * subSaleBillOrder. latitude and longitude are sent under those keys. Type 2 never sends
      * coordinates, and the other types drop each one when it is empty. depotId always goes out
      * under cust_id.
      */
-    public static void subBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String key, String key1, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void subBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String latitude, String longitude, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
 
         if (!TextUtils.isEmpty(checkOrderInfo))
@@ -4822,11 +4822,11 @@ public class NetWork {
         treeMap.put("cust_id", depotId);
 
         if (type != 2) {
-            if (!TextUtils.isEmpty(key))
-                treeMap.put("latitude", key);
+            if (!TextUtils.isEmpty(latitude))
+                treeMap.put("latitude", latitude);
 
-            if (!TextUtils.isEmpty(key1))
-                treeMap.put("longitude", key1);
+            if (!TextUtils.isEmpty(longitude))
+                treeMap.put("longitude", longitude);
         }
 
         Flowable<NetResult<SubSaleResult>> flowable;
@@ -4848,10 +4848,10 @@ public class NetWork {
     /**
      * There are only two endpoints here: type 1 or 11 goes to updatePreSaleBillOrder, and every
      * other value, 2 included, goes to updateSaleBillOrder. Type 2 still leaves out latitude and
-     * longitude even though it shares that endpoint with the other types. key maps to latitude,
-     * key1 to longitude, and depotId to cust_id.
+     * longitude even though it shares that endpoint with the other types. depotId maps to
+     * cust_id.
      */
-    public static void editBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String key, String key1, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void editBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String latitude, String longitude, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
 
         if (!TextUtils.isEmpty(checkOrderInfo))
@@ -4866,11 +4866,11 @@ public class NetWork {
         treeMap.put("cust_id", depotId);
 
         if (type != 2) {
-            if (!TextUtils.isEmpty(key))
-                treeMap.put("latitude", key);
+            if (!TextUtils.isEmpty(latitude))
+                treeMap.put("latitude", latitude);
 
-            if (!TextUtils.isEmpty(key1))
-                treeMap.put("longitude", key1);
+            if (!TextUtils.isEmpty(longitude))
+                treeMap.put("longitude", longitude);
         }
 
         Flowable<NetResult<SubSaleResult>> flowable;
@@ -4897,11 +4897,11 @@ public class NetWork {
     }
 
     /**
-     * brandId goes out as parent_id, the String page as depot_id and goodsId as page. big_stock is
-     * set to 1 only when isCup is true; false sends no key rather than 0. search is left out when
+     * brandId goes out as parent_id. big_stock is set
+     * to 1 only when isCup is true; false sends no key rather than 0. search is left out when
      * null or empty.
      */
-    public static void getGiftBrandGoods(int brandId, int customId, String search, String page, int goodsId, boolean isCup, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getGiftBrandGoods(int brandId, int customId, String search, String depotId, int page, boolean isCup, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("parent_id", brandId);
         treeMap.put("cust_id", customId);
@@ -4912,9 +4912,9 @@ public class NetWork {
         if (!TextUtils.isEmpty(search))
             treeMap.put("search", search);
 
-        treeMap.put("depot_id", page);
+        treeMap.put("depot_id", depotId);
 
-        treeMap.put("page", goodsId);
+        treeMap.put("page", page);
 
         Flowable<NetResult<ArrayList<Goods>>> info = NetApi.getNetWorkService().getGiftBrandGoods(getBody(treeMap));
         setSubscribe(info, apiSubscriber, lifecycleTransformer);
@@ -4922,25 +4922,25 @@ public class NetWork {
     }
 
     /**
-     * The coordinate order is the reverse of subBillOrder and editBillOrder: key is sent as
-     * longitude and key1 as latitude. Both are always put, even when null or empty.
+     * The coordinate order is the reverse of subBillOrder and editBillOrder: longitude
+     * comes first and latitude second. Both are always put, even when null or empty.
      */
     public static void getDeliveryOrderList(
-            String key,
-            String key1,
+            String longitude,
+            String latitude,
             String depot_id,
             String line_id,
             String staff_id,
             int delivery_ask,
-            String time1,
-            String time2,
+            String startTime,
+            String endTime,
             String keyword,
             ApiSubscriber<NetResult<ArrayList<DeliveryOrderBean>>> apiSubscriber,
             LifecycleTransformer lifecycleTransformer) {
 
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        treeMap.put("longitude", key);
-        treeMap.put("latitude", key1);
+        treeMap.put("longitude", longitude);
+        treeMap.put("latitude", latitude);
 
         // The string "0" counts as absent, the same as null or empty, for depot_id, line_id and
         // staff_id. Passing "0" therefore sends no filter rather than a zero id.
@@ -4956,11 +4956,11 @@ public class NetWork {
         if (delivery_ask > 0)
             treeMap.put("delivery_ask", delivery_ask);
 
-        if (!TextUtils.isEmpty(time1))
-            treeMap.put("start_time", time1);
+        if (!TextUtils.isEmpty(startTime))
+            treeMap.put("start_time", startTime);
 
-        if (!TextUtils.isEmpty(time2))
-            treeMap.put("end_time", time2);
+        if (!TextUtils.isEmpty(endTime))
+            treeMap.put("end_time", endTime);
 
         if (!TextUtils.isEmpty(keyword))
             treeMap.put("keyword", keyword);
@@ -8287,7 +8287,7 @@ public class NetWork {
      * Day sales statistics over the date range, filtered by department, with the time field chosen
      * by aged.
      */
-    public static void getDaySaleStatistics(int aged, String depart_id, String date1, String date2, int order, ApiSubscriber<NetResult<List<DaySaleBean>>> subscribe, LifecycleTransformer transform) {
+    public static void getDaySaleStatistics(int aged, String depart_id, String startTime, String endTime, int order, ApiSubscriber<NetResult<List<DaySaleBean>>> subscribe, LifecycleTransformer transform) {
         TreeMap<String, Object> params = new TreeMap<>();
         String time_type;
         // aged selects the time field to filter on: 1 is arrive_at and 3 is pay_status_time. Every
@@ -8305,8 +8305,8 @@ public class NetWork {
         }
         params.put("time_type", time_type);
         params.put("depart_id", depart_id);
-        params.put("start_time", date1);
-        params.put("end_time", date2);
+        params.put("start_time", startTime);
+        params.put("end_time", endTime);
         // Only 0 gives descending order. Any other value, including negatives, gives ascending.
         params.put("order", order == 0 ? "desc" : "asc"); //排序
 
