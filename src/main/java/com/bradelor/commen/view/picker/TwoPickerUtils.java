@@ -63,11 +63,11 @@ public class TwoPickerUtils {
     }
 
     public TwoTimePickerView initTimePicker(Context context, OnTwoTimeSelectCallback callback) {
-        TwoTimePickerBuilder builder = new TwoTimePickerBuilder(context, (date, date2, v) -> {
+        TwoTimePickerBuilder builder = new TwoTimePickerBuilder(context, (startDate, endDate, v) -> {
             if (null != callback) {
                 // Both dates use the same pattern, read from the field at delivery time, not at
                 // build time.
-                callback.onTimeSelect(getTime(date, format), getTime(date2, format), v);
+                callback.onTimeSelect(getTime(startDate, format), getTime(endDate, format), v);
             }
         });
         builder.setLayoutRes(R.layout.popwindow_two_timepicker,

@@ -6,5 +6,5 @@ import android.view.View;
  * Receives both chosen times of a two-time picker as formatted text.
  */
 public interface OnTwoTimeSelectCallback {
-    void onTimeSelect(String date, String date2, View v);
+    void onTimeSelect(String startDate, String endDate, View v);
 }

@@ -8,5 +8,5 @@ import java.util.Date;
  * Receives both chosen times of a two-time picker.
  */
 public interface OnTwoTimeSelectListener {
-    void onTimeSelect(Date date, Date date2, View v);
+    void onTimeSelect(Date startDate, Date endDate, View v);
 }

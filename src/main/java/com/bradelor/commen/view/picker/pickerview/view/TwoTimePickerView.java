@@ -37,14 +37,14 @@ public class TwoTimePickerView extends BasePickerView {
     }
 
     public boolean returnData() {
-        Date date = wheelTime.getTime();
-        Date date2 = wheelTime2.getTime();
-        if (date2.before(date)) {
+        Date startDate = wheelTime.getTime();
+        Date endDate = wheelTime2.getTime();
+        if (endDate.before(startDate)) {
             Toast.makeText(mPickerOptions.context, "开始时间应早于结束时间", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (mPickerOptions.twoTimeSelectListener != null) {
-            mPickerOptions.twoTimeSelectListener.onTimeSelect(date, date2, clickView);
+            mPickerOptions.twoTimeSelectListener.onTimeSelect(startDate, endDate, clickView);
         }
         return true;
     }
