@@ -164,7 +164,7 @@ public class MainApplication {
                 }
 
                 @Override
-                public byte[] onCrashHandleStart2GetExtraDatas(int i, String s, String s1, String s2) {
+                public byte[] onCrashHandleStart2GetExtraDatas(int crashType, String errorType, String errorMessage, String errorStack) {
                     return null;
                 }
             });
@@ -248,8 +248,8 @@ public class MainApplication {
                 String[] weeks = location_week.split(",");
                 String week = getWeek();
                 boolean contain = false;
-                for (String str : weeks) {
-                    if (week.equals(str)) {
+                for (String day : weeks) {
+                    if (week.equals(day)) {
                         contain = true;
                         break;
                     }

@@ -95,31 +95,31 @@ public class TimeUtils {
      * Values 1-6 map to the named days. Any other value, including 7 and 0, gives 日.
      */
     public static String getWeekStr(int index,boolean zhou){
-        String str = "";
+        String dayName = "";
         switch (index) {
             case 1:
-                str = "一";
+                dayName = "一";
                 break;
             case 2:
-                str = "二";
+                dayName = "二";
                 break;
             case 3:
-                str = "三";
+                dayName = "三";
                 break;
             case 4:
-                str = "四";
+                dayName = "四";
                 break;
             case 5:
-                str = "五";
+                dayName = "五";
                 break;
             case 6:
-                str = "六";
+                dayName = "六";
                 break;
             default:
-                str = "日";
+                dayName = "日";
                 break;
         }
-        return  (zhou ? "周" : "星期") + str;
+        return  (zhou ? "周" : "星期") + dayName;
     }
 
     /**
