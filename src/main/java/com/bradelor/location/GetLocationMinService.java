@@ -53,14 +53,14 @@ public class GetLocationMinService extends Service {
     /**
      * Minimum distance, 30 m, from the last stored point for a new fix to be saved.
      */
-    public final BigDecimal distance50 = new BigDecimal(30);
+    public final BigDecimal minSaveDistance = new BigDecimal(30);
     public long mStart, mEnd;
     /**
-     * Speed window for saving a fix: strictly above minDistance and below maxDistance, or exactly
+     * Speed window for saving a fix: strictly above minSpeed and below maxSpeed, or exactly
      * 0.
      */
-    public static double minDistance = 2;
-    public static int maxDistance = 150;
+    public static double minSpeed = 2;
+    public static int maxSpeed = 150;
 
     public Gson mGson;
     private int mPendingUploads;
@@ -158,8 +158,8 @@ public class GetLocationMinService extends Service {
                         float speed = location.getSpeed();
                         // Example: 35 m at speed 0 or 10 is saved, and 35 m at speed 1.5 or 200 is
                         // skipped. A point 20 m away is never saved.
-                        if (BigDecimalUtil.compare(distance50, distance + "") <= 0 &&
-                                (speed > 0 && speed > minDistance && speed < maxDistance || speed == 0)) {
+                        if (BigDecimalUtil.compare(minSaveDistance, distance + "") <= 0 &&
+                                (speed > 0 && speed > minSpeed && speed < maxSpeed || speed == 0)) {
                             //距上一个点不少于30米且速度在范围内时保存
                             XLog.e("MSG", "保存定位地址-" + location.getAddrStr());
                             String address = LocationUtil.getAdress(location);
