@@ -197,7 +197,7 @@ public class ChoseBluthActivity extends XActivity<PrintChosePresent> {
 
     @Override
     public void initListener() {
-        mAdapter.setClickListener((device, position, type) -> {
+        mAdapter.setClickListener((device, action, position) -> {
             showPromptDialog(device);
         });
         swipe.setOnRefreshListener(() -> refreshList());

@@ -278,7 +278,7 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
 
     @Override
     public void initListener() {
-        mAdapter.setClickListener((bluetoothDevice, position, id) -> {
+        mAdapter.setClickListener((bluetoothDevice, action, position) -> {
             showPromptDialog(bluetoothDevice);
         });
         swipe.setOnRefreshListener(() -> {
@@ -711,12 +711,12 @@ public class PrintChoseActivity extends XActivity<PrintChosePresent> implements 
             showLoadingDialog();
             getBitmap(mImgUrl, 1)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(imageBitmap -> {
                 getBitmap(mSignUrl, 2)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap1 -> {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(signBitmap -> {
                     if (from == 0) {
-                        getBitmap(mShopCodeUrl, 3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap2 -> {
+                        getBitmap(mShopCodeUrl, 3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(shopCodeBitmap -> {
                             dismissLoadingDialog();
                             print(device);
                         });

@@ -385,11 +385,11 @@ public class PrintUtils {
     }
 
     /**
-     * Start position that right-aligns l against WIDTH. Example: "备注" gives 384 - 48 = 336. Text
+     * Start position that right-aligns text against WIDTH. Example: "备注" gives 384 - 48 = 336. Text
      * wider than 384 gives a negative value.
      */
-    public static int getOffset(String l) {
-        return WIDTH - getStringPixLength(l);
+    public static int getOffset(String text) {
+        return WIDTH - getStringPixLength(text);
     }
 
     public static boolean isChinese(char a) {

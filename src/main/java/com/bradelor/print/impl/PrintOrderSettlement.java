@@ -24,9 +24,9 @@ public class PrintOrderSettlement extends BasePrint {
      */
     public OrderSettlePrintBean mBean;
 
-    public PrintOrderSettlement(PrintSettingBean bean, OrderSettlePrintBean bean1) {
+    public PrintOrderSettlement(PrintSettingBean bean, OrderSettlePrintBean printBean) {
         super(bean);
-        mBean = bean1;
+        mBean = printBean;
     }
 
 

@@ -16,9 +16,9 @@ import print.Print;
 public class PrintPreDeposit extends BasePrint {
     public PreDepositPrintBean mBean;
 
-    public PrintPreDeposit(PrintSettingBean bean, PreDepositPrintBean bean1) {
+    public PrintPreDeposit(PrintSettingBean bean, PreDepositPrintBean printBean) {
         super(bean);
-        mBean = bean1;
+        mBean = printBean;
     }
 
 

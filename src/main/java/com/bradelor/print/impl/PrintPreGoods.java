@@ -17,9 +17,9 @@ import print.Print;
 public class PrintPreGoods extends BasePrint {
     public PreGoodsPrintBean mBean;
 
-    public PrintPreGoods(PrintSettingBean bean, PreGoodsPrintBean bean1) {
+    public PrintPreGoods(PrintSettingBean bean, PreGoodsPrintBean printBean) {
         super(bean);
-        mBean = bean1;
+        mBean = printBean;
     }
 
 

@@ -54,34 +54,34 @@ public class PrintSumOrder extends BasePrint {
             // For 3 sale entries the title reads 销售单据（3单）.
             printTxt("销售单据（" + sale.size() + "单）", 1, 0, mSetting.fontSize);
 
-            for (DetailArrayBean.SaleBean sale1 : sale) {
-                printTxt("客户：" + sale1.cust_name);
+            for (DetailArrayBean.SaleBean saleOrder : sale) {
+                printTxt("客户：" + saleOrder.cust_name);
                 printEnter();
-                printTxt("金额：" + sale1.total_amount);
+                printTxt("金额：" + saleOrder.total_amount);
                 printEnter();
-                printTxt("实收：" + sale1.pay_amount);
+                printTxt("实收：" + saleOrder.pay_amount);
                 printEnter();
-                printTxt("时间：" + sale1.create_at);
+                printTxt("时间：" + saleOrder.create_at);
                 printEnter();
-                printTxt("备注：" + sale1.remark);
+                printTxt("备注：" + saleOrder.remark);
                 printEnter();
 
-                List<DetailArrayBean.SaleBean.ListBean> list = sale1.list;
+                List<DetailArrayBean.SaleBean.ListBean> list = saleOrder.list;
                 if (list != null) {
-                    for (DetailArrayBean.SaleBean.ListBean list1 : list) {
-                        List<DetailArrayBean.ListBean> goods_list = list1.goods_list;
+                    for (DetailArrayBean.SaleBean.ListBean goodsType : list) {
+                        List<DetailArrayBean.ListBean> goods_list = goodsType.goods_list;
 
                         // A type whose goods_list is null prints no title, subtotal or dash. The
                         // count in the title is the number of goods in that type.
                         if (goods_list != null) {
-                            printTxt("~~~" + list1.goods_type_text + "(" + goods_list.size() + "种)~~~");
+                            printTxt("~~~" + goodsType.goods_type_text + "(" + goods_list.size() + "种)~~~");
                             printEnter();
 
                             // Goods numbering restarts at 1 for each goods type of each sale.
-                            int id1 = 0;
+                            int number = 0;
                             for (DetailArrayBean.ListBean goods : goods_list) {
-                                id1++;
-                                String goods_name = id1 + "、" + goods.goods_name;
+                                number++;
+                                String goods_name = number + "、" + goods.goods_name;
                                 printTxt(goods_name);
                                 printEnter();
 
@@ -137,7 +137,7 @@ public class PrintSumOrder extends BasePrint {
 
                             // Each goods type ends with its own subtotal and a single dash, so a
                             // sale with two types prints two dashes.
-                            printColumn("小计：", "", list1.type_total);
+                            printColumn("小计：", "", goodsType.type_total);
 
                             printDashSingle();
                             printEnter();
@@ -199,9 +199,9 @@ public class PrintSumOrder extends BasePrint {
                         // code, quantity and remark.
                         List<DetailArrayBean.PrizeBean> prize_list = goods.prize_list;
                         if (prize_list != null) {
-                            int id1 = 1;
+                            int number = 1;
                             for (DetailArrayBean.PrizeBean gg : prize_list) {
-                                String goods_name = id1 + "、" + gg.goods_name;
+                                String goods_name = number + "、" + gg.goods_name;
                                 printTxt(goods_name);
                                 printEnter();
 
@@ -230,7 +230,7 @@ public class PrintSumOrder extends BasePrint {
                                     printEnter();
                                 }
 
-                                id1++;
+                                number++;
                             }
                         }
                     }
@@ -258,10 +258,10 @@ public class PrintSumOrder extends BasePrint {
 
                 List<DetailArrayBean.ListBean> goods_list = item.goods_list;
                 if (goods_list != null) {
-                    int id1 = 0;
+                    int number = 0;
                     for (DetailArrayBean.ListBean gg : goods_list) {
-                        id1++;
-                        String name = id1 + "、" + gg.goods_name;
+                        number++;
+                        String name = number + "、" + gg.goods_name;
                         printTxt(name);
                         printEnter();
 
@@ -320,10 +320,10 @@ public class PrintSumOrder extends BasePrint {
 
                 List<DetailArrayBean.ListBean> goods_list = item.goods_list;
                 if (goods_list != null) {
-                    int id1 = 0;
+                    int number = 0;
                     for (DetailArrayBean.ListBean gg : goods_list) {
-                        id1++;
-                        String name = id1 + "、" + gg.goods_name;
+                        number++;
+                        String name = number + "、" + gg.goods_name;
                         printTxt(name);
                         printEnter();
 
