@@ -27,9 +27,9 @@ public class PreSaleDetailAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NotNull List<? extends BaseNode> list, int i) {
-        BaseNode baseNode = list.get(i);
-        if (baseNode instanceof BaseExpandNode) {
+    public int getItemType(@NotNull List<? extends BaseNode> list, int position) {
+        BaseNode item = list.get(position);
+        if (item instanceof BaseExpandNode) {
             return 0;
         } else {
             return 1;
@@ -49,25 +49,25 @@ public class PreSaleDetailAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        public void convert(@NotNull BaseViewHolder holder, BaseNode item) {
             // Other node types are not bound, so the row keeps whatever the recycled view showed.
-            if (baseNode instanceof PreSaleRowBean.ListBean) {
-                PreSaleRowBean.ListBean listBean = (PreSaleRowBean.ListBean) baseNode;
-                baseViewHolder.setText(R.id.cb_bill, listBean.bill_code)
+            if (item instanceof PreSaleRowBean.ListBean) {
+                PreSaleRowBean.ListBean listBean = (PreSaleRowBean.ListBean) item;
+                holder.setText(R.id.cb_bill, listBean.bill_code)
                         .setText(R.id.tv_amount, listBean.total_amount + "\n" + listBean.pay_amount)
                         .setText(R.id.tv_time, listBean.create_at)
                         .setText(R.id.tv_arrive, listBean.bill_status_text);
 
-                CheckBox checkbox = baseViewHolder.getView(R.id.cb_bill);
+                CheckBox checkbox = holder.getView(R.id.cb_bill);
                 // Detach the recycled row's listener so it does not update the previous bean
                 checkbox.setOnCheckedChangeListener(null);
                 checkbox.setChecked(listBean.isCheck);
 
                 // Statuses containing "待" are shown in green and all others in grey.
                 if (listBean.bill_status_text.contains("待")) {
-                    baseViewHolder.setTextColor(R.id.tv_arrive, Color.parseColor("#00C82A"));
+                    holder.setTextColor(R.id.tv_arrive, Color.parseColor("#00C82A"));
                 } else {
-                    baseViewHolder.setTextColor(R.id.tv_arrive, Color.parseColor("#666666"));
+                    holder.setTextColor(R.id.tv_arrive, Color.parseColor("#666666"));
                 }
 
                 // The listener is attached only after setChecked, so binding never changes
@@ -91,10 +91,10 @@ public class PreSaleDetailAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            if (baseNode instanceof PreSaleRowBean) {
-                PreSaleRowBean parent = (PreSaleRowBean) baseNode;
-                baseViewHolder.setText(R.id.tv_name, parent.cust_name);
+        public void convert(@NotNull BaseViewHolder holder, BaseNode item) {
+            if (item instanceof PreSaleRowBean) {
+                PreSaleRowBean parent = (PreSaleRowBean) item;
+                holder.setText(R.id.tv_name, parent.cust_name);
             }
         }
     }

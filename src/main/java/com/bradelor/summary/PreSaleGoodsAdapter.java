@@ -30,11 +30,11 @@ public class PreSaleGoodsAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NotNull List<? extends BaseNode> list, int i) {
-        BaseNode baseNode = list.get(i);
-        if (baseNode instanceof PreSaleGoods.GoodsSummaryBean) {
+    public int getItemType(@NotNull List<? extends BaseNode> list, int position) {
+        BaseNode item = list.get(position);
+        if (item instanceof PreSaleGoods.GoodsSummaryBean) {
             return 0;
-        } else if (baseNode instanceof PreSaleGoods.Total) {
+        } else if (item instanceof PreSaleGoods.Total) {
             return 2;
         } else {
             return 1;
@@ -53,11 +53,11 @@ public class PreSaleGoodsAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            if (baseNode instanceof PreSaleGoods.GoodsSummaryBean) {
-                PreSaleGoods.GoodsSummaryBean parent = (PreSaleGoods.GoodsSummaryBean) baseNode;
+        public void convert(@NotNull BaseViewHolder holder, BaseNode item) {
+            if (item instanceof PreSaleGoods.GoodsSummaryBean) {
+                PreSaleGoods.GoodsSummaryBean parent = (PreSaleGoods.GoodsSummaryBean) item;
                 // The label has the form goods_type_txt(num种), for example "饮料(3种)" when num is 3.
-                baseViewHolder.setText(R.id.tv_name, parent.goods_type_txt + "(" + parent.num + "种)");
+                holder.setText(R.id.tv_name, parent.goods_type_txt + "(" + parent.num + "种)");
             }
         }
     }
@@ -75,14 +75,14 @@ public class PreSaleGoodsAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            if (baseNode instanceof PreSaleGoods.GoodsSummaryBean.GoodsListBean) {
-                PreSaleGoods.GoodsSummaryBean.GoodsListBean listBean = (PreSaleGoods.GoodsSummaryBean.GoodsListBean) baseNode;
-                baseViewHolder.setText(R.id.tv_name, listBean.goods_name);
+        public void convert(@NotNull BaseViewHolder holder, BaseNode item) {
+            if (item instanceof PreSaleGoods.GoodsSummaryBean.GoodsListBean) {
+                PreSaleGoods.GoodsSummaryBean.GoodsListBean listBean = (PreSaleGoods.GoodsSummaryBean.GoodsListBean) item;
+                holder.setText(R.id.tv_name, listBean.goods_name);
 
                 // A fresh adapter is built on each bind, so a recycled row never keeps the
                 // previous item's price list.
-                RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler_view);
+                RecyclerView recyclerView = holder.getView(R.id.recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 GoodsAdapter goodsAdapter = new GoodsAdapter();
                 goodsAdapter.setNewInstance(listBean.price_list);
@@ -104,10 +104,10 @@ public class PreSaleGoodsAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            if (baseNode instanceof PreSaleGoods.Total) {
-                PreSaleGoods.Total total = (PreSaleGoods.Total) baseNode;
-                baseViewHolder.setText(R.id.tv_total, total.name);
+        public void convert(@NotNull BaseViewHolder holder, BaseNode item) {
+            if (item instanceof PreSaleGoods.Total) {
+                PreSaleGoods.Total total = (PreSaleGoods.Total) item;
+                holder.setText(R.id.tv_total, total.name);
             }
         }
     }

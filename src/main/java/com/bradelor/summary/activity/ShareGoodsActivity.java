@@ -202,8 +202,7 @@ public class ShareGoodsActivity extends XActivity<Object> {
     public Bitmap getRelativeLayoutBitmap1(ViewGroup view) {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

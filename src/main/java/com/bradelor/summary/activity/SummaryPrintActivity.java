@@ -184,16 +184,16 @@ public class SummaryPrintActivity extends XActivity<SummaryPrintPresent> {
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(calendar)
                 .showBottom(true)
-                .initTimePicker(this, (date, startTime1, v) -> {
-                    // startTime1 is the formatted date string for whichever field is being picked.
+                .initTimePicker(this, (date, time, v) -> {
+                    // time is the formatted date string for whichever field is being picked.
                     if (clickPos == 1) {
                         startDate = date;
-                        startTime = startTime1;
-                        tvStartTime.setText(startTime1);
+                        startTime = time;
+                        tvStartTime.setText(time);
                     } else {
-                        endTime = startTime1;
+                        endTime = time;
                         endDate = date;
-                        tvEndTime.setText(startTime1);
+                        tvEndTime.setText(time);
                     }
                 });
     }

@@ -117,8 +117,8 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
         this.yearList = yearList;
         if (yearList != null && yearList.size() > 0) {
             yearShowList = new ArrayList<>();
-            for (String str : yearList) {
-                yearShowList.add(str.replace("-", "年") + "月");
+            for (String period : yearList) {
+                yearShowList.add(period.replace("-", "年") + "月");
             }
 
             yearId = this.yearList.get(0);
@@ -133,7 +133,7 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
      */
     public final void showTypePop() {
         if (spType == null) {
-            spType = new SpinerPopWindow<>(context, typeList, (view1, view, position, id1) -> {
+            spType = new SpinerPopWindow<>(context, typeList, (parent, view, position, id) -> {
                 tvType.setText(typeList.get(position).name);
                 if (typeId != null && !typeId.equals(typeList.get(position).id + "")) {
                     typeId = typeList.get(position).id + "";
@@ -159,7 +159,7 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
             return;
         }
         if (spYear == null) {
-            spYear = new SpinerPopWindow<>(context, yearShowList, (view1, view, position, id1) -> {
+            spYear = new SpinerPopWindow<>(context, yearShowList, (parent, view, position, id) -> {
                 if (yearId != null && !yearId.equals(yearList.get(position))) {
                     getP().getSaleMonthSummary(yearList.get(position), typeId);
                 }

@@ -368,13 +368,13 @@ public class PreSaleSumFragment extends XLazyFragment<PreSalePresent> {
         // The picker ends at the current time, so future dates cannot be chosen.
         pvTime = new PickerUtils().setStartDate(start).setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance()).showBottom(true)
-                .initTimePicker(getContext(), (date1, time, v) -> {
+                .initTimePicker(getContext(), (selectedDate, time, v) -> {
                     //先选开始日期，再弹出选择结束日期
                     if (mClickPos == 1) {
                         // Once the start date is picked, mStartTime already holds the new value
                         // while tvTime still shows the old range, until the end date is picked.
                         mClickPos = 2;
-                        mStartDate = date1;
+                        mStartDate = selectedDate;
                         mStartTime = time;
                         if (mEndDate == null) {
                             // Falls back to the start date so the end picker has a valid date to
@@ -387,7 +387,7 @@ public class PreSaleSumFragment extends XLazyFragment<PreSalePresent> {
                         pvTime.show();
                     } else {
                         mEndTime = time;
-                        mEndDate = date1;
+                        mEndDate = selectedDate;
                         tvTime.setText("  " + mStartTime + "\n~" + mEndTime);
                     }
                 });
@@ -438,8 +438,7 @@ public class PreSaleSumFragment extends XLazyFragment<PreSalePresent> {
      * Factory that keeps type in the arguments through the int constructor.
      */
     public static PreSaleSumFragment getInstance(int type) {
-        PreSaleSumFragment fragment = new PreSaleSumFragment(type);
-        return fragment;
+        return new PreSaleSumFragment(type);
     }
 
 }

@@ -93,7 +93,7 @@ public class SummaryOrderFragment extends XLazyFragment<SummaryOrderPresent> {
     public void initListener() {
         // Depends on mAdapter, which initData creates. The clicked object must be a SaleListBean,
         // otherwise the cast throws.
-        mAdapter.setClickListener((object, position, action) -> {
+        mAdapter.setClickListener((object, action, position) -> {
             SummaryOrderBean.SaleListBean info = (SummaryOrderBean.SaleListBean) object;
 
             int otype = StringUtils.toInt(info.otype);
