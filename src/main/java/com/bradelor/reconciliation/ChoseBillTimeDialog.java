@@ -200,7 +200,7 @@ public class ChoseBillTimeDialog extends BaseDialogFragment {
                 .setTimeFormat("yyyy-MM-dd HH:mm:ss")
                 .setShowTime(true)
                 .showBottom(true)
-                .initTimePicker(getActivity(), (date1, timeFormat, view) -> tvEndTime.setText(timeFormat));
+                .initTimePicker(getActivity(), (selectedDate, timeFormat, view) -> tvEndTime.setText(timeFormat));
     }
 
     public interface ICleanResult {
