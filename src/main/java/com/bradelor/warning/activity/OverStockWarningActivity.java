@@ -131,13 +131,14 @@ public class OverStockWarningActivity extends XActivity<OverStockWarningPresent>
         refresh();
     }
 
-    public void showDepotList(ArrayList<StockBean> arrayList) {
-        this.mLineList = arrayList;
+    public void showDepotList(ArrayList<StockBean> depots) {
+        this.mLineList = depots;
     }
 
     /**
-     * totalCount is the total row count. Example: with totalCount = 25, 20 shown rows allow another load and 25 rows
-     * end loading. The page counter advances after every response, including the first.
+     * totalCount is the total row count. Example: with totalCount = 25, 20 shown rows allow
+     * another load and 25 rows end loading. The page counter advances after every response,
+     * including the first.
      */
     public void showList(List<StockWarningBean.DataBean> list, int totalCount) {
         if (this.mPageInfo.isFirstPage()) {

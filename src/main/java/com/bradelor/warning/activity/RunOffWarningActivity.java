@@ -103,7 +103,7 @@ public class RunOffWarningActivity extends XActivity<RunOffWarningPresent> {
             mPopWindow.dismiss();
         });
 
-        mAdapter.setClickListener((bean, position, b) -> Router.newIntent(context)
+        mAdapter.setClickListener((bean, action, position) -> Router.newIntent(context)
                 .to(ShopManagerInfoActivity.class)
                 .putInt("shop_id", StringUtils.toInt(bean.id))
                 .launch());

@@ -96,7 +96,7 @@ public class TickWarningActivity extends XActivity<TickWarningPresent> {
 
         });
         // Tapping a row opens the customer debt screen with bean.id parsed to an int.
-        mAdapter.setClickListener((bean, position, type) -> {
+        mAdapter.setClickListener((bean, action, position) -> {
             Router.newIntent(context)
                     .to(CustomerDebtSCustActivity.class)
                     .putInt("id", StringUtils.toInt(bean.id))

@@ -71,7 +71,7 @@ public class WarningActivity extends XActivity<WarningPresent> {
     public void initListener() {
         // Routing matches substrings of the item name in this order, and the first match wins. A
         // name containing none of them does nothing, and a null name throws.
-        mAdapter.setClickListener((bean, position, type) -> {
+        mAdapter.setClickListener((bean, action, position) -> {
             String name = bean.name;
             if (name.contains("漏店")) {
                 Router.newIntent(context)
