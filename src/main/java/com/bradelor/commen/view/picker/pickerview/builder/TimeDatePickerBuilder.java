@@ -20,7 +20,7 @@ public class TimeDatePickerBuilder {
 
     public TimeDatePickerBuilder(Context context, OnTimeDateSelectListener timeDateSelectListener) {
         // Created with the same argument 2 that TwoTimePickerBuilder uses.
-        mPickerOptions = new PickerOptions(2);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
 
         mPickerOptions.context = context;
         // The select listener is fixed here. No setter replaces it later.

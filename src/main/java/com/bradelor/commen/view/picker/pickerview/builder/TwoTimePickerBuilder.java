@@ -18,7 +18,7 @@ public class TwoTimePickerBuilder {
     public PickerOptions mPickerOptions;
 
     public TwoTimePickerBuilder(Context context, OnTwoTimeSelectListener timeSelectListener) {
-        mPickerOptions = new PickerOptions(2);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
 
         mPickerOptions.context = context;
         // Registers the listener for two dates. This is the only place it is set.
