@@ -3023,18 +3023,17 @@ public class NetWork {
    /**
     * 缺货预警
     */
-   public static void customerWarningScarceList(int page, int limit, int depot_id, String keyword, String order, String type, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
+   public static void customerWarningScarceList(int page, int limit, int depot_id, String keyword, String sort, String order, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("page", page);
       params.put("limit", limit);
       if (depot_id != -1) {
          params.put("depot_id", depot_id);
       }
-      // Note the mapping here: the argument named order is sent under the key sort, and the
-      // argument named type is sent under the key order. Both are always sent, even when null.
+      // sort and order are both always sent, even when null.
       params.put("keyword", keyword);
-      params.put("sort", order);
-      params.put("order", type);
+      params.put("sort", sort);
+      params.put("order", order);
       Flowable<NetResult<StockWarningBean>> flowable = NetApi.getNetWorkService().customerWarningScarceList(NetWork.getBody(params));
       setSubscribe(flowable, subscriber, lifecycleTransformer);
    }
@@ -3043,8 +3042,7 @@ public class NetWork {
     * 查数量缺货预警
     */
    public static void getStockWarning(int page, int limit, int depot_id, String keyword, String sort, String order, int type, ApiSubscriber<NetResult<List<StockWarning>>> subscriber, LifecycleTransformer lifecycleTransformer) {
-      // Unlike customerWarningScarceList, sort and order are sent under their own names. type is
-      // always sent, including 0 and -1, so it has no unset value.
+      // type is always sent, including 0 and -1, so it has no unset value.
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("page", page);
       params.put("limit", limit);
@@ -3097,7 +3095,7 @@ public class NetWork {
    /**
     * 积压预警
     */
-   public static void customerWarningOverStockList(int page, int limit, int depot_id, String keyword, String order, String type, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
+   public static void customerWarningOverStockList(int page, int limit, int depot_id, String keyword, String sort, String order, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("page", page);
       params.put("limit", limit);
@@ -3105,10 +3103,8 @@ public class NetWork {
          params.put("depot_id", depot_id);
       }
       params.put("keyword", keyword);
-      // Same mapping as customerWarningScarceList: the order argument goes out as sort, and type
-      // goes out as order.
-      params.put("sort", order);
-      params.put("order", type);
+      params.put("sort", sort);
+      params.put("order", order);
       Flowable<NetResult<StockWarningBean>> flowable = NetApi.getNetWorkService().customerWarningOverStockList(NetWork.getBody(params));
       setSubscribe(flowable, subscriber, lifecycleTransformer);
    }

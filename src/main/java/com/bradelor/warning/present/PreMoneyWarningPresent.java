@@ -17,12 +17,12 @@ public class PreMoneyWarningPresent extends XPresent<PreMoneyWarningActivity> {
      * Only page 1 shows the loading dialog; the page number is passed back to the view on success
      * and on failure alike.
      */
-    public void getList(int page, String salexman_id, String line_id, String searchKeyword, String level_id) {
+    public void getList(int page, String levelId, String keyword, String areaId, String warningDeposit) {
         if (page == 1) {
             getV().showLoadingDialog();
         }
 
-        NetWork.getPremoneyWarning(page, level_id, line_id, salexman_id, searchKeyword, new ApiSubscriber<NetResult<List<PreMonyWarningBean>>>() {
+        NetWork.getPremoneyWarning(page, warningDeposit, keyword, levelId, areaId, new ApiSubscriber<NetResult<List<PreMonyWarningBean>>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(page, error);

@@ -47,15 +47,15 @@ public class StockWarningPresent extends XPresent<StockWarningActivity> {
     }
 
     /**
-     * Loads one page of 10 stock warnings filtered by goods_id, name and style. Order 0 means
+     * Loads one page of 10 stock warnings filtered by depotId, name and style. Order 0 means
      * ascending and anything else means descending. The loading dialog appears only for page 1.
      */
-    public void customerWarningScarceList(int page, int goods_id, String name,
+    public void customerWarningScarceList(int page, int depotId, String name,
                                           int order, int style) {
         if (page == 1) {
             getV().showLoadingDialog();
         }
-        NetWork.getStockWarning(page, 10, goods_id, name, "",
+        NetWork.getStockWarning(page, 10, depotId, name, "",
                 order == 0 ? "asc" : "desc", style,
                 new ApiSubscriber<NetResult<List<StockWarning>>>() {
                     @Override
