@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class ReconciliationDetailBillsPresent extends XPresent<ReconciliationBillsDetailFragment> {
     /**
-     * Renders the same way as saleDzBillDetail. This request sends an order_type along with the
-     * id.
+     * Renders the same way as saleDzBillDetail. This request sends the user id and an end time
+     * instead of a reconciliation id.
      */
-    public void saleDzUnBillDetail(int duizhang_id, String order_type) {
+    public void saleDzUnBillDetail(int user_id, String end_time) {
         getV().showLoadingDialog();
-        NetWork.saleDzUnBillDetail(duizhang_id, order_type, new ApiSubscriber<NetResult<ReconciliationBillsBean>>() {
+        NetWork.saleDzUnBillDetail(user_id, end_time, new ApiSubscriber<NetResult<ReconciliationBillsBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -25,9 +25,9 @@ public class ReconciliationDetailPresent extends XPresent<ReconciliationDetailFr
     /**
      * Passes 0 as the id, so buildEntity shows the list without asking for staff rows.
      */
-    public void saleDzUnDetail(int duizhang_id, String order_type) {
+    public void saleDzUnDetail(int user_id, String end_time) {
         getV().showLoadingDialog();
-        NetWork.saleDzUnDetail(duizhang_id, order_type, new ApiSubscriber<NetResult<ReconciliationDetailBean>>() {
+        NetWork.saleDzUnDetail(user_id, end_time, new ApiSubscriber<NetResult<ReconciliationDetailBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -11,7 +11,7 @@ import com.bradelor.reconciliation.activity.ReconciliationQueryActivity;
 import com.bradelor.reconciliation.bean.ReconciliationQueryBean;
 
 public class ReconciliationQueryPresent extends XPresent<ReconciliationQueryActivity> {
-    public void saleDzLog(String key) {
+    public void saleDzLog(String userId) {
         // The search window runs from six months back up to now.
         String start = TimeUtils.getMonthBefore(6, "");
         String end = TimeUtils.getDateTime();
@@ -19,7 +19,7 @@ public class ReconciliationQueryPresent extends XPresent<ReconciliationQueryActi
         // not when it answered.
         final long currentTimeMillis = System.currentTimeMillis();
         getV().showLoadingDialog();
-        NetWork.saleDzLog(-1, -1, key, start, end, 1, new ApiSubscriber<NetResult<ReconciliationQueryBean>>() {
+        NetWork.saleDzLog(-1, -1, userId, start, end, 1, new ApiSubscriber<NetResult<ReconciliationQueryBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class SaleDetailPresent extends XPresent<SaleDetailFragment> {
     /**
-     * Renders the same way as saleDzBillDetail. This request sends order_type and type instead of
-     * record.
+     * Renders the same way as saleDzBillDetail. This request sends the user id, end_time and type
+     * instead of a reconciliation id and record.
      */
-    public void saleDzUnBillDetail(int duizhang_id, String order_type, int type) {
+    public void saleDzUnBillDetail(int user_id, String end_time, int type) {
         getV().showLoadingDialog();
-        NetWork.getUnSaleSendDetail(duizhang_id, order_type, type, new ApiSubscriber<NetResult<SaleDetaiBean>>() {
+        NetWork.getUnSaleSendDetail(user_id, end_time, type, new ApiSubscriber<NetResult<SaleDetaiBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -68,8 +68,8 @@ public class StaffBillLogPresent extends XPresent<StaffBillLogActivity> {
         }, getV().bindToLifecycle());
     }
     
-    public void buJiaoZh(int bill_id, String bill_sn, String real_money_arr) {
-        NetWork.buJiaoZh(bill_id, bill_sn, real_money_arr, new ApiSubscriber<NetResult<SaleDzAddBean>>() {
+    public void buJiaoZh(int pay_type, String duizhang_ids, String pay_money) {
+        NetWork.buJiaoZh(pay_type, duizhang_ids, pay_money, new ApiSubscriber<NetResult<SaleDzAddBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

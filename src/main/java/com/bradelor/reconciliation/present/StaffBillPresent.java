@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Presenter for the staff bill list, the department picker and the pre-detail check.
  */
 public class StaffBillPresent extends XPresent<StaffBillActivity> {
-    public void saleDuiZhangList(int page, String start_time, String end_time) {
+    public void saleDuiZhangList(int page, String departId, String keyword) {
         // Only the first page shows the blocking dialog; later pages load behind the list.
         if (page == 1) {
             getV().showLoadingDialog();
         }
-        NetWork.saleDuiZhangList(page, 10, start_time, end_time, new ApiSubscriber<NetResult<StaffBillBean>>() {
+        NetWork.saleDuiZhangList(page, 10, departId, keyword, new ApiSubscriber<NetResult<StaffBillBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

@@ -28,12 +28,12 @@ public class StaffDetailPresent extends XPresent<StaffDetailFragment> {
     public String account_unpaid;
 
     /**
-     * Loads the detail of a reconciliation not yet created, by id and balance date. The loading
+     * Loads the detail of a reconciliation not yet created, by user id and end time. The loading
      * dialog is dismissed as soon as the response arrives, because no log list is chained here.
      */
-    public void saleDzUnDetail(int id, int merId, String balance_date) {
+    public void saleDzUnDetail(int user_id, int merId, String end_time) {
         getV().showLoadingDialog();
-        NetWork.saleDzUnDetail(id, balance_date, new ApiSubscriber<NetResult<ReconciliationDetailBean>>() {
+        NetWork.saleDzUnDetail(user_id, end_time, new ApiSubscriber<NetResult<ReconciliationDetailBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
@@ -216,9 +216,9 @@ public class StaffDetailPresent extends XPresent<StaffDetailFragment> {
      * On success the list is cleared and the detail is reloaded with the id the server returns.
      * addOk runs before that reload finishes.
      */
-    public void saleDzRuZhangAdd(int bill_id, int trans_type, List<PayDataBean> beans, int memberId, String bill_num) {
+    public void saleDzRuZhangAdd(int user_id, int duizhang_id, List<PayDataBean> beans, int memberId, String end_time) {
         getV().showLoadingDialog();
-        NetWork.saleDzRuZhangAdd(bill_id, bill_num, trans_type, buildPayData(beans), new ApiSubscriber<NetResult<SaleDzAddBean>>() {
+        NetWork.saleDzRuZhangAdd(user_id, end_time, duizhang_id, buildPayData(beans), new ApiSubscriber<NetResult<SaleDzAddBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
@@ -239,11 +239,11 @@ public class StaffDetailPresent extends XPresent<StaffDetailFragment> {
         }, getV().bindToLifecycle());
     }
 
-    public void saleDzAdd(int memberId, int accountId, String bill_num, List<PayDataBean> beans) {
+    public void saleDzAdd(int user_id, int duizhang_id, String end_time, List<PayDataBean> beans) {
         getV().showLoadingDialog();
         // A created reconciliation is finished straight away. saleDzFinish opens its own loading
         // dialog and closes it.
-        NetWork.saleDzAdd(memberId, bill_num, accountId, buildPayData(beans), new ApiSubscriber<NetResult<StaffDzAddBean>>() {
+        NetWork.saleDzAdd(user_id, end_time, duizhang_id, buildPayData(beans), new ApiSubscriber<NetResult<StaffDzAddBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
@@ -345,8 +345,8 @@ public class StaffDetailPresent extends XPresent<StaffDetailFragment> {
     }
 
     //补交账
-    public void buJiaoZh(int login_user_id, String duizhang_id, String bill_num, int currentMerId) {
-        NetWork.buJiaoZh(login_user_id, duizhang_id, bill_num, new ApiSubscriber<NetResult<SaleDzAddBean>>() {
+    public void buJiaoZh(int pay_type, String duizhang_id, String pay_money, int currentMerId) {
+        NetWork.buJiaoZh(pay_type, duizhang_id, pay_money, new ApiSubscriber<NetResult<SaleDzAddBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

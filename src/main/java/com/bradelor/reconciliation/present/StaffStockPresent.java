@@ -10,12 +10,12 @@ import com.bradelor.reconciliation.fragment.StaffStockFragment;
 
 public class StaffStockPresent extends XPresent<StaffStockFragment> {
     /**
-     * Loads stock for a reconciliation not yet created, by id and balance date. The view is filled
+     * Loads stock for a reconciliation not yet created, by user id and end time. The view is filled
      * only on code 200; otherwise the server message is shown.
      */
-    public void saleDzUnBillDetail(int id, String balance_date) {
+    public void saleDzUnBillDetail(int user_id, String end_time) {
         getV().showLoadingDialog();
-        NetWork.getUnCarDetail(id,balance_date, new ApiSubscriber<NetResult<ReconciliationStockBean>>() {
+        NetWork.getUnCarDetail(user_id,end_time, new ApiSubscriber<NetResult<ReconciliationStockBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
