@@ -25,13 +25,13 @@ public class CustomerAccountsPresent extends XPresent<CustomerAccountsActivity> 
      * Loads one page of customer account summaries, 10 rows per page. Only page 1 shows the
      * loading dialog, so later pages load without it.
      */
-    public void summaryCustomerAccount(int page, int is_del, String keyword, int areaId, int channelId, String sort_type) {
+    public void summaryCustomerAccount(int page, int areaId, String keyword, int custId, int channelId, String order) {
         if (page == 1) getV().showLoadingDialog();
         NetWork.summaryCustomerAccount(page,
-                10, is_del,
-                keyword, areaId,
+                10, areaId,
+                keyword, custId,
                 channelId, "", "",
-                sort_type, new ApiSubscriber<NetResult<CustomerAccountsBean>>() {
+                order, new ApiSubscriber<NetResult<CustomerAccountsBean>>() {
                     @Override
                     public void onFail(NetError error) {
                         // A failure reports the error and also calls fillInfoFail, the same hook

@@ -34,9 +34,9 @@ public class MonthStatisticsPresent extends XPresent<MonthStatisticsActivity> {
     /**
      * The loading dialog is dismissed only in onNext.
      */
-    public void getSaleMonthSummary(String cur_date, String staff_ids, int type) {
+    public void getSaleMonthSummary(String year, String type, int staffId) {
         getV().showLoadingDialog();
-        NetWork.getSaleMonthSummary(cur_date, staff_ids, type, new ApiSubscriber<NetResult<MonthSummaryBean>>() {
+        NetWork.getSaleMonthSummary(year, type, staffId, new ApiSubscriber<NetResult<MonthSummaryBean>>() {
 
             @Override
             public void onFail(NetError error) {

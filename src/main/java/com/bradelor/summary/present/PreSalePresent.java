@@ -24,12 +24,12 @@ public class PreSalePresent extends XPresent<PreSaleSumFragment> {
      * The loading dialog is dismissed in onComplete rather than onNext, so it closes after the
      * response has been handled.
      */
-    public void getList(String startTime, String endTime, int status, int pay_type, int form_type, int user_id, int area_id, int route_id, String keywords) {
+    public void getList(String startTime, String endTime, int billType, int billStatus, int payStatus, int userId, int accountType, int mod, String deliverId) {
         getV().showLoadingDialog();
         NetWork.getPreSaleSumList(startTime,
-                endTime, status, pay_type,
-                form_type, user_id
-                , area_id, route_id, keywords,
+                endTime, billType, billStatus,
+                payStatus, userId
+                , accountType, mod, deliverId,
                 new ApiSubscriber<NetResult<PreSaleBean<PreSaleSumBean>>>() {
                     @Override
                     public void onFail(NetError error) {

@@ -20,9 +20,9 @@ public class PreSaleSumDetailPresent extends XPresent<PreSaleSumDetailActivity> 
      * This takes the same filters as the summary list. The loading dialog is dismissed only in
      * onNext.
      */
-    public void getList(String startTime,String endTime,int status,int pay_type,int form_type,int user_id,int area_id,int route_id,String keywords) {
+    public void getList(String startTime,String endTime,int billType,int billStatus,int payStatus,int userId,int accountType,int mod,String deliverId) {
         getV().showLoadingDialog();
-        NetWork.getPreSaleUserList(startTime, endTime,status,pay_type,form_type,user_id,area_id,route_id,keywords,
+        NetWork.getPreSaleUserList(startTime, endTime,billType,billStatus,payStatus,userId,accountType,mod,deliverId,
                 new ApiSubscriber<NetResult<PreSaleBean<PreSaleRowBean>>>() {
                     @Override
                     public void onFail(NetError error) {

@@ -29,13 +29,13 @@ import java.util.List;
  */
 public class SummaryOrderPresent extends XPresent<SummaryOrderFragment> {
 
-    public void summaryOrderSummary(String startTime, String endTime, String salesmanId,
-                                    String customerId, String addressName, String customerTypeId,
-                                    String lineId, String warehouseId, String isNew,
-                                    String orderClass, int status, String dateType, int goodsType, int page) {
+    public void summaryOrderSummary(String startTime, String endTime, String billType,
+                                    String keywordCust, String keywordGoods, String userIds,
+                                    String payStatus, String billStatus, String saleType,
+                                    String orderClass, int status, String dateType, int custId, int fromHistory) {
         getV().showLoadingDialog();
-        NetWork.summaryOrderSummary(goodsType, customerTypeId, startTime, endTime, salesmanId, customerId, addressName,
-                lineId, warehouseId, isNew, orderClass, status, dateType, page, new ApiSubscriber<NetResult<SummaryOrderBean>>() {
+        NetWork.summaryOrderSummary(custId, userIds, startTime, endTime, billType, keywordCust, keywordGoods,
+                payStatus, billStatus, saleType, orderClass, status, dateType, fromHistory, new ApiSubscriber<NetResult<SummaryOrderBean>>() {
                     @Override
                     public void onFail(NetError e) {
                         getV().getFailInfo(e);

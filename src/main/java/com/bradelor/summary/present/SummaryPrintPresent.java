@@ -22,9 +22,9 @@ public class SummaryPrintPresent extends XPresent<SummaryPrintActivity> {
      * Loads the goods summary for printing. Only code 200 is success. Other codes go to
      * getFailInfo with error type 4.
      */
-    public void summaryGoodsSummary(int orderType, String timeType, String dateType, int page) {
+    public void summaryGoodsSummary(int custId, String startTime, String endTime, int fromHistory) {
         getV().showLoadingDialog();
-        NetWork.summaryGoodsSummary(orderType, timeType, dateType, page, new ApiSubscriber<NetResult<SummaryGoodsBean>>() {
+        NetWork.summaryGoodsSummary(custId, startTime, endTime, fromHistory, new ApiSubscriber<NetResult<SummaryGoodsBean>>() {
             @Override
             public void onFail(NetError e) {
                 getV().getFailInfo(e);

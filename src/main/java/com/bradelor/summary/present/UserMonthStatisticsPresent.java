@@ -16,9 +16,9 @@ public class UserMonthStatisticsPresent extends XPresent<UserMonthStatisticsActi
      * Shows the loading dialog first. The whole response, whatever its code, is then handed to
      * setData, which decides what to display.
      */
-    public void getSaleMonthSummary(String user_id, String month) {
+    public void getSaleMonthSummary(String year, String type) {
         getV().showLoadingDialog();
-        NetWork.getUserSaleMonthSummary(user_id, month, new ApiSubscriber<NetResult<MonthSummaryBean>>() {
+        NetWork.getUserSaleMonthSummary(year, type, new ApiSubscriber<NetResult<MonthSummaryBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
