@@ -15,13 +15,13 @@ public class TickWarningPresent extends XPresent<TickWarningActivity> {
     /**
      * 获取超期赊购列表
      */
-    public void customerWarningOwedList(int page, String name, String order) {
-        // Pages hold 10 rows. The dialog shows only for page 1, the order string goes to the
-        // server unchanged, and the total is parsed from a string.
+    public void customerWarningOwedList(int page, String staffId, String keyword) {
+        // Pages hold 10 rows. The dialog shows only for page 1, the keyword goes to the server
+        // unchanged, and the total is parsed from a string.
         if (page == 1) {
             getV().showLoadingDialog();
         }
-        NetWork.customerWarningOwedList(page, 10, name, order, new ApiSubscriber<NetResult<TickBean>>() {
+        NetWork.customerWarningOwedList(page, 10, staffId, keyword, new ApiSubscriber<NetResult<TickBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
