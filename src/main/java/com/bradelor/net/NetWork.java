@@ -2245,12 +2245,11 @@ public class NetWork {
     /***
      * @param page  limit  depart_id  keyword
      * */
-    public static void saleDuiZhangList(int page, int limit, String depart_idId, String keyword, ApiSubscriber<NetResult<StaffBillBean>> subscriber, LifecycleTransformer<NetResult> transformer) {
+    public static void saleDuiZhangList(int page, int limit, String departId, String keyword, ApiSubscriber<NetResult<StaffBillBean>> subscriber, LifecycleTransformer<NetResult> transformer) {
         TreeMap map = new TreeMap();
         map.put("page", page);
         map.put("limit", limit);
-        // The parameter depart_idId is sent under the key depart_id.
-        if (!TextUtils.isEmpty(depart_idId)) map.put("depart_id", depart_idId);
+        if (!TextUtils.isEmpty(departId)) map.put("depart_id", departId);
         if (!TextUtils.isEmpty(keyword)) map.put("keyword", keyword);
 
         Flowable<NetResult<StaffBillBean>> modelNetResultFlowable = NetApi.getNetWorkService().saleDuiZhangList(getBody(map));
@@ -2619,10 +2618,10 @@ public class NetWork {
     * sent, even when null. Only from_history is optional, and it follows the same rule: any
     * positive value is sent as 1.
     */
-   public static void summaryGoodsSummary(int custId, String startTime, String endTimer, int from_history, ApiSubscriber<NetResult<SummaryGoodsBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
+   public static void summaryGoodsSummary(int custId, String startTime, String endTime, int from_history, ApiSubscriber<NetResult<SummaryGoodsBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("start_time", startTime);
-      params.put("end_time", endTimer);
+      params.put("end_time", endTime);
       params.put("cust_id", custId);
       if (from_history > 0) {
          params.put("from_history", 1);
@@ -2634,7 +2633,7 @@ public class NetWork {
    /**
     * 客户对账
     */
-   public static void summaryCustomerAccount(int page, int limit, int area_id, String keyword, int cust_id, int customer_class, String start_time,
+   public static void summaryCustomerAccount(int page, int limit, int area_id, String keyword, int cust_id, int channel_id, String start_time,
                                              String end_time, String order, ApiSubscriber<NetResult<CustomerAccountsBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       // In this method only -1 marks an int filter as unset, so 0 is a real value and is sent.
       // page and limit are always sent. The string filters are dropped when null or empty.
@@ -2650,9 +2649,8 @@ public class NetWork {
       if (cust_id != -1) {
          params.put("cust_id", cust_id);
       }
-      // The customer class value is sent under the key channel_id, not under its own name.
-      if (customer_class != -1) {
-         params.put("channel_id", customer_class);
+      if (channel_id != -1) {
+         params.put("channel_id", channel_id);
       }
 
       if (!TextUtils.isEmpty(start_time)) {
@@ -4598,15 +4596,13 @@ public class NetWork {
     }
 
     /**
-     * The key decides what the server receives, not the parameter name. goodsName is sent as
-     * depot_id and bill_code as search, so callers pass the depot in the second slot and the
-     * search text in the third. Both keys are always present, even when the value is null.
+     * Both depot_id and search are always present, even when the value is null.
      */
-    public static void getOftenGoods(String goodsName, int custom_id, String bill_code, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getOftenGoods(String depotId, int custom_id, String search, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("custom_id", custom_id);
-        treeMap.put("depot_id", goodsName);
-        treeMap.put("search", bill_code);
+        treeMap.put("depot_id", depotId);
+        treeMap.put("search", search);
 
         Flowable<NetResult<ArrayList<Goods>>> info = NetApi.getNetWorkService().getOftenGoods(getBody(treeMap));
         setSubscribe(info, apiSubscriber, lifecycleTransformer);
@@ -4700,14 +4696,11 @@ public class NetWork {
         setSubscribe(info, promotionHistoryResultApiSubscriber, lifecycleTransformer);
     }
 
-    /**
-     * status is sent under the limit key, not under a status key.
-     */
-    public static void accumInfoList(int custId, int page, int status, int type, ApiSubscriber<NetResult<PromotionBean>> promotionBeanApiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void accumInfoList(int custId, int page, int limit, int type, ApiSubscriber<NetResult<PromotionBean>> promotionBeanApiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("cust_id", custId);
         treeMap.put("page", page);
-        treeMap.put("limit", status);
+        treeMap.put("limit", limit);
         treeMap.put("type", type);
 
         Flowable<NetResult<PromotionBean>> info = NetApi.getNetWorkService().accumInfoList(getBody(treeMap));
@@ -4735,10 +4728,9 @@ public class NetWork {
         setSubscribe(info, promotionResultApiSubscriber, lifecycleTransformer);
     }
 
-    public static void getPreBrands(int sealType, ApiSubscriber<NetResult<ArrayList<Brand>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getPreBrands(int orderId, ApiSubscriber<NetResult<ArrayList<Brand>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        // sealType is sent under order_id.
-        treeMap.put("order_id", sealType);
+        treeMap.put("order_id", orderId);
 
         Flowable<NetResult<ArrayList<Brand>>> flowable = NetApi.getNetWorkService().getPreBrands(getBody(treeMap));
 
@@ -4982,18 +4974,17 @@ public class NetWork {
         setSubscribe(orderInfo, apiSubscriber, lifecycleTransformer);
     }
 
-    public static void getDriverUser(int tag, ApiSubscriber<NetResult<ArrayList<DriverBean>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getDriverUser(int isNormal, ApiSubscriber<NetResult<ArrayList<DriverBean>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        // tag is sent under is_normal.
-        treeMap.put("is_normal", tag);
+        treeMap.put("is_normal", isNormal);
 
         Flowable<NetResult<ArrayList<DriverBean>>> orderInfo = NetApi.getNetWorkService().getDriverUser(getBody(treeMap));
         setSubscribe(orderInfo, apiSubscriber, lifecycleTransformer);
     }
 
-    public static void getDeliveryApplyOrder(String keyword, ApiSubscriber<NetResult<AllotInfoBean>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getDeliveryApplyOrder(String orderIds, ApiSubscriber<NetResult<AllotInfoBean>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        treeMap.put("order_ids", keyword);
+        treeMap.put("order_ids", orderIds);
 
         Flowable<NetResult<AllotInfoBean>> orderInfo = NetApi.getNetWorkService().getDeliveryApplyOrder(getBody(treeMap));
         setSubscribe(orderInfo, apiSubscriber, lifecycleTransformer);
@@ -8450,11 +8441,10 @@ public class NetWork {
     /**
      * 人员统计-个人销售统计-月汇总（公司的销售人员）
      */
-    public static void getSaleMonthSummary(String year, String month, int staffId, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
+    public static void getSaleMonthSummary(String year, String type, int staffId, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("year", year);
-        // The month argument travels under the key "type", not "month".
-        params.put("type", month);
+        params.put("type", type);
         // staffId of 0 or less leaves staff_id out.
         if (staffId>0)
         params.put("staff_id", staffId);
@@ -8464,10 +8454,10 @@ public class NetWork {
     /**
      * 月汇总（销售自己）
      */
-    public static void getUserSaleMonthSummary(String year, String month, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
+    public static void getUserSaleMonthSummary(String year, String type, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("year", year);
-        params.put("type", month);
+        params.put("type", type);
         setSubscribe(NetApi.getNetWorkService().getUserSaleMonthSummary(getBody(params)), subscribe, transform);
     }
 
