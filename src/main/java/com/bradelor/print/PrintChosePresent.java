@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class PrintChosePresent extends XPresent<PrintChoseActivity> {
     // 获取当前默认的打印设置
-    public void getPrintSetting(int from) {
+    public void getPrintSetting(int shopId) {
         PrintSettingBean printSettingBean = null;
         try {
             // Looks up the default setting row stored with ShopId 0. uniqueOrThrow throws when no
@@ -92,20 +92,20 @@ public class PrintChosePresent extends XPresent<PrintChoseActivity> {
             case 10:
                 // Gson returns null for a null or empty json. The summary methods then return
                 // without calling the view.
-                ShowDialogEvent showDialogEvent2 = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
-                getSummaryGoods(showDialogEvent2);
+                ShowDialogEvent goodsEvent = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
+                getSummaryGoods(goodsEvent);
                 break;
             case 11:
-                ShowDialogEvent showDialogEvent3 = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
-                getSummaryForShop(showDialogEvent3);
+                ShowDialogEvent shopEvent = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
+                getSummaryForShop(shopEvent);
                 break;
             case 12:
-                ShowDialogEvent showDialogEvent4 = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
-                getSummaryForMoney(showDialogEvent4);
+                ShowDialogEvent moneyEvent = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
+                getSummaryForMoney(moneyEvent);
                 break;
             case 13:
-                ShowDialogEvent showDialogEvent5 = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
-                getSummaryForOrder(showDialogEvent5);
+                ShowDialogEvent orderEvent = GsonFactory.getSingletonGson().fromJson(json, ShowDialogEvent.class);
+                getSummaryForOrder(orderEvent);
                 break;
             case 14://单据报损
                 billLossPrint(be_id);

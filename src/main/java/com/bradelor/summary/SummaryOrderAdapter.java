@@ -75,7 +75,7 @@ public class SummaryOrderAdapter extends MultipleRecyclerAdapter {
                 holder.setText(R.id.tv_left, sale.cust_name);
                 holder.setText(R.id.tv_right, "订单金额：" + sale.total_amount + "\n" + "实收金额：" + sale.pay_amount);
                 holder.setText(R.id.tv_date, sale.create_at);
-                TextView tvstatus2 = holder.getView(R.id.tv_status);
+                TextView tvStatus = holder.getView(R.id.tv_status);
                 holder.setText(R.id.tv_status, sale.bill_status_txt);
 
                 // Every branch for types 2 to 5 sets the background from isW, white or a light
@@ -86,9 +86,9 @@ public class SummaryOrderAdapter extends MultipleRecyclerAdapter {
                 // bill_status must be non-null. Only "1" gets dn_color_63, and any other value is
                 // shown in gray.
                 if (sale.bill_status.equals("1")) {
-                    tvstatus2.setTextColor(getContext().getResources().getColor(R.color.dn_color_63));
+                    tvStatus.setTextColor(getContext().getResources().getColor(R.color.dn_color_63));
                 } else {
-                    tvstatus2.setTextColor(mGray9);
+                    tvStatus.setTextColor(mGray9);
                 }
 
                 List<Drawable> drawableList = sale.drawableList;

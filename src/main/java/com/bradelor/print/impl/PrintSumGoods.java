@@ -85,33 +85,33 @@ public class PrintSumGoods extends BasePrint {
             if (goods_list != null) {
                 // Numbering restarts at 1 for each goods type.
                 int id = 1;
-                for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean item1 : goods_list) {
-                    printTxt(id + "、" + item1.goods_name);
+                for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean goods : goods_list) {
+                    printTxt(id + "、" + goods.goods_name);
                     printEnter();
 
-                    List<SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean> price_list = item1.price_list;
-                    for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean item2 : price_list) {
+                    List<SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean> price_list = goods.price_list;
+                    for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean price : price_list) {
                         //条码
-                        if (!TextUtils.isEmpty(item2.unit_code)){
+                        if (!TextUtils.isEmpty(price.unit_code)){
                             // printCode 1 and 3 both print a barcode and differ only in the fifth
                             // argument. Code 2 prints the code as a text line, and any other value
                             // prints no code. Entries without a unit_code never get one.
                             switch (mSetting.printCode){
                                 case 1:
-                                    printBarCode(67,item2.unit_code,3, 30, 0, 0);
+                                    printBarCode(67,price.unit_code,3, 30, 0, 0);
                                     break;
 
                                 case 2:
-                                    printTxt("条码：" + item2.unit_code);
+                                    printTxt("条码：" + price.unit_code);
                                     printEnter();
                                     break;
 
                                 case 3:
-                                    printBarCode(67,item2.unit_code,3, 30, 2, 0);
+                                    printBarCode(67,price.unit_code,3, 30, 2, 0);
                                     break;
                             }
                         }
-                        printColumn(item2.quantity, item2.goods_price, item2.goods_money);
+                        printColumn(price.quantity, price.goods_price, price.goods_money);
 
                     }
 
@@ -150,35 +150,35 @@ public class PrintSumGoods extends BasePrint {
             List<SummaryGoodsBean.GoodsSummaryBean.GoodsListBean> goods_list = item.goods_list;
             if (goods_list != null) {
                 int id = 1;
-                for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean item1 : goods_list) {
+                for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean goods : goods_list) {
 
-                    List<SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean> price_list = item1.price_list;
-                    int id1 = 0;
-                    for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean item2 : price_list) {
+                    List<SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean> price_list = goods.price_list;
+                    int priceRow = 0;
+                    for (SummaryGoodsBean.GoodsSummaryBean.GoodsListBean.PriceListBean price : price_list) {
                         // Only the first price row carries the number and name. Later rows for the
                         // same goods leave that column blank, e.g. "1、name" on the first unit and
                         // "" on the second.
-                        printColumn(id1 == 0 ? id + "、" + item1.goods_name : "",
-                                item2.quantity, item2.goods_price, item2.goods_money, fontSize);
+                        printColumn(priceRow == 0 ? id + "、" + goods.goods_name : "",
+                                price.quantity, price.goods_price, price.goods_money, fontSize);
 
                         //条码
-                        if (!TextUtils.isEmpty(item2.unit_code)){
+                        if (!TextUtils.isEmpty(price.unit_code)){
                             switch (mSetting.printCode){
                                 case 1:
-                                    printBarCode(67,item2.unit_code,3, 30, 0, 0);
+                                    printBarCode(67,price.unit_code,3, 30, 0, 0);
                                     break;
 
                                 case 2:
-                                    printTxt("条码：" + item2.unit_code);
+                                    printTxt("条码：" + price.unit_code);
                                     printEnter();
                                     break;
 
                                 case 3:
-                                    printBarCode(67,item2.unit_code,3, 30, 2, 0);
+                                    printBarCode(67,price.unit_code,3, 30, 2, 0);
                                     break;
                             }
                         }
-                        id1++;
+                        priceRow++;
                     }
 
                     if (id < goods_list.size()) {

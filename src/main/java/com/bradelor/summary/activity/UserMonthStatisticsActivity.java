@@ -210,13 +210,13 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
                 mAdapter.setOption(total.toString(), StringUtils.toInt(typeId));
                 mAdapter.setNewInstance(list);
 
-                MonthSummaryBean.TotalBean total1 = data.total;
-                tvTMoney.setText(total1.zong);
-                tvQMoney.setText(total1.zong_last);
-                tvLv.setText(total1.rate);
+                MonthSummaryBean.TotalBean totalBean = data.total;
+                tvTMoney.setText(totalBean.zong);
+                tvQMoney.setText(totalBean.zong_last);
+                tvLv.setText(totalBean.rate);
                 // Status 1 and -1 show different icons and 0 hides the icon. Any other value
                 // leaves the icon as it was.
-                switch (total1.status) {
+                switch (totalBean.status) {
                     case 1:
                         ivStatus.setVisibility(View.VISIBLE);
                         ivStatus.setImageResource(R.mipmap.ms_rate_down);
