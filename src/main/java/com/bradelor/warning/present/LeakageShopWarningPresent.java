@@ -89,12 +89,12 @@ public class LeakageShopWarningPresent extends XPresent<LeakageShopWarningActivi
     /**
      * Page size is fixed at 10; only page 1 shows the loading dialog.
      */
-    public void customerWarningCycleList(int page, int lineId, String keyword, int channelId, int levelId, int userId) {
+    public void customerWarningCycleList(int page, int lineId, String keyword, int levelId, int channelId, int userId) {
         if (page == 1) {
             getV().showLoadingDialog();
         }
 
-        NetWork.customerWarningCycleList(page, 10, lineId, keyword, channelId, levelId, userId, new ApiSubscriber<NetResult<LeakageShopBean>>() {
+        NetWork.customerWarningCycleList(page, 10, lineId, keyword, levelId, channelId, userId, new ApiSubscriber<NetResult<LeakageShopBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

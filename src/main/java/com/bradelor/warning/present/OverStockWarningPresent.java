@@ -44,12 +44,12 @@ public class OverStockWarningPresent extends XPresent<OverStockWarningActivity> 
     /**
      * Page size is 10; sortType 0 requests "asc", any other value "desc".
      */
-    public void customerWarningOverStockList(int page, int lineId, String keyword, int sortType) {
+    public void customerWarningOverStockList(int page, int depotId, String keyword, int sortType) {
         if (page == 1) {
             getV().showLoadingDialog();
         }
 
-        NetWork.customerWarningOverStockList(page, 10, lineId, keyword, "", sortType == 0 ? "asc" : "desc", new ApiSubscriber<NetResult<StockWarningBean>>() {
+        NetWork.customerWarningOverStockList(page, 10, depotId, keyword, "", sortType == 0 ? "asc" : "desc", new ApiSubscriber<NetResult<StockWarningBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
