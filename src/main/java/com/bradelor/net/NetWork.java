@@ -7931,13 +7931,12 @@ public class NetWork {
         }
     }
 
-    public static void getPreSaleGoodsList(String startTime, String endTime, String type,
+    public static void getPreSaleGoodsList(String startTime, String endTime, String ids,
                                            ApiSubscriber<NetResult<PreSaleGoods>> subscribe, LifecycleTransformer transformer) {
         TreeMap map = new TreeMap();
         map.put("start_time", startTime);
         map.put("end_time", endTime);
-        // The type argument is sent under the key ids.
-        map.put("ids", type);
+        map.put("ids", ids);
         setSubscribe(NetApi.getNetWorkService().getPreSaleGoodsList(getBody(map)), subscribe, transformer);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class SaleDetailPresent extends XPresent<SaleDetailFragment> {
     /**
      * Renders the same way as saleDzBillDetail. This request sends the user id, end_time and type
-     * instead of a reconciliation id and record.
+     * instead of a reconciliation id.
      */
     public void saleDzUnBillDetail(int user_id, String end_time, int type) {
         getV().showLoadingDialog();
@@ -43,9 +43,9 @@ public class SaleDetailPresent extends XPresent<SaleDetailFragment> {
     }
 
 
-    public void saleDzBillDetail(int duizhang_id, int record) {
+    public void saleDzBillDetail(int duizhang_id, int type) {
         getV().showLoadingDialog();
-        NetWork.getSaleSendDetail(duizhang_id, record, new ApiSubscriber<NetResult<SaleDetaiBean>>() {
+        NetWork.getSaleSendDetail(duizhang_id, type, new ApiSubscriber<NetResult<SaleDetaiBean>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
