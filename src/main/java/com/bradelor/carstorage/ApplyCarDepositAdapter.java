@@ -70,73 +70,73 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
     public InputFilter[] filters = {new NumInputFilter(4)};
 
     @Override
-    public void convert(MultipleViewHolder baseViewHolder, CarDeposit s) {
-        TextView goods_name_apply_deposit = baseViewHolder.getView(R.id.tv_goods_name);
-        EditText count3 = baseViewHolder.getView(R.id.et_frist_num);
-        View unit3 = baseViewHolder.getView(R.id.ll_first);
+    public void convert(MultipleViewHolder holder, CarDeposit item) {
+        TextView goods_name_apply_deposit = holder.getView(R.id.tv_goods_name);
+        EditText count3 = holder.getView(R.id.et_frist_num);
+        View unit3 = holder.getView(R.id.ll_first);
 
-        View unit2 = baseViewHolder.getView(R.id.ll_snd);
-        View unit1 = baseViewHolder.getView(R.id.ll_sml);
-        TextView unitName3 = baseViewHolder.getView(R.id.tv_frist_unit);
-        EditText count2 = baseViewHolder.getView(R.id.et_snd_num);
-        TextView unitName2 = baseViewHolder.getView(R.id.tv_snd_unit);
-        EditText count1 = baseViewHolder.getView(R.id.et_sml_num);
-        TextView unitName1 = baseViewHolder.getView(R.id.tv_sml_unit);
-        TextView goodsPrice3 = baseViewHolder.getView(R.id.tv_frist_price);
-        TextView goodsPrice2 = baseViewHolder.getView(R.id.tv_snd_price);
-        TextView goodsPrice1 = baseViewHolder.getView(R.id.tv_sml_price);
-        TextView tv_truck_count = baseViewHolder.getView(R.id.tv_car_stock);
-        TextView tv_usable_count = baseViewHolder.getView(R.id.tv_stock);
+        View unit2 = holder.getView(R.id.ll_snd);
+        View unit1 = holder.getView(R.id.ll_sml);
+        TextView unitName3 = holder.getView(R.id.tv_frist_unit);
+        EditText count2 = holder.getView(R.id.et_snd_num);
+        TextView unitName2 = holder.getView(R.id.tv_snd_unit);
+        EditText count1 = holder.getView(R.id.et_sml_num);
+        TextView unitName1 = holder.getView(R.id.tv_sml_unit);
+        TextView goodsPrice3 = holder.getView(R.id.tv_frist_price);
+        TextView goodsPrice2 = holder.getView(R.id.tv_snd_price);
+        TextView goodsPrice1 = holder.getView(R.id.tv_sml_price);
+        TextView tv_truck_count = holder.getView(R.id.tv_car_stock);
+        TextView tv_usable_count = holder.getView(R.id.tv_stock);
 
-        TextView add_spec_3 = baseViewHolder.getView(R.id.tv_add_frist);
-        TextView subtract_spec_3 = baseViewHolder.getView(R.id.tv_cut_frist);
-        TextView add_spec_2 = baseViewHolder.getView(R.id.tv_add_snd);
-        TextView subtract_spec_2 = baseViewHolder.getView(R.id.tv_cut_snd);
-        TextView add_spec_1 = baseViewHolder.getView(R.id.tv_add_sml);
-        TextView subtract_spec_1 = baseViewHolder.getView(R.id.tv_cut_sml);
-        TextView tv_detail = baseViewHolder.getView(R.id.tv_delete);
-        TextView tv_stock_status = baseViewHolder.getView(R.id.tv_no_stock);
+        TextView add_spec_3 = holder.getView(R.id.tv_add_frist);
+        TextView subtract_spec_3 = holder.getView(R.id.tv_cut_frist);
+        TextView add_spec_2 = holder.getView(R.id.tv_add_snd);
+        TextView subtract_spec_2 = holder.getView(R.id.tv_cut_snd);
+        TextView add_spec_1 = holder.getView(R.id.tv_add_sml);
+        TextView subtract_spec_1 = holder.getView(R.id.tv_cut_sml);
+        TextView tv_detail = holder.getView(R.id.tv_delete);
+        TextView tv_stock_status = holder.getView(R.id.tv_no_stock);
         // Views are recycled, so all three unit blocks start hidden. Only the unit types present
         // in goods_unit are shown again below.
         unit3.setVisibility(View.GONE);
         unit2.setVisibility(View.GONE);
         unit1.setVisibility(View.GONE);
-        baseViewHolder.setText(R.id.tv_no_stock, s.stock_status);
-        if (TextUtils.isEmpty(s.goods_child_attr)) {
-            if (s.goods_type == 1) {
-                goods_name_apply_deposit.setText(s.goods_name + " " + s.goods_spec);
+        holder.setText(R.id.tv_no_stock, item.stock_status);
+        if (TextUtils.isEmpty(item.goods_child_attr)) {
+            if (item.goods_type == 1) {
+                goods_name_apply_deposit.setText(item.goods_name + " " + item.goods_spec);
             } else {
-                StringUtils.setTextAndImage(getContext(), goods_name_apply_deposit, s.goods_name + " " + s.goods_spec, imgs);
+                StringUtils.setTextAndImage(getContext(), goods_name_apply_deposit, item.goods_name + " " + item.goods_spec, imgs);
             }
             goods_name_apply_deposit.setVisibility(View.VISIBLE);
-            baseViewHolder.setGone(R.id.ll_child, true);
+            holder.setGone(R.id.ll_child, true);
         } else {
             goods_name_apply_deposit.setVisibility(View.GONE);
-            baseViewHolder.setGone(R.id.ll_child, false)
-                    .setText(R.id.tv_child_name, s.goods_name + s.goods_child_attr)
-                    .setGone(R.id.tv_goods_spec, s.goods_type == 1);
-            if (s.goods_type != 1) {
-                TextView tv_comprehensive = baseViewHolder.getView(R.id.tv_goods_spec);
+            holder.setGone(R.id.ll_child, false)
+                    .setText(R.id.tv_child_name, item.goods_name + item.goods_child_attr)
+                    .setGone(R.id.tv_goods_spec, item.goods_type == 1);
+            if (item.goods_type != 1) {
+                TextView tv_comprehensive = holder.getView(R.id.tv_goods_spec);
                 StringUtils.setTextAndImage(getContext(), tv_comprehensive, "", imgs);
             }
             // The action click is wired only if a listener exists at bind time. A listener set
             // later takes effect on the next bind.
             if (choseGoodsListener != null) {
-                View action = baseViewHolder.getView(R.id.ll_name);
+                View action = holder.getView(R.id.ll_name);
                 action.setOnClickListener(v -> {
-                    choseGoodsListener.choseGoodsAction(s, baseViewHolder.getView(R.id.tv_child_name), v);
+                    choseGoodsListener.choseGoodsAction(item, holder.getView(R.id.tv_child_name), v);
                 });
             }
         }
-        tv_truck_count.setText(mShowCarNum ? s.getTruck_count() : "-");
-        tv_usable_count.setText(mShowDepotNum ? s.getUsable_count() : "-");
+        tv_truck_count.setText(mShowCarNum ? item.getTruck_count() : "-");
+        tv_usable_count.setText(mShowDepotNum ? item.getUsable_count() : "-");
 
         tv_detail.setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(s, 0, baseViewHolder.getAdapterPosition());
+                mListener.onClick(item, 0, holder.getAdapterPosition());
             }
         });
-        List<GoodsUnitBean> goods_unit = s.goods_unit;
+        List<GoodsUnitBean> goods_unit = item.goods_unit;
         // Without units, the row keeps all unit blocks hidden and gets no watchers or +/-
         // handlers.
         if (goods_unit == null) {
@@ -166,7 +166,7 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
                     count1.setText(bean.count);
                     unitName1.setText(bean.name);
                     count1.setFilters(filters);
-                    initEditText(count1, bean, s, tv_stock_status, add_spec_1, subtract_spec_1);
+                    initEditText(count1, bean, item, tv_stock_status, add_spec_1, subtract_spec_1);
                     break;
                 case 2:
                     unit2.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
                     count2.setText(bean.count);
                     unitName2.setText(bean.name);
                     count2.setFilters(filters);
-                    initEditText(count2, bean, s, tv_stock_status, add_spec_2, subtract_spec_2);
+                    initEditText(count2, bean, item, tv_stock_status, add_spec_2, subtract_spec_2);
                     break;
                 case 3:
                     unit3.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
                     count3.setText(bean.count);
                     unitName3.setText(bean.name);
                     count3.setFilters(filters);
-                    initEditText(count3, bean, s, tv_stock_status, add_spec_3, subtract_spec_3);
+                    initEditText(count3, bean, item, tv_stock_status, add_spec_3, subtract_spec_3);
                     break;
                 default:
 
@@ -197,42 +197,42 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
     /**
      * The watcher is stored in the field's tag so the next convert can find and remove it.
      */
-    public final void initEditText(EditText etLeft, GoodsUnitBean bean, CarDeposit o, TextView tv_stock_status, TextView add, TextView subtract) {
+    public final void initEditText(EditText countField, GoodsUnitBean bean, CarDeposit item, TextView tv_stock_status, TextView add, TextView subtract) {
         AddGoodsTextWatcher textWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
 
                 // Only typing into the focused field updates the bean. Text set during binding or
                 // by the +/- buttons is skipped here.
-                if (etLeft.hasFocus()) {
+                if (countField.hasFocus()) {
                     bean.count = s.toString();
-                    getMoney(o, tv_stock_status);
+                    getMoney(item, tv_stock_status);
                 }
             }
         };
-        etLeft.addTextChangedListener(textWatcher);
-        etLeft.setTag(textWatcher);
+        countField.addTextChangedListener(textWatcher);
+        countField.setTag(textWatcher);
 
         add.setOnClickListener(view -> {
             // Clearing focus makes the watcher ignore the setText below, so the count is written
             // only once.
-            etLeft.clearFocus();
+            countField.clearFocus();
             bean.count = BigDecimalUtil.toString(BigDecimalUtil.add(bean.count, "1"), 4);
-            etLeft.setText(bean.count);
-            getMoney(o, tv_stock_status);
+            countField.setText(bean.count);
+            getMoney(item, tv_stock_status);
 
         });
 
         subtract.setOnClickListener(view -> {
-            etLeft.clearFocus();
+            countField.clearFocus();
             String num = bean.count;
 
             // Decrements only when the count is at least 1, so the button never takes it below
             // zero. For example, 0.5 stays 0.5.
             if (BigDecimalUtil.compare(BigDecimal.ONE, num) <= 0) {
                 bean.count = BigDecimalUtil.toString(BigDecimalUtil.sub(num, "1"), 4);
-                etLeft.setText(bean.count);
-                getMoney(o, tv_stock_status);
+                countField.setText(bean.count);
+                getMoney(item, tv_stock_status);
 
             }
 
@@ -244,8 +244,8 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
      * Money is the sum of count × sell_price over all units, and the needed quantity is the sum of
      * count × cv. Units with a zero count are skipped.
      */
-    public final void getMoney(CarDeposit o, TextView tv_stock_status) {
-        List<GoodsUnitBean> goods_unit = o.goods_unit;
+    public final void getMoney(CarDeposit item, TextView tv_stock_status) {
+        List<GoodsUnitBean> goods_unit = item.goods_unit;
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal carNum = BigDecimal.ZERO;
         if (goods_unit != null) {
@@ -260,13 +260,13 @@ public class ApplyCarDepositAdapter extends SingleRecyclerAdapter<CarDeposit> im
         // Warns only when the compared stock is visible: the depot count for an application, the
         // car count for a return. Otherwise, or when the need is within stock_min, the status is
         // cleared.
-        if ((!isReturn && mShowDepotNum || isReturn && mShowCarNum) && BigDecimalUtil.compare(carNum, o.stock_min) > 0) {
-            o.stock_status = "库存不足";
+        if ((!isReturn && mShowDepotNum || isReturn && mShowCarNum) && BigDecimalUtil.compare(carNum, item.stock_min) > 0) {
+            item.stock_status = "库存不足";
         } else {
-            o.stock_status = null;
+            item.stock_status = null;
         }
-        tv_stock_status.setText(o.stock_status);
-        o.goods_money = BigDecimalUtil.toString(total);
+        tv_stock_status.setText(item.stock_status);
+        item.goods_money = BigDecimalUtil.toString(total);
         if (mCallBack != null) {
             // This only signals a change; all four arguments are null.
             mCallBack.total(null, null, null, null);
