@@ -34,28 +34,28 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
     public InputFilter[] numInputFilter = {new NumInputFilter(4)};
 
     @Override
-    public void convert(MultipleViewHolder baseViewHolder, CarInventoryDetailBean.GoodsListBean s) {
+    public void convert(MultipleViewHolder holder, CarInventoryDetailBean.GoodsListBean goods) {
 
-        View unit3 = baseViewHolder.getView(R.id.ll_right);
-        TextView tvName = baseViewHolder.getView(R.id.tv_name);
-        TextView tvNum = baseViewHolder.getView(R.id.tv_car_stock);
+        View unit3 = holder.getView(R.id.ll_right);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvNum = holder.getView(R.id.tv_car_stock);
 
-        EditText etNum3 = baseViewHolder.getView(R.id.et_right);
-        TextView tvUnit3 = baseViewHolder.getView(R.id.tv_right);
-        View unit2 = baseViewHolder.getView(R.id.ll_middle);
-        EditText etNum2 = baseViewHolder.getView(R.id.et_middle);
-        TextView tvUnit2 = baseViewHolder.getView(R.id.tv_middle);
-        EditText etNum1 = baseViewHolder.getView(R.id.et_left);
-        TextView tvUnit1 = baseViewHolder.getView(R.id.tv_left);
+        EditText etNum3 = holder.getView(R.id.et_right);
+        TextView tvUnit3 = holder.getView(R.id.tv_right);
+        View unit2 = holder.getView(R.id.ll_middle);
+        EditText etNum2 = holder.getView(R.id.et_middle);
+        TextView tvUnit2 = holder.getView(R.id.tv_middle);
+        EditText etNum1 = holder.getView(R.id.et_left);
+        TextView tvUnit1 = holder.getView(R.id.tv_left);
 
-        tvName.setText(s.goods_name + s.specs);
-        tvNum.setText(s.stock_num);
+        tvName.setText(goods.goods_name + goods.specs);
+        tvNum.setText(goods.stock_num);
 
         etNum1.setFilters(numInputFilter);
         etNum2.setFilters(numInputFilter);
         etNum3.setFilters(numInputFilter);
 
-        List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unitList = s.unit_list;
+        List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unitList = goods.unit_list;
         // Only sizes 1 to 3 are laid out; units past the third are never shown.
         int unitSize = unitList.size();
 
@@ -73,31 +73,31 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
         }
 
         if (unitSize >= 1) {
-            CarInventoryDetailBean.GoodsListBean.UnitListBean bean1 = unitList.get(0);
-            tvUnit1.setText(bean1.unit_name);
+            CarInventoryDetailBean.GoodsListBean.UnitListBean firstUnit = unitList.get(0);
+            tvUnit1.setText(firstUnit.unit_name);
             // The other two fields are passed along so a focus change can clear or reset all three
             // together.
-            setEdit(baseViewHolder.getAdapterPosition(), 0, etNum1, bean1, etNum2, etNum3, s);
+            setEdit(holder.getAdapterPosition(), 0, etNum1, firstUnit, etNum2, etNum3, goods);
         }
 
         if (unitSize >= 2) {
-            CarInventoryDetailBean.GoodsListBean.UnitListBean bean2 = unitList.get(1);
-            setEdit(baseViewHolder.getAdapterPosition(), 1, etNum2, bean2, etNum1, etNum3, s);
-            tvUnit2.setText(bean2.unit_name);
+            CarInventoryDetailBean.GoodsListBean.UnitListBean secondUnit = unitList.get(1);
+            setEdit(holder.getAdapterPosition(), 1, etNum2, secondUnit, etNum1, etNum3, goods);
+            tvUnit2.setText(secondUnit.unit_name);
         }
 
         if (unitSize == 3) {
-            CarInventoryDetailBean.GoodsListBean.UnitListBean bean3 = unitList.get(2);
-            setEdit(baseViewHolder.getAdapterPosition(), 2, etNum3, bean3, etNum2, etNum1, s);
-            tvUnit3.setText(bean3.unit_name);
+            CarInventoryDetailBean.GoodsListBean.UnitListBean thirdUnit = unitList.get(2);
+            setEdit(holder.getAdapterPosition(), 2, etNum3, thirdUnit, etNum2, etNum1, goods);
+            tvUnit3.setText(thirdUnit.unit_name);
         }
 
-        View item = baseViewHolder.getView(R.id.ll_item);
+        View item = holder.getView(R.id.ll_item);
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onClick(s, 0, baseViewHolder.getAdapterPosition());
+                    mListener.onClick(goods, 0, holder.getAdapterPosition());
                 }
             }
         });
@@ -111,35 +111,35 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
     public int mIndex;
 
     @SuppressLint("ClickableViewAccessibility")
-    public final void setEdit(int position, int index, EditText tvSetText, CarInventoryDetailBean.GoodsListBean.UnitListBean bean, EditText etNum2, EditText etNum3, CarInventoryDetailBean.GoodsListBean goods) {
-        tvSetText.clearFocus();
-        tvSetText.setCursorVisible(false);
-        tvSetText.setText(bean.num);
-        tvSetText.setOnFocusChangeListener((v, hasFocus) -> {
+    public final void setEdit(int position, int index, EditText numField, CarInventoryDetailBean.GoodsListBean.UnitListBean bean, EditText otherField1, EditText otherField2, CarInventoryDetailBean.GoodsListBean goods) {
+        numField.clearFocus();
+        numField.setCursorVisible(false);
+        numField.setText(bean.num);
+        numField.setOnFocusChangeListener((v, hasFocus) -> {
             EditText editText = (EditText) v;
             if (mWatcher == null) mWatcher = new MyWatcher();
             if (hasFocus) {
-                XLog.e("MSG", tvSetText + "hasFocus");
+                XLog.e("MSG", numField + "hasFocus");
                 mIndex = index;
                 mPosition = position;
-                if (!tvSetText.isCursorVisible())
-                    tvSetText.setCursorVisible(true);
+                if (!numField.isCursorVisible())
+                    numField.setCursorVisible(true);
                 // On focus in a row not yet edited: if no unit holds a real number (empty, "--",
                 // "-" and "." don't count), all three fields are cleared so the user types over
                 // the placeholder.
                 if (!goods.isEdit) {
-                    boolean isNeedClear = false;
+                    boolean hasNumber = false;
                     List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unit_list = goods.unit_list;
-                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
-                        if (!TextUtils.isEmpty(o.num) && !o.num.equals("--") && !o.num.equals("-") && !o.num.equals(".")) {
-                            isNeedClear = true;
+                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean unit : unit_list) {
+                        if (!TextUtils.isEmpty(unit.num) && !unit.num.equals("--") && !unit.num.equals("-") && !unit.num.equals(".")) {
+                            hasNumber = true;
                             break;
                         }
                     }
-                    if (!isNeedClear) {
+                    if (!hasNumber) {
                         editText.setText("");
-                        etNum2.setText("");
-                        etNum3.setText("");
+                        otherField1.setText("");
+                        otherField2.setText("");
                     }
 
                 }
@@ -153,35 +153,35 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
                 // For example, "3","--","" becomes "3","","".
                 editText.removeTextChangedListener(mWatcher);
                 List<CarInventoryDetailBean.GoodsListBean.UnitListBean> unit_list = goods.unit_list;
-                boolean isHave = false;
-                for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
-                    if (!TextUtils.isEmpty(o.num) && !o.num.equals("--") && !o.num.equals("-") && !o.num.equals(".")) {
-                        isHave = true;
+                boolean hasNumber = false;
+                for (CarInventoryDetailBean.GoodsListBean.UnitListBean unit : unit_list) {
+                    if (!TextUtils.isEmpty(unit.num) && !unit.num.equals("--") && !unit.num.equals("-") && !unit.num.equals(".")) {
+                        hasNumber = true;
                         break;
                     }
                 }
-                goods.isEdit = isHave;
+                goods.isEdit = hasNumber;
 
-                if (isHave) {
-                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
-                        if (TextUtils.isEmpty(o.num) || o.num.equals("--") || o.num.equals("-") || o.num.equals(".")) {
-                            o.num = "";
+                if (hasNumber) {
+                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean unit : unit_list) {
+                        if (TextUtils.isEmpty(unit.num) || unit.num.equals("--") || unit.num.equals("-") || unit.num.equals(".")) {
+                            unit.num = "";
                         }
                     }
                 } else {
-                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean o : unit_list) {
-                        o.num = "--";
+                    for (CarInventoryDetailBean.GoodsListBean.UnitListBean unit : unit_list) {
+                        unit.num = "--";
                     }
                 }
 
                 if (!goods.isEdit) {
                     editText.setText("--");
-                    etNum2.setText("--");
-                    etNum3.setText("--");
+                    otherField1.setText("--");
+                    otherField2.setText("--");
                 }
             }
         });
-        tvSetText.setText(bean.num);
+        numField.setText(bean.num);
     }
 
     /**
@@ -222,7 +222,7 @@ public class CarInventoryCurrentAdapter extends SingleRecyclerAdapter<CarInvento
      * Called after every change to a row's counts.
      */
     public interface OnEditListener {
-        void onEdit(CarInventoryDetailBean.GoodsListBean o);
+        void onEdit(CarInventoryDetailBean.GoodsListBean goods);
     }
 
 }
