@@ -234,29 +234,29 @@ public class CarInventoryCurrentPresent extends XPresent<CarInventoryCurrentActi
     //把各商品的规格数量转成提交用的json
     public final String buildGoods(List<CarInventoryDetailBean.GoodsListBean> list) {
 
-        List<GoodSubmit> list2 = new ArrayList<>();
+        List<GoodSubmit> submitList = new ArrayList<>();
 
-        for (CarInventoryDetailBean.GoodsListBean bean : list) {
-            GoodSubmit bean2 = new GoodSubmit();
-            bean2.goods_id = bean.goods_id;
+        for (CarInventoryDetailBean.GoodsListBean goods : list) {
+            GoodSubmit goodSubmit = new GoodSubmit();
+            goodSubmit.goods_id = goods.goods_id;
 
-            List<GoodSubmit.UnitDataBean> list3 = new ArrayList<>();
-            for (CarInventoryDetailBean.GoodsListBean.UnitListBean bean3 : bean.unit_list) {
+            List<GoodSubmit.UnitDataBean> unitDataList = new ArrayList<>();
+            for (CarInventoryDetailBean.GoodsListBean.UnitListBean unit : goods.unit_list) {
 
-                GoodSubmit.UnitDataBean bean4 = new GoodSubmit.UnitDataBean();
-                bean4.goods_num = bean3.num;
+                GoodSubmit.UnitDataBean unitData = new GoodSubmit.UnitDataBean();
+                unitData.goods_num = unit.num;
                 // unit_id arrives as a string and is sent as an int, so a non-numeric id throws
                 // NumberFormatException.
-                bean4.unit_id = Integer.parseInt(bean3.unit_id);
-                list3.add(bean4);
+                unitData.unit_id = Integer.parseInt(unit.unit_id);
+                unitDataList.add(unitData);
             }
-            bean2.unit_data = list3;
+            goodSubmit.unit_data = unitDataList;
 
-            list2.add(bean2);
+            submitList.add(goodSubmit);
         }
 
-        if (list2.size() > 0) {
-            return GsonFactory.getSingletonGson().toJson(list2);
+        if (submitList.size() > 0) {
+            return GsonFactory.getSingletonGson().toJson(submitList);
         } else
             return "";
     }
@@ -317,19 +317,19 @@ public class CarInventoryCurrentPresent extends XPresent<CarInventoryCurrentActi
             , ArrayList<CarInventoryDetailBean.GoodsListBean> list) {
         // Does nothing when either list is null or empty. The rows in data are changed in place.
         if (list != null && list.size() > 0 && data != null && data.size() > 0) {
-            for (CarInventoryDetailBean.GoodsListBean bean : data) {
-                for (CarInventoryDetailBean.GoodsListBean bean2 : list) {
+            for (CarInventoryDetailBean.GoodsListBean loadedGoods : data) {
+                for (CarInventoryDetailBean.GoodsListBean addedGoods : list) {
 
-                    if (bean.goods_id == bean2.goods_id) {
-                        List<CarInventoryDetailBean.GoodsListBean.UnitListBean> list3 = bean.unit_list;
-                        List<CarInventoryDetailBean.GoodsListBean.UnitListBean> list4 = bean2.unit_list;
+                    if (loadedGoods.goods_id == addedGoods.goods_id) {
+                        List<CarInventoryDetailBean.GoodsListBean.UnitListBean> loadedUnits = loadedGoods.unit_list;
+                        List<CarInventoryDetailBean.GoodsListBean.UnitListBean> addedUnits = addedGoods.unit_list;
 
-                        for (CarInventoryDetailBean.GoodsListBean.UnitListBean bean3 : list3) {
-                            for (CarInventoryDetailBean.GoodsListBean.UnitListBean bean4 : list4) {
+                        for (CarInventoryDetailBean.GoodsListBean.UnitListBean loadedUnit : loadedUnits) {
+                            for (CarInventoryDetailBean.GoodsListBean.UnitListBean addedUnit : addedUnits) {
                                 // Units match on unit_id string equality. If several entries in
                                 // list match, the last match wins.
-                                if (bean3.unit_id.equals(bean4.unit_id)) {
-                                    bean3.num = bean4.num;
+                                if (loadedUnit.unit_id.equals(addedUnit.unit_id)) {
+                                    loadedUnit.num = addedUnit.num;
                                 }
                             }
                         }
