@@ -177,7 +177,7 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
                 getP().initBrandGoods(mCarDeposits, mBrandGoods);
                 adapter.setNewInstance(mBrandGoods);
                 new ApplyBrandPopWindow(context, adapter).showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-                adapter.setOnItemClickListener((adapter1, view1, position) -> {
+                adapter.setOnItemClickListener((brandAdapter, itemView, position) -> {
                     // An entry with a null goodsList is the "all" entry. Picking it shows the full
                     // list again and clears the brand filter that getApplyListOk reapplies after
                     // each reload.
@@ -249,33 +249,33 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
     public void initStockList(ArrayList<StockBean> list) {
         mDepotList = list;
         if (mDepotList != null && mDepotList.size() > 0) {
-            int is_normal = 0, normal_pos = 0;
-            boolean isDlp = false;
-            int i = 0, s = mDepotList.size();
-            for (; i < s; i++) {
+            int lastApplyPos = 0, defaultPos = 0;
+            boolean hasLastApply = false;
+            int i = 0, size = mDepotList.size();
+            for (; i < size; i++) {
                 StockBean stockBean = mDepotList.get(i);
                 if (stockBean.is_default == 1) {
-                    normal_pos = i;
+                    defaultPos = i;
                 }
                 if (stockBean.is_last_apply == 1) {
-                    is_normal = i;
-                    isDlp = true;
+                    lastApplyPos = i;
+                    hasLastApply = true;
                 }
             }
-            StockBean stockBean = mDepotList.get(isDlp ? is_normal : normal_pos);
-            mDepotPosition = isDlp ? is_normal : normal_pos;
+            StockBean stockBean = mDepotList.get(hasLastApply ? lastApplyPos : defaultPos);
+            mDepotPosition = hasLastApply ? lastApplyPos : defaultPos;
             mDepotId = stockBean.depot_id;
             isLimit = stockBean.is_minus == 0;
             tvGoodsClass.setText(stockBean.depot_name);
 
             Bundle extras = getIntent().getExtras();
-            ArrayList<CarDeposit> list1 = null;
+            ArrayList<CarDeposit> passedList = null;
             if (extras != null)//获取外界数据
-                list1 = extras.getParcelableArrayList("list");
+                passedList = extras.getParcelableArrayList("list");
             // Goods passed in by the caller are added as normal goods (type 1) instead of loading
             // the list.
-            if (list1 != null && list1.size() > 0) {
-                getP().addApplyGoods(list1, null, 1);
+            if (passedList != null && passedList.size() > 0) {
+                getP().addApplyGoods(passedList, null, 1);
             } else
                 getData(null);
         } else {
@@ -284,7 +284,7 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
                     .setTitle("温馨提示！")
                     .setContent("没有仓库，请先去添加")
                     .setOkContent("确定")
-                    .setOkListener(view1 -> finish())
+                    .setOkListener(v -> finish())
                     .show();
         }
     }
@@ -624,7 +624,7 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
      */
     public final void showChildPop(View view) {
         if (childPop == null) {
-            childPop = new SpinerPopWindow<MoreTasteBean>(context, null, (parent, view1, pos, id) -> {
+            childPop = new SpinerPopWindow<MoreTasteBean>(context, null, (parent, itemView, pos, id) -> {
                 MoreTasteBean bean = currentGoods.child.get(pos);
                 if (!currentGoods.goods_child_id.equals(bean.id)) {
                     String oldChildId = currentGoods.goods_child_id;
