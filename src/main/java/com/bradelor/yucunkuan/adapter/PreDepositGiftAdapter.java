@@ -158,16 +158,16 @@ public class PreDepositGiftAdapter extends SingleRecyclerAdapter<PreDepositOrder
         num.setText(bean.goods_num);
         unit.setText(bean.unit_name);
 
-        AddGoodsTextWatcher GoodsTextWatcher = new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher numWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // An emptied quantity is stored as "0", never as an empty string.
                 bean.goods_num = s.length()>0?s.toString():"0";
             }
         };
-        num.addTextChangedListener(GoodsTextWatcher);
+        num.addTextChangedListener(numWatcher);
         // The tag keeps this watcher so the next bind of this view can remove it.
-        num.setTag(GoodsTextWatcher);
+        num.setTag(numWatcher);
 
         num.setVisibility(View.VISIBLE);
         unit.setVisibility(View.VISIBLE);
@@ -182,15 +182,15 @@ public class PreDepositGiftAdapter extends SingleRecyclerAdapter<PreDepositOrder
         }
         note.setText(content);
 
-        AddGoodsTextWatcher GoodsTextWatcher = new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher noteWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty note is stored as an empty string, unlike quantities.
                 info.note = s.toString();
             }
         };
-        note.addTextChangedListener(GoodsTextWatcher);
-        note.setTag(GoodsTextWatcher);
+        note.addTextChangedListener(noteWatcher);
+        note.setTag(noteWatcher);
 
         delNote.setOnClickListener((v) -> {
             // The popup opens only when a non-empty remark list was set. mPosition remembers which

@@ -109,16 +109,16 @@ public class PreJoinGiftAdapter extends SingleRecyclerAdapter<YCKDatas.DetailLis
         num.setText(bean.goods_num);
         unit.setText(bean.unit_name);
 
-        AddGoodsTextWatcher GoodsTextWatcher = new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher numWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // An emptied quantity is stored as "0", never as an empty string.
                 bean.goods_num = s.length() > 0 ? s.toString() : "0";
             }
         };
-        num.addTextChangedListener(GoodsTextWatcher);
+        num.addTextChangedListener(numWatcher);
         // The tag keeps this watcher so the next bind can remove it.
-        num.setTag(GoodsTextWatcher);
+        num.setTag(numWatcher);
 
         num.setVisibility(View.VISIBLE);
         unit.setVisibility(View.VISIBLE);
@@ -135,14 +135,14 @@ public class PreJoinGiftAdapter extends SingleRecyclerAdapter<YCKDatas.DetailLis
         // previous row's bean.
         note.setText(content);
 
-        AddGoodsTextWatcher GoodsTextWatcher = new AddGoodsTextWatcher() {
+        AddGoodsTextWatcher noteWatcher = new AddGoodsTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty note is stored as an empty string.
                 info.note = s.toString();
             }
         };
-        note.addTextChangedListener(GoodsTextWatcher);
-        note.setTag(GoodsTextWatcher);
+        note.addTextChangedListener(noteWatcher);
+        note.setTag(noteWatcher);
     }
 }

@@ -59,34 +59,34 @@ public class PreGoodsUpGiftAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.
         List<PreGoodsUpBean.GoodsListBean.GoodsUnitBean> goodsUnitBeans = info.goods_unit;
         int unitSize = goodsUnitBeans.size();
         if (unitSize >= 1) {
-            PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean1 = goodsUnitBeans.get(0);
-            tvUnit1.setText(bean1.unit_name);
-            rebindText(etNum1, bean1.goods_num, new AddGoodsTextWatcher() {
+            PreGoodsUpBean.GoodsListBean.GoodsUnitBean firstUnit = goodsUnitBeans.get(0);
+            tvUnit1.setText(firstUnit.unit_name);
+            rebindText(etNum1, firstUnit.goods_num, new AddGoodsTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // An emptied field stores "0" rather than an empty string.
-                    bean1.goods_num = s.length() > 0 ? s.toString() : "0";
+                    firstUnit.goods_num = s.length() > 0 ? s.toString() : "0";
                 }
             });
         }
         if (unitSize >= 2) {
-            PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean2 = goodsUnitBeans.get(1);
-            tvUnit2.setText(bean2.unit_name);
-            rebindText(etNum2, bean2.goods_num, new AddGoodsTextWatcher() {
+            PreGoodsUpBean.GoodsListBean.GoodsUnitBean secondUnit = goodsUnitBeans.get(1);
+            tvUnit2.setText(secondUnit.unit_name);
+            rebindText(etNum2, secondUnit.goods_num, new AddGoodsTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    bean2.goods_num = s.length() > 0 ? s.toString() : "0";
+                    secondUnit.goods_num = s.length() > 0 ? s.toString() : "0";
                 }
             });
 
         }
         if (unitSize == 3) {
-            PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean3 = goodsUnitBeans.get(2);
-            tvUnit3.setText(bean3.unit_name);
-            rebindText(etNum3, bean3.goods_num, new AddGoodsTextWatcher() {
+            PreGoodsUpBean.GoodsListBean.GoodsUnitBean thirdUnit = goodsUnitBeans.get(2);
+            tvUnit3.setText(thirdUnit.unit_name);
+            rebindText(etNum3, thirdUnit.goods_num, new AddGoodsTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    bean3.goods_num = s.length() > 0 ? s.toString() : "0";
+                    thirdUnit.goods_num = s.length() > 0 ? s.toString() : "0";
                 }
             });
 
