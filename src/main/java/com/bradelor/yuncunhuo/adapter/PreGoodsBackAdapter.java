@@ -40,19 +40,19 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
         TextView tvGoodsName = helper.getView(R.id.tvGoodsName);//商品名称
 
         TextView tvTip = helper.getView(R.id.tvTip);
-        View view1 = helper.getView(R.id.view1);
+        View topLine = helper.getView(R.id.view1);
         EditText etTop = helper.getView(R.id.etTop);//数量
         TextView tvUnitTop = helper.getView(R.id.tvUnitTop);//单位
         TextView tvPriceTop = helper.getView(R.id.etPriceTop);//单价
         EditText etRemarkTop = helper.getView(R.id.etRemarkTop);//备注
 
-        View view2 = helper.getView(R.id.view2);
+        View middleLine = helper.getView(R.id.view2);
         EditText etMiddle = helper.getView(R.id.etMiddle);
         TextView tvUnitMiddle = helper.getView(R.id.tvUnitMiddle);
         TextView tvPriceMiddle = helper.getView(R.id.etPriceMiddle);
         EditText etRemarkMiddle = helper.getView(R.id.etRemarkMiddle);
 
-        View view3 = helper.getView(R.id.view3);
+        View bottomLine = helper.getView(R.id.view3);
         EditText etBottom = helper.getView(R.id.etBottom);
         TextView tvUnitBottom = helper.getView(R.id.tvUnitBottom);
         TextView tvPriceBottom = helper.getView(R.id.etPriceBottom);
@@ -70,9 +70,9 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
         }
         // Rows without units stop here, after name, returned amount and conversion are shown.
         if (bean.unit == null) {
-            view1.setVisibility(View.GONE);
-            view2.setVisibility(View.GONE);
-            view3.setVisibility(View.GONE);
+            topLine.setVisibility(View.GONE);
+            middleLine.setVisibility(View.GONE);
+            bottomLine.setVisibility(View.GONE);
             return;
         }
         boolean top = false;
@@ -117,8 +117,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                     attachWatcher(tvPriceTop, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
-                            String result = s.length() <= 0 ? "0" : s.toString();
-                            unitBean.sell_price = result;
+                            unitBean.sell_price = s.length() <= 0 ? "0" : s.toString();
                         }
                     });
 
@@ -147,8 +146,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                     attachWatcher(tvPriceBottom, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
-                            String result = s.length() <= 0 ? "0" : s.toString();
-                            unitBean.sell_price = result;
+                            unitBean.sell_price = s.length() <= 0 ? "0" : s.toString();
                         }
                     });
 
@@ -178,8 +176,7 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
                     attachWatcher(tvPriceMiddle, new AddGoodsTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
-                            String result = s.length() <= 0 ? "0" : s.toString();
-                            unitBean.sell_price = result;
+                            unitBean.sell_price = s.length() <= 0 ? "0" : s.toString();
                         }
                     });
 
@@ -189,9 +186,9 @@ public class PreGoodsBackAdapter extends SingleRecyclerAdapter<PreGoodsBackBean.
             }
         }
         // A line is shown only if a unit of its type was bound above.
-        view1.setVisibility(top ? View.VISIBLE : View.GONE);
-        view2.setVisibility(middle ? View.VISIBLE : View.GONE);
-        view3.setVisibility(bottom ? View.VISIBLE : View.GONE);
+        topLine.setVisibility(top ? View.VISIBLE : View.GONE);
+        middleLine.setVisibility(middle ? View.VISIBLE : View.GONE);
+        bottomLine.setVisibility(bottom ? View.VISIBLE : View.GONE);
     }
 
     /**
