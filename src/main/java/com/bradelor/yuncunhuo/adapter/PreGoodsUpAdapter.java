@@ -47,14 +47,14 @@ public class PreGoodsUpAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.Good
         ImageView ivRemarkTop = helper.getView(R.id.ivRemarkTop);//备注点击
         EditText etRemarkTop = helper.getView(R.id.etRemarkTop);//备注
 
-        View view2 = helper.getView(R.id.view2);
+        View middleLine = helper.getView(R.id.view2);
         EditText etMiddle = helper.getView(R.id.etMiddle);
         TextView tvUnitMiddle = helper.getView(R.id.tvUnitMiddle);
         EditText etPriceMiddle = helper.getView(R.id.etPriceMiddle);
         ImageView ivRemarkMiddle = helper.getView(R.id.ivRemarkMiddle);
         EditText etRemarkMiddle = helper.getView(R.id.etRemarkMiddle);
 
-        View view3 = helper.getView(R.id.view3);
+        View bottomLine = helper.getView(R.id.view3);
         EditText etBottom = helper.getView(R.id.etBottom);
         TextView tvUnitBottom = helper.getView(R.id.tvUnitBottom);
         EditText etPriceBottom = helper.getView(R.id.etPriceBottom);
@@ -102,17 +102,17 @@ public class PreGoodsUpAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.Good
         }
 
         if (count == 1) {
-            view2.setVisibility(View.GONE);
-            view3.setVisibility(View.GONE);
+            middleLine.setVisibility(View.GONE);
+            bottomLine.setVisibility(View.GONE);
         }
         if (count == 2) {
-            view2.setVisibility(View.VISIBLE);
-            view3.setVisibility(View.GONE);
+            middleLine.setVisibility(View.VISIBLE);
+            bottomLine.setVisibility(View.GONE);
         }
 
         if (count == 3) {
-            view2.setVisibility(View.VISIBLE);
-            view3.setVisibility(View.VISIBLE);
+            middleLine.setVisibility(View.VISIBLE);
+            bottomLine.setVisibility(View.VISIBLE);
         }
 
         StringBuilder stringBuilder = new StringBuilder();
