@@ -226,8 +226,8 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
                 //放弃盘点
                 CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
                 fragment.setContent("确认放弃本次盘点单吗?").setTitle("")
-                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(view1 -> getP().deleteCheck(mCheckId, fragment))
-                        .setCancelContent("取消").setCancelListener(view12 -> fragment.dismissDialogFragment());
+                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(v -> getP().deleteCheck(mCheckId, fragment))
+                        .setCancelContent("取消").setCancelListener(v -> fragment.dismissDialogFragment());
                 fragment.show();
 
                 break;
@@ -237,8 +237,8 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
                 //全部商品库存数量盘为0
                 CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
                 fragment.setContent("确定要把全部商品\n库存数量盘为0吗?").setTitle("")
-                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(view1 -> getP().depotCheckGoods(mCheckId))
-                        .setCancelContent("取消").setCancelListener(view12 -> fragment.dismissDialogFragment());
+                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(v -> getP().depotCheckGoods(mCheckId))
+                        .setCancelContent("取消").setCancelListener(v -> fragment.dismissDialogFragment());
                 fragment.show();
 
                 break;

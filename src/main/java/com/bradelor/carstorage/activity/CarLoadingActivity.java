@@ -249,9 +249,9 @@ public class CarLoadingActivity extends XActivity<CarLoadingPresent> {
                         mStartDate = date;
                         mStartTime = time;
 
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTime(mEndDate);
-                        mPVTime.setDate(calendar1);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(mEndDate);
+                        mPVTime.setDate(endCalendar);
 
                         mPVTime.show();
                     } else {

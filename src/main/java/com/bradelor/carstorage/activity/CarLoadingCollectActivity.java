@@ -241,15 +241,15 @@ public class CarLoadingCollectActivity extends XActivity<CarLoadingCollectPresen
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (date1, time, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     // One picker serves both fields, and mClickPos chooses which pair is updated.
                     if (mClickPos == 1) {
-                        mStartDate = date1;
+                        mStartDate = date;
                         mStartTime = time;
                         tvStartTime.setText(mStartTime);
                     } else {
                         mEndTime = time;
-                        mEndDate = date1;
+                        mEndDate = date;
                         tvEndTime.setText(mEndTime);
                     }
                 });

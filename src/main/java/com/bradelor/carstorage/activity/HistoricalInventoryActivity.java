@@ -289,9 +289,9 @@ public class HistoricalInventoryActivity extends XActivity {
                         startTime = time;
                         startDate = date;
                         clickPos = 2;
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTime(endDate);
-                        timePv.setDate(calendar1);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(endDate);
+                        timePv.setDate(endCalendar);
                         timePv.show();
                     } else {
                         endDate = date;

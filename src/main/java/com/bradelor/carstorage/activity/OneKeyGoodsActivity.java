@@ -457,7 +457,7 @@ public class OneKeyGoodsActivity extends XActivity<OneKeyGoodsPresent> implement
         // The popup is built once. Its listener reads currentGoods and tvChildName at click time,
         // so it serves every row.
         if (childPop == null) {
-            childPop = new SpinerPopWindow<>(context, null, (parent, view1, position, id) -> {
+            childPop = new SpinerPopWindow<>(context, null, (parent, itemView, position, id) -> {
                 MoreTasteBean moreTaste = currentGoods.child.get(position);
                 // Picking the current child again changes nothing.
                 if (!currentGoods.goods_child_id.equals(moreTaste.id)) {

@@ -208,9 +208,9 @@ public class OneKeyOrdersActivity extends XActivity<OneKeyOrdersPresent> {
                 break;
             case R.id.tv_time_end://结束时间
                 mClickPos = 2;
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTime(mEndDate);
-                mPVTime.setDate(calendar2);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(mEndDate);
+                mPVTime.setDate(endCalendar);
                 mPVTime.show(tvTimeEnd, true);
                 break;
         }
