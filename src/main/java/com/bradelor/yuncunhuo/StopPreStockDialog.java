@@ -228,7 +228,7 @@ public class StopPreStockDialog extends BaseDialogFragment implements View.OnCli
                 break;
             case R.id.tv_pay_style:
                 if (spinerPopWindow == null) {
-                    spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, view1, position, id) -> {
+                    spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, itemView, position, id) -> {
                         PayBean payBean = payBeanList.get(position);
                         tvPayStyle.setText(payBean.pay_name);
                         payType = payBean.id;
@@ -296,7 +296,7 @@ public class StopPreStockDialog extends BaseDialogFragment implements View.OnCli
                     // breaks the failure path.
                     try {
                         progressDialog.dismiss();
-                    } catch (Exception e1) {
+                    } catch (Exception ignored) {
                     }
                 }
                 ToastUtils.showToast("提交失败");

@@ -92,8 +92,8 @@ public class PreDepositDetailFragment extends XLazyFragment<PreDepositDetailFrag
     public void initListener() {
         // The click callback is expected to pass a LogListBean, because the item is cast without a
         // check.
-        mAdapter.setClickListener((obj, view, position) -> {
-            PreDepositOrderDetailBean.LogListBean bean = (PreDepositOrderDetailBean.LogListBean) obj;
+        mAdapter.setClickListener((item, view, position) -> {
+            PreDepositOrderDetailBean.LogListBean bean = (PreDepositOrderDetailBean.LogListBean) item;
             // from is 5 only when mTag is 5 and 2 otherwise. order_type is 1 only for 1; every
             // other value maps to 0.
             Router.newIntent(context)

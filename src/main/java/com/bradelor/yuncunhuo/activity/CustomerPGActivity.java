@@ -256,9 +256,9 @@ public class CustomerPGActivity extends XActivity<CustomerPGPresent> {
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (date, str, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     if (mDialogType == 0) {
-                        mStartTime = str;
+                        mStartTime = time;
                         tvTime.setText(mStartTime);
 
                         // Switch to 1 before reopening, so the next pick lands in mEndTime. If the
@@ -268,7 +268,7 @@ public class CustomerPGActivity extends XActivity<CustomerPGPresent> {
                         pvTime.show(tvTime, true);
 
                     } else if (mDialogType == 1) {
-                        mEndTime = str;
+                        mEndTime = time;
                         tvTime.setText(mStartTime + "-" + mEndTime);
                     }
                 });

@@ -155,8 +155,8 @@ public class PreGoodsActionDetailGiftAdapter extends SingleRecyclerAdapter<PreGo
     /**
      * A blank field counts as "0", so unit_num never holds an empty string.
      */
-    public final String getNum(String str) {
-        return TextUtils.isEmpty(str) ? "0" : str;
+    public final String getNum(String num) {
+        return TextUtils.isEmpty(num) ? "0" : num;
     }
 
     private void clearWatcher(EditText edt) {
