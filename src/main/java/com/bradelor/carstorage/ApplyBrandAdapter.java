@@ -19,17 +19,17 @@ public class ApplyBrandAdapter extends BaseQuickAdapter<BrandGoods, BaseViewHold
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BrandGoods goods) {
-        int color1;
+    public void convert(BaseViewHolder holder, BrandGoods goods) {
+        int textColor;
         // Name and amount share one color: #333333 for the "合计" row, #666666 for every other row.
         if (goods.brandName.equals("合计")){
-            color1 = Color.parseColor("#333333");
+            textColor = Color.parseColor("#333333");
         }else {
-            color1 = Color.parseColor("#666666");
+            textColor = Color.parseColor("#666666");
         }
-        baseViewHolder.setText(R.id.tv_name, goods.brandName)
+        holder.setText(R.id.tv_name, goods.brandName)
                 .setText(R.id.tv_money, goods.totalMoney)
-                .setTextColor(R.id.tv_money, color1)
-                .setTextColor(R.id.tv_name, color1);
+                .setTextColor(R.id.tv_money, textColor)
+                .setTextColor(R.id.tv_name, textColor);
     }
 }

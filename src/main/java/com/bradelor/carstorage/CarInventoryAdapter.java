@@ -18,18 +18,18 @@ public class CarInventoryAdapter extends SingleRecyclerAdapter<CarInventoryDetai
     }
 
     @Override
-    public void convert(MultipleViewHolder baseViewHolder, CarInventoryDetailBean.GoodsListBean s) {
+    public void convert(MultipleViewHolder holder, CarInventoryDetailBean.GoodsListBean goods) {
         // Each row shows the checked count above the stock count, plus the difference.
-        TextView tvName = baseViewHolder.getView(R.id.tv_name);
-        TextView tvCheckNum = baseViewHolder.getView(R.id.tv_count);
-        TextView tvDiff = baseViewHolder.getView(R.id.tv_y_k);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvCheckNum = holder.getView(R.id.tv_count);
+        TextView tvDiff = holder.getView(R.id.tv_y_k);
 
-        tvName.setText(s.goods_name + s.specs);
-        tvCheckNum.setText(s.check_num + "\n" + s.stock_num);
-        tvDiff.setText(s.diff_num);
+        tvName.setText(goods.goods_name + goods.specs);
+        tvCheckNum.setText(goods.check_num + "\n" + goods.stock_num);
+        tvDiff.setText(goods.diff_num);
         // diff_num is compared as a string, so only exactly "0" gets the first color. "0.00" gets
         // the second.
-        if (s.diff_num.equals("0")) {
+        if (goods.diff_num.equals("0")) {
             tvDiff.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
         } else {
             tvDiff.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));

@@ -21,22 +21,22 @@ public class CarInventoryDetailAdapter extends SingleRecyclerAdapter<CarInventor
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void convert(MultipleViewHolder baseViewHolder, CarInventoryInfoBean.ListBean s) {
-        TextView tv_inoutClass = baseViewHolder.getView(R.id.tv_status);
-        TextView tv_createAt = baseViewHolder.getView(R.id.tv_time);
-        TextView tv_balanceCount = baseViewHolder.getView(R.id.tv_curr_stock);
+    public void convert(MultipleViewHolder holder, CarInventoryInfoBean.ListBean item) {
+        TextView tv_inoutClass = holder.getView(R.id.tv_status);
+        TextView tv_createAt = holder.getView(R.id.tv_time);
+        TextView tv_balanceCount = holder.getView(R.id.tv_curr_stock);
 
-        tv_inoutClass.setText(s.inout_class_text + "\n");
+        tv_inoutClass.setText(item.inout_class_text + "\n");
         // input_class 2 gets one color; every other value gets the second.
-        if (s.input_class == 2) {
+        if (item.input_class == 2) {
             tv_inoutClass.setTextColor(getContext().getResources().getColor(R.color.st_green));
         } else {
             tv_inoutClass.setTextColor(getContext().getResources().getColor(R.color.text_gray9));
         }
-        tv_createAt.setText(s.create_at + "\n" + s.note);
+        tv_createAt.setText(item.create_at + "\n" + item.note);
         // For example, balance "10", turn "2" and diff "-1" show as "10\n(2)-1". An empty turn
         // count shows as "10\n-1".
-        tv_balanceCount.setText(s.balance_count + "\n" + getTurn(s.turn_count) + s.diff_count);
+        tv_balanceCount.setText(item.balance_count + "\n" + getTurn(item.turn_count) + item.diff_count);
 
 
     }

@@ -19,13 +19,13 @@ public class CarLoadingAdapter extends SingleRecyclerAdapter<CarLoadingBean> imp
     }
 
     @Override
-    public void convert(MultipleViewHolder baseViewHolder, CarLoadingBean bean) {
-        View ll_item = baseViewHolder.getView(R.id.ll_item);
-        TextView tv_status = baseViewHolder.getView(R.id.tv_status);
+    public void convert(MultipleViewHolder holder, CarLoadingBean bean) {
+        View ll_item = holder.getView(R.id.ll_item);
+        TextView tv_status = holder.getView(R.id.tv_status);
 
-        baseViewHolder.setText(R.id.tv_order, bean.bill_no);
-        baseViewHolder.setText(R.id.tv_type, bean.type_text);
-        baseViewHolder.setText(R.id.tv_time, bean.create_at);
+        holder.setText(R.id.tv_order, bean.bill_no);
+        holder.setText(R.id.tv_type, bean.type_text);
+        holder.setText(R.id.tv_time, bean.create_at);
 
         // Status 1 gets one text color; every other status shares the second.
         if (bean.status == 1) {
@@ -42,7 +42,7 @@ public class CarLoadingAdapter extends SingleRecyclerAdapter<CarLoadingBean> imp
                 if (mListener != null) {
                     // The status is passed as the second argument so the handler can branch on it;
                     // the other adapters here pass 0.
-                    mListener.onClick(bean, bean.status, baseViewHolder.getAdapterPosition());
+                    mListener.onClick(bean, bean.status, holder.getAdapterPosition());
                 }
             }
         });

@@ -18,12 +18,12 @@ public class CarLoadingCollectAdapter extends SingleRecyclerAdapter<CarLoadingCo
     }
 
     @Override
-    public void convert(MultipleViewHolder baseViewHolder, CarLoadingCollectBean.GoodsDataBean s) {
+    public void convert(MultipleViewHolder holder, CarLoadingCollectBean.GoodsDataBean item) {
 
-        View ll_item = baseViewHolder.getView(R.id.ll_item);
-        baseViewHolder.setText(R.id.tv_stock, s.depot_name);
-        baseViewHolder.setText(R.id.tv_name, s.goods_name);
-        baseViewHolder.setText(R.id.tv_num, s.goods_count);
+        View ll_item = holder.getView(R.id.ll_item);
+        holder.setText(R.id.tv_stock, item.depot_name);
+        holder.setText(R.id.tv_name, item.goods_name);
+        holder.setText(R.id.tv_num, item.goods_count);
 
         // The position is read at click time, so it stays current after inserts. A row already
         // removed yields RecyclerView.NO_POSITION (-1).
@@ -31,7 +31,7 @@ public class CarLoadingCollectAdapter extends SingleRecyclerAdapter<CarLoadingCo
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onClick(s, 0, baseViewHolder.getAdapterPosition());
+                    mListener.onClick(item, 0, holder.getAdapterPosition());
                 }
             }
         });

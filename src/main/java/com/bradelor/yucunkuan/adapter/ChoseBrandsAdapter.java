@@ -35,15 +35,15 @@ public class ChoseBrandsAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            View vClick = baseViewHolder.getView(R.id.v_click);
-            CheckBox checkBox = baseViewHolder.getView(R.id.checkbox);
+        public void convert(BaseViewHolder holder, BaseNode item) {
+            View vClick = holder.getView(R.id.v_click);
+            CheckBox checkBox = holder.getView(R.id.checkbox);
             // The checkbox takes no focus or clicks, so taps fall through to v_click, the only
             // toggle.
             checkBox.setFocusable(false);
             checkBox.setClickable(false);
             checkBox.setButtonDrawable(R.drawable.checkbox_h);
-            GoodsBrand entity = (GoodsBrand) baseNode;
+            GoodsBrand entity = (GoodsBrand) item;
             // One prefix marker per level. A level of 0 or less clears the text, so a recycled row
             // shows no stale prefix.
             if (entity.level > 0) {
@@ -51,11 +51,11 @@ public class ChoseBrandsAdapter extends BaseNodeAdapter {
                 for (int i = 0; i < entity.level; i++) {
                     level.append("商)");
                 }
-                baseViewHolder.setText(R.id.tv_line, level);
+                holder.setText(R.id.tv_line, level);
             } else {
-                baseViewHolder.setText(R.id.tv_line, "");
+                holder.setText(R.id.tv_line, "");
             }
-            baseViewHolder.setText(R.id.tv_note, entity.brand_name);
+            holder.setText(R.id.tv_note, entity.brand_name);
             checkBox.setChecked(entity.isChosed);
 
             // Flips the bean's flag and refreshes the row; the checkbox then redraws from
@@ -63,7 +63,7 @@ public class ChoseBrandsAdapter extends BaseNodeAdapter {
             vClick.setOnClickListener(v -> {
                 entity.isChosed = !entity.isChosed;
                 if (getAdapter() != null)
-                    ListUtils.notifyItemChanged(getAdapter().getRecyclerView(), getAdapter(), baseViewHolder.getLayoutPosition());
+                    ListUtils.notifyItemChanged(getAdapter().getRecyclerView(), getAdapter(), holder.getLayoutPosition());
             });
         }
     }
