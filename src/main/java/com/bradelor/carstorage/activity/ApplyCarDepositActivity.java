@@ -161,8 +161,8 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
                 }
                 TransferSureDialog dialog = TransferSureDialog.create(getSupportFragmentManager());
                 dialog.setTotal(tvTMoney.getText().toString(), tvTNum.getText().toString())
-                        .setCallBack(s -> {
-                            getP().submitApplyGoods(mCarDeposits, mDepotId, s, dialog);
+                        .setCallBack(remark -> {
+                            getP().submitApplyGoods(mCarDeposits, mDepotId, remark, dialog);
                         }).show();
                 break;
             case R.id.tv_add_gift_goods:
@@ -338,16 +338,16 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
             Type type = new TypeToken<List<CarDeposit>>() {}.getType();
             List<CarDeposit> orderList = GsonFactory.getSingletonGson().fromJson(extra, type);
 
-            for (CarDeposit c : orderList) {
-                for (CarDeposit g : mCarDeposits) {
-                    if (c.goods_id == g.goods_id && c.tag == g.tag) {
+            for (CarDeposit cached : orderList) {
+                for (CarDeposit deposit : mCarDeposits) {
+                    if (cached.goods_id == deposit.goods_id && cached.tag == deposit.tag) {
                         //子商品
-                        g.goods_child_id = c.goods_child_id;
-                        g.goods_child_attr = c.goods_child_attr;
-                        for (GoodsUnitBean goodsUnitBean : g.goods_unit) {
-                            for (GoodsUnitBean goodsUnitBean1 : c.goods_unit) {
-                                if (goodsUnitBean.id == goodsUnitBean1.id) {
-                                    goodsUnitBean.count = goodsUnitBean1.count;
+                        deposit.goods_child_id = cached.goods_child_id;
+                        deposit.goods_child_attr = cached.goods_child_attr;
+                        for (GoodsUnitBean goodsUnitBean : deposit.goods_unit) {
+                            for (GoodsUnitBean cachedUnit : cached.goods_unit) {
+                                if (goodsUnitBean.id == cachedUnit.id) {
+                                    goodsUnitBean.count = cachedUnit.count;
                                 }
                             }
                         }
@@ -573,10 +573,10 @@ public class ApplyCarDepositActivity extends XActivity<ApplyCarDepositPresent> i
                     if (goods.id.equals(deposit.goods_id + "") && goods.give_type == deposit.goods_type && goods.goods_child_id.equals(deposit.goods_child_id)) {
                         List<GoodsUnitBean> goods_unit = deposit.goods_unit;
                         List<UnitBean> unit = goods.unit;
-                        for (GoodsUnitBean unit1 : goods_unit) {
-                            for (UnitBean unit2 : unit) {
-                                if (unit1.id == StringUtils.toInt(unit2.id)) {
-                                    unit1.count = unit2.num;
+                        for (GoodsUnitBean depositUnit : goods_unit) {
+                            for (UnitBean goodsUnit : unit) {
+                                if (depositUnit.id == StringUtils.toInt(goodsUnit.id)) {
+                                    depositUnit.count = goodsUnit.num;
                                 }
                             }
                         }
