@@ -184,7 +184,7 @@ public class ApplyCarDepositEditActivity extends XActivity<ApplyCarDepositEditPr
         // currently shown.
         mAdapter.setmCallBack(new ISumCallBack() {
             @Override
-            public void total(String s, String s1, String s2, String s3) {
+            public void total(String first, String second, String third, String fourth) {
                 getP().getTotal(mAdapter.getData());
             }
         });
@@ -357,10 +357,10 @@ public class ApplyCarDepositEditActivity extends XActivity<ApplyCarDepositEditPr
                 TransferSureDialog dialog = TransferSureDialog.create(getSupportFragmentManager());
                 dialog.setTotal(tvTMoney.getText().toString(), tvTNum.getText().toString())
                         .setRemark(mRemark)
-                        .setCallBack(s -> {
+                        .setCallBack(remark -> {
                             // Submits mCarDeposits, not the adapter data, so rows hidden by a
                             // brand filter are included.
-                            getP().submitApplyGoods(orderId, mCarDeposits, mDepotId, orderType, s, dialog);
+                            getP().submitApplyGoods(orderId, mCarDeposits, mDepotId, orderType, remark, dialog);
                         }).show();
                 break;
         }
@@ -447,9 +447,9 @@ public class ApplyCarDepositEditActivity extends XActivity<ApplyCarDepositEditPr
                                 List<GoodsUnitBean> goodsUnitList = carDeposit.goods_unit;
                                 if (unitBeanList != null && goodsUnitList != null) {
                                     for (UnitBean unitBean : unitBeanList) {
-                                        for (GoodsUnitBean unitBean1 : goodsUnitList) {
-                                            if (unitBean.id.equals(unitBean1.id + "")) {
-                                                unitBean1.count = unitBean.num;
+                                        for (GoodsUnitBean goodsUnit : goodsUnitList) {
+                                            if (unitBean.id.equals(goodsUnit.id + "")) {
+                                                goodsUnit.count = unitBean.num;
                                             }
                                         }
                                     }
