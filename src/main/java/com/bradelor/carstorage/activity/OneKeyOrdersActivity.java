@@ -152,39 +152,40 @@ public class OneKeyOrdersActivity extends XActivity<OneKeyOrdersPresent> {
                 search();
                 break;
             case R.id.btn://确定
-                // Only order_type 1 goes to builder1; every other type goes to builder2.
-                StringBuilder builder1 = new StringBuilder();//预订单
-                StringBuilder builder2 = new StringBuilder();//销售单
+                // Only order_type 1 goes to preOrderBuilder; every other type goes to
+                // saleOrderBuilder.
+                StringBuilder preOrderBuilder = new StringBuilder();//预订单
+                StringBuilder saleOrderBuilder = new StringBuilder();//销售单
                 for (OkListBean okListBean : mAdapter.getData()) {
                     if (okListBean.isCheck) {
                         if (okListBean.order_type == 1) {
                             // Each id is written with a leading comma that substring(1) strips
                             // later, e.g. ids 5 and 9 give ",5,9", which becomes "5,9".
-                            builder1.append(",").append(okListBean.order_id);
+                            preOrderBuilder.append(",").append(okListBean.order_id);
                         } else {
-                            builder2.append(",").append(okListBean.order_id);
+                            saleOrderBuilder.append(",").append(okListBean.order_id);
                         }
                     }
                 }
-                String ids1 = "";
-                String ids2 = "";
-                if (builder1.length() > 0)
-                    ids1 = builder1.substring(1);
-                if (builder2.length() > 0)
-                    ids2 = builder2.substring(1);
+                String preOrderIds = "";
+                String saleOrderIds = "";
+                if (preOrderBuilder.length() > 0)
+                    preOrderIds = preOrderBuilder.substring(1);
+                if (saleOrderBuilder.length() > 0)
+                    saleOrderIds = saleOrderBuilder.substring(1);
 
                 // If no row is checked, the screen shows a message and does not navigate.
-                if (TextUtils.isEmpty(ids1) && TextUtils.isEmpty(ids2)) {
+                if (TextUtils.isEmpty(preOrderIds) && TextUtils.isEmpty(saleOrderIds)) {
                     showMsg("请选择订单");
                     return;
                 }
 
-                XLog.d("预订单：" + ids1 + "，销售单：" + ids2);
+                XLog.d("预订单：" + preOrderIds + "，销售单：" + saleOrderIds);
 
                 Router.newIntent(context)
                         .to(OneKeyGoodsActivity.class)
-                        .putString("ids1", ids1)
-                        .putString("ids2", ids2)
+                        .putString("ids1", preOrderIds)
+                        .putString("ids2", saleOrderIds)
                         .putInt("depot_position", mDepotPosition)
                         .putParcelableArrayList("depot_list", mDepotList)
                         .launch();
