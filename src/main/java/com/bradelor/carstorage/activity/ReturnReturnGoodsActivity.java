@@ -87,12 +87,12 @@ public class ReturnReturnGoodsActivity extends XActivity<ReturnReturnPresent> {
         startDate = startCalendar.getTime();
         endDate = startCalendar.getTime();
 
-        String s = Kits.Date.getYmd(startDate);
-        startTime = s;
-        endTime = s;
+        String today = Kits.Date.getYmd(startDate);
+        startTime = today;
+        endTime = today;
 
-        String s2 = s.replaceAll("-", ".");
-        tvTime.setText(s2 + "-" + s2);
+        String dottedToday = today.replaceAll("-", ".");
+        tvTime.setText(dottedToday + "-" + dottedToday);
 
         // One picker serves both ends of the range. Today is the latest selectable date, and there
         // is no earliest date.
