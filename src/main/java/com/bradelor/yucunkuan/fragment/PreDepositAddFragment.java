@@ -207,12 +207,12 @@ public class PreDepositAddFragment extends XLazyFragment<PreDepositAddFragPresen
                         ArrayList<PreDepositOrderDetailBean.GiveListBean.UnitListBean> beans = new ArrayList<>();
                         for (UnitBean beanUnit : goods.unit
                         ) {
-                            PreDepositOrderDetailBean.GiveListBean.UnitListBean beanUnit1 = new PreDepositOrderDetailBean.GiveListBean.UnitListBean();
-                            beanUnit1.goods_num = beanUnit.num;
-                            beanUnit1.unit_name = beanUnit.unit_name;
-                            beanUnit1.unit_id = beanUnit.id;
-                            beanUnit1.unit_type = beanUnit.unit_type;
-                            beans.add(beanUnit1);
+                            PreDepositOrderDetailBean.GiveListBean.UnitListBean giftUnit = new PreDepositOrderDetailBean.GiveListBean.UnitListBean();
+                            giftUnit.goods_num = beanUnit.num;
+                            giftUnit.unit_name = beanUnit.unit_name;
+                            giftUnit.unit_id = beanUnit.id;
+                            giftUnit.unit_type = beanUnit.unit_type;
+                            beans.add(giftUnit);
                         }
                         bean.unit_list = beans;
                     }

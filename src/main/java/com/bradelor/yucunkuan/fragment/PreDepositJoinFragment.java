@@ -204,8 +204,8 @@ public class PreDepositJoinFragment extends XLazyFragment implements View.OnClic
         for (YCKDatas.DetailListBean.GiveListBean item : mAdapter.getData()) {
             ids.append("=").append(item.goods_id);
 
-            for (YCKDatas.DetailListBean.GiveListBean.UnitListBean item1 : item.unit_list) {
-                mSourceGiftNum = BigDecimalUtil.add(mSourceGiftNum, item1.goods_num).toString();
+            for (YCKDatas.DetailListBean.GiveListBean.UnitListBean unit : item.unit_list) {
+                mSourceGiftNum = BigDecimalUtil.add(mSourceGiftNum, unit.goods_num).toString();
             }
         }
         mSourceGiftIds = ids.length() > 0 ? ids.substring(1) : "";
@@ -237,7 +237,7 @@ public class PreDepositJoinFragment extends XLazyFragment implements View.OnClic
             return;
         if (event != null) {
             List<Goods> list = event.list;
-            List<YCKDatas.DetailListBean.GiveListBean> list1 = new ArrayList<>();
+            List<YCKDatas.DetailListBean.GiveListBean> giftList = new ArrayList<>();
 
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
@@ -254,19 +254,19 @@ public class PreDepositJoinFragment extends XLazyFragment implements View.OnClic
                         if (unit != null && unit.size() > 0) {
                             ArrayList<YCKDatas.DetailListBean.GiveListBean.UnitListBean> unitListBeans = new ArrayList<>();
                             for (UnitBean unitBean : unit) {
-                                YCKDatas.DetailListBean.GiveListBean.UnitListBean bean1 = new YCKDatas.DetailListBean.GiveListBean.UnitListBean();
-                                bean1.goods_num = unitBean.num;
-                                bean1.unit_name = unitBean.unit_name;
-                                bean1.unit_id = unitBean.id;
-                                bean1.unit_type = unitBean.unit_type;
-                                unitListBeans.add(bean1);
+                                YCKDatas.DetailListBean.GiveListBean.UnitListBean giftUnit = new YCKDatas.DetailListBean.GiveListBean.UnitListBean();
+                                giftUnit.goods_num = unitBean.num;
+                                giftUnit.unit_name = unitBean.unit_name;
+                                giftUnit.unit_id = unitBean.id;
+                                giftUnit.unit_type = unitBean.unit_type;
+                                unitListBeans.add(giftUnit);
                             }
                             bean.unit_list = unitListBeans;
                         }
-                        list1.add(bean);
+                        giftList.add(bean);
                     }
                 }
-                mAdapter.addData(list1);
+                mAdapter.addData(giftList);
             }
         }
         // This removes every sticky event of every type, not only this one, so the same list is
@@ -308,8 +308,8 @@ public class PreDepositJoinFragment extends XLazyFragment implements View.OnClic
         String num = "0";
         for (YCKDatas.DetailListBean.GiveListBean item : mAdapter.getData()) {
             ids.append("=").append(item.goods_id);
-            for (YCKDatas.DetailListBean.GiveListBean.UnitListBean item1 : item.unit_list) {
-                num = BigDecimalUtil.add(num, item1.goods_num).toString();
+            for (YCKDatas.DetailListBean.GiveListBean.UnitListBean unit : item.unit_list) {
+                num = BigDecimalUtil.add(num, unit.goods_num).toString();
             }
         }
         String newIds = ids.length() > 0 ? ids.substring(1) : "";
