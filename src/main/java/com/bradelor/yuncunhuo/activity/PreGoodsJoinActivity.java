@@ -369,15 +369,15 @@ public class PreGoodsJoinActivity extends XActivity<PreGoodsJoinPresent> {
 
                 List<PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean> unitBeanList = new ArrayList<>();
 
-                for (UnitBean item2 : item.unit) {
+                for (UnitBean goodsUnit : item.unit) {
                     PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean unitBean = new PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean();
-                    unitBean.unit_num = item2.give_num;
-                    unitBean.goods_cv = item2.goods_cv;
+                    unitBean.unit_num = goodsUnit.give_num;
+                    unitBean.goods_cv = goodsUnit.goods_cv;
                     unitBean.goods_id = item.id;
 
-                    unitBean.unit_name = item2.unit_name;
-                    unitBean.unit_type = item2.unit_type;
-                    unitBean.id = item2.id;
+                    unitBean.unit_name = goodsUnit.unit_name;
+                    unitBean.unit_type = goodsUnit.unit_type;
+                    unitBean.id = goodsUnit.id;
 
                     unitBeanList.add(unitBean);
                 }

@@ -70,12 +70,12 @@ public class CustomerPGDetailAdapter extends MultipleRecyclerAdapter {
 
                 // from = 1 selects the goods-row icon for codes "3" and "5". A result of -1 hides
                 // the icon.
-                int res3 = getRes(listBean.type, 1);
-                if (res3 == -1) {
+                int iconRes = getRes(listBean.type, 1);
+                if (iconRes == -1) {
                     iv_type.setVisibility(View.GONE);
                 } else {
                     iv_type.setVisibility(View.VISIBLE);
-                    iv_type.setImageResource(res3);
+                    iv_type.setImageResource(iconRes);
                 }
 
                 if (listBean.isShow) {
@@ -106,11 +106,11 @@ public class CustomerPGDetailAdapter extends MultipleRecyclerAdapter {
                 helper.setText(R.id.tv_yu_num, returnBean.left_num);
 
                 ImageView iv_return_type = helper.getView(R.id.iv_img);
-                int res4 = getRes(returnBean.type, 2);
+                int returnIconRes = getRes(returnBean.type, 2);
                 // Return rows never show an icon for code "1", even though getRes maps it.
-                if (res4 != -1 && !returnBean.type.equals("1")) {
+                if (returnIconRes != -1 && !returnBean.type.equals("1")) {
                     iv_return_type.setVisibility(View.VISIBLE);
-                    iv_return_type.setImageResource(res4);
+                    iv_return_type.setImageResource(returnIconRes);
                 } else {
                     iv_return_type.setVisibility(View.GONE);
                 }

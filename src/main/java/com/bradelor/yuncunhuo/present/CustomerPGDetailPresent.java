@@ -99,9 +99,9 @@ public class CustomerPGDetailPresent extends XPresent<CustomerPGDetailActivity> 
                         .setField("create_at",returnLogBean.create_at)
                         .build());
 
-                List<YCGoods.ReturnLogBean.GoodsListBean> goods_list1 = returnLogBean.goods_list;
-                if (goods_list1!=null) {
-                    for (YCGoods.ReturnLogBean.GoodsListBean goodsListBean : goods_list1) {
+                List<YCGoods.ReturnLogBean.GoodsListBean> returnGoodsList = returnLogBean.goods_list;
+                if (returnGoodsList!=null) {
+                    for (YCGoods.ReturnLogBean.GoodsListBean goodsListBean : returnGoodsList) {
                         list.add(new MultipleItemEntityBuilder().setItemType(4)
                                 .setField("item",goodsListBean)
                                 .build());

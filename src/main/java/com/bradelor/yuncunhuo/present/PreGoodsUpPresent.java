@@ -123,12 +123,12 @@ public class PreGoodsUpPresent extends XPresent<PreGoodsUpActivity> {
 
             List<PreGoodsUpBean.GoodsListBean.GoodsUnitBean> unitList = bean.goods_unit;
             if (unitList!=null) {
-                for (PreGoodsUpBean.GoodsListBean.GoodsUnitBean unitBean2 : unitList) {
+                for (PreGoodsUpBean.GoodsListBean.GoodsUnitBean goodsUnit : unitList) {
 
-                    if (BigDecimalUtil.isZero(unitBean2.goods_num)) continue;
+                    if (BigDecimalUtil.isZero(goodsUnit.goods_num)) continue;
 
-                    unitBean = new PreGoodsChangeBean.UnitBean(unitBean2.goods_num, unitBean2.goods_price,
-                            (type == 1)? unitBean2.goods_remark : bean.note, unitBean2.unit_id, unitBean2.unit_name);
+                    unitBean = new PreGoodsChangeBean.UnitBean(goodsUnit.goods_num, goodsUnit.goods_price,
+                            (type == 1)? goodsUnit.goods_remark : bean.note, goodsUnit.unit_id, goodsUnit.unit_name);
                     unitBeans.add(unitBean);
                 }
             }
