@@ -2,7 +2,6 @@ package com.bradelor.carstorage.present;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.base.DaoManager;
 import com.bradelor.carstorage.activity.OneKeyGoodsActivity;
@@ -162,8 +161,7 @@ public class OneKeyGoodsPresent extends XPresent<OneKeyGoodsActivity> {
         }
         if (list.size() == 0) return null;
 
-        Gson gson = GsonFactory.getSingletonGson();
-        return gson.toJson(list);
+        return GsonFactory.getSingletonGson().toJson(list);
     }
 
 

@@ -2,7 +2,6 @@ package com.bradelor.carstorage.present;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.carstorage.activity.ReturnReturnGoodsActivity;
 import com.bradelor.carstorage.bean.ApplyCarDepositOkBean;
@@ -113,8 +112,7 @@ public class ReturnReturnPresent extends XPresent<ReturnReturnGoodsActivity> {
         if (goodsList.size() <= 0) {
             return null;
         }
-        Gson gson = GsonFactory.getSingletonGson();
-        return gson.toJson(goodsList);
+        return GsonFactory.getSingletonGson().toJson(goodsList);
     }
 
     /**

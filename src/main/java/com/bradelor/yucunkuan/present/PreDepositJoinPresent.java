@@ -155,8 +155,7 @@ public class PreDepositJoinPresent extends XPresent<PreDepositJoinActivity> {
             }
         }
         if (give_data.size() > 0) {
-            String data = GsonFactory.getSingletonGson().toJson(give_data);
-            return data;
+            return GsonFactory.getSingletonGson().toJson(give_data);
         }
         return "";
     }

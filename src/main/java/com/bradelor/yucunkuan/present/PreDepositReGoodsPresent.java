@@ -196,8 +196,7 @@ public class PreDepositReGoodsPresent extends XPresent<PreDepositReGoodsActivity
             }
         }
         if (goodsList.size() > 0) {
-            String data = GsonFactory.getSingletonGson().toJson(goodsList);
-            return data;
+            return GsonFactory.getSingletonGson().toJson(goodsList);
         }
         return "";
     }
