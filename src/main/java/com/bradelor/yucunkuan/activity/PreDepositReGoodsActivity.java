@@ -90,10 +90,10 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
 
         // The adapter and return list are set up only when extras exist. A missing bean shows a
         // failure toast and loads nothing.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            mBean = b.getParcelable("bean");
-            mCustId = b.getInt("id");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            mBean = extras.getParcelable("bean");
+            mCustId = extras.getInt("id");
 
             initAdapter();
             if (mBean != null) {
@@ -127,22 +127,22 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
         // mStockList or mCarList.
         mPopWindow = new SpinerPopWindow<>(this, null, (parent, view, position, id) -> {
             if (mPopType == 0) {
-                StockBean b = mStockList.get(position);
-                mDepotId = "" + b.depot_id;
-                tvSelStock.setText(b.depot_name);
+                StockBean stock = mStockList.get(position);
+                mDepotId = "" + stock.depot_id;
+                tvSelStock.setText(stock.depot_name);
 
-                depotType = b.depot_type;
+                depotType = stock.depot_type;
                 // A depot of type 2 carries its own driver; any other type loads its driver list.
                 if (depotType == 2) {
-                    tvSelCar.setText(b.driver_name);
-                    mDriveId = b.driver_id;
+                    tvSelCar.setText(stock.driver_name);
+                    mDriveId = stock.driver_id;
                 } else {
-                    getP().getDrivers(b.depot_id);
+                    getP().getDrivers(stock.depot_id);
                 }
             } else {
-                DriverBean b = mCarList.get(position);
-                mDriveId = b.id;
-                tvSelCar.setText(b.user_name);
+                DriverBean driver = mCarList.get(position);
+                mDriveId = driver.id;
+                tvSelCar.setText(driver.user_name);
             }
 
             mPopWindow.dismiss();
@@ -245,31 +245,31 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
         mStockList = list;
         if (checkCar.isChecked()) {
             if (mStockList != null && mStockList.size() > 0) {
-                for (StockBean b : mStockList) {
-                    int temp = StringUtils.toInt(mDepotId);
-                    if (temp == 0) {//判断默认仓库
-                        if (b.is_default == 1) {
-                            setDataDraft(b);
+                for (StockBean stock : mStockList) {
+                    int depotId = StringUtils.toInt(mDepotId);
+                    if (depotId == 0) {//判断默认仓库
+                        if (stock.is_default == 1) {
+                            setDataDraft(stock);
                         }
                     } else {
-                        if (b.depot_id == temp)
-                            setDataDraft(b);
+                        if (stock.depot_id == depotId)
+                            setDataDraft(stock);
                     }
                 }
             }
         }
     }
 
-    private void setDataDraft(StockBean b) {
-        mDepotId = "" + b.depot_id;
-        tvSelStock.setText(b.depot_name);
-        depotType = b.depot_type;
+    private void setDataDraft(StockBean stock) {
+        mDepotId = "" + stock.depot_id;
+        tvSelStock.setText(stock.depot_name);
+        depotType = stock.depot_type;
 
         if (depotType == 2) {
-            tvSelCar.setText(b.driver_name);
-            mDriveId = b.driver_id;
+            tvSelCar.setText(stock.driver_name);
+            mDriveId = stock.driver_id;
         } else {
-            getP().getDrivers(b.depot_id);
+            getP().getDrivers(stock.depot_id);
         }
     }
 
@@ -376,31 +376,31 @@ public class PreDepositReGoodsActivity extends XActivity<PreDepositReGoodsPresen
         // mDriveId becomes "0". When several match, the last one wins.
         if (drivers == null) drivers = new ArrayList<>();
 
-        DriverBean b = new DriverBean();
-        b.user_name = "请选择";
-        b.id = "0";
-        drivers.add(0, b);
+        DriverBean placeholder = new DriverBean();
+        placeholder.user_name = "请选择";
+        placeholder.id = "0";
+        drivers.add(0, placeholder);
         mCarList = drivers;
         if (mCarList.size() > 0) {
-            boolean state = false;
-            for (DriverBean mb : mCarList) {
+            boolean found = false;
+            for (DriverBean driver : mCarList) {
                 boolean isSelect = false;
                 if (TextUtils.isEmpty(mDriveId)) {//司机为空，选择默认司机
-                    if (mb.is_default == 1)
+                    if (driver.is_default == 1)
                         isSelect = true;
                 } else {
-                    if (mb.id.equals(mDriveId)) {
+                    if (driver.id.equals(mDriveId)) {
                         isSelect = true;
                     }
                 }
 
                 if (isSelect) {
-                    tvSelCar.setText(mb.user_name);
-                    mDriveId = mb.id;
-                    state = true;
+                    tvSelCar.setText(driver.user_name);
+                    mDriveId = driver.id;
+                    found = true;
                 }
             }
-            if (!state) {
+            if (!found) {
                 tvSelCar.setText(mCarList.get(0).user_name);
                 mDriveId = mCarList.get(0).id;
             }
