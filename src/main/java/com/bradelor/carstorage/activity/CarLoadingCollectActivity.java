@@ -261,8 +261,8 @@ public class CarLoadingCollectActivity extends XActivity<CarLoadingCollectPresen
             // Keeps the earlier position while it is in range, otherwise uses the first stock. For
             // example, position 4 with 3 stocks selects index 0. A null or empty list loads
             // nothing.
-            int p = list.size() > mStockPosition ? mStockPosition : 0;
-            StockBean bean = mStockList.get(p);
+            int stockPosition = list.size() > mStockPosition ? mStockPosition : 0;
+            StockBean bean = mStockList.get(stockPosition);
             mStockId = bean.depot_id + "";
             tvSelStock.setText(bean.depot_name);
 

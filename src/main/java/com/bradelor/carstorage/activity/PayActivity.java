@@ -86,16 +86,16 @@ public class PayActivity extends XActivity<PayPresent> {
      * 1 × 4 = 11.
      */
     public final void initMoney() {
-        BigDecimal m = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
         for (CarDeposit carDeposit : goodsList) {
             for (GoodsUnitBean unitBean : carDeposit.goods_unit) {
                 if (!BigDecimalUtil.isZero(unitBean.count)) {
-                    m = BigDecimalUtil.add(m, BigDecimalUtil.mul(unitBean.count, unitBean.sell_price));
+                    total = BigDecimalUtil.add(total, BigDecimalUtil.mul(unitBean.count, unitBean.sell_price));
                 }
             }
         }
 
-        tvMoney.setText(BigDecimalUtil.toString(m));
+        tvMoney.setText(BigDecimalUtil.toString(total));
     }
 
     @Override

@@ -510,18 +510,18 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
         }
     }
 
-    public void checkAuth(String s) {
+    public void checkAuth(String authFun) {
         // Empty input returns without calling addGift at all.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(authFun)) {
             return;
         }
         Type type = new TypeToken<List<AuthFunBean>>() {
         }.getType();
-        List<AuthFunBean> fromJson = GsonFactory.getSingletonGson().fromJson(s, type);
+        List<AuthFunBean> authFunList = GsonFactory.getSingletonGson().fromJson(authFun, type);
         boolean isShow = true;
         // The first entry with fun_id 37 decides: status 0 shows the option, anything else hides
         // it. With no such entry, it is shown.
-        for (AuthFunBean authFunBean : fromJson) {
+        for (AuthFunBean authFunBean : authFunList) {
             if (authFunBean.fun_id == 37) {
                 isShow = authFunBean.status == 0;
                 break;

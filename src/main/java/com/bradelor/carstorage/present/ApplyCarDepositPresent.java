@@ -484,12 +484,12 @@ public class ApplyCarDepositPresent extends XPresent<ApplyCarDepositActivity> {
     }
 
     // 查找功能模块 37 的状态，决定赠品申请
-    public void checkAuth(String data) {
-        if (TextUtils.isEmpty(data)) return;
+    public void checkAuth(String authFun) {
+        if (TextUtils.isEmpty(authFun)) return;
         Type listType = new TypeToken<List<AuthFunBean>>() {
         }.getType();
 
-        List<AuthFunBean> list = GsonFactory.getSingletonGson().fromJson(data, listType);
+        List<AuthFunBean> list = GsonFactory.getSingletonGson().fromJson(authFun, listType);
 
         // Stays true unless an entry with fun_id 37 is found. The first such entry decides, and
         // only status 0 keeps it true. An empty string returns before addGift is called.
