@@ -160,11 +160,11 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
                 .setOnLoadMoreListener(() -> getP().preDepositOrderList(shopId,mPage.page,mStartTime,mEndTime));
 
         // The detail screen gets tag 4 when status is 0 and 5 for any other status.
-        mAdapter.setListener((b, p, tag) -> {
+        mAdapter.setListener((bean, action, position) -> {
             Router.newIntent(context)
                     .to(PreDepositDetailActivity.class)
-                    .putInt("tag", b.status==0?4:5)
-                    .putInt("id", b.order_id)
+                    .putInt("tag", bean.status==0?4:5)
+                    .putInt("id", bean.order_id)
                     .putInt("from", from)
                     .putInt("cust_id", shopId)
                     .launch();

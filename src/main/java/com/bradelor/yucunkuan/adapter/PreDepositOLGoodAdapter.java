@@ -52,8 +52,8 @@ public class PreDepositOLGoodAdapter extends SingleRecyclerAdapter<PreDepositOrd
             edit.setCanRightSwipe(false);
         }
 
-        final View detele = holder.getView(R.id.delete);
-        detele.setOnClickListener(v -> {
+        final View delete = holder.getView(R.id.delete);
+        delete.setOnClickListener(v -> {
             remove(info);
         });
 

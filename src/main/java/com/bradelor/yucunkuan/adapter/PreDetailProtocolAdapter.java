@@ -141,11 +141,11 @@ public class PreDetailProtocolAdapter extends MultipleRecyclerAdapter {
      * Maps the gift condition code. "1" means given on signing, "2" means given after full
      * payment, and any other non-empty code means given after consumption. Empty input returns "".
      */
-    public final String getZsTj(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public final String getZsTj(String code) {
+        if (TextUtils.isEmpty(code)) {
             return "";
         }
-        switch (s) {
+        switch (code) {
             case "1":
                 return "签约即送";
             case "2":
