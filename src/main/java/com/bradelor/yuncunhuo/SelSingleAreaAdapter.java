@@ -86,23 +86,23 @@ public class SelSingleAreaAdapter extends BaseNodeAdapter {
         if (id.equals("" + area.id)) {
             area.isChecked = true;
         }
-        for (Area a : area.child) {
-            if (id.equals("" + a.id)) {
-                a.isChecked = true;
+        for (Area child : area.child) {
+            if (id.equals("" + child.id)) {
+                child.isChecked = true;
             }
-            if (id.equals("" + a.id)) {
-                a.isChecked = true;
-                upDate(a);
+            if (id.equals("" + child.id)) {
+                child.isChecked = true;
+                upDate(child);
             }
-            setChild(a, id);
+            setChild(child, id);
         }
     }
 
     /**
-     * Checks every descendant of a, but not a itself.
+     * Checks every descendant of parent, but not parent itself.
      */
-    public final void upDate(Area a) {
-        ArrayList<Area> child = a.child;
+    public final void upDate(Area parent) {
+        ArrayList<Area> child = parent.child;
         if (child != null) {
             for (Area area : child) {
                 area.isChecked = true;

@@ -135,8 +135,8 @@ public class PreGoodsAddActivity extends XActivity<PreGoodsAddPresent> implement
         mGoodsAdapter.addFooterView(footerView);
 
         //赠品列表
-        List<String> mDataList = Arrays.asList(getResources().getStringArray(R.array.yc_gift_types));
-        mGiftAdapter = new PreGoodsActionDetailGiftAdapter(this, mDataList);
+        List<String> giftTypes = Arrays.asList(getResources().getStringArray(R.array.yc_gift_types));
+        mGiftAdapter = new PreGoodsActionDetailGiftAdapter(this, giftTypes);
         mRViewGift.setLayoutManager(new LinearLayoutManager(this));
         mRViewGift.setAdapter(mGiftAdapter);
         // Selects the first gift type by default, so mGiftType starts at 1.
@@ -237,15 +237,15 @@ public class PreGoodsAddActivity extends XActivity<PreGoodsAddPresent> implement
         getP().preGoodsAddOrder(mCustId, 0, 0, payName, goodsList, giftList, payDataList, 1, mGiftType, remark);
     }
 
-    public void fillPayList(List<ApplyType> t) {
-        mPayList = t;
+    public void fillPayList(List<ApplyType> payList) {
+        mPayList = payList;
     }
 
-    public void submitOk(PreGoodsAddBean t) {
+    public void submitOk(PreGoodsAddBean result) {
         EventBus.getDefault().post(new PreGoodsPresent());
 
-        CommonOkActivity.start(context, 8, t.order_id, t.bill_code,
-                t.cust_name, t.create_at);
+        CommonOkActivity.start(context, 8, result.order_id, result.bill_code,
+                result.cust_name, result.create_at);
     }
 
     @Override

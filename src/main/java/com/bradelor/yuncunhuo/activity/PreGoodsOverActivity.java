@@ -148,20 +148,20 @@ public class PreGoodsOverActivity extends XActivity<PreGoodsOverPresent> {
      * the label, and the new range is sent on the next search or refresh.
      */
     public final void initTimePicker() {//Dialog 模式下，在底部弹出
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        endDate = c.getTime();//结束时间
+        endDate = calendar.getTime();//结束时间
         mEndTime = Kits.Date.getYmd(endDate);
 
-        c.add(Calendar.DAY_OF_YEAR, -90);
-        startDate = c.getTime();
+        calendar.add(Calendar.DAY_OF_YEAR, -90);
+        startDate = calendar.getTime();
         mStartTime = Kits.Date.getYmd(startDate);
 
         mTvTime.setText(mStartTime + " ~ " + mEndTime);
 
         pvTime = new PickerUtils()
                 .setEndDate(Calendar.getInstance())
-                .setSelectDate(c)
+                .setSelectDate(calendar)
                 .showBottom(true)
                 .initTimePicker(this, (date, dateStr, v) -> {
 

@@ -140,17 +140,17 @@ public class PreGoodsUpPresent extends XPresent<PreGoodsUpActivity> {
     }
 
     public final String buildPayData(List<PayDataBean> payDataList) {
-        List<PayDataBean> p = new ArrayList<>();
+        List<PayDataBean> payList = new ArrayList<>();
         if (payDataList!=null&&payDataList.size()>0) {
             for (PayDataBean payDataBean : payDataList) {
                 if (!BigDecimalUtil.isZero(payDataBean.money)) {
-                    p.add(payDataBean);
+                    payList.add(payDataBean);
                 }
             }
         }
-        if (p.size()>0){
+        if (payList.size()>0){
 
-            return GsonFactory.getSingletonGson().toJson(p);
+            return GsonFactory.getSingletonGson().toJson(payList);
         }else{
             return "[]";
         }
