@@ -28,13 +28,13 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(MultipleViewHolder holder, YuCunGoods item) {
-        LinearLayout linearLayout = holder.getView(R.id.ll_item);
+        LinearLayout ll_item = holder.getView(R.id.ll_item);
         TextView tv_name = holder.getView(R.id.tv_name);
 
         TextView tv_money = holder.getView(R.id.tv_amount);
 
-        View view = holder.getView(R.id.fl_order);
-        TextView tv_2 = holder.getView(R.id.tv_order);
+        View fl_order = holder.getView(R.id.fl_order);
+        TextView tv_action = holder.getView(R.id.tv_order);
 
         TextView tv_status = holder.getView(R.id.tv_status);
         TextView tv_date = holder.getView(R.id.tv_create_at);
@@ -58,38 +58,38 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
         if (mFrom == 100) {
             switch (item.check_status) {
                 case 0:
-                    tv_2.setText("审核");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_check);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
+                    tv_action.setText("审核");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_check);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
                     tv_status.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
                     break;
                 case 1:
-                    tv_2.setText("查看");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+                    tv_action.setText("查看");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     tv_status.setTextColor(getContext().getResources().getColor(R.color.pre_goods_status_done));
                     break;
                 case 2:
                 case 4:
-                    tv_2.setText("查看");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+                    tv_action.setText("查看");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     tv_status.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     break;
                 case 3:
-                    tv_2.setText("查看");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
+                    tv_action.setText("查看");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
                     tv_status.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
                     break;
             }
-            tv_2.setOnClickListener(v -> {
+            tv_action.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onClick(item, item.check_status == 0 ? 3 : 4, holder.getAdapterPosition());
                 }
             });
 
-            linearLayout.setOnClickListener(v -> {
+            ll_item.setOnClickListener(v -> {
                 if (mListener != null && item.check_status == 0) {
                     mListener.onClick(item, 5, holder.getAdapterPosition());
                 }
@@ -101,27 +101,27 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
             switch (item.check_status) {
                 case 1:
                 case 2:
-                    tv_2.setText("还货");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_back);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_blue));
+                    tv_action.setText("还货");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_back);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.text_blue));
                     tv_status.setTextColor(getContext().getResources().getColor(R.color.pre_goods_status_done));
                     break;
                 case 3:
-                    tv_2.setText("查看");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
+                    tv_action.setText("查看");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_stop);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
                     tv_status.setTextColor(getContext().getResources().getColor(R.color.st_text_gray6));
                     break;
                 case 4:
-                    tv_2.setText("查看");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+                    tv_action.setText("查看");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     tv_status.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     break;
                 default:
-                    tv_2.setText("修改");
-                    tv_2.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
-                    tv_2.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
+                    tv_action.setText("修改");
+                    tv_action.setBackgroundResource(R.drawable.bg_pre_goods_btn_view);
+                    tv_action.setTextColor(getContext().getResources().getColor(R.color.text_gray3));
                     if (item.check_status == 0)
                         tv_status.setTextColor(getContext().getResources().getColor(R.color.st_rest_orange));
                     else
@@ -130,7 +130,7 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
             }
 
             // Button codes: 0 for status 0, 6 for 3, 7 for 4, and 1 for everything else.
-            view.setOnClickListener(v -> {
+            fl_order.setOnClickListener(v -> {
                 if (mListener != null) {
                     switch (item.check_status) {
                         case 0:
@@ -151,7 +151,7 @@ public class PreGoodAdapter extends SingleRecyclerAdapter<YuCunGoods> implements
 
             // Rows with status 0 ignore row clicks. Statuses 3 and 4 send the same codes as the
             // button, 6 and 7. Any other status sends 2.
-            linearLayout.setOnClickListener(v -> {
+            ll_item.setOnClickListener(v -> {
                 if (item.check_status == 0) return;
                 if (mListener != null)
                     mListener.onClick(item, item.check_status == 3 ? 6 : item.check_status == 4 ? 7 : 2, holder.getAdapterPosition());
