@@ -51,22 +51,22 @@ public class PreDepositALGoodAdapter extends SingleRecyclerAdapter<YCKDatas.Deta
             etOnePrice.setText("");
         }
         if (size >= 1) {
-            YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean one = unitList.get(0);
-            tvOneUnitName.setText(one.unit_name);
-            etOnePrice.setText(one.goods_price);
+            YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean firstUnit = unitList.get(0);
+            tvOneUnitName.setText(firstUnit.unit_name);
+            etOnePrice.setText(firstUnit.goods_price);
             // Prices are shown but cannot be edited.
             etOnePrice.setEnabled(false);
         }
         if (size >= 2) {
-            YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean one = unitList.get(1);
-            twoUnitName.setText(one.unit_name);
-            etTwoPrice.setText(one.goods_price);
+            YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean secondUnit = unitList.get(1);
+            twoUnitName.setText(secondUnit.unit_name);
+            etTwoPrice.setText(secondUnit.goods_price);
             etTwoPrice.setEnabled(false);
         }
         if (size == 3) {
-            YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean one = unitList.get(2);
-            threeUnitName.setText(one.unit_name);
-            etThreePrice.setText(one.goods_price);
+            YCKDatas.DetailListBean.GoodsLimitBean.UnitListBean thirdUnit = unitList.get(2);
+            threeUnitName.setText(thirdUnit.unit_name);
+            etThreePrice.setText(thirdUnit.goods_price);
             etThreePrice.setEnabled(false);
         }
 
