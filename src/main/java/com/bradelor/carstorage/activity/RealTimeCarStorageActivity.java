@@ -228,7 +228,7 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
      * null one ends load-more. After loading page 2, mPage is 3.
      */
     public void setData(int page, RealTimeCarDeposit bean) {
-        List<CarDeposit> mData = bean.list;
+        List<CarDeposit> rows = bean.list;
         mPage = page + 1;
         if (page == 1) {
             RealTimeCarDeposit.DepotInfo depotInfo = bean.depot_info;
@@ -237,26 +237,26 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
             }
 
             // New rows follow the check-all box so the box stays truthful.
-            if (cbChooseAll.isChecked() && mData != null) {
-                for (CarDeposit gift : mData) {
-                    gift.isChosed = true;
+            if (cbChooseAll.isChecked() && rows != null) {
+                for (CarDeposit goods : rows) {
+                    goods.isChosed = true;
                 }
             }
-            isCheckedNum = cbChooseAll.isChecked() && mData != null ? mData.size() : 0;
+            isCheckedNum = cbChooseAll.isChecked() && rows != null ? rows.size() : 0;
 
             refresh.setRefreshing(false);
-            adapter.setNewInstance(mData);
+            adapter.setNewInstance(rows);
             tvMoney.setText(bean.total_amount);
             tvNum.setText(bean.total_count);
         } else {
-            if (mData != null && mData.size() > 0) {
+            if (rows != null && rows.size() > 0) {
                 if (cbChooseAll.isChecked()) {
-                    for (CarDeposit goods : mData) {
+                    for (CarDeposit goods : rows) {
                         goods.isChosed = true;
                     }
-                    isCheckedNum += mData.size();
+                    isCheckedNum += rows.size();
                 }
-                adapter.addData(mData);
+                adapter.addData(rows);
                 adapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -308,10 +308,10 @@ public class RealTimeCarStorageActivity extends XActivity<CarDepositPresent> {
         if (classes == null) {
             classes = new ArrayList<>();
         }
-        GoodsClass gc = new GoodsClass();
-        gc.class_id = "0";
-        gc.class_name = "全部品类";
-        classes.add(0, gc);
+        GoodsClass allClass = new GoodsClass();
+        allClass.class_id = "0";
+        allClass.class_name = "全部品类";
+        classes.add(0, allClass);
         goodsClasses = classes;
     }
 
