@@ -519,8 +519,8 @@ public class ApplyCarDepositEditActivity extends XActivity<ApplyCarDepositEditPr
     }
 
     @Override
-    public void choseGoodsAction(CarDeposit carDeposit, TextView textView, View anchor) {
-        this.tvChildName = textView;
+    public void choseGoodsAction(CarDeposit carDeposit, TextView tvChildName, View anchor) {
+        this.tvChildName = tvChildName;
         this.currentGoods = carDeposit;
         showChildPop(anchor);
     }

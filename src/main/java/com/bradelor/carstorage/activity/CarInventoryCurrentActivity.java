@@ -189,9 +189,9 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
             case R.id.iv_scan:
                 if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {
                     TipMsgPopupWindow window = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         window.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             //之前拒绝过，现在允许了
                             Router.newIntent(context).to(CaptureActivity.class).requestCode(11).launch();
                         } else {
@@ -313,11 +313,11 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
             toolbar_title.setText(bean.depot_name);
 
             if (SharedPref.getInstance(context).contains(ShareKey.CAR_INVENTORY_CURRENT)) {
-                String temp = SharedPref.getInstance(context).getString(ShareKey.CAR_INVENTORY_CURRENT, "");
-                if (!TextUtils.isEmpty(temp)) {
+                String cachedJson = SharedPref.getInstance(context).getString(ShareKey.CAR_INVENTORY_CURRENT, "");
+                if (!TextUtils.isEmpty(cachedJson)) {
                     Type typeOfT = new TypeToken<List<Goods>>() {
                     }.getType();
-                    List<Goods> list = GsonFactory.getSingletonGson().fromJson(temp, typeOfT);
+                    List<Goods> list = GsonFactory.getSingletonGson().fromJson(cachedJson, typeOfT);
 
                     getP().setList(bean.goods_list, addList, mAdapter);
                     //选择了商品
@@ -434,7 +434,7 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
                 .setIsBarCode(true)
                 .setCallBack(new IAddGoodsCallBack() {
                     @Override
-                    public void addGoodsCallBack(boolean isCheckGoods, Goods goods, boolean b1) {
+                    public void addGoodsCallBack(boolean isCheckGoods, Goods goods, boolean isMustFill) {
                         if (goods.unit == null) return;
                         List<Goods> listTemp = new ArrayList<>();
                         listTemp.add(goods);

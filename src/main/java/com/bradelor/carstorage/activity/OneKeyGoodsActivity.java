@@ -173,12 +173,12 @@ public class OneKeyGoodsActivity extends XActivity<OneKeyGoodsPresent> implement
                 // left or data is read.
                 clearFoucus();
                 if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {
-                    TipMsgPopupWindow showPop = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
+                    TipMsgPopupWindow tipPopup = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
                     // The tip stays up while the permission prompt shows and is dismissed on
                     // either answer.
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
-                        showPop.dismiss();
-                        if (aBoolean) {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
+                        tipPopup.dismiss();
+                        if (granted) {
                             // Request code 11 is what onActivityResult matches to read the
                             // "barCode" extra.
                             Router.newIntent(context).to(CaptureActivity.class).requestCode(11).launch();

@@ -139,9 +139,9 @@ public class ReturnReturnPresent extends XPresent<ReturnReturnGoodsActivity> {
                 @Override
                 public void onNext(NetResult<ArrayList<GoodsStock>> result) {
                     if (result.code == 200) {
-                        ArrayList<GoodsStock> arrayList = result.data;
-                        if (arrayList != null && arrayList.size() > 0) {
-                            for (GoodsStock stock : arrayList) {
+                        ArrayList<GoodsStock> stocks = result.data;
+                        if (stocks != null && stocks.size() > 0) {
+                            for (GoodsStock stock : stocks) {
                                 for (ReturnGoods goods : list) {
                                     // stock.goods_id is a string, parsed with StringUtils.toInt
                                     // before comparing. Duplicate items in the list all get the
