@@ -102,9 +102,9 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
                         mTvTime.setText(mStartTime+ " ~ "+mEndTime);
                         clickPos = 1;
                         if (endDate != null) {
-                            Calendar cd = Calendar.getInstance();
-                            cd.setTime(endDate);
-                            pvTime.setDate(cd);
+                            Calendar endCalendar = Calendar.getInstance();
+                            endCalendar.setTime(endDate);
+                            pvTime.setDate(endCalendar);
                         }
                         pvTime.show(mTvTime, true);
                     } else if (clickPos == 1) {
@@ -134,9 +134,9 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
             case R.id.tv_time:
                 clickPos = 0;
                 if(startDate!=null){
-                    Calendar cd = Calendar.getInstance();
-                    cd.setTime(startDate);
-                    pvTime.setDate(cd);
+                    Calendar startCalendar = Calendar.getInstance();
+                    startCalendar.setTime(startDate);
+                    pvTime.setDate(startCalendar);
                 }
                 pvTime.show();
                 break;

@@ -111,15 +111,15 @@ public class PreGoodsJoinPresent extends XPresent<PreGoodsJoinActivity> {
      * or one where every row is zero, serializes to "[]", never null.
      */
     public final String buildPayData(List<PayDataBean> payList) {
-        List<PayDataBean> reault = new ArrayList<>();
+        List<PayDataBean> result = new ArrayList<>();
 
         if (payList != null && payList.size() > 0) {
             for (PayDataBean bean : payList) {
                 if (!BigDecimalUtil.isZero(bean.money))
-                    reault.add(bean);
+                    result.add(bean);
             }
         }
-        return GsonFactory.getSingletonGson().toJson(reault);
+        return GsonFactory.getSingletonGson().toJson(result);
     }
 
     /**
