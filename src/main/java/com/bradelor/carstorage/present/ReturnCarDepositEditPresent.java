@@ -110,7 +110,7 @@ public class ReturnCarDepositEditPresent extends XPresent<ReturnCarDepositEditAc
                 getV().dismissLoadingDialog();
                 // Parsed before the code check and on every response, but used only on the first
                 // load.
-                ArrayList<BillAllotDetailBean.GoodsBean> mApplyGoods = GsonFactory.getSingletonGson().fromJson(ids, new TypeToken<ArrayList<BillAllotDetailBean.GoodsBean>>() {
+                ArrayList<BillAllotDetailBean.GoodsBean> applyGoods = GsonFactory.getSingletonGson().fromJson(ids, new TypeToken<ArrayList<BillAllotDetailBean.GoodsBean>>() {
                 }.getType());
                 if (data.code == 200) {
                     if (goodsList.size() > 0) {
@@ -119,7 +119,7 @@ public class ReturnCarDepositEditPresent extends XPresent<ReturnCarDepositEditAc
                         if (data.data != null) {
                             goodsList.addAll(data.data);
                             //把申请单上的商品合并到车存列表
-                            initData1(goodsList, mApplyGoods, data.data, noEdit);
+                            mergeOrderGoods(goodsList, applyGoods, data.data, noEdit);
                         }
                     }
                     getV().setData(data.data);
@@ -135,14 +135,14 @@ public class ReturnCarDepositEditPresent extends XPresent<ReturnCarDepositEditAc
      * their units. Order goods with no local match are added as new rows to goodsList, data and
      * noEdit, the same object in all three. noEdit is cleared even when goodsList is empty.
      */
-    public final void initData1(List<CarDeposit> goodsList, ArrayList<BillAllotDetailBean.GoodsBean> mApplyGoods, ArrayList<CarDeposit> data, List<CarDeposit> noEdit) {
+    public final void mergeOrderGoods(List<CarDeposit> goodsList, ArrayList<BillAllotDetailBean.GoodsBean> applyGoods, ArrayList<CarDeposit> data, List<CarDeposit> noEdit) {
         // 清空不进行编辑的商品
         noEdit.clear();
-        if (goodsList == null || mApplyGoods == null) {
+        if (goodsList == null || applyGoods == null) {
             return;
         }
         // An explicit iterator is needed so matched entries can be removed while looping.
-        for (Iterator<BillAllotDetailBean.GoodsBean> iterator = mApplyGoods.iterator(); iterator.hasNext(); ) {
+        for (Iterator<BillAllotDetailBean.GoodsBean> iterator = applyGoods.iterator(); iterator.hasNext(); ) {
             BillAllotDetailBean.GoodsBean goodsBean = iterator.next();
             boolean removed = false;
             for (BillAllotDetailBean.GoodsBean.SubBean subBean :
@@ -170,10 +170,10 @@ public class ReturnCarDepositEditPresent extends XPresent<ReturnCarDepositEditAc
             }
         }
         // What remains here are order goods missing from the car stock.
-        if (mApplyGoods.size() > 0) {
+        if (applyGoods.size() > 0) {
             //添加本地商品中没有的数据
             for (BillAllotDetailBean.GoodsBean goodsBean :
-                    mApplyGoods) {
+                    applyGoods) {
                 CarDeposit carDeposit = new CarDeposit();
                 carDeposit.goods_spec = goodsBean.goods_spec;
                 carDeposit.goods_name = goodsBean.goods_name;
