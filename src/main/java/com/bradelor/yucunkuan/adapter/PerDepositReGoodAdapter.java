@@ -38,19 +38,19 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
     public void convert(MultipleViewHolder helper, final PreDepositReGoodsBean info) {
         TextView tvName = helper.getView(R.id.tv_good_name);
         TextView tvOrder = helper.getView(R.id.tv_already_order);
-        View mFourLayout = helper.getView(R.id.three_unit_layout);
+        View threeUnitLayout = helper.getView(R.id.three_unit_layout);
         EditText mThreeUnitNum = helper.getView(R.id.et_num_three_unit);
         TextView mThreeUnitName = helper.getView(R.id.tv_three_unit_name);
         EditText mThreeUnitPrice = helper.getView(R.id.et_price_three_unit);
         EditText mThreeNote = helper.getView(R.id.et_note_thee_unit);
 
-        View mThreeLayout = helper.getView(R.id.two_unit_layout);
+        View twoUnitLayout = helper.getView(R.id.two_unit_layout);
         EditText mTwoUnitNum = helper.getView(R.id.et_num_two_unit);
         TextView mTwoUnitName = helper.getView(R.id.tv_two_unit_name);
         EditText mTwoUnitPrice = helper.getView(R.id.et_price_two_unit);
         EditText mTwoNote = helper.getView(R.id.et_note_two_unit);
 
-        View mTwoLayout = helper.getView(R.id.one_unit_layout);
+        View oneUnitLayout = helper.getView(R.id.one_unit_layout);
         EditText mOneUnitNum = helper.getView(R.id.et_num_one_unit);
         TextView mOneUnitName = helper.getView(R.id.tv_one_unit_name);
         EditText mOneUnitPrice = helper.getView(R.id.et_price_one_unit);
@@ -74,16 +74,15 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
         if (unitList == null) {
             return;
         }
-        // unit_type 3 fills the layout held in mFourLayout, 2 the one in mThreeLayout, and 1 the
-        // one in mTwoLayout. Other types are ignored. A layout is shown only if a unit of its type
-        // is present.
-        boolean hasFourLayout = false;
-        boolean hasThreeLayout = false;
-        boolean hasTwoLay = false;
+        // unit_type 3 fills threeUnitLayout, 2 fills twoUnitLayout, and 1 fills oneUnitLayout.
+        // Other types are ignored. A layout is shown only if a unit of its type is present.
+        boolean hasThreeUnit = false;
+        boolean hasTwoUnit = false;
+        boolean hasOneUnit = false;
         for (final PreDepositReGoodsBean.UnitListBean bean : unitList) {
             switch (bean.unit_type) {
                 case 3:
-                    hasFourLayout = true;
+                    hasThreeUnit = true;
                     mThreeNote.setText(bean.note);
                     mThreeUnitName.setText(bean.unit_name);
                     mThreeUnitNum.setText(bean.num);
@@ -113,7 +112,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
 
                     break;
                 case 2:
-                    hasThreeLayout = true;
+                    hasTwoUnit = true;
                     mTwoNote.setText(bean.note);
                     mTwoUnitName.setText(bean.unit_name);
                     mTwoUnitNum.setText(bean.num);
@@ -138,7 +137,7 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
 
                     break;
                 case 1:
-                    hasTwoLay = true;
+                    hasOneUnit = true;
                     mOneNote.setText(bean.note);
                     mOneUnitName.setText(bean.unit_name);
                     mOneUnitNum.setText(bean.num);
@@ -164,9 +163,9 @@ public class PerDepositReGoodAdapter extends SingleRecyclerAdapter<PreDepositReG
             }
         }
         // Visibility is decided after the loop, once every unit type present has been seen.
-        mFourLayout.setVisibility(hasFourLayout ? View.VISIBLE : View.GONE);
-        mThreeLayout.setVisibility(hasThreeLayout ? View.VISIBLE : View.GONE);
-        mTwoLayout.setVisibility(hasTwoLay ? View.VISIBLE : View.GONE);
+        threeUnitLayout.setVisibility(hasThreeUnit ? View.VISIBLE : View.GONE);
+        twoUnitLayout.setVisibility(hasTwoUnit ? View.VISIBLE : View.GONE);
+        oneUnitLayout.setVisibility(hasOneUnit ? View.VISIBLE : View.GONE);
     }
 
     //计算单个商品的和 与 订单总金额的和
