@@ -292,14 +292,14 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
 
     //初始化调拨申请数量
     public final void initGoodsUnit(Goods goods, BillAllotDetailBean.GoodsBean oldGoods,
-                               List<BillAllotDetailBean.GoodsBean.SubBean> mApply_goods, ArrayList<CarDeposit> applyGoodsList) {
-        if (mApply_goods != null && mApply_goods.size() > 0) {
+                               List<BillAllotDetailBean.GoodsBean.SubBean> subBeans, ArrayList<CarDeposit> applyGoodsList) {
+        if (subBeans != null && subBeans.size() > 0) {
             // Only the head row is checked. A goods whose id differs from the head row is skipped
             // entirely.
-            if (goods.id.equals(mApply_goods.get(0).goods_id + "")) {
+            if (goods.id.equals(subBeans.get(0).goods_id + "")) {
                 String goods_child_id = null;
                 BigDecimal money = BigDecimal.ZERO;
-                int sizeBefore = mApply_goods.size();
+                int sizeBefore = subBeans.size();
                 CarDeposit bean = new CarDeposit();
                 bean.goods_name = oldGoods.goods_name;
                 bean.goods_id = StringUtils.toInt(goods.id);
@@ -317,7 +317,7 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
                     unitBeanList.add(unit);
                 }
                 bean.goods_unit = unitBeanList;
-                Iterator<BillAllotDetailBean.GoodsBean.SubBean> iterator = mApply_goods.iterator();
+                Iterator<BillAllotDetailBean.GoodsBean.SubBean> iterator = subBeans.iterator();
                 while (iterator.hasNext()) {
                     BillAllotDetailBean.GoodsBean.SubBean subBean = iterator.next();
                     // A goods_type of 0 on the fresh bean means unset. The first consumed row
@@ -355,16 +355,16 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
                 bean.goods_money = BigDecimalUtil.toString(money);
                 // A pass that consumes nothing means the head row matches no unit of this goods;
                 // that row is dropped so the remaining rows can still be handled.
-                if (mApply_goods.size() < sizeBefore) {
+                if (subBeans.size() < sizeBefore) {
                     applyGoodsList.add(bean);
                 } else {
-                    mApply_goods.remove(0);
+                    subBeans.remove(0);
                 }
                 // Recursion handles the rows the pass above left behind. Each pass turns one batch
                 // of rows (same goods_type, same goods_child_id, at most one row per unit) into
                 // one CarDeposit and removes those rows. It stops only when the list is empty or
                 // its head row names another goods id.
-                initGoodsUnit(goods, oldGoods, mApply_goods, applyGoodsList);//处理同一商品剩余的明细
+                initGoodsUnit(goods, oldGoods, subBeans, applyGoodsList);//处理同一商品剩余的明细
             }
         }
     }
@@ -482,11 +482,11 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
         }, getV().bindToLifecycle());
     }
 
-    public final void initGoodsPrice(GoodsStock goodsStock, CarDeposit mApply_goods, boolean isManager) {
+    public final void initGoodsPrice(GoodsStock goodsStock, CarDeposit applyGoods, boolean isManager) {
         List<GoodsStock.UnitBean> unitBeanList = goodsStock.unit;
         if (unitBeanList != null && unitBeanList.size() > 0) {
             for (GoodsStock.UnitBean unitBean : unitBeanList) {
-                for (GoodsUnitBean applyUnitBean : mApply_goods.goods_unit) {
+                for (GoodsUnitBean applyUnitBean : applyGoods.goods_unit) {
                     // Only empty prices are filled, so prices copied from the order detail are
                     // kept. isManager picks the argument handed to GoodUnitUtil.getPrice.
                     if (TextUtils.isEmpty(applyUnitBean.sell_price) && unitBean.unit_id.equals("" + applyUnitBean.id)) {
@@ -530,7 +530,7 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
         getV().addGift(isShow);
     }
 
-    public void getTotal(List<CarDeposit> mApply_goodsList) {
+    public void getTotal(List<CarDeposit> applyGoodsList) {
         BigDecimal totalMoneyBig = new BigDecimal("0");
         BigDecimal totalMoneyMiddle = new BigDecimal("0");
         BigDecimal totalMoneySmall = new BigDecimal("0");
@@ -538,8 +538,8 @@ public class ApplyCarDepositEditPresent extends XPresent<ApplyCarDepositEditActi
         String middleCount = "";
         String smallCount = "";
 
-        if (mApply_goodsList != null) {
-            for (CarDeposit deposit : mApply_goodsList) {
+        if (applyGoodsList != null) {
+            for (CarDeposit deposit : applyGoodsList) {
                 for (GoodsUnitBean unitBean : deposit.goods_unit) {
                     switch (unitBean.type) {
                         case 1:
