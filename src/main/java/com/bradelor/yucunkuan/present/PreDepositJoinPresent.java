@@ -121,8 +121,7 @@ public class PreDepositJoinPresent extends XPresent<PreDepositJoinActivity> {
             }
         }
         if (pay_data.size() > 0) {
-            String data = GsonFactory.getSingletonGson().toJson(pay_data);
-            return data;
+            return GsonFactory.getSingletonGson().toJson(pay_data);
         }
         return null;
     }
