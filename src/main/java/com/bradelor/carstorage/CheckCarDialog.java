@@ -101,8 +101,8 @@ public class CheckCarDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void bindView(View v) {
-        TextView textView = (TextView) v.findViewById(R.id.tv_top_left);
-        textView.setText("盘点车辆：");
+        TextView tvTopLeft = (TextView) v.findViewById(R.id.tv_top_left);
+        tvTopLeft.setText("盘点车辆：");
         tvStock = (TextView) v.findViewById(R.id.tv_stock);
         tvStaff = (TextView) v.findViewById(R.id.tv_staff);
         tvCheckTime = (TextView) v.findViewById(R.id.tv_check_time);

@@ -122,7 +122,7 @@ public class PreDepositCleanReceiptDialog extends BaseDialogFragment implements 
     }
 
     @Override public void bindView(View view) {
-        TextView         textView = view.findViewById(R.id.tv_pre_title);
+        TextView         tvPreTitle = view.findViewById(R.id.tv_pre_title);
         TextView         btnNo = view.findViewById(R.id.tv_cancel);
         TextView         btnSure = view.findViewById(R.id.tv_pre_sure);
         TextView         tvGiveName = view.findViewById(R.id.tv_pre_give_name);
@@ -137,7 +137,7 @@ public class PreDepositCleanReceiptDialog extends BaseDialogFragment implements 
         }
 
         if(!TextUtils.isEmpty(mPreTitle)){
-            textView.setText(mPreTitle);
+            tvPreTitle.setText(mPreTitle);
         }
         if(!TextUtils.isEmpty(mPreMoney)){
             mEtPreSave.setText(mPreMoney);

@@ -150,15 +150,15 @@ public class SelSingleAreaAdapter extends BaseNodeAdapter {
             ImageView mIvCheckBox = helper.getView(R.id.checkbox);
             ImageView mIvArrowRight = helper.getView(R.id.arrow_right);
             helper.setText(R.id.tv_shop_name, area.area_name);
-            StringBuilder sb = new StringBuilder("");
+            StringBuilder indent = new StringBuilder("");
             // area_grade must parse as an int, or parseInt throws. Each grade adds four spaces of
             // indent, so grade 2 gives 8 spaces.
             int leftMargin = Integer.parseInt(area.area_grade);
             for (int i = 0; i < leftMargin; i++) {
-                sb.append("    ");
+                indent.append("    ");
             }
 
-            helper.setText(R.id.tv_name_2, sb.toString());
+            helper.setText(R.id.tv_name_2, indent.toString());
             mIvCheckBox.setImageResource(area.isChosed ? R.drawable.product_tree_select : R.drawable.product_tree_no);
             mIvCheckBox.setVisibility(View.VISIBLE);
 

@@ -291,16 +291,16 @@ public class PreGoodsJoinActivity extends XActivity<PreGoodsJoinPresent> {
         mSourceGiftTotal = "0";
         // Gift ids are joined with "=", so gifts 5 then 9 give "5=9" and no gifts give "". The
         // result depends on order.
-        StringBuilder sb = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean goods : mGiftAdapter.getData()) {
-            sb.append("=").append(goods.goods_id);
+            ids.append("=").append(goods.goods_id);
             for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean unit : goods.unit) {
                 // Quantities of all units are added with no unit conversion: 2 in one unit plus 3
                 // in another counts as 5.
                 mSourceGiftTotal = BigDecimalUtil.add(unit.unit_num,mSourceGiftTotal).toString();
             }
         }
-        mSourceGiftIds = sb.length() > 0 ? sb.substring(1) : "";
+        mSourceGiftIds = ids.length() > 0 ? ids.substring(1) : "";
 
         XLog.d("总计：" + mSourceTotal + "，赠品：" + mSourceGiftTotal);
     }
@@ -320,14 +320,14 @@ public class PreGoodsJoinActivity extends XActivity<PreGoodsJoinPresent> {
         if (!mSourceTotal.equals(total)) return 1;
 
         String giftTotal = "0";
-        StringBuilder sb = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean goods : mGiftAdapter.getData()) {
-            sb.append("=").append(goods.goods_id);
+            ids.append("=").append(goods.goods_id);
             for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean unit : goods.unit) {
                 giftTotal = BigDecimalUtil.add(unit.unit_num,giftTotal).toString();
             }
         }
-        String giftIds = sb.length() > 0 ? sb.substring(1) : "";
+        String giftIds = ids.length() > 0 ? ids.substring(1) : "";
         if (!giftIds.equals(mSourceGiftIds)) return 1;
 
         if (!mSourceGiftTotal.equals(giftTotal)) return 1;

@@ -115,13 +115,13 @@ public class PreGoodsUpGiftAdapter extends SingleRecyclerAdapter<PreGoodsUpBean.
 
         // Pairs each unit name with the goods_cv of the unit at the mirrored index. For example,
         // units [A cv 1, B cv 12] give "12A=1B=".
-        StringBuilder sb = new StringBuilder();
+        StringBuilder convertText = new StringBuilder();
         for (int i = 0; i < info.unit.size(); i++) {
             PreGoodsUpBean.GoodsListBean.UnitBean unitBean = info.unit.get(i);
-            sb.append(StringUtils.deleteAllDotZero(info.unit.get(info.unit.size() - i - 1).goods_cv)).append(unitBean.unit_name).append("=");
+            convertText.append(StringUtils.deleteAllDotZero(info.unit.get(info.unit.size() - i - 1).goods_cv)).append(unitBean.unit_name).append("=");
         }
         // Drops the trailing '=' and expects at least one unit.
-        tvConvert.setText("换算：" + sb.toString().substring(0, sb.toString().length() - 1));
+        tvConvert.setText("换算：" + convertText.toString().substring(0, convertText.toString().length() - 1));
 
 
         btnDel.setOnClickListener(view -> remove(info));
