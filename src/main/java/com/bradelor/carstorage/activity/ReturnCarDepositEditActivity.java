@@ -144,15 +144,15 @@ public class ReturnCarDepositEditActivity extends XActivity<ReturnCarDepositEdit
         // Choosing the active brand only closes the dialog. Another brand moves the chosen flag
         // and reloads with the current search text.
         brandAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Brand mBrand = brandAdapter.getItem(position);
+            Brand brand = brandAdapter.getItem(position);
             // brand_id is a string, so it is converted before comparing with brandId.
-            int id = StringUtils.toInt(mBrand.brand_id);
+            int id = StringUtils.toInt(brand.brand_id);
             if (brandId != id) {
                 // currBrand must already be set by setBrands before a brand can be picked here.
                 currBrand.isChosed = false;
-                mBrand.isChosed = true;
+                brand.isChosed = true;
                 brandId = id;
-                currBrand = mBrand;
+                currBrand = brand;
                 getP().getCarStorage(mGoodsList, null, brandId, etSearch.getText().toString(), mNoGoodsList);
 
             }
@@ -299,12 +299,12 @@ public class ReturnCarDepositEditActivity extends XActivity<ReturnCarDepositEdit
         if (mBrands == null) {
             mBrands = new ArrayList<>();
         }
-        Brand mBrand = new Brand();
-        mBrand.brand_id = "0";
-        mBrand.brand_name = "全部品牌";
-        mBrand.isChosed = true;
-        currBrand = mBrand;
-        mBrands.add(0, mBrand);
+        Brand allBrand = new Brand();
+        allBrand.brand_id = "0";
+        allBrand.brand_name = "全部品牌";
+        allBrand.isChosed = true;
+        currBrand = allBrand;
+        mBrands.add(0, allBrand);
         brandAdapter.setNewInstance(mBrands);
 
     }
