@@ -84,7 +84,7 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
 
     @Override
     public void convert(MultipleViewHolder holder, PayDataBean entity) {
-        EditText mEtMoney = holder.getView(R.id.et_money);
+        EditText etMoney = holder.getView(R.id.et_money);
         TextView tvPayName = holder.getView(R.id.tv_pay_name);
         ImageView ivAdd = holder.getView(R.id.iv_add);
         EditText etRemark = holder.getView(R.id.et_remark);
@@ -107,15 +107,15 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
             etRemark.setTag(watcher);
         }
 
-        mEtMoney.setFilters(new InputFilter[]{new NumInputFilter(2)});
-        mEtMoney.setText(entity.money);
+        etMoney.setFilters(new InputFilter[]{new NumInputFilter(2)});
+        etMoney.setText(entity.money);
         tvPayName.setText(entity.pay_name);
 
         // Negative amounts are allowed only if showMinus(true) was called before binding.
         if (mShowMinus)
-            mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         else
-            mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         // A selection updates the row stored in mPosition by the last pay-name tap, not
         // necessarily the row this popup was built for.
@@ -152,7 +152,7 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
             }
         });
 
-        setEdit(holder.getAdapterPosition(), mEtMoney, entity);
+        setEdit(holder.getAdapterPosition(), etMoney, entity);
     }
 
     private void showPop(TextView tvPayName) {
@@ -166,28 +166,28 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
     private int mPosition;
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setEdit(int position, EditText mEtMoney, PayDataBean entity) {
+    private void setEdit(int position, EditText etMoney, PayDataBean entity) {
         // The cursor stays hidden until a touch. ACTION_UP records this row in mIndex, which
         // MyWatcher writes to. Returning false leaves normal EditText touch handling intact.
-        mEtMoney.clearFocus();
-        mEtMoney.setCursorVisible(false);
-        mEtMoney.setOnTouchListener((view, motionEvent) -> {
+        etMoney.clearFocus();
+        etMoney.setCursorVisible(false);
+        etMoney.setOnTouchListener((view, motionEvent) -> {
             if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 mIndex = position;
-                mEtMoney.requestFocus();
-                mEtMoney.setCursorVisible(true);
+                etMoney.requestFocus();
+                etMoney.setCursorVisible(true);
             }
             return false;
         });
 
         // The shared watcher is attached only while a field has focus, so setText during binding
         // does not trigger it.
-        mEtMoney.setOnFocusChangeListener((view, b) -> {
+        etMoney.setOnFocusChangeListener((view, hasFocus) -> {
             EditText et = (EditText) view;
             if (mWatcher == null)
                 mWatcher = new MyWatcher();
 
-            if (b) {
+            if (hasFocus) {
                 mIndex = position;
                 et.addTextChangedListener(mWatcher);
             } else {
@@ -198,12 +198,12 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
         // A cached amount is restored and copied into the bean. Without a cached amount the field
         // is blank, even though entity.money was shown above.
         if (mTextMaps.get(position) != null) {
-            mEtMoney.setText(mTextMaps.get(position));
-            entity.money = mEtMoney.getText().toString();
+            etMoney.setText(mTextMaps.get(position));
+            entity.money = etMoney.getText().toString();
         } else {
-            mEtMoney.setText("");
+            etMoney.setText("");
         }
-        mEtMoney.setSelection(mEtMoney.getText().length());
+        etMoney.setSelection(etMoney.getText().length());
     }
 
     private MyWatcher mWatcher;
