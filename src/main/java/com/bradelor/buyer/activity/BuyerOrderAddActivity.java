@@ -492,7 +492,7 @@ public class BuyerOrderAddActivity extends XActivity<BuyerOrderAddPresent> {
         if (choseSupplierAdapter == null) {
             choseSupplierAdapter = new ChoseSupplierAdapter(mSupplierList);
             choseSupplierAdapter.setOnItemClickListener((adapter, view, position) -> {
-                SupplierSetBean mSupplierBean = (SupplierSetBean) choseSupplierAdapter.getData().get(position);
+                SupplierSetBean mSupplierBean = choseSupplierAdapter.getData().get(position);
                 choseSupplierAdapter.setPosition(mSupplierBean);
                 try {
                     // Failure to refresh the dialog list is ignored. The selection below is

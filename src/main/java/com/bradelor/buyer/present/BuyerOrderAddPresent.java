@@ -329,7 +329,7 @@ public class BuyerOrderAddPresent extends XPresent<BuyerOrderAddActivity> {
                 // Without it, a goods_id that recurs would hand back the object already added to a
                 // list, and its units would be overwritten.
                 goodsDao.detachAll();
-                Goods good = (Goods) goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(goodsListBean.goods_id)).unique();
+                Goods good = goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(goodsListBean.goods_id)).unique();
                 List<BuyerOrderDetailBean.GoodsListBean.UnitsBean> unitsBeans = goodsListBean.units;
 
                 int goods_type = goodsListBean.goods_type;
@@ -437,7 +437,7 @@ public class BuyerOrderAddPresent extends XPresent<BuyerOrderAddActivity> {
      */
     public final void initGoods(BuyerOrderDetailBean.GoodsListBean goodsListBean, GoodsDao goodsDao, List<Goods> goodsListSale, List<Goods> goodsListGift) {
         goodsDao.detachAll();
-        Goods good = (Goods) goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(goodsListBean.goods_id)).unique();
+        Goods good = goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(goodsListBean.goods_id)).unique();
         List<BuyerOrderDetailBean.GoodsListBean.UnitsBean> unitsBeans = goodsListBean.units;
         int goods_type = goodsListBean.goods_type;
         if (good == null) {

@@ -25,10 +25,10 @@ public class BreakageDetailActivity_ViewBinding implements Unbinder {
         this.target = breakageDetailActivity;
         // findRequiredView throws if the id is absent from the inflated layout, so every id bound
         // here must exist in it.
-        breakageDetailActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        breakageDetailActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         breakageDetailActivity.btnView = Utils.findRequiredView(view, R.id.btn_view, "field 'btnView'");
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
-        breakageDetailActivity.tvLeft = (TextView) Utils.castView(findRequiredView, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        breakageDetailActivity.tvLeft = Utils.castView(findRequiredView, R.id.tv_left, "field 'tvLeft'", TextView.class);
         this.view7f09079c = findRequiredView;
         // The debouncing listener drops a repeat click that arrives before the previous one is
         // handled, so one double tap runs onViewClicked once.
@@ -39,7 +39,7 @@ public class BreakageDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        breakageDetailActivity.tvRight = (TextView) Utils.castView(findRequiredView2, R.id.tv_right, "field 'tvRight'", TextView.class);
+        breakageDetailActivity.tvRight = Utils.castView(findRequiredView2, R.id.tv_right, "field 'tvRight'", TextView.class);
         this.view7f0908a8 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -227,7 +227,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
                 // A null or empty list has no entry to read. The popup is dismissed in every case,
                 // and choosing a depot does not reload the list.
                 if (arrayList != null && arrayList.size() > 0) {
-                    StockBean stockBean = (StockBean) arrayList.get(i);
+                    StockBean stockBean = arrayList.get(i);
                     String str = stockBean.depot_id + "";
                     BreakageListActivity.this.mFilterBean.stockId = stockBean.depot_id;
                     BreakageListActivity.this.mFilterBean.stock_pos = i;

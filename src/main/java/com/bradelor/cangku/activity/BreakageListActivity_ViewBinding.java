@@ -31,7 +31,7 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
         // Throws if the id is missing or the view is not a TextView, naming the field in the
         // message.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_depot, "field 'tvDepot' and method 'click'");
-        breakageListActivity.tvDepot = (TextView) Utils.castView(findRequiredView, R.id.tv_depot, "field 'tvDepot'", TextView.class);
+        breakageListActivity.tvDepot = Utils.castView(findRequiredView, R.id.tv_depot, "field 'tvDepot'", TextView.class);
         this.view7f0906de = findRequiredView;
         // Rapid repeat clicks are dropped, so one double tap cannot open a screen twice.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,11 +40,11 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        breakageListActivity.tvTitle1 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-        breakageListActivity.tvTitle2 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-        breakageListActivity.tvTitle3 = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
+        breakageListActivity.tvTitle1 = Utils.findRequiredViewAsType(view, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+        breakageListActivity.tvTitle2 = Utils.findRequiredViewAsType(view, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        breakageListActivity.tvTitle3 = Utils.findRequiredViewAsType(view, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_status, "field 'tvStatus' and method 'click'");
-        breakageListActivity.tvStatus = (TextView) Utils.castView(findRequiredView2, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        breakageListActivity.tvStatus = Utils.castView(findRequiredView2, R.id.tv_status, "field 'tvStatus'", TextView.class);
         this.view7f09093f = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        breakageListActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        breakageListActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        breakageListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        breakageListActivity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_add_order, "field 'btn' and method 'click'");
-        breakageListActivity.btn = (TextView) Utils.castView(findRequiredView3, R.id.tv_add_order, "field 'btn'", TextView.class);
+        breakageListActivity.btn = Utils.castView(findRequiredView3, R.id.tv_add_order, "field 'btn'", TextView.class);
         this.view7f090607 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class BreakageListActivity_ViewBinding implements Unbinder {
                 breakageListActivity.click(view2);
             }
         });
-        breakageListActivity.tvTotal = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        breakageListActivity.tvTotal = Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
         // Method-only bindings have no activity field. The reference kept here exists only so
         // unbind can remove the listener.
         View findRequiredView4 = Utils.findRequiredView(view, R.id.toolbar_left, "method 'click'");

@@ -21,11 +21,11 @@ public class BreakageOrderTotalActivity_ViewBinding implements Unbinder {
 
     public BreakageOrderTotalActivity_ViewBinding(final BreakageOrderTotalActivity breakageOrderTotalActivity, View view) {
         this.target = breakageOrderTotalActivity;
-        breakageOrderTotalActivity.tvGys = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_gys, "field 'tvGys'", TextView.class);
-        breakageOrderTotalActivity.tvTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        breakageOrderTotalActivity.tvTotal = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        breakageOrderTotalActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        breakageOrderTotalActivity.swipeRefresh = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        breakageOrderTotalActivity.tvGys = Utils.findRequiredViewAsType(view, R.id.tv_gys, "field 'tvGys'", TextView.class);
+        breakageOrderTotalActivity.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        breakageOrderTotalActivity.tvTotal = Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        breakageOrderTotalActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        breakageOrderTotalActivity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         // This view has no activity field. The reference is kept only so unbind can remove its
         // listener.
         View findRequiredView = Utils.findRequiredView(view, R.id.toolbar_left, "method 'onViewClicked'");
