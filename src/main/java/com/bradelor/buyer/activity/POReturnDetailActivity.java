@@ -102,10 +102,10 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
             case R.id.btn_left:
                 final CustomDialogFragment create = CustomDialogFragment.create(getSupportFragmentManager());
                 // purchaseReturnOut runs only after the dialog is confirmed.
-                create.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(view2 -> {
+                create.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(v -> {
                     create.dismiss();
-                    ((POReturnDetailPresent) getP()).purchaseReturnOut(this.mId);
-                }).setCancelListener(view2 -> {
+                    getP().purchaseReturnOut(this.mId);
+                }).setCancelListener(v -> {
                     create.dismiss();
                 }).show();
                 return;
@@ -116,7 +116,7 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
                 // mList stays null until fillAccount runs, and mArrears until fileList runs. The
                 // payment call sends supp_id, mId and the first and third choices; the second is
                 // ignored.
-                POReturnCleanDialog.create(getSupportFragmentManager()).setAccount(this.mList).setPreSave(this.mArrears).setIChooseResult((first, second, third) -> ((POReturnDetailPresent) getP()).purChaseReturnPayment("" + this.supp_id, "" + this.mId, first, third)).show();
+                POReturnCleanDialog.create(getSupportFragmentManager()).setAccount(this.mList).setPreSave(this.mArrears).setIChooseResult((first, second, third) -> getP().purChaseReturnPayment("" + this.supp_id, "" + this.mId, first, third)).show();
                 return;
             case R.id.finish:
                 finish();
@@ -130,10 +130,10 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
     }
 
     /**
-     * z is true only for the reload after a payment. i is the state code that decides which
-     * buttons stay visible.
+     * afterPayment is true only for the reload after a payment. status is the state code that
+     * decides which buttons stay visible.
      */
-    public void fileList(List<MultipleItemEntity> list, BOReturnDetailBean bOReturnDetailBean, boolean z, int i) {
+    public void fileList(List<MultipleItemEntity> list, BOReturnDetailBean bOReturnDetailBean, boolean afterPayment, int status) {
         this.mArrears = bOReturnDetailBean.arrears;
         // State 2 and the "from 100" view are always treated as settled
         boolean settled = true;
@@ -152,15 +152,15 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
         } else {
             // Only state 0 can make buttons visible again, and btnRight is never re-shown here. A
             // reload can therefore only shrink the right-hand set.
-            if (i == 0) {
+            if (status == 0) {
                 this.btnMid.setVisibility(this.mCheck ? 0 : 8);
                 this.btnLeft.setVisibility(this.mInvalid ? 0 : 8);
                 settled = isZero;
-            } else if (i == 1) {
+            } else if (status == 1) {
                 this.btnMid.setVisibility(8);
                 this.btnRight.setVisibility(8);
                 settled = isZero;
-            } else if (i == 2) {
+            } else if (status == 2) {
                 this.btnLeft.setVisibility(8);
             } else {
                 settled = isZero;
@@ -180,14 +180,14 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
         }
         this.mAdapter.setList(list);
         if (list.size() > 0) {
-            MultipleItemEntity multipleItemEntity = list.get(0);
+            MultipleItemEntity firstItem = list.get(0);
             // supp_id comes from the first row. With an empty list it keeps its old value, 0 on
             // first load, and payment would then send "0".
-            this.supp_id = ((Integer) multipleItemEntity.getField("supp_id")).intValue();
+            this.supp_id = ((Integer) firstItem.getField("supp_id")).intValue();
             // Only a payment reload that leaves the bill settled opens the success screen and
             // closes this one.
-            if (z && settled) {
-                CommonOkActivity.start(this.context, 2, "" + this.mId, (String) multipleItemEntity.getField("bill_code"), (String) multipleItemEntity.getField("supp_name"), (String) multipleItemEntity.getField("create_at"));
+            if (afterPayment && settled) {
+                CommonOkActivity.start(this.context, 2, "" + this.mId, (String) firstItem.getField("bill_code"), (String) firstItem.getField("supp_name"), (String) firstItem.getField("create_at"));
                 finish();
             }
         }
@@ -198,13 +198,13 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
     }
 
     public void payOk() {
-        // Reloading with z true lets fileList open the success screen once the bill is settled.
+        // Reloading with afterPayment true lets fileList open the success screen once the bill is settled.
         getP().purChaseReturnDetail(this.mId, true);
     }
 
-    public void checkCheck(boolean z, boolean z2) {
-        this.mCheck = z;
-        this.mInvalid = z2;
+    public void checkCheck(boolean canCheck, boolean canInvalid) {
+        this.mCheck = canCheck;
+        this.mInvalid = canInvalid;
         // With mFrom 100 the bar stays hidden whatever the rights.
         if (this.mFrom == 100) {
             this.viewBtn.setVisibility(8);
