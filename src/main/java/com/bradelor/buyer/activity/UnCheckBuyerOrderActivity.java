@@ -126,9 +126,9 @@ public class UnCheckBuyerOrderActivity extends XActivity<UnCheckBuyerOrderPresen
         } else if (list != null) {
             // A trailing item of type 2 is removed before new rows are appended, so it does not
             // end up between pages.
-            MultipleItemEntity multipleItemEntity = (MultipleItemEntity) this.mAdapter.getData().get(this.mAdapter.getData().size() - 1);
-            if (multipleItemEntity.getItemType() == 2) {
-                this.mAdapter.remove(multipleItemEntity);
+            MultipleItemEntity lastItem = this.mAdapter.getData().get(this.mAdapter.getData().size() - 1);
+            if (lastItem.getItemType() == 2) {
+                this.mAdapter.remove(lastItem);
             }
             this.mAdapter.addData(list);
         }
@@ -156,10 +156,10 @@ public class UnCheckBuyerOrderActivity extends XActivity<UnCheckBuyerOrderPresen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only result 3 from the screen opened with code 8 triggers a reload.
-        if (i == 8 && i2 == 3) {
+        if (requestCode == 8 && resultCode == 3) {
             refresh();
         }
     }
