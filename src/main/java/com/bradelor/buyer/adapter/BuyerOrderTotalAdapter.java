@@ -52,20 +52,20 @@ public class BuyerOrderTotalAdapter extends MultipleRecyclerAdapter {
             }
             case 3: {
                 TextView title_tv = (TextView) holder.getView(R.id.name_tv);
-                TextView name_tv = (TextView) holder.getView(R.id.amount_tv);
+                TextView amount_tv = (TextView) holder.getView(R.id.amount_tv);
                 TextView num_tv = (TextView) holder.getView(R.id.num_tv);
-                LinearLayout l = (LinearLayout) holder.getView(R.id.ll);
+                LinearLayout rowLayout = (LinearLayout) holder.getView(R.id.ll);
                 // Types 2 and 3 share a layout but are separate view types, so RecyclerView never
                 // hands a type-3 holder to a type-2 row. The padding and weights set here
                 // therefore stay on total rows.
-                int pt = (int) getContext().getResources().getDimensionPixelSize(R.dimen.xml_line_height);
-                l.setPadding(l.getPaddingLeft(), pt, l.getPaddingRight(), pt);
+                int pt = getContext().getResources().getDimensionPixelSize(R.dimen.xml_line_height);
+                rowLayout.setPadding(rowLayout.getPaddingLeft(), pt, rowLayout.getPaddingRight(), pt);
                 ((LinearLayout.LayoutParams) num_tv.getLayoutParams()).weight = 1.5f;
                 ((LinearLayout.LayoutParams) title_tv.getLayoutParams()).weight = 1.f;
                 title_tv.setText("合计：");
                 // Here "item" must be a String and "num" a CharSequence, unlike type 2, where
                 // "item" is a UnitsBean.
-                name_tv.setText((String) item.getField("item"));
+                amount_tv.setText((String) item.getField("item"));
                 num_tv.setText((CharSequence) item.getField("num"));
                 break;
             }
