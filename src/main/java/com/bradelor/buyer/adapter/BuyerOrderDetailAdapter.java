@@ -113,14 +113,14 @@ public class BuyerOrderDetailAdapter extends MultipleRecyclerAdapter {
                     view.setVisibility(View.VISIBLE);
                 }
                 BuyerOrderDetailBean.GoodsListBean bean = item.getField("item");
-                TextView view2 = holder.getView(R.id.sku_tv);
+                TextView tvSku = holder.getView(R.id.sku_tv);
                 // For goods_type 2 the name is shown with the img_dzp image. append keeps that
                 // image span and adds the specs after it.
                 if (bean.goods_type == 2) {
-                    StringUtils.setTextAndImage2(getContext(), view2, bean.goods_name, R.drawable.img_dzp);
-                    view2.append(" " + bean.goods_specs);
+                    StringUtils.setTextAndImage2(getContext(), tvSku, bean.goods_name, R.drawable.img_dzp);
+                    tvSku.append(" " + bean.goods_specs);
                 } else {
-                    view2.setText(bean.goods_name + " " + bean.goods_specs);
+                    tvSku.setText(bean.goods_name + " " + bean.goods_specs);
                 }
             }
             break;

@@ -42,10 +42,10 @@ public class BuyerPreOrderAdapter extends MultipleRecyclerAdapter implements Loa
                 // is_depot 1 shows "全部入库" and 2 shows "部分入库". Any other value, including 0, shows
                 // "未入库".
                 int is_depot = bean.is_depot;
-                String str = "未入库";
-                if (is_depot == 1) str = "全部入库";
-                else if (is_depot == 2) str = "部分入库";
-                holder.setText(R.id.num_tv, str);
+                String depotStatus = "未入库";
+                if (is_depot == 1) depotStatus = "全部入库";
+                else if (is_depot == 2) depotStatus = "部分入库";
+                holder.setText(R.id.num_tv, depotStatus);
                 holder.setText(R.id.amount_tv, bean.total_amount + "\n" + bean.arrears);
                 // The adapter position is read when the row is tapped, not when it is bound, so it
                 // stays correct after rows above it change.

@@ -97,12 +97,12 @@ public class BuyerPreOrderDetailAdapter extends MultipleRecyclerAdapter {
                     view.setVisibility(View.VISIBLE);
                 }
                 BuyerOrderDetailBean.GoodsListBean bean = item.getField("item");
-                TextView view2 = holder.getView(R.id.sku_tv);
+                TextView tvSku = holder.getView(R.id.sku_tv);
                 if (bean.goods_type == 2) {
-                    StringUtils.setTextAndImage2(getContext(), view2, bean.goods_name, R.drawable.img_dzp);
-                    view2.append(" " + bean.goods_specs);
+                    StringUtils.setTextAndImage2(getContext(), tvSku, bean.goods_name, R.drawable.img_dzp);
+                    tvSku.append(" " + bean.goods_specs);
                 } else {
-                    view2.setText(bean.goods_name + " " + bean.goods_specs);
+                    tvSku.setText(bean.goods_name + " " + bean.goods_specs);
                 }
             }
             break;
