@@ -309,11 +309,9 @@ public class BuyerOrderCheckActivity extends XActivity<BuyerOrderCheckPresent> {
 
         // A unit count whose string is exactly "0" is left out. For example, big 3, middle 0,
         // small 5 reads "3大5小".
-        String sb = (big.equals("0") ? "" : big + "大") +
+        mReadNum = (big.equals("0") ? "" : big + "大") +
                 (middle.equals("0") ? "" : middle + "中") +
                 (little.equals("0") ? "" : little + "小");
-
-        mReadNum = sb;
 
         tvTotal.setText("合计：" + mReadNum);
     }
@@ -412,7 +410,7 @@ public class BuyerOrderCheckActivity extends XActivity<BuyerOrderCheckPresent> {
                         .setOkContent("确定")
                         .setOkColor(Color.parseColor("#339DFF"))
                         .setCancelContent("再想想")
-                        .setOkListener(view1 -> {
+                        .setOkListener(v -> {
                             fragment.dismiss();
                             getP().purchaseBaseOut(mId);
                         })
