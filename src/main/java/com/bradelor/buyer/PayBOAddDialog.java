@@ -204,7 +204,7 @@ public class PayBOAddDialog extends BaseDialogFragment {
 
         // accountList can still be null while the server list is loading, hence the guard. The
         // popup closes either way.
-        mPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, view1, position, id) -> {
+        mPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, view, position, id) -> {
             if (accountList != null && accountList.size() > 0) {
                 ApplyType type = accountList.get(position);
                 mAccount = StringUtils.toInt(type.id);

@@ -386,17 +386,17 @@ public class BuyerOrderDetailActivity extends XActivity<BuyerOrderDetailPresent>
                 // carries the entered text in its tag.
                 if (mBean != null && mBean.flag_edit_pwd == 1) {
                     BuyerCancelDialog uncommitDialog = BuyerCancelDialog.create(getSupportFragmentManager());
-                    uncommitDialog.setOkListener(view1 -> {
-                        getP().purchaseBaseOut(mId, view1.getTag().toString(), uncommitDialog);
+                    uncommitDialog.setOkListener(okView -> {
+                        getP().purchaseBaseOut(mId, okView.getTag().toString(), uncommitDialog);
                     }).show();
                 } else {
                     CustomDialogFragment fgt = CustomDialogFragment.create(getSupportFragmentManager());
                     fgt.setTitle("温馨提示").setContent("确定要作废采购单吗？")
                             .setOkContent("确定").setOkColor(Color.parseColor("#339DFF"))
-                            .setCancelContent("再想想").setOkListener(view1 -> {
+                            .setCancelContent("再想想").setOkListener(v -> {
                         fgt.dismiss();
                         getP().purchaseBaseOut(mId);
-                    }).setCancelListener(view12 -> {
+                    }).setCancelListener(v -> {
                         fgt.dismiss();
                     }).show();
                 }
@@ -407,8 +407,8 @@ public class BuyerOrderDetailActivity extends XActivity<BuyerOrderDetailPresent>
                     // dialog to act on after the check.
                     if (mBean.flag_edit_pwd == 1) {
                         BuyerCancelDialog uncommitDialog = BuyerCancelDialog.create(getSupportFragmentManager());
-                        uncommitDialog.setTitle("确定要修改采购单吗?").setOkListener(view1 -> {
-                            getP().purchaseVerifyPwd(view1.getTag().toString(), uncommitDialog);
+                        uncommitDialog.setTitle("确定要修改采购单吗?").setOkListener(okView -> {
+                            getP().purchaseVerifyPwd(okView.getTag().toString(), uncommitDialog);
                         }).show();
                     } else {
                         gotoEdit();

@@ -202,7 +202,7 @@ public class BuyerOrderInAddActivity extends XActivity<BuyerOrderInAddPresent> {
     public void initListener() {
         // The clicked position indexes whichever list showPop last loaded, chosen by mPopType. The
         // click is ignored while that list is null or empty.
-        mPopWindow = new SpinerPopWindow<>(context, null, (parent, view1, position, id1) -> {
+        mPopWindow = new SpinerPopWindow<>(context, null, (parent, view, position, id) -> {
             if (mPopType == 1) {
                 if (mSupplierList != null && mSupplierList.size() > 0) {
                     SupplierSetBean info = mSupplierList.get(position);
@@ -450,8 +450,8 @@ public class BuyerOrderInAddActivity extends XActivity<BuyerOrderInAddPresent> {
         }
     }
 
-    public void fillAccount(List<ApplyType> arrayList) {
-        accountList = arrayList;
+    public void fillAccount(List<ApplyType> accounts) {
+        accountList = accounts;
     }
 
     /**
