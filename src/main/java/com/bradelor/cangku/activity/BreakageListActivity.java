@@ -112,9 +112,9 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
         this.mAdapter.setEmptyView(R.layout.view_empty_list);
         // Prices show only when the stored flag is exactly 1. A missing key reads as 0 and hides
         // them.
-        boolean z = SharedPref.getInstance(getApplicationContext()).getInt("is_look_base_price", 0) == 1;
-        this.showProductPrice = z;
-        this.mAdapter.setShowPrice(z);
+        boolean showPrice = SharedPref.getInstance(getApplicationContext()).getInt("is_look_base_price", 0) == 1;
+        this.showProductPrice = showPrice;
+        this.mAdapter.setShowPrice(showPrice);
         // status, mFilterBean and mPageInfo must all exist before getData, because the request
         // reads mFilterBean and mPageInfo.page.
         initStatus();
@@ -135,7 +135,7 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
             }
         });
         // The detail screen receives the tapped bill's status and id plus this screen's lossType.
-        this.mAdapter.setClickListener((breakageListBean, i, i1) -> Router.newIntent(BreakageListActivity.this.context).to(BreakageDetailActivity.class).putInt("status", breakageListBean.loss_status).putInt("loss_type", BreakageListActivity.this.lossType).putInt("loss_id", breakageListBean.id).launch());
+        this.mAdapter.setClickListener((breakageListBean, action, position) -> Router.newIntent(BreakageListActivity.this.context).to(BreakageDetailActivity.class).putInt("status", breakageListBean.loss_status).putInt("loss_type", BreakageListActivity.this.lossType).putInt("loss_id", breakageListBean.id).launch());
     }
 
     @OnClick({R.id.toolbar_left, R.id.tv_depot, R.id.tv_search, R.id.tv_info, R.id.tv_add_order, R.id.tv_summary, R.id.toolbar_right, R.id.tv_status})
@@ -152,9 +152,9 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
                 // tvDepot showing its earlier text.
                 BreakageDialogFragment.create(getSupportFragmentManager()).setSearch(this.mFilterBean).setDepotList(this.stockList).setChoseCallBack(lossFilterBean -> {
                     BreakageListActivity.this.mFilterBean = lossFilterBean;
-                    int i = lossFilterBean.stock_pos;
-                    if (i != -1) {
-                        BreakageListActivity.this.tvDepot.setText((CharSequence) BreakageListActivity.this.stockList.get(i).depot_name);
+                    int stockPos = lossFilterBean.stock_pos;
+                    if (stockPos != -1) {
+                        BreakageListActivity.this.tvDepot.setText((CharSequence) BreakageListActivity.this.stockList.get(stockPos).depot_name);
                     }
                     BreakageListActivity.this.refresh();
                 }).show();
@@ -175,12 +175,12 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
                 if (this.popStatus == null) {
                     SpinerPopWindow spinerPopWindow2 = new SpinerPopWindow(this.context, this.status, new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view2, int i, long j) {
-                            BreakageListActivity.this.tvStatus.setText((CharSequence) BreakageListActivity.this.status.get(i));
+                        public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                            BreakageListActivity.this.tvStatus.setText((CharSequence) BreakageListActivity.this.status.get(position));
                             // mStatus and mFilterBean.status hold the same index, so the request
                             // and the filter serialized for other screens agree.
-                            BreakageListActivity.this.mStatus = i;
-                            BreakageListActivity.this.mFilterBean.status = i;
+                            BreakageListActivity.this.mStatus = position;
+                            BreakageListActivity.this.mFilterBean.status = position;
                             BreakageListActivity.this.refresh();
                             BreakageListActivity.this.popStatus.dismiss();
                         }
@@ -219,18 +219,18 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
         this.status.add("已作废");
     }
 
-    public void fillStocks(final ArrayList<StockBean> arrayList) {
-        this.stockList = arrayList;
-        this.mPopWindow = new SpinerPopWindow(this, arrayList, new AdapterView.OnItemClickListener() {
+    public void fillStocks(final ArrayList<StockBean> stocks) {
+        this.stockList = stocks;
+        this.mPopWindow = new SpinerPopWindow(this, stocks, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A null or empty list has no entry to read. The popup is dismissed in every case,
                 // and choosing a depot does not reload the list.
-                if (arrayList != null && arrayList.size() > 0) {
-                    StockBean stockBean = arrayList.get(i);
-                    String str = stockBean.depot_id + "";
+                if (stocks != null && stocks.size() > 0) {
+                    StockBean stockBean = stocks.get(position);
+                    String depotId = stockBean.depot_id + "";
                     BreakageListActivity.this.mFilterBean.stockId = stockBean.depot_id;
-                    BreakageListActivity.this.mFilterBean.stock_pos = i;
+                    BreakageListActivity.this.mFilterBean.stock_pos = position;
                     BreakageListActivity.this.tvDepot.setText(stockBean.depot_name);
                 }
                 BreakageListActivity.this.mPopWindow.dismiss();
@@ -275,23 +275,23 @@ public class BreakageListActivity extends XActivity<BreakageListPresent> {
     }
 
     /**
-     * str is shown as the total only for the first page. i is handed to nextPage after every
+     * total is shown in tvTotal only for the first page. page is handed to nextPage after every
      * response.
      */
-    public void fillList(ArrayList<BreakageListBean> arrayList, String str, int i) {
+    public void fillList(ArrayList<BreakageListBean> list, String total, int page) {
         this.swipeRefresh.setRefreshing(false);
         // Checked before nextPage, so the first response replaces the list instead of being
         // appended to it.
         if (this.mPageInfo.isFirstPage()) {
-            this.mAdapter.setNewInstance(arrayList);
-            this.tvTotal.setText("合计：" + str);
-        } else if (arrayList != null && arrayList.size() > 0) {
-            this.mAdapter.addData(arrayList);
+            this.mAdapter.setNewInstance(list);
+            this.tvTotal.setText("合计：" + total);
+        } else if (list != null && list.size() > 0) {
+            this.mAdapter.addData(list);
             this.mAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             // An empty or null later page ends loading instead of appending.
             this.mAdapter.getLoadMoreModule().loadMoreEnd();
         }
-        this.mPageInfo.nextPage(i);
+        this.mPageInfo.nextPage(page);
     }
 }
