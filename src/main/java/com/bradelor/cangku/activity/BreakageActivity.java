@@ -130,7 +130,7 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
         });
         this.mAdapter.setClickListener(new BreakAgeAdapter.ClickListener() {
             @Override
-            public final void OnItemClick(BreakageBean.RowsBean rowsBean, int i, int i2) {
+            public final void OnItemClick(BreakageBean.RowsBean rowsBean, int type, int position) {
                 Router.newIntent(BreakageActivity.this.context).to(BreakageDetailActivity.class).putInt("status", rowsBean.loss_status).putInt("loss_type", BreakageActivity.this.lossType).putInt("loss_id", rowsBean.loss_id).launch();
             }
         });
@@ -184,30 +184,30 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
         this.etInput.setText(lossFilterBean.keyword);
         // A stock_pos of -1 means no depot was picked, and the label is left as it is. Any other
         // value indexes stockList, so the stocks must already be loaded.
-        int i = lossFilterBean.stock_pos;
-        if (i != -1) {
-            this.tvDepot.setText(this.stockList.get(i).depot_name);
+        int stockPos = lossFilterBean.stock_pos;
+        if (stockPos != -1) {
+            this.tvDepot.setText(this.stockList.get(stockPos).depot_name);
         }
         refresh();
     }
 
-    public void fillStocks(final ArrayList<StockBean> arrayList) {
-        this.stockList = arrayList;
-        this.mPopWindow = new SpinerPopWindow(this, arrayList, new AdapterView.OnItemClickListener() {
+    public void fillStocks(final ArrayList<StockBean> stocks) {
+        this.stockList = stocks;
+        this.mPopWindow = new SpinerPopWindow(this, stocks, new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-                BreakageActivity.this.onStockSelected(arrayList, i);
+            public final void onItemClick(AdapterView parent, View view, int position, long id) {
+                BreakageActivity.this.onStockSelected(stocks, position);
             }
         });
     }
 
-    private void onStockSelected(ArrayList<StockBean> arrayList, int i) {
+    private void onStockSelected(ArrayList<StockBean> stocks, int position) {
         // With a null or empty list nothing is selected, but the popup is still dismissed.
-        if (arrayList != null && arrayList.size() > 0) {
-            StockBean stockBean = arrayList.get(i);
+        if (stocks != null && stocks.size() > 0) {
+            StockBean stockBean = stocks.get(position);
             new StringBuilder().append(stockBean.depot_id).append("");
             this.mFilterBean.stockId = stockBean.depot_id;
-            this.mFilterBean.stock_pos = i;
+            this.mFilterBean.stock_pos = position;
             this.tvDepot.setText(stockBean.depot_name);
         }
         this.mPopWindow.dismiss();
@@ -232,10 +232,9 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
         // while page one reloads.
         this.mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         this.mPageInfo.reset();
-        String trim = this.etInput.getText().toString().trim();
         // The keyword is re-read on every refresh, so a pull-to-refresh also applies text typed
         // since the last search.
-        this.mFilterBean.keyword = trim;
+        this.mFilterBean.keyword = this.etInput.getText().toString().trim();
         getData();
     }
 
@@ -244,21 +243,22 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
     }
 
     /**
-     * Here i is the total row count reported for the query, and str is the total shown in tvTotal.
+     * Here total is the total row count reported for the query, and moneyTotal is the total shown in
+     * tvTotal.
      */
-    public void fillList(List<BreakageBean.RowsBean> list, int i, String str, String str2) {
+    public void fillList(List<BreakageBean.RowsBean> list, int total, String moneyTotal, String goodsTotal) {
         this.swipeRefresh.setRefreshing(false);
         // The first page replaces the list and the total. Later pages are appended, and a null
         // list on a later page adds nothing.
         if (this.mPageInfo.isFirstPage()) {
             this.mAdapter.setList(list);
-            this.tvTotal.setText("合计：" + str);
+            this.tvTotal.setText("合计：" + moneyTotal);
         } else if (list != null) {
             this.mAdapter.addData(list);
         }
         // Paging stops once the rows shown reach the reported count. For example, with a count of
         // 45, loading continues at 40 rows and ends at 45.
-        if (this.mAdapter.getData().size() >= i) {
+        if (this.mAdapter.getData().size() >= total) {
             this.mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             this.mAdapter.getLoadMoreModule().loadMoreComplete();
