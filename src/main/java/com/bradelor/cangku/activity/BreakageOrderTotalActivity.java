@@ -52,39 +52,38 @@ public class BreakageOrderTotalActivity extends XActivity<BreakageOrderTotalPres
 
     @Override
     public void initData(Bundle bundle) {
-        String str;
+        String statusSuffix;
         this.toolbar_title.setText("报损汇总");
         this.toolbar_left.setImageResource(R.mipmap.toolbar_back);
         this.lossType = getIntent().getIntExtra("type", 1);
         // Expects "data" to hold a LossFilterBean as JSON, as BreakageListActivity sends it. Its
         // status is read on the next line.
-        String stringExtra = getIntent().getStringExtra("data");
-        this.mFilterBean = GsonFactory.getSingletonGson().fromJson(stringExtra, LossFilterBean.class);
+        this.mFilterBean = GsonFactory.getSingletonGson().fromJson(getIntent().getStringExtra("data"), LossFilterBean.class);
         // Uses the list's status order: 1 gives (待审核), 2 gives (已审核) and 3 gives (已作废). A value
         // outside 0 to 3 adds no suffix.
-        int i = this.mFilterBean.status;
-        if (i == 0) {
-            str = "(已审核)";
-        } else if (i != 1) {
-            if (i != 2) {
-                str = i != 3 ? "" : "(已作废)";
+        int status = this.mFilterBean.status;
+        if (status == 0) {
+            statusSuffix = "(已审核)";
+        } else if (status != 1) {
+            if (status != 2) {
+                statusSuffix = status != 3 ? "" : "(已作废)";
             } else {
-                str = "(已审核)";
+                statusSuffix = "(已审核)";
             }
         } else {
-            str = "(待审核)";
+            statusSuffix = "(待审核)";
         }
         if (this.lossType == 1) {
-            this.toolbar_title.setText("报损汇总" + str);
+            this.toolbar_title.setText("报损汇总" + statusSuffix);
         } else {
-            this.toolbar_title.setText("报溢汇总" + str);
+            this.toolbar_title.setText("报溢汇总" + statusSuffix);
         }
-        String stringExtra2 = getIntent().getStringExtra("stock_name");
+        String stockName = getIntent().getStringExtra("stock_name");
         // A missing or empty depot name falls back to 全部仓库.
-        if (TextUtils.isEmpty(stringExtra2)) {
-            stringExtra2 = "全部仓库";
+        if (TextUtils.isEmpty(stockName)) {
+            stockName = "全部仓库";
         }
-        this.tvGys.setText(stringExtra2);
+        this.tvGys.setText(stockName);
         this.tvTime.setText(this.mFilterBean.startTime + "~" + this.mFilterBean.endTime);
         this.mAdapter = new BreakageOrderTotalAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
@@ -111,11 +110,11 @@ public class BreakageOrderTotalActivity extends XActivity<BreakageOrderTotalPres
         finish();
     }
 
-    public void fillList(List<MultipleItemEntity> list, String str) {
+    public void fillList(List<MultipleItemEntity> list, String total) {
         this.swipeRefresh.setRefreshing(false);
         // setList replaces the whole list, since this screen does no paging.
         this.mAdapter.setList(list);
-        this.tvTotal.setText("合计：" + str);
+        this.tvTotal.setText("合计：" + total);
     }
 
     public void fillFail() {
