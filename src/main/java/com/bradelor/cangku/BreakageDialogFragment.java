@@ -61,9 +61,9 @@ public class BreakageDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.tv_endTime:
                 mDialogType = 1;
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTimeInMillis(mDate2);
-                pvTime.setDate(calendar2);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTimeInMillis(mDate2);
+                pvTime.setDate(endCalendar);
                 pvTime.show(tvEndTime, true);
                 break;
             case R.id.tv_stock:

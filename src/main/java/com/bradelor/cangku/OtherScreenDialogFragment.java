@@ -215,9 +215,9 @@ public class OtherScreenDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.tv_end_time:
                 mDialogType = 1;
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTimeInMillis(mDate2);
-                pvTime.setDate(calendar1);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTimeInMillis(mDate2);
+                pvTime.setDate(endCalendar);
                 pvTime.show(tvEndTime, true);
                 break;
             case R.id.tv_gys://供应商

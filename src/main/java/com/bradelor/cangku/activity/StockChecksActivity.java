@@ -289,9 +289,9 @@ public class StockChecksActivity extends XActivity<StockCheckPresent> {
             startTime = start;
             startDate = start_Date;
             clickPos = 2;
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.setTime(endDate);
-            timePv.setDate(calendar1);
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTime(endDate);
+            timePv.setDate(endCalendar);
             timePv.show();
           } else {
             endDate = start_Date;
