@@ -208,10 +208,10 @@ public class CheckStockDialog extends BaseDialogFragment implements View.OnClick
         // The popup is built once and sized from tvStock's width at that first show. Later shows
         // only replace the list, because a fetch assigns a new stockList object.
         if (spStock == null) {
-            spStock = new SpinerPopWindow<>(getActivity(), stockList, (adapterView, view, i, l) -> {
+            spStock = new SpinerPopWindow<>(getActivity(), stockList, (parent, view, position, id) -> {
                 // The index is applied to the current stockList field, which is the list last
                 // passed to setList.
-                StockBean stockBean = stockList.get(i);
+                StockBean stockBean = stockList.get(position);
                 stockId = stockBean.depot_id;
                 tvStock.setText(stockBean.depot_name);
                 spStock.dismiss();
@@ -236,8 +236,8 @@ public class CheckStockDialog extends BaseDialogFragment implements View.OnClick
             return;
         }
         if (spStaff == null) {
-            spStaff = new SpinerPopWindow<>(getActivity(), staffList, (adapterView, view, i, l) -> {
-                DriverBean staffBean = staffList.get(i);
+            spStaff = new SpinerPopWindow<>(getActivity(), staffList, (parent, view, position, id) -> {
+                DriverBean staffBean = staffList.get(position);
                 // The staff id is converted to int, because userId is compared with 0 and sent to
                 // the server as an int.
                 userId = StringUtils.toInt(staffBean.id);

@@ -304,8 +304,8 @@ public class ScreenStockSaleDialog extends BaseDialogFragment implements View.On
         }
         if (spStaff == null) {
             spStaff = new SpinerPopWindow<DriverBean>(getActivity(), staffList,
-                    (adapterView, view, i, l) -> {
-                        DriverBean bean = staffList.get(i);
+                    (parent, view, position, id) -> {
+                        DriverBean bean = staffList.get(position);
                         // user_id is a String; it is converted so it can be compared with the int
                         // userId.
                         userId = StringUtils.toInt(bean.user_id);

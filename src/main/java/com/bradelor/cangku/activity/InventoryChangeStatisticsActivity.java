@@ -153,7 +153,7 @@ public class InventoryChangeStatisticsActivity extends XActivity<InventoryChange
 
         // Both adapters show the same rows at the same positions, so either click resolves through
         // leftAdapter.
-        OnItemClickListener clickListener = (adapter, view1, position) -> StockChangeDialog.create(getSupportFragmentManager()).setInfo(leftAdapter.getItem(position)).show();
+        OnItemClickListener clickListener = (adapter, view, position) -> StockChangeDialog.create(getSupportFragmentManager()).setInfo(leftAdapter.getItem(position)).show();
         leftAdapter.setOnItemClickListener(clickListener);
         rightAdapter.setOnItemClickListener(clickListener);
 

@@ -437,21 +437,21 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // i indexes whichever list showSpinner last loaded for this clickType. Depot and class
-        // picks are stored only; the list reloads on the next search.
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes whichever list showSpinner last loaded for this clickType. Depot and
+        // class picks are stored only; the list reloads on the next search.
         if (clickType == 1) {
-            tvStock.setText(stocks.get(i).depot_name);
-            stockId = stocks.get(i).depot_id + "";
+            tvStock.setText(stocks.get(position).depot_name);
+            stockId = stocks.get(position).depot_id + "";
         } else if (clickType == 3) {
             // Only a real change updates the adapter and totals. The edit bar shows only for index
             // 2.
-            if (stockType != i) {
-                stockType = i;
-                tvStockType.setText(stockTypes.get(i));
+            if (stockType != position) {
+                stockType = position;
+                tvStockType.setText(stockTypes.get(position));
                 realTimeStockAdapter.setType(stockType);
                 setTotalMoney();
-                switch (i) {
+                switch (position) {
                     case 1:
                         editStock.setVisibility(View.GONE);
                         break;
@@ -465,15 +465,15 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
             }
         } else if (clickType == 4) {
             // Only a real change re-renders the rows and totals with the other money basis.
-            if (moneyType != i) {
-                moneyType = i;
-                tvStockMoney.setText(moneyTypes.get(i));
+            if (moneyType != position) {
+                moneyType = position;
+                tvStockMoney.setText(moneyTypes.get(position));
                 realTimeStockAdapter.setMoneyType(moneyType);
                 setTotalMoney();
             }
         } else {
-            tvClass.setText(goodsClasses.get(i).class_name);
-            classId = goodsClasses.get(i).class_id;
+            tvClass.setText(goodsClasses.get(position).class_name);
+            classId = goodsClasses.get(position).class_id;
         }
 
         spinerPopWindow.dismiss();
