@@ -257,16 +257,16 @@ public class ScreenDepotInDialog extends BaseDialogFragment implements AdapterVi
 
             case R.id.tv_start_time:
                 mDialogType = 0;
-                Calendar c1 = Calendar.getInstance();
-                c1.setTimeInMillis(mDate1);
-                pvTime.setDate(c1);
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTimeInMillis(mDate1);
+                pvTime.setDate(startCalendar);
                 pvTime.show(tvStartTime, true);
                 break;
             case R.id.tv_end_time:
                 mDialogType = 1;
-                Calendar c2 = Calendar.getInstance();
-                c2.setTimeInMillis(mDate2);
-                pvTime.setDate(c2);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTimeInMillis(mDate2);
+                pvTime.setDate(endCalendar);
                 pvTime.show(tvEndTime, true);
                 break;
 
@@ -337,17 +337,17 @@ public class ScreenDepotInDialog extends BaseDialogFragment implements AdapterVi
                 tvOutStock.setText(bean.depot_name);
                 break;
             case 2:
-                StockBean bean2 = stocks.get(position);
-                mSearchBean.in_id = bean2.depot_id;
+                StockBean inStock = stocks.get(position);
+                mSearchBean.in_id = inStock.depot_id;
                 mSearchBean.pos_in = position;
-                mSearchBean.inStockName = bean2.depot_name;
-                tvInStock.setText(bean2.depot_name);
+                mSearchBean.inStockName = inStock.depot_name;
+                tvInStock.setText(inStock.depot_name);
                 break;
             case 4:
-                DepotAllTypeBean bean1 = mDepotTypeList.get(position);
-                mSearchBean.inout_type = bean1.id;
+                DepotAllTypeBean depotType = mDepotTypeList.get(position);
+                mSearchBean.inout_type = depotType.id;
                 mSearchBean.pos_type = position;
-                tvOrderType.setText(bean1.type_name);
+                tvOrderType.setText(depotType.type_name);
                 break;
 
         }
