@@ -145,7 +145,7 @@ public class DepotInOutAddActivity extends XActivity<DepotInOutAddPresent> {
 
     @Override
     public void initListener() {
-        mPopWindow = new SpinerPopWindow<StockBean>(this, null, (view, view2, position, id) -> {
+        mPopWindow = new SpinerPopWindow<StockBean>(this, null, (parent, view, position, id) -> {
             // Only clickType 1, the depot picker, applies a selection. Other values just close the
             // popup.
             switch (clickType) {
@@ -254,9 +254,9 @@ public class DepotInOutAddActivity extends XActivity<DepotInOutAddPresent> {
             // drop goods that are already in the list
             Iterator<Goods> iterator = list.iterator();
             while (iterator.hasNext()) {
-                Goods l = iterator.next();
+                Goods newGoods = iterator.next();
                 for (Goods goods : mAdapter.getData()) {
-                    if (l.id.equals(goods.id)) {
+                    if (newGoods.id.equals(goods.id)) {
                         iterator.remove();
                         break;
                     }

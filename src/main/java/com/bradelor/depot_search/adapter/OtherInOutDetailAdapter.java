@@ -35,8 +35,8 @@ public class OtherInOutDetailAdapter extends SingleRecyclerAdapter<Goods> {
         isEdit = edit;
     }
 
-    public void setChoseGoodsListener(IChoseGoodsListener<Goods> l) {
-        choseGoodsListener = l;
+    public void setChoseGoodsListener(IChoseGoodsListener<Goods> listener) {
+        choseGoodsListener = listener;
     }
 
     @Override

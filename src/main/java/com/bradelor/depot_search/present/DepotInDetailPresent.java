@@ -60,10 +60,10 @@ public class DepotInDetailPresent extends XPresent<DepotInOutDetailActivity> {
                         .build());
 
                 if (bean.sub != null && bean.sub.size() > 0) {
-                    for (DepotIODetailBean.GoodsBean.SubBean bean1 : bean.sub) {
+                    for (DepotIODetailBean.GoodsBean.SubBean sub : bean.sub) {
                         dataList.add(new MultipleItemEntityBuilder()
                                 .setItemType(3)
-                                .setField("item", bean1)
+                                .setField("item", sub)
                                 .build());
                     }
                 }
