@@ -265,11 +265,11 @@ public class OrdersArrivalActivity extends XActivity<OrdersArrivalPresent> imple
         }
         printBean.carList.addAll(data);
 
-        // num2–num4 count return and change units and num5–num7 count sale units. In each trio the
-        // unit_type order is 3, 2, 1, which getNum prints as 大, 中, 小.
+        // The return* counts are for return and change units and the sale* counts for sale units.
+        // Big, middle and small are unit_type 3, 2 and 1, which getNum prints as 大, 中, 小.
         BigDecimal returnMoney = BigDecimal.ZERO, totalMoney = BigDecimal.ZERO,
-                num2 = BigDecimal.ZERO, num3 = BigDecimal.ZERO, num4 = BigDecimal.ZERO,
-                num5 = BigDecimal.ZERO, num6 = BigDecimal.ZERO, num7 = BigDecimal.ZERO;
+                returnBig = BigDecimal.ZERO, returnMiddle = BigDecimal.ZERO, returnSmall = BigDecimal.ZERO,
+                saleBig = BigDecimal.ZERO, saleMiddle = BigDecimal.ZERO, saleSmall = BigDecimal.ZERO;
         //计算数量
         for (BaseNode node : data) {
             if (node instanceof OrderDetailInfoBean) {
@@ -280,10 +280,10 @@ public class OrdersArrivalActivity extends XActivity<OrdersArrivalPresent> imple
                 if (detailInfoBean.front_type.equals("_change") || detailInfoBean.front_type.equals("_returns")) {
                     List<BaseNode> childNode = detailInfoBean.getChildNode();
                     for (int i = 0, size = childNode.size(); i < size; i++) {
-                        BaseNode childNode1 = childNode.get(i);
-                        if (childNode1 instanceof GoodsInfoBean) {
+                        BaseNode child = childNode.get(i);
+                        if (child instanceof GoodsInfoBean) {
                             // This local info shadows the activity's info field inside the loop.
-                            GoodsInfoBean info = (GoodsInfoBean) childNode1;
+                            GoodsInfoBean info = (GoodsInfoBean) child;
                             returnMoney = BigDecimalUtil.add(returnMoney, info.total_goods_money);
                             temp = BigDecimalUtil.add(temp, info.total_goods_money);
                             //每组的最后一个显示小计
@@ -302,13 +302,13 @@ public class OrdersArrivalActivity extends XActivity<OrdersArrivalPresent> imple
                                 if (!BigDecimalUtil.isZero(infoBean.quantity))
                                     switch (infoBean.unit_type) {
                                         case 3:
-                                            num2 = BigDecimalUtil.add(num2, infoBean.quantity);
+                                            returnBig = BigDecimalUtil.add(returnBig, infoBean.quantity);
                                             break;
                                         case 2:
-                                            num3 = BigDecimalUtil.add(num3, infoBean.quantity);
+                                            returnMiddle = BigDecimalUtil.add(returnMiddle, infoBean.quantity);
                                             break;
                                         case 1:
-                                            num4 = BigDecimalUtil.add(num4, infoBean.quantity);
+                                            returnSmall = BigDecimalUtil.add(returnSmall, infoBean.quantity);
                                             break;
                                     }
                             }
@@ -317,9 +317,9 @@ public class OrdersArrivalActivity extends XActivity<OrdersArrivalPresent> imple
                 } else {
                     List<BaseNode> childNode = detailInfoBean.getChildNode();
                     for (int i = 0, size = childNode.size(); i < size; i++) {
-                        BaseNode childNode1 = childNode.get(i);
-                        if (childNode1 instanceof GoodsInfoBean) {
-                            GoodsInfoBean info = (GoodsInfoBean) childNode1;
+                        BaseNode child = childNode.get(i);
+                        if (child instanceof GoodsInfoBean) {
+                            GoodsInfoBean info = (GoodsInfoBean) child;
                             totalMoney = BigDecimalUtil.add(totalMoney, info.total_goods_money);
                             temp = BigDecimalUtil.add(temp, info.total_goods_money);
                             //每组的最后一个显示小计
@@ -333,13 +333,13 @@ public class OrdersArrivalActivity extends XActivity<OrdersArrivalPresent> imple
                                 if (!BigDecimalUtil.isZero(infoBean.quantity))
                                     switch (infoBean.unit_type) {
                                         case 3:
-                                            num5 = BigDecimalUtil.add(num5, infoBean.quantity);
+                                            saleBig = BigDecimalUtil.add(saleBig, infoBean.quantity);
                                             break;
                                         case 2:
-                                            num6 = BigDecimalUtil.add(num6, infoBean.quantity);
+                                            saleMiddle = BigDecimalUtil.add(saleMiddle, infoBean.quantity);
                                             break;
                                         case 1:
-                                            num7 = BigDecimalUtil.add(num7, infoBean.quantity);
+                                            saleSmall = BigDecimalUtil.add(saleSmall, infoBean.quantity);
                                             break;
                                     }
                             }
@@ -350,8 +350,8 @@ public class OrdersArrivalActivity extends XActivity<OrdersArrivalPresent> imple
         }
         printBean.returnMoney = BigDecimalUtil.toString2(returnMoney);
         printBean.totalMoney = BigDecimalUtil.toString2(totalMoney);
-        printBean.returnNum = getNum(num2, num3, num4);
-        printBean.totalNum = getNum(num5, num6, num7);
+        printBean.returnNum = getNum(returnBig, returnMiddle, returnSmall);
+        printBean.totalNum = getNum(saleBig, saleMiddle, saleSmall);
 
         EventBus.getDefault().postSticky(printBean);
         Router.newIntent(context).to(PrintChoseActivity.class).putInt("from", 32).launch();
@@ -583,12 +583,12 @@ public class OrdersArrivalActivity extends XActivity<OrdersArrivalPresent> imple
 
         // The picker is built once and reused. The callback writes to whatever currentGoods and
         // etDate hold when a date is picked, so choseProduct must set them before show.
-        pvTime = pu.initTimePicker(this, (date, date1, v) -> {
+        pvTime = pu.initTimePicker(this, (date, dateText, v) -> {
             if (currentGoods != null) {
-                currentGoods.goods_production_date = date1;
+                currentGoods.goods_production_date = dateText;
             }
             if (etDate != null) {
-                etDate.setText(date1);
+                etDate.setText(dateText);
             }
         });
     }
