@@ -360,26 +360,26 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         tip.dismiss();
                         if (granted) {//申请的权限全部允许
-                            Intent intent1 = new Intent(context, CaptureActivity.class);
+                            Intent scanIntent = new Intent(context, CaptureActivity.class);
                             // Only type 0 asks the scanner to show the result and to use "," as a
                             // separator. Results return under request code 11.
                             if (type == 0) {
-                                intent1.putExtra("show_result", true);
-                                intent1.putExtra("split", ",");
+                                scanIntent.putExtra("show_result", true);
+                                scanIntent.putExtra("split", ",");
                             }
-                            startActivityForResult(intent1, 11);
+                            startActivityForResult(scanIntent, 11);
                         } else {
                             ToastUtils.showToast("没有相关权限");
                         }
                     });
 
                 } else {
-                    Intent intent1 = new Intent(context, CaptureActivity.class);
+                    Intent scanIntent = new Intent(context, CaptureActivity.class);
                     if (type == 0) {
-                        intent1.putExtra("show_result", true);
-                        intent1.putExtra("split", ",");
+                        scanIntent.putExtra("show_result", true);
+                        scanIntent.putExtra("split", ",");
                     }
-                    startActivityForResult(intent1, 11);
+                    startActivityForResult(scanIntent, 11);
                 }
                 break;
         }
@@ -401,11 +401,11 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     for (OrderPreIndexBeen.RowBean bean : dd) {
                         isTag = false;
                         String code = bean.bill_code;
-                        for (String code1 : codes) {
+                        for (String scannedCode : codes) {
                             // The subList check means each bean moves to the front at most once,
                             // even if its code appears twice in the scan. A bean that was already
                             // chosen keeps its place in the list.
-                            if (code.equals(code1) && !subList.contains(bean.id)) {
+                            if (code.equals(scannedCode) && !subList.contains(bean.id)) {
                                 bean.isChosed = true;
                                 frontItems.add(0, bean);
                                 subList.add(bean.id);
@@ -420,11 +420,11 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 } else {
                     // Type 1 expects a single code. The first row whose bill_code matches opens
                     // its arrival page, and the toast shows only when nothing matched.
-                    for (OrderPreIndexBeen.RowBean bean1 : dd) {
-                        if (bean1.bill_code.equals(result)) {
+                    for (OrderPreIndexBeen.RowBean row : dd) {
+                        if (row.bill_code.equals(result)) {
                             Router.newIntent(context)
                                     .to(OrdersArrivalActivity.class)
-                                    .putString("order_id", bean1.id)
+                                    .putString("order_id", row.id)
                                     .launch();
                             return;
                         }
@@ -438,7 +438,7 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
 
     public final void showSortSp() {
         if (sortSp == null) {
-            sortSp = new SpinerPopWindow(context, sorts, (parent, view1, position, id) -> {
+            sortSp = new SpinerPopWindow(context, sorts, (parent, view, position, id) -> {
                 tvSortName.setText(sorts.get(position));
                 // Position 0 maps to sortType 1 and any other position maps to 3. The order of the
                 // labels in initSorts must stay the same.
