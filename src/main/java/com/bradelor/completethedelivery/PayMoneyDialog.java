@@ -258,11 +258,11 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
             if (id == R.id.tv_pay_type) {
                 tvPayType = (TextView) view;
                 PayBean item = adapter.getItem(position);
-                spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (view12, view1, pos, l) -> {
-                    BaseBean beans = payBeanList.get(pos);
-                    tvPayType.setText(beans.name);
-                    item.pay_type = beans.id;
-                    item.pay_name = beans.name;
+                spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, itemView, pos, itemId) -> {
+                    BaseBean payType = payBeanList.get(pos);
+                    tvPayType.setText(payType.name);
+                    item.pay_type = payType.id;
+                    item.pay_name = payType.name;
                     spinerPopWindow.dismiss();
                 });
                 spinerPopWindow.setHeight(getDiaHeight(), 0);
@@ -653,8 +653,8 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     if (beans.size() == 0) beans.add(new BaseBean(1, "退现金"));
                     spReturn = new SpinerPopWindow<>(getActivity(), beans, new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            BaseBean t = beans.get(i);
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            BaseBean t = beans.get(position);
                             tvReturnStyle.setText(t.name);
                             // The tag is stored as a string because initPayMoney compares it with
                             // "1".
@@ -838,9 +838,9 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
 
     public final void showTip(String s) {
 
-        CustomDialogFragment f1 = CustomDialogFragment.create(getChildFragmentManager());
-        f1.setContent(s).setShowOk(true).setOkColor(Color.parseColor("#1A70FB")).setOkListener(v1 -> {
-            f1.dismissDialogFragment();
+        CustomDialogFragment tipDialog = CustomDialogFragment.create(getChildFragmentManager());
+        tipDialog.setContent(s).setShowOk(true).setOkColor(Color.parseColor("#1A70FB")).setOkListener(v -> {
+            tipDialog.dismissDialogFragment();
         }).show();
     }
 
