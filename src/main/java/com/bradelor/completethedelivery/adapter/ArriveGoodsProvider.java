@@ -483,9 +483,9 @@ public class ArriveGoodsProvider extends BaseNodeProvider {
                                 for (Iterator<? extends BaseNode> iterator = list.iterator(); iterator.hasNext(); ) {
                                     BaseNode next = iterator.next();
                                     if (next instanceof OrderDetailInfoBean) {
-                                        OrderDetailInfoBean bean1 = (OrderDetailInfoBean) next;
-                                        if (bean1.front_type.equals("_sale") || bean1.front_type.equals("_gift")) {//删除指定的商品
-                                            for (Iterator<BaseNode> it = bean1.sub.iterator(); it.hasNext(); ) {
+                                        OrderDetailInfoBean group = (OrderDetailInfoBean) next;
+                                        if (group.front_type.equals("_sale") || group.front_type.equals("_gift")) {//删除指定的商品
+                                            for (Iterator<BaseNode> it = group.sub.iterator(); it.hasNext(); ) {
                                                 BaseNode b = it.next();
                                                 if (b instanceof GoodsInfoBean) {
                                                     GoodsInfoBean bb = (GoodsInfoBean) b;
@@ -496,7 +496,7 @@ public class ArriveGoodsProvider extends BaseNodeProvider {
                                                     }
                                                 }
                                             }
-                                            for (Iterator<GoodsInfoBean> it = bean1.goods_list.iterator(); it.hasNext(); ) {
+                                            for (Iterator<GoodsInfoBean> it = group.goods_list.iterator(); it.hasNext(); ) {
                                                 GoodsInfoBean b = it.next();
                                                 if (b.activity_type == 1) {
                                                     if (b.activity_id != null && b.activity_id.equals(bean.activity_id)) {//一样的id
@@ -506,7 +506,7 @@ public class ArriveGoodsProvider extends BaseNodeProvider {
                                             }
                                             // A group whose goods_list becomes empty is removed
                                             // from list.
-                                            if (bean1.goods_list.size() == 0) {
+                                            if (group.goods_list.size() == 0) {
                                                 iterator.remove();
                                             }
                                         }
