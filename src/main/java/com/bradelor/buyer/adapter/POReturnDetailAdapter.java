@@ -39,35 +39,35 @@ public class POReturnDetailAdapter extends MultipleRecyclerAdapter {
                 helper.setText(R.id.v_remark, (CharSequence) item.getField("remark"));
                 break;
             case 2:
-                View viewLine2 = helper.getView(R.id.view_line);
+                View viewLine = helper.getView(R.id.view_line);
                 // Views are recycled, so the divider's visibility is set on every bind. Only the
                 // row at adapter position 1 hides it.
                 if (helper.getAdapterPosition() == 1) {
-                    viewLine2.setVisibility(View.GONE);
+                    viewLine.setVisibility(View.GONE);
                 } else {
-                    viewLine2.setVisibility(View.VISIBLE);
+                    viewLine.setVisibility(View.VISIBLE);
                 }
 
-                BOReturnDetailBean.GoodsListBean item3 = item.getField("item");
-                TextView viewById2 = helper.getView(R.id.v_name);
+                BOReturnDetailBean.GoodsListBean goods = item.getField("item");
+                TextView tvName = helper.getView(R.id.v_name);
                 // For goods_type 2, a gift icon goes before the name and the specs are appended
                 // after it. Other types show the name and specs joined by one space.
-                if (item3.goods_type == 2) {
-                    StringUtils.setTextAndImage2(getContext(), viewById2, item3.goods_name, R.mipmap.other_gift);
-                    viewById2.append(" " + item3.goods_specs);
+                if (goods.goods_type == 2) {
+                    StringUtils.setTextAndImage2(getContext(), tvName, goods.goods_name, R.mipmap.other_gift);
+                    tvName.append(" " + goods.goods_specs);
                 } else {
-                    viewById2.setText(item3.goods_name + " " + item3.goods_specs);
+                    tvName.setText(goods.goods_name + " " + goods.goods_specs);
                 }
                 break;
             case 3:
                 helper.setGone(R.id.view_line, true);
                 // Type 3 rows read the same "item" key as type 2, but here it holds one unit of
                 // the goods, not the goods itself.
-                BOReturnDetailBean.GoodsListBean.UnitsBean item4 = item.getField("item");
-                helper.setText(R.id.v_price, item4.goods_price);
+                BOReturnDetailBean.GoodsListBean.UnitsBean unit = item.getField("item");
+                helper.setText(R.id.v_price, unit.goods_price);
                 // Count and unit name are joined with no space, so "5" and "box" show as "5box".
-                helper.setText(R.id.v_count, item4.goods_num + item4.goods_unit_name);
-                helper.setText(R.id.total, item4.sum_money);
+                helper.setText(R.id.v_count, unit.goods_num + unit.goods_unit_name);
+                helper.setText(R.id.total, unit.sum_money);
                 break;
             case 4:
                 helper.setText(R.id.total, "金额合计：" + item.getField("total_amount"));
@@ -85,12 +85,12 @@ public class POReturnDetailAdapter extends MultipleRecyclerAdapter {
                 helper.setText(R.id.v_num, "收款账户");
                 break;
             case 6:
-                BOReturnDetailBean.PaymentLogBean item2 = item.getField("item");
+                BOReturnDetailBean.PaymentLogBean paymentLog = item.getField("item");
                 TextView view = helper.getView(R.id.v_name);
                 // Name and time share one view, with the time on a second line.
-                view.setText(item2.create_name + "\n" + item2.create_at);
-                helper.setText(R.id.v_total, item2.amount);
-                helper.setText(R.id.v_num, item2.pay_account);
+                view.setText(paymentLog.create_name + "\n" + paymentLog.create_at);
+                helper.setText(R.id.v_total, paymentLog.amount);
+                helper.setText(R.id.v_num, paymentLog.pay_account);
                 break;
             case 7:
                 helper.setGone(R.id.line, true);
