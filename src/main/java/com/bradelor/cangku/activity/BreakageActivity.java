@@ -78,15 +78,14 @@ public class BreakageActivity extends XActivity<BreakagePresent> {
         // If no "type" extra is passed, this defaults to 1, the loss list.
         this.lossType = getIntent().getIntExtra("type", 1);
         this.toolbar_right.setImageResource(R.mipmap.ic_filter_white);
-        String stringExtra = getIntent().getStringExtra("data");
         // Callers must pass the "data" JSON extra. mFilterBean is used by refresh, the filter
         // dialog and depot selection without a null check.
-        this.mFilterBean = GsonFactory.getSingletonGson().fromJson(stringExtra, LossFilterBean.class);
-        String stringExtra2 = getIntent().getStringExtra("stock_name");
-        if (TextUtils.isEmpty(stringExtra2)) {
-            stringExtra2 = "全部仓库";
+        this.mFilterBean = GsonFactory.getSingletonGson().fromJson(getIntent().getStringExtra("data"), LossFilterBean.class);
+        String stockName = getIntent().getStringExtra("stock_name");
+        if (TextUtils.isEmpty(stockName)) {
+            stockName = "全部仓库";
         }
-        this.tvDepot.setText(stringExtra2);
+        this.tvDepot.setText(stockName);
         if (this.lossType == 1) {
             this.btn.setText("添加报损单");
             this.toolbar_title.setText("报损明细");
