@@ -179,9 +179,9 @@ public class OtherDepotInOutAddActivity extends XActivity<OtherDepotInOutAddPres
                 getSumData();
             }
 
-            String json2 = SharedPref.getInstance(context).getString(ShareKey.DEPOT_IN_ADD_GIFT + mUserId, "");
-            if (!TextUtils.isEmpty(json2)) {
-                List<Goods> list = mGson.fromJson(json2, type);
+            String giftJson = SharedPref.getInstance(context).getString(ShareKey.DEPOT_IN_ADD_GIFT + mUserId, "");
+            if (!TextUtils.isEmpty(giftJson)) {
+                List<Goods> list = mGson.fromJson(giftJson, type);
                 mAdapterGift.setList(list);
                 mIsGift = true;
                 getSumData();

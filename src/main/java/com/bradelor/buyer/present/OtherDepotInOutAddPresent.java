@@ -87,15 +87,15 @@ public class OtherDepotInOutAddPresent  extends XPresent<OtherDepotInOutAddActiv
     public void supplierIndex(){
         // This is a fixed two-entry list built locally. No request is made.
         List<SupplierSetBean> lists = new ArrayList<>();
-        SupplierSetBean dalta = new SupplierSetBean();
-        dalta.supp_id=6;
-        dalta.supp_name="其它入库";
+        SupplierSetBean otherIn = new SupplierSetBean();
+        otherIn.supp_id=6;
+        otherIn.supp_name="其它入库";
 
-        SupplierSetBean dalta1 = new SupplierSetBean();
-        dalta1.supp_id=8;
-        dalta1.supp_name="其它出库";
-        lists.add(dalta);
-        lists.add(dalta1);
+        SupplierSetBean otherOut = new SupplierSetBean();
+        otherOut.supp_id=8;
+        otherOut.supp_name="其它出库";
+        lists.add(otherIn);
+        lists.add(otherOut);
         getV().fillSupp(lists);
     }
 
