@@ -922,9 +922,9 @@ public class AddStockSalePresent extends XPresent<AddStockSaleActivity> {
         BigDecimal middle = BigDecimal.ZERO;
         BigDecimal small = BigDecimal.ZERO;
 
-        BigDecimal big1 = BigDecimal.ZERO;
-        BigDecimal middle1 = BigDecimal.ZERO;
-        BigDecimal small1 = BigDecimal.ZERO;
+        BigDecimal returnBig = BigDecimal.ZERO;
+        BigDecimal returnMiddle = BigDecimal.ZERO;
+        BigDecimal returnSmall = BigDecimal.ZERO;
 
         ArrayList<SaleSubGoods> editGoods = new ArrayList<>();
         for (CarGoods item:data) {
@@ -953,13 +953,13 @@ public class AddStockSalePresent extends XPresent<AddStockSaleActivity> {
                                 case 6:
                                     switch(item0.unit_type){
                                         case 1:
-                                            small1= BigDecimalUtil.add(small1,item0.num);
+                                            returnSmall= BigDecimalUtil.add(returnSmall,item0.num);
                                             break;
                                         case 2:
-                                            middle1= BigDecimalUtil.add(middle1,item0.num);
+                                            returnMiddle= BigDecimalUtil.add(returnMiddle,item0.num);
                                             break;
                                         case 3:
-                                            big1= BigDecimalUtil.add(big1,item0.num);
+                                            returnBig= BigDecimalUtil.add(returnBig,item0.num);
                                             break;
                                     }
                                     break;
@@ -1036,9 +1036,9 @@ public class AddStockSalePresent extends XPresent<AddStockSaleActivity> {
         String sal2= middle.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(middle, 4)+"中":"";
         String sal3= small.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(small, 4)+"小":"";
 
-        String sal4= big1.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(big1, 4)+"大":"";
-        String sal5= middle1.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(middle1, 4)+"中":"";
-        String sal6= small1.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(small1, 4)+"小":"";
+        String sal4= returnBig.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(returnBig, 4)+"大":"";
+        String sal5= returnMiddle.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(returnMiddle, 4)+"中":"";
+        String sal6= returnSmall.compareTo(BigDecimal.ZERO)>0 ? BigDecimalUtil.toString(returnSmall, 4)+"小":"";
 
         saleBillInfo.totalNum=sal1+sal2+sal3;
         saleBillInfo.returnNum=sal4+sal5+sal6;
