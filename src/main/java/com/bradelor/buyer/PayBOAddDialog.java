@@ -128,10 +128,10 @@ public class PayBOAddDialog extends BaseDialogFragment {
         return this;
     }
 
-    public PayBOAddDialog setContentText(String t1, String t2, String t3) {
-        this.text1 = t1;
-        this.text2 = t2;
-        this.text3 = t3;
+    public PayBOAddDialog setContentText(String totalLabel, String payLabel, String accountLabel) {
+        this.text1 = totalLabel;
+        this.text2 = payLabel;
+        this.text3 = accountLabel;
         return this;
     }
 

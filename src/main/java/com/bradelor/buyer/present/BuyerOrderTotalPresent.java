@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class BuyerOrderTotalPresent extends XPresent<BuyerOrderTotalActivity> {
     /**
-     * `b` only controls whether the loading dialog is shown. A null filter reports failure without
-     * sending a request.
+     * `showLoading` only controls whether the loading dialog is shown. A null filter reports
+     * failure without sending a request.
      */
-    public void purChaseSummary(BoFilterBean bean, boolean b) {
-        if (b) getV().showLoadingDialog();
+    public void purChaseSummary(BoFilterBean bean, boolean showLoading) {
+        if (showLoading) getV().showLoadingDialog();
         if (bean == null) {
             getV().getFailInfo(null);
             getV().fillFail();
