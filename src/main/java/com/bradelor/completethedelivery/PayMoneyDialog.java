@@ -402,18 +402,18 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
             @Override
             public void afterTextChanged(Editable s) {
                 if (etMoney.hasFocus()) {
-                    String trim = etMoney.getText().toString();
-                    if (TextUtils.isEmpty(trim)) {
-                        trim = billInfo.discounted_amount;
+                    String actualMoney = etMoney.getText().toString();
+                    if (TextUtils.isEmpty(actualMoney)) {
+                        actualMoney = billInfo.discounted_amount;
                     }
                     // This is the reverse of the discount watcher. An empty field falls back to
                     // discounted_amount, so the discount returns to its original value.
-                    String s1 = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.sale_amount, trim), 2);
-                    etYhMoney.setText(s1);
+                    String discountMoney = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.sale_amount, actualMoney), 2);
+                    etYhMoney.setText(discountMoney);
 
                     // The rate is actual / sale to 2 decimals, times 100, shown with no decimals.
                     // For example, 85 / 100 = 0.85, shown as 85.
-                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(trim, billInfo.sale_amount, 2), "100"), 0) + "折)");
+                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(actualMoney, billInfo.sale_amount, 2), "100"), 0) + "折)");
                     initPayMoney(false);
                 }
             }
@@ -424,18 +424,18 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
             @Override
             public void afterTextChanged(Editable s) {
                 if (etYhMoney.hasFocus()) {
-                    String trim = etYhMoney.getText().toString();
-                    if (TextUtils.isEmpty(trim)) {
-                        trim = "0";
+                    String discountMoney = etYhMoney.getText().toString();
+                    if (TextUtils.isEmpty(discountMoney)) {
+                        discountMoney = "0";
                     }
                     // An amount above the sale amount drops the last typed character. The field
                     // keeps focus, so the watcher fires again and trims until the value fits. For
                     // example, with sale 100, typing 1000 becomes 100.
-                    if (BigDecimalUtil.compare(trim, billInfo.sale_amount) > 0) {
+                    if (BigDecimalUtil.compare(discountMoney, billInfo.sale_amount) > 0) {
                         ToastUtils.showRoundRectToast("优惠不能大于销售金额");
-                        if (trim.length() > 0) {
+                        if (discountMoney.length() > 0) {
 
-                            etYhMoney.setText(trim.substring(0, trim.length() - 1));
+                            etYhMoney.setText(discountMoney.substring(0, discountMoney.length() - 1));
                         } else etYhMoney.setText("0");
                         etYhMoney.selectAll();
                         return;
@@ -443,10 +443,10 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
 
                     // Keeps actual + discount = sale amount. For example, sale 100 with discount
                     // 15 gives actual 85.
-                    String s1 = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.sale_amount, trim), 2);
-                    etMoney.setText(s1);
+                    String actualMoney = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.sale_amount, discountMoney), 2);
+                    etMoney.setText(actualMoney);
 
-                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(s1, billInfo.sale_amount, 2), "100"), 0) + "折)");
+                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(actualMoney, billInfo.sale_amount, 2), "100"), 0) + "折)");
 
                     initPayMoney(false);
                 }
@@ -654,16 +654,16 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     spReturn = new SpinerPopWindow<>(getActivity(), beans, new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            BaseBean t = beans.get(position);
-                            tvReturnStyle.setText(t.name);
+                            BaseBean refundType = beans.get(position);
+                            tvReturnStyle.setText(refundType.name);
                             // The tag is stored as a string because initPayMoney compares it with
                             // "1".
-                            tvReturnStyle.setTag("" + t.id);
-                            billInfo.refund_type = "" + t.id;
+                            tvReturnStyle.setTag("" + refundType.id);
+                            billInfo.refund_type = "" + refundType.id;
 
                             // Type 4 lets the user pick arrears orders, and orderIds is filled in
                             // by the callback. Any other type clears earlier picks.
-                            if (t.id == 4) {
+                            if (refundType.id == 4) {
                                 ChoseArrearsDialog.create(getChildFragmentManager()).setShopId(shopId)
                                         .setReturnMoney(billInfo.refund_goods_amount).setCallback(s -> orderIds =s).show();
                             } else {
@@ -672,7 +672,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
 
                             // The returned goods amount shows only for cash refund, matching the
                             // subtraction in initPayMoney.
-                            if (t.id == 1) {
+                            if (refundType.id == 1) {
                                 tvReturnGoodsMoney.setText(billInfo.refund_goods_amount);
                             } else {
                                 tvReturnGoodsMoney.setText("0");
