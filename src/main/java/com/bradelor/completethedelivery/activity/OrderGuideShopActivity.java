@@ -291,12 +291,12 @@ public class OrderGuideShopActivity extends XActivity {
                 }
                 double distanceDb = DistanceUtil.getDistance(latLng, new LatLng(StringUtils.toDouble(bean.latitude), StringUtils.toDouble(bean.longitude)));
                 bean.distance1 = "" + distanceDb;
-                BigDecimal b1 = new BigDecimal("" + distanceDb);
-                if (BigDecimalUtil.compare(b1, divTemp) > 0) {
-                    b1 = BigDecimalUtil.div(b1, divTemp, 0);
-                    bean.distance = BigDecimalUtil.toString(b1, 0) + "千米";
+                BigDecimal distanceDecimal = new BigDecimal("" + distanceDb);
+                if (BigDecimalUtil.compare(distanceDecimal, divTemp) > 0) {
+                    distanceDecimal = BigDecimalUtil.div(distanceDecimal, divTemp, 0);
+                    bean.distance = BigDecimalUtil.toString(distanceDecimal, 0) + "千米";
                 } else {
-                    bean.distance = BigDecimalUtil.toString(b1, 0) + "米";
+                    bean.distance = BigDecimalUtil.toString(distanceDecimal, 0) + "米";
                 }
             }
             sort();

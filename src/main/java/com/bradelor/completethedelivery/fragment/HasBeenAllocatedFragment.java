@@ -311,9 +311,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     // anchor view.
                     if (spinerPopWindow1 == null) {
                         spinerPopWindow1 = new SpinerPopWindow<DriverBean>(context, staffList, (parent, view1, position, id) -> {
-                            DriverBean p = staffList.get(position);
-                            tvPerson.setText(p.user_name);
-                            staffId = p.user_id;
+                            DriverBean driver = staffList.get(position);
+                            tvPerson.setText(driver.user_name);
+                            staffId = driver.user_id;
                             spinerPopWindow1.dismiss();
                         });
                         spinerPopWindow1.setWidth(tvPerson.getWidth());
@@ -324,9 +324,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     }
                     if (spinerPopWindow1 == null) {
                         spinerPopWindow1 = new SpinerPopWindow<StockBean>(context, stockBeans, (parent, view12, position, id) -> {
-                            StockBean p = stockBeans.get(position);
-                            tvPerson.setText(p.depot_name);
-                            stockId = p.depot_id;
+                            StockBean stock = stockBeans.get(position);
+                            tvPerson.setText(stock.depot_name);
+                            stockId = stock.depot_id;
                             spinerPopWindow1.dismiss();
                         });
                         spinerPopWindow1.setWidth(tvPerson.getWidth());
@@ -340,9 +340,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 }
                 if (spinerPopWindow2 == null) {
                     spinerPopWindow2 = new SpinerPopWindow<VisitRouterBean>(context, lines, (parent, view1, position, id) -> {
-                        VisitRouterBean p = lines.get(position);
-                        tvAdrss.setText(p.line_name);
-                        linkId = p.id;
+                        VisitRouterBean line = lines.get(position);
+                        tvAdrss.setText(line.line_name);
+                        linkId = line.id;
                         spinerPopWindow2.dismiss();
 
                     });
@@ -505,13 +505,13 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
             // The raw metre value is kept in distance1 because the distance sort compares this
             // string, not the formatted text.
             info.distance1 = distance + "";
-            BigDecimal b2 = new BigDecimal(distance + "");
+            BigDecimal distanceDecimal = new BigDecimal(distance + "");
             // The test is strictly greater, so exactly 1000 m shows as "1000米". A value of 850.0
             // shows as "850米".
-            if (BigDecimalUtil.compare(b2, value) > 0) { //超过1公里显示千米
-                info.distance = BigDecimalUtil.toString(BigDecimalUtil.div(b2, value, 0), 0) + "千米";
+            if (BigDecimalUtil.compare(distanceDecimal, value) > 0) { //超过1公里显示千米
+                info.distance = BigDecimalUtil.toString(BigDecimalUtil.div(distanceDecimal, value, 0), 0) + "千米";
             } else {
-                info.distance = BigDecimalUtil.toString(b2, 0) + "米";
+                info.distance = BigDecimalUtil.toString(distanceDecimal, 0) + "米";
             }
         }
 
