@@ -58,13 +58,13 @@ public class DepotInDetailAdapter extends MultipleRecyclerAdapter {
                 holder.setText(R.id.tvGoodsName, entity.getField("goods_name") + "  " + entity.getField("goods_spec"));//信息
                 break;
             case 3:
-                DepotIODetailBean.GoodsBean.SubBean b = (DepotIODetailBean.GoodsBean.SubBean) entity.getField("item");
-                holder.setText(R.id.tvUnit, b.read_num);//数量
+                DepotIODetailBean.GoodsBean.SubBean sub = (DepotIODetailBean.GoodsBean.SubBean) entity.getField("item");
+                holder.setText(R.id.tvUnit, sub.read_num);//数量
                 // In this layout tvGoodsName carries the unit price, centred.
                 TextView tvPrice = (TextView) holder.getView(R.id.tvGoodsName);
                 tvPrice.setGravity(Gravity.CENTER);
-                tvPrice.setText(b.goods_price);
-                holder.setText(R.id.tvPraise, b.total_price);//金额
+                tvPrice.setText(sub.goods_price);
+                holder.setText(R.id.tvPraise, sub.total_price);//金额
                 break;
             case 4:
                 holder.setVisible(R.id.line4, true);
