@@ -128,19 +128,19 @@ public class ChoseShopDialog extends BaseDialogFragment implements View.OnClickL
             public void afterTextChanged(Editable s) {
                 // Typing "ab" gives "%ab%", which matches any value containing ab. Id is compared
                 // with the raw text, so it matches only an exact id.
-                String trim = "%"+s+"%";
+                String likePattern = "%"+s+"%";
                 // The Is_closed condition is ANDed with the OR group of text matches, so closed
                 // shops never appear in results.
                 if (mSearchSubscription != null) mSearchSubscription.unsubscribe();
                 mSearchSubscription = DaoManager.getInstance().getDaoSession().getShopBeanDao()
                         .queryBuilder()
                         .where(ShopBeanDao.Properties.Is_closed.eq('0'))
-                        .whereOr(ShopBeanDao.Properties.Cust_name.like(trim),
-                                ShopBeanDao.Properties.Cust_pinyin.like(trim),
+                        .whereOr(ShopBeanDao.Properties.Cust_name.like(likePattern),
+                                ShopBeanDao.Properties.Cust_pinyin.like(likePattern),
                                 ShopBeanDao.Properties.Id.eq(s),
-                                ShopBeanDao.Properties.Cust_code.like(trim),
-                                ShopBeanDao.Properties.Boss.like(trim),
-                                ShopBeanDao.Properties.Mobile.like(trim))
+                                ShopBeanDao.Properties.Cust_code.like(likePattern),
+                                ShopBeanDao.Properties.Boss.like(likePattern),
+                                ShopBeanDao.Properties.Mobile.like(likePattern))
                         .rx()
                         .list()
                         .observeOn(AndroidSchedulers.mainThread())
