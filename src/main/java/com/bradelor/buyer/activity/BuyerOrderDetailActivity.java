@@ -124,15 +124,15 @@ public class BuyerOrderDetailActivity extends XActivity<BuyerOrderDetailPresent>
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mAdapter);
 
-        View inflate = View.inflate(context, R.layout.view_bottom, null);
-        tvSign = inflate.findViewById(R.id.tvSign);
+        View signFooter = View.inflate(context, R.layout.view_bottom, null);
+        tvSign = signFooter.findViewById(R.id.tvSign);
 
         tvSign.setText("签名");
         tvSign.setOnClickListener(v -> {
             Router.newIntent(context).to(SignNameActivity.class).launch();
         });
         // The sign footer is added first, so photo and signature footers added later sit below it.
-        mAdapter.addFooterView(inflate);
+        mAdapter.addFooterView(signFooter);
 
         //底部按钮默认隐藏
         btnView.setVisibility(View.GONE);

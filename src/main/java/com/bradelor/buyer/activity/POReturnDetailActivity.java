@@ -100,13 +100,13 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_left:
-                final CustomDialogFragment create = CustomDialogFragment.create(getSupportFragmentManager());
+                final CustomDialogFragment confirmDialog = CustomDialogFragment.create(getSupportFragmentManager());
                 // purchaseReturnOut runs only after the dialog is confirmed.
-                create.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(v -> {
-                    create.dismiss();
+                confirmDialog.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(v -> {
+                    confirmDialog.dismiss();
                     getP().purchaseReturnOut(this.mId);
                 }).setCancelListener(v -> {
-                    create.dismiss();
+                    confirmDialog.dismiss();
                 }).show();
                 return;
             case R.id.btn_middle:
