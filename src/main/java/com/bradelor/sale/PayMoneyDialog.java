@@ -337,7 +337,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
                 tvPayType = (TextView) view;
-                PayBean item = (PayBean) PayMoneyDialog.this.adapter.getItem(position);
+                PayBean item = PayMoneyDialog.this.adapter.getItem(position);
                 spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, view1, pos, id) -> {
                     PayBean bean1 = payBeanList.get(pos);
                     tvPayType.setText(bean1.pay_name);

@@ -22,7 +22,6 @@ import com.bradelor.commen.utils.TimeUtils;
 import com.bradelor.commen.view.picker.PickerUtils;
 import com.bradelor.commen.view.picker.pickerview.view.TimePickerView;
 import com.bradelor.deliveryorder.adapter.DeliveryHistoryAdapter;
-import com.bradelor.deliveryorder.bean.DeliveryBill;
 import com.bradelor.deliveryorder.bean.DeliveryList;
 import com.bradelor.deliveryorder.bean.RefreshEvent;
 import com.bradelor.net.NetWork;
@@ -122,7 +121,7 @@ public class DeliveryHistoryActivity extends XActivity {
         // The lambda parameter shadows the field name, so the item is read through this.adapter.
         // The detail screen opens with order_type 1 and from 6.
         adapter.setOnItemClickListener((adapter, view, position) ->
-                Router.newIntent(context).to(BillOrderInfoActivity.class).putInt("order_type", 1).putInt("from", 6).putString("order_id", ((DeliveryBill) this.adapter.getItem(position)).order_id).launch());
+                Router.newIntent(context).to(BillOrderInfoActivity.class).putInt("order_type", 1).putInt("from", 6).putString("order_id", this.adapter.getItem(position).order_id).launch());
     }
 
     @OnClick({R.id.toolbar_left, R.id.tv_startTime, R.id.tv_endTime, R.id.tv_search})

@@ -393,7 +393,7 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
         });
 
         goodsListAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-            Goods goods = (Goods) goodsListAdapter.getItem(position);
+            Goods goods = goodsListAdapter.getItem(position);
             int give_type = goods.give_type;
             // A row can be deleted only if its kind (main or gift) can be added for this bean.
             if ((give_type == 1 && currentBean.is_change_goods == 1) || (give_type == 2 && currentBean.is_change_gift == 1)) {//只有主品，可以添加，则可以删除，赠品同理

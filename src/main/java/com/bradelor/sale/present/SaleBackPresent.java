@@ -225,9 +225,9 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                 }
                 if (!hadShow)
                     getV().showMsg("暂无该商品信息");
-                ((SaleBackFragment) getV()).setGoodsList(resultGoods);
+                getV().setGoodsList(resultGoods);
             } else {
-                ((SaleBackFragment) getV()).setGoodsList(null);
+                getV().setGoodsList(null);
                 getV().showMsg("暂无该商品信息");
             }
         } catch (Exception e) {
