@@ -17,9 +17,9 @@ public class DeliveryHistoryAdapter extends BaseQuickAdapter<DeliveryBill, BaseV
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, DeliveryBill item) {
+    public void convert(@NotNull BaseViewHolder holder, DeliveryBill item) {
         // The money column shows total_amount above bill_amount, on two lines.
-        baseViewHolder.setText(R.id.tv_goods, item.cust_name)
+        holder.setText(R.id.tv_goods, item.cust_name)
                 .setText(R.id.tv_bill_no, item.bill_code)
                 .setText(R.id.tv_time, item.arrive_at)
                 .setText(R.id.tv_order_money, item.total_amount + "\n" + item.bill_amount);
