@@ -241,9 +241,9 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
                             .setMsg("\u4f7f\u7528\u95e8\u5e97\u4f4d\u7f6e\u5b9a\u4f4d\u548c\u8c03\u7528\u5730\u56fe\u8f6f\u4ef6\u5bfc\u822a\u3001\u8003\u52e4\u5b9a\u4f4d\u6253\u5361\u529f\u80fd\uff0c\u9700\u5141\u8bb8\u5546\u5355\u8f6f\u4ef6\u5f00\u542f\u4f4d\u7f6e\u670d\u52a1\uff0c\u5e76\u5f00\u542f\u9ad8\u7cbe\u5ea6\u5b9a\u4f4d")
                             .show(getWindow().getDecorView());
                     getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .subscribe(aBoolean -> {
+                            .subscribe(granted -> {
                                 tipMsgPopupWindow.dismiss();
-                                if (aBoolean) {
+                                if (granted) {
                                     location(true);
                                 } else {
                                     showMsg("\u6743\u9650\u4e0d\u5168\uff0c\u90e8\u5206\u529f\u80fd\u4e0d\u80fd\u4f7f\u7528");
@@ -304,18 +304,18 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
 
         // Type 0 is a checkbox change; select-all is re-ticked only when every order is chosen.
         // Type 1 opens the order detail.
-        orderAdapter.setClickListener((bean, type1, position) -> {
-            if (type1 == 0) {
+        orderAdapter.setClickListener((bean, clickType, position) -> {
+            if (clickType == 0) {
                 boolean chosedAll = true;
-                for (DeliveryOrderBean bean2 : orderAdapter.getData()) {
-                    if (!bean2.isChosed) {
+                for (DeliveryOrderBean item : orderAdapter.getData()) {
+                    if (!item.isChosed) {
                         chosedAll = false;
                         break;
                     }
                 }
                 cbChoose.setChecked(chosedAll);
 
-            } else if (type1 == 1) {
+            } else if (clickType == 1) {
 
                 Router.newIntent(context)
                         .to(BillOrderInfoActivity.class)
@@ -348,25 +348,25 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
      * each new order copies isChosed from the old entry with the same order_id. This is a nested
      * scan over both lists. Orders not seen before start unchosen.
      */
-    public void initOrderList(List<DeliveryOrderBean> bean) {
+    public void initOrderList(List<DeliveryOrderBean> orders) {
         orderAdapter.setEmptyView(R.layout.comm_empty_order);
         swipe.setRefreshing(false);
-        if (bean != null && bean.size() > 0) {
+        if (orders != null && orders.size() > 0) {
             if (cbChoose.isChecked()) {
-                for (DeliveryOrderBean bean1 : bean) {
-                    bean1.isChosed = true;
+                for (DeliveryOrderBean newOrder : orders) {
+                    newOrder.isChosed = true;
                 }
             } else {
-                for (DeliveryOrderBean bean1 : bean) {
-                    for (DeliveryOrderBean bean2 : orderAdapter.getData()) {
-                        if (bean2.order_id.equals(bean1.order_id)) {
-                            bean1.isChosed = bean2.isChosed;
+                for (DeliveryOrderBean newOrder : orders) {
+                    for (DeliveryOrderBean oldOrder : orderAdapter.getData()) {
+                        if (oldOrder.order_id.equals(newOrder.order_id)) {
+                            newOrder.isChosed = oldOrder.isChosed;
                         }
                     }
                 }
             }
         }
-        orderAdapter.setNewInstance(bean);
+        orderAdapter.setNewInstance(orders);
 
 
         // isChoseAll is set only by the choose-orders button. It is consumed here, once, after the
@@ -434,27 +434,27 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
 
     public ArrayList<StockBean> stockList;
 
-    public void initStock(ArrayList<StockBean> bean) {
+    public void initStock(ArrayList<StockBean> stocks) {
         // A depot_id 0 entry is put first so popup positions line up with stockList indices. It
         // also mutates the list passed in; a null list becomes just that entry. The line and staff
         // lists below follow the same pattern.
         StockBean allStock = new StockBean();
         allStock.depot_id = 0;
         allStock.depot_name = "\u5168\u90e8";
-        if (bean == null) bean = new ArrayList<>();
-        bean.add(0, allStock);
-        stockList = bean;
+        if (stocks == null) stocks = new ArrayList<>();
+        stocks.add(0, allStock);
+        stockList = stocks;
     }
 
     public ArrayList<VisitRouterBean> lines;
 
-    public void initLines(ArrayList<VisitRouterBean> bean) {
+    public void initLines(ArrayList<VisitRouterBean> lines) {
         VisitRouterBean allLine = new VisitRouterBean();
         allLine.id = 0;
         allLine.line_name = "\u5168\u90e8";
-        if (bean == null) bean = new ArrayList<>();
-        bean.add(0, allLine);
-        this.lines = bean;
+        if (lines == null) lines = new ArrayList<>();
+        lines.add(0, allLine);
+        this.lines = lines;
     }
 
 
@@ -539,9 +539,9 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
                             .setMsg("\u4f7f\u7528\u62cd\u7167\u4e0a\u4f20\u3001\u626b\u63cf\u6761\u5f62\u7801\u3001\u4e8c\u7ef4\u7801\u529f\u80fd\uff0c\u9700\u5141\u8bb8\u672c\u8f6f\u4ef6\u5f00\u542f\u76f8\u673a\u670d\u52a1")
                             .show(getWindow().getDecorView());
                     getRxPermissions().request(Manifest.permission.CAMERA)
-                            .subscribe(aBoolean -> {
+                            .subscribe(granted -> {
                                 tipMsgPopupWindow.dismiss();
-                                if (aBoolean) {
+                                if (granted) {
                                     Intent intent = new Intent(context, CaptureActivity.class);
                                     intent.putExtra("show_result", true);
                                     intent.putExtra("split", ",");
@@ -613,7 +613,7 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
 
         DeliveryOrderDialog.create(getSupportFragmentManager())
                 .setIds(strIds)
-                .setCallBack(str -> getP().deliveryOrder(str))
+                .setCallBack(orderIds -> getP().deliveryOrder(orderIds))
                 .show();
     }
 
@@ -700,17 +700,17 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
             if (data != null) {
                 String bar_code = data.getStringExtra("barCode");
                 if (bar_code != null) {
-                    String[] coes = bar_code.split(",");
+                    String[] codes = bar_code.split(",");
                     List<DeliveryOrderBean> list = orderAdapter.getData();
-                    List<DeliveryOrderBean> list2 = new ArrayList<>();
+                    List<DeliveryOrderBean> reordered = new ArrayList<>();
                     boolean chosedAll = !list.isEmpty();
                     for (DeliveryOrderBean bean : list) {
                         boolean hasChoosed = false;
-                        for (String str : coes) {
-                            if (bean.bill_code.equals(str)) {
+                        for (String code : codes) {
+                            if (bean.bill_code.equals(code)) {
                                 bean.isChosed = true;
                                 // scanned orders are selected and moved to the top
-                                list2.add(0, bean);
+                                reordered.add(0, bean);
                                 hasChoosed = true;
                                 break;
                             }
@@ -718,14 +718,14 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
                         if (!bean.isChosed)
                             chosedAll = false;
                         if (!hasChoosed)
-                            list2.add(bean);
+                            reordered.add(bean);
                     }
                     // Select-all is ticked only if every order, scanned or chosen earlier, is now
                     // chosen.
                     cbChoose.setChecked(chosedAll);
                     // The reordered list replaces the adapter data without a re-sort, so scanned
                     // orders stay on top until the next sort or reload.
-                    orderAdapter.setNewInstance(list2);
+                    orderAdapter.setNewInstance(reordered);
                 }
             }
         }
