@@ -623,7 +623,7 @@ public class BillOrderInfoActivity extends XActivity<BillOrderInfoPresent> imple
                 if (from == 1) {
                     DeliveryOrderDialog.create(getSupportFragmentManager())
                             .setIds(orderId)
-                            .setCallBack(str -> {
+                            .setCallBack(ids -> {
                                 getP().deliveryOrder(orderId);
                             }).show();
                 } else if (from == 2 || from == 4) {
@@ -1076,11 +1076,11 @@ public class BillOrderInfoActivity extends XActivity<BillOrderInfoPresent> imple
                 }
             } else {
                 for (int i = 0; i < remark_funds.size(); i++) {
-                    String str = remark_funds.get(i);
+                    String remarkFund = remark_funds.get(i);
                     if (i == 0)
-                        tvRemark.setText(str);
+                        tvRemark.setText(remarkFund);
                     else
-                        tvRemark.append("\n" + str);
+                        tvRemark.append("\n" + remarkFund);
                 }
             }
         }
@@ -1273,19 +1273,19 @@ public class BillOrderInfoActivity extends XActivity<BillOrderInfoPresent> imple
      * Any billType other than 1, 2 or 4 is labelled "（网销）".
      */
     public final String judgeOrderType(int billType) {
-        String str = "（网销）";
+        String label = "（网销）";
         switch (billType) {
             case 1:
-                str = "（车销）";
+                label = "（车销）";
                 break;
             case 2:
-                str = "（访销）";
+                label = "（访销）";
                 break;
             case 4:
-                str = "（仓库直销）";
+                label = "（仓库直销）";
                 break;
         }
-        return str;
+        return label;
     }
 
     /**
