@@ -79,19 +79,19 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
                 rcv_unit_price.setAdapter(unitAdapter);
 
                 //分隔符
-                View view = helper.getView(R.id.view_last);
-                View view2 = helper.getView(R.id.divider);
+                View viewLast = helper.getView(R.id.view_last);
+                View divider = helper.getView(R.id.divider);
 
                 // The row whose adapter position equals the data size shows view_last instead of
                 // the divider; every other row shows the divider. With no adapter, both views keep
                 // their recycled state.
                 if (getAdapter() != null) {
                     if (helper.getAdapterPosition() == getAdapter().getData().size()) {
-                        view2.setVisibility(View.GONE);
-                        view.setVisibility(View.VISIBLE);
+                        divider.setVisibility(View.GONE);
+                        viewLast.setVisibility(View.VISIBLE);
                     } else {
-                        view2.setVisibility(View.VISIBLE);
-                        view.setVisibility(View.GONE);
+                        divider.setVisibility(View.VISIBLE);
+                        viewLast.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -102,15 +102,15 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
                         .setText(R.id.tv_total, "小计：");
                 helper.setText(R.id.tv_price, bean.total_goods_money + "元");
 
-                View view = helper.getView(R.id.view_last);
-                View view2 = helper.getView(R.id.divider);
+                View viewLast = helper.getView(R.id.view_last);
+                View divider = helper.getView(R.id.divider);
                 if (getAdapter() != null) {
                     if (helper.getAdapterPosition() == getAdapter().getData().size()) {
-                        view2.setVisibility(View.GONE);
-                        view.setVisibility(View.VISIBLE);
+                        divider.setVisibility(View.GONE);
+                        viewLast.setVisibility(View.VISIBLE);
                     } else {
-                        view2.setVisibility(View.VISIBLE);
-                        view.setVisibility(View.GONE);
+                        divider.setVisibility(View.VISIBLE);
+                        viewLast.setVisibility(View.GONE);
                     }
                 }
 
@@ -124,10 +124,10 @@ public class BillInfoGoodsProvider extends BaseNodeProvider {
                     BaseQuickAdapter<String, BaseViewHolder> adapter = new OrderListAdapter();
                     recyclerView.setAdapter(adapter);
                     adapter.setNewInstance(bean.ids);
-                    adapter.setOnItemClickListener((adapter1, view1, position) ->
+                    adapter.setOnItemClickListener((listAdapter, view, position) ->
                             Router.newIntent(ActivityManager.getInstance().currentActivity())
                                     .to(CustomerArrearsDetailActivity.class)
-                                    .putInt("id", StringUtils.toInt(adapter1.getItem(position)))
+                                    .putInt("id", StringUtils.toInt(listAdapter.getItem(position)))
                                     .putInt("from", 404)
                                     .launch());
                 } else {
