@@ -112,9 +112,9 @@ public class SuppPayDetailActivity extends XActivity<SuppPayDetailPresent> {
                     .setAccount(mPayAccountList)
                     .setShow(true)
                     .setTotal(mArrears)
-                    .setIChooseResult((payTemp, accountType, accountName, remark) -> {
+                    .setIChooseResult((payAmount, accountId, accountName, zeroAmount) -> {
                         // Both ids are sent as strings.
-                        getP().supplierGoPay(mSuppId + "", mArrears_id + "", accountType, payTemp, remark);
+                        getP().supplierGoPay(mSuppId + "", mArrears_id + "", accountId, payAmount, zeroAmount);
                     })
                     .show();
                 break;

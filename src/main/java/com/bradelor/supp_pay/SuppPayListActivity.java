@@ -200,9 +200,9 @@ public class SuppPayListActivity extends XActivity<SuppPayListPresent> {
                         .setTitle("供应商付款")
                         .setAccount(mPayAccountList).setTotal(total)
                         .setShow(true)
-                        .setIChooseResult((total1, accountId, accountName, date) -> {
+                        .setIChooseResult((payAmount, accountId, accountName, zeroAmount) -> {
                             String orderIds = ids.length() > 0 ? ids.substring(1) : "";
-                            getP().supplierGoPay(mSuppId + "", orderIds, accountId, total1, date);
+                            getP().supplierGoPay(mSuppId + "", orderIds, accountId, payAmount, zeroAmount);
                         })
                         .show();
                 break;

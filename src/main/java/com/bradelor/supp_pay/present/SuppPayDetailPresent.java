@@ -95,7 +95,7 @@ public class SuppPayDetailPresent extends XPresent<SuppPayDetailActivity> {
     /**
      * The server message is shown whatever the result; payOk runs only on code 200.
      */
-    public void supplierGoPay(String ids, String amount, int pay_method, String remark, String flow_account) {
+    public void supplierGoPay(String suppId, String arrearsIds, int accountId, String payAmount, String zeroAmount) {
         getV().showLoadingDialog();
 
         final ApiSubscriber<NetResult> subscriber = new ApiSubscriber<NetResult>() {
@@ -113,6 +113,6 @@ public class SuppPayDetailPresent extends XPresent<SuppPayDetailActivity> {
                 }
             }
         };
-        NetWork.supplierGoPay(ids, amount, pay_method, remark, flow_account, subscriber, getV().bindToLifecycle());
+        NetWork.supplierGoPay(suppId, arrearsIds, accountId, payAmount, zeroAmount, subscriber, getV().bindToLifecycle());
     }
 }

@@ -75,7 +75,7 @@ public class SuppPayListPresent extends XPresent<SuppPayListActivity> {
      * Pays the selected bills. The message is shown for every response, and payOk runs only on
      * code 200.
      */
-    public void supplierGoPay(String ids, String amount, int pay_method, String remark, String flow_account) {
+    public void supplierGoPay(String suppId, String arrearsIds, int accountId, String payAmount, String zeroAmount) {
         getV().showLoadingDialog();
 
         final ApiSubscriber<NetResult> subscriber = new ApiSubscriber<NetResult>() {
@@ -93,6 +93,6 @@ public class SuppPayListPresent extends XPresent<SuppPayListActivity> {
                 }
             }
         };
-        NetWork.supplierGoPay(ids, amount, pay_method, remark, flow_account, subscriber, getV().bindToLifecycle());
+        NetWork.supplierGoPay(suppId, arrearsIds, accountId, payAmount, zeroAmount, subscriber, getV().bindToLifecycle());
     }
 }
