@@ -283,21 +283,21 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         // order types 1 and 11. The list is never left empty, so initView can always take its
         // first entry as the refund tag that initPayMoney reads.
         SharedPref sharedPref = SharedPref.getInstance(getContext());
-        int type1 = sharedPref.getInt("return_type1", 1);
-        int type2 = sharedPref.getInt("return_type2", 1);
-        int type3 = sharedPref.getInt("return_type3", 1);
-        int type4 = sharedPref.getInt("return_type4", 1);
-        if (type1 == 1) {
+        int returnType1 = sharedPref.getInt("return_type1", 1);
+        int returnType2 = sharedPref.getInt("return_type2", 1);
+        int returnType3 = sharedPref.getInt("return_type3", 1);
+        int returnType4 = sharedPref.getInt("return_type4", 1);
+        if (returnType1 == 1) {
             returnList.add(new BaseBean(1, "退现金"));
         }
-        if (type2 == 1) {
+        if (returnType2 == 1) {
             returnList.add(new BaseBean(2, "转存货"));
         }
-        if (type3 == 1) {
+        if (returnType3 == 1) {
             returnList.add(new BaseBean(3, "自动抵旧欠款"));
         }
         if (orderType != 1 && orderType != 11) {
-            if (type4 == 1) {
+            if (returnType4 == 1) {
                 returnList.add(new BaseBean(4, "选单抵欠款"));
             }
         }
@@ -338,11 +338,11 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                 }
                 tvPayType = (TextView) view;
                 PayBean item = PayMoneyDialog.this.adapter.getItem(position);
-                spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, view1, pos, id) -> {
-                    PayBean bean1 = payBeanList.get(pos);
-                    tvPayType.setText(bean1.pay_name);
-                    item.pay_type = bean1.id;
-                    item.pay_name = bean1.pay_name;
+                spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, itemView, pos, id) -> {
+                    PayBean payType = payBeanList.get(pos);
+                    tvPayType.setText(payType.pay_name);
+                    item.pay_type = payType.id;
+                    item.pay_name = payType.pay_name;
                     spinerPopWindow.dismiss();
                 });
 
@@ -499,13 +499,13 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     if (!etMoney.hasFocus()) {
                         return;
                     }
-                    String trim = etMoney.getText().toString();
-                    if (TextUtils.isEmpty(trim)) {
-                        trim = billInfo.saleMoney;
+                    String money = etMoney.getText().toString();
+                    if (TextUtils.isEmpty(money)) {
+                        money = billInfo.saleMoney;
                     }
-                    String toString = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, trim), 2);
-                    etYhMoney.setText(toString);
-                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(trim, billInfo.saleMoney, 2), "100"), 0) + "折)");
+                    String discount = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, money), 2);
+                    etYhMoney.setText(discount);
+                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(money, billInfo.saleMoney, 2), "100"), 0) + "折)");
 
                     initPayMoney(false);
                 }
@@ -520,24 +520,24 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     if (!etYhMoney.hasFocus()) {
                         return;
                     }
-                    String trim1 = etYhMoney.getText().toString();
-                    if (TextUtils.isEmpty(trim1)) {
-                        trim1 = "0";
+                    String discount = etYhMoney.getText().toString();
+                    if (TextUtils.isEmpty(discount)) {
+                        discount = "0";
                     }
-                    int compare = BigDecimalUtil.compare(trim1, billInfo.saleMoney);
+                    int compare = BigDecimalUtil.compare(discount, billInfo.saleMoney);
                     if (compare > 0) {
                         ToastUtils.showRoundRectToast("优惠不能大于销售金额");
-                        if (trim1.length() > 0) {
-                            etYhMoney.setText(trim1.substring(0, trim1.length() - 1));
+                        if (discount.length() > 0) {
+                            etYhMoney.setText(discount.substring(0, discount.length() - 1));
                         } else {
                             etYhMoney.setText("0");
                         }
                         etYhMoney.selectAll();
                         return;
                     }
-                    String toString = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, trim1), 2);
-                    etMoney.setText(toString);
-                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(toString, billInfo.saleMoney, 2), "100"), 0) + "折)");
+                    String money = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, discount), 2);
+                    etMoney.setText(money);
+                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(money, billInfo.saleMoney, 2), "100"), 0) + "折)");
 
                     initPayMoney(false);
                 }
@@ -728,10 +728,10 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                         TipMsgPopupWindow tipMsgPopupWindow = new TipMsgPopupWindow(getActivity()).setMsg("使用门店位置定位和调用地图软件导航、考勤定位打卡功能，需允许商单软件开启位置服务，并开启高精度定位")
                                 .show(getActivity().getWindow().getDecorView());
                         new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                .subscribe(aBoolean -> {
+                                .subscribe(granted -> {
                                     isShowPop = false;
                                     tipMsgPopupWindow.dismiss();
-                                    if (!aBoolean)
+                                    if (!granted)
                                         showDialog("为提供精准导航和附近店铺服务，请授权允许精确GPS定位！", "去设置");
                                     else location();
                                 });
@@ -783,12 +783,12 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     list.add(new BaseBean(1, "货到付款"));
                     list.add(new BaseBean(2, "账期结算"));
                     spPayType = new SpinerPopWindow<>(getActivity(), list, (parent, view, position, id) -> {
-                        BaseBean bean1 = list.get(position);
-                        tvPayStyle.setText(bean1.name);
-                        tvPayStyle.setTag(bean1.id + "");
+                        BaseBean payStyle = list.get(position);
+                        tvPayStyle.setText(payStyle.name);
+                        tvPayStyle.setTag(payStyle.id + "");
                         // Cash on delivery puts the amount due into the first row, or 0 for order
                         // types 1 and 11. Account settlement always zeroes it.
-                        if (bean1.id == 1) {
+                        if (payStyle.id == 1) {
                             List<PayBean> data = adapter.getData();
                             if (data != null && data.size() > 0) {
                                 PayBean payBean = data.get(0);
@@ -817,15 +817,15 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
             case R.id.tv_return_style:
                 if (spReturn == null) {
                     spReturn = new SpinerPopWindow<>(getActivity(), returnList, (parent, view, position, id) -> {
-                        BaseBean bean1 = returnList.get(position);
-                        tvReturnStyle.setText(bean1.name);
-                        tvReturnStyle.setTag(bean1.id + "");
+                        BaseBean returnStyle = returnList.get(position);
+                        tvReturnStyle.setText(returnStyle.name);
+                        tvReturnStyle.setTag(returnStyle.id + "");
                         // Only type 4 needs order_ids. Any other choice clears them, and submit
                         // rejects type 4 with no ids chosen. The recompute runs at once because
                         // only type 1 changes the amount due.
-                        if (bean1.id == 4) {
+                        if (returnStyle.id == 4) {
                             ChoseArrearsDialog.create(getChildFragmentManager()).setShopId(billInfo.shopId).setReturnMoney(billInfo.returnMoney)
-                                    .setCallback(s -> billInfo.billOrder.order_ids = s
+                                    .setCallback(orderIds -> billInfo.billOrder.order_ids = orderIds
                                     ).show();
                         } else {
                             billInfo.billOrder.order_ids = null;
