@@ -369,8 +369,8 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
         keyboardView.setOnKeyboardActionListener(this);
 
 
-        rgType.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        rgType.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.rb_sale:
                     changeShowGoodsPrice(1, false);
                     break;
@@ -474,7 +474,7 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
 
                 //选中点击事件
                 childAdapter.addChildClickViewIds(R.id.tv_child);
-                childAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+                childAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     MoreTasteBean tasteBean = childAdapter.getItem(position);
                     if (tasteBean.isChosed)
                         return;
@@ -490,8 +490,7 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
 
                     // The Gson round trip makes a new object, so the Goods that was just handed to
                     // the callback is not changed by the fields set below.
-                    Goods goods = gson.fromJson(gson.toJson(this.mGoods), Goods.class);//父商品其他属性继承
-                    mGoods = goods;
+                    mGoods = gson.fromJson(gson.toJson(this.mGoods), Goods.class);//父商品其他属性继承
                     mGoods.goods_child_id = tasteBean.id;
                     mGoods.goods_child_attr = tasteBean.attr;
 
@@ -504,22 +503,22 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
                     boolean isNewData = true;
                     if (goodsList != null && goodsList.size() > 0) {
                         //取商品列表匹配SKU
-                        for (Goods goods1 : this.goodsList) {
-                            if (goods1.id.equals(mGoods.id)) {
-                                if (goods1.goods_child_id.equals(mGoods.goods_child_id)) {//主商品ID相同，SKU相同
+                        for (Goods cartGoods : this.goodsList) {
+                            if (cartGoods.id.equals(mGoods.id)) {
+                                if (cartGoods.goods_child_id.equals(mGoods.goods_child_id)) {//主商品ID相同，SKU相同
                                     if (type == 3) {
-                                        if (goods1.give_type == mGiveType) {//有同类型商品数量，展示对应类型商品数值
+                                        if (cartGoods.give_type == mGiveType) {//有同类型商品数量，展示对应类型商品数值
                                             isNewData = false;
-                                            mGoods = gson.fromJson(gson.toJson(goods1), Goods.class);
+                                            mGoods = gson.fromJson(gson.toJson(cartGoods), Goods.class);
                                             break;
                                         }
                                     }
-                                    if (mGoods.give_type == goods1.give_type) {
-                                        if (mOrderId != null && (mOrderId != null && !mOrderId.equals(goods1.order_id))) {//预存款下单单独匹配
+                                    if (mGoods.give_type == cartGoods.give_type) {
+                                        if (mOrderId != null && (mOrderId != null && !mOrderId.equals(cartGoods.order_id))) {//预存款下单单独匹配
                                             continue;
                                         }
                                         isNewData = false;
-                                        mGoods = gson.fromJson(gson.toJson(goods1), Goods.class);
+                                        mGoods = gson.fromJson(gson.toJson(cartGoods), Goods.class);
                                         break;
                                     }
                                 }
@@ -765,11 +764,11 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
             return false;
         });
 
-        et_num.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
-                view.setSelected(false);
+        et_num.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
+                v.setSelected(false);
             } else {
-                view.setSelected(true);
+                v.setSelected(true);
                 mTargetEditText = et_num;//当前编辑框
                 keyboardView.setVisibility(View.VISIBLE);
             }
@@ -783,8 +782,8 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
             keyboardView.setVisibility(View.VISIBLE);
         }
 
-        etRemark.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        etRemark.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
                 SoftInputUtils.hideSoftInput(getContext(), etRemark);
                 unitBean.remark = etRemark.getText().toString().trim();
             } else {
@@ -795,7 +794,7 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
         // supplied.
         if (type != 8 && (goodsRemarks != null && goodsRemarks.size() != 0)) {
             ivRemark.setOnClickListener(view -> {
-                remarkPop = new SpinerPopWindow<>(getActivity(), goodsRemarks, (view1, adapter, position, id) -> {
+                remarkPop = new SpinerPopWindow<>(getActivity(), goodsRemarks, (parent, itemView, position, id) -> {
                     etRemark.setText(goodsRemarks.get(position).mark_content);
                     unitBean.remark = goodsRemarks.get(position).mark_content;
                     remarkPop.dismiss();
@@ -931,7 +930,7 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
                             prices.add("退货价：" + unitBean.return_price);
                         }
                         ivSelect.setOnClickListener(view -> {
-                            spinerPopWindow = new SpinerPopWindow<>(getActivity(), null, (view1, adapter, position, id) -> {
+                            spinerPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, itemView, position, id) -> {
                                 // Each option is "label：price" with a full-width colon, and the
                                 // second part is taken as the price. For example, "渠道价：12.5" gives
                                 // "12.5".
@@ -1467,12 +1466,12 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
         //匹配已添加的商品，有则回显
         boolean hasCacheGoods = false;
         if (goodsList != null && goodsList.size() > 0) {
-            for (Goods goods1 : this.goodsList) {
-                if (goods1.id.equals(mGoods.id)) {
-                    if (goods1.give_type == giveType) {
-                        if (goods1.goods_child_id.equals(mGoods.goods_child_id)) {
+            for (Goods cartGoods : this.goodsList) {
+                if (cartGoods.id.equals(mGoods.id)) {
+                    if (cartGoods.give_type == giveType) {
+                        if (cartGoods.goods_child_id.equals(mGoods.goods_child_id)) {
                             hasCacheGoods = true;
-                            mGoods = gson.fromJson(gson.toJson(goods1), Goods.class);
+                            mGoods = gson.fromJson(gson.toJson(cartGoods), Goods.class);
                             break;
                         }
                     }
@@ -1583,17 +1582,17 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onPress(int i) {
+    public void onPress(int primaryCode) {
 
     }
 
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
 
     }
 
     @Override
-    public void onKey(int primaryCode, int[] ints) {
+    public void onKey(int primaryCode, int[] keyCodes) {
         // -3 is Keyboard.KEYCODE_CANCEL and only hides the keypad. -4 is Keyboard.KEYCODE_DONE and
         // submits the same way as the confirm button.
         if (primaryCode == -3) {
@@ -1662,7 +1661,7 @@ public class GoodsInfoDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onText(CharSequence charSequence) {
+    public void onText(CharSequence text) {
 
     }
 
