@@ -1105,8 +1105,8 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
                             // Each popup entry is "label：value" with a full-width colon, so the
                             // part after it is the price. The sale price entry is added only when
                             // it is not empty, and the return price entry only for dType 3.
-                            final String s = spinerPopWindow.getList().get(position).split("：")[1];
-                            etPrice.setText(s);
+                            final String price = spinerPopWindow.getList().get(position).split("：")[1];
+                            etPrice.setText(price);
                             unit.price = etPrice.getText().toString();
                             tvMoney.setText(BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price)));
                             getMoney(goods);
@@ -1622,17 +1622,17 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
 
 
     @Override
-    public void onPress(int i) {
+    public void onPress(int primaryCode) {
 
     }
 
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
 
     }
 
     @Override
-    public void onKey(int primaryCode, int[] ints) {
+    public void onKey(int primaryCode, int[] keyCodes) {
         // -3 closes and -4 submits before the target check, so both keys work even when no field
         // is targeted.
         if (primaryCode == -3)//关闭键盘
@@ -1693,7 +1693,7 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void onText(CharSequence charSequence) {
+    public void onText(CharSequence text) {
 
     }
 
