@@ -141,7 +141,7 @@ public class ChoseArrearsDialog extends BaseDialogFragment implements View.OnCli
         });
         // Flips the tick, redraws that row, then rebuilds the ids and the total so they follow the
         // new ticks.
-        mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             CustArrearsBean bean = mAdapter.getItem(position);
             bean.isChosed = !bean.isChosed;
             ListUtils.notifyItemChanged(rcv, mAdapter, position);

@@ -222,13 +222,13 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
             // bill_type 1 is the sale entry and 11 the gift entry. Both are copied through Gson,
             // so edits in the dialog do not touch the cart list until the callback. setGoodsList
             // must be called before this, or both entries start empty.
-            for (Goods goods1 : goodsList) {
-                if (goods1.id.equals(goods.id) && goods1.goods_child_id.equals(goods.goods_child_id)) {
-                    if (goods1.bill_type == 1) {
-                        mGoods = gson.fromJson(gson.toJson(goods1), Goods.class);
+            for (Goods cartGoods : goodsList) {
+                if (cartGoods.id.equals(goods.id) && cartGoods.goods_child_id.equals(goods.goods_child_id)) {
+                    if (cartGoods.bill_type == 1) {
+                        mGoods = gson.fromJson(gson.toJson(cartGoods), Goods.class);
                         mGoods.key = 0;
-                    } else if (goods1.bill_type == 11) {
-                        mGiftGoods = gson.fromJson(gson.toJson(goods1), Goods.class);
+                    } else if (cartGoods.bill_type == 11) {
+                        mGiftGoods = gson.fromJson(gson.toJson(cartGoods), Goods.class);
                         mGiftGoods.key = 0;
                     }
                 }
@@ -776,9 +776,9 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
         etGiftRemark.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 SoftInputUtils.hideSoftInput(getContext(), etGiftRemark);
-                String s = etGiftRemark.getText().toString().trim();
+                String remark = etGiftRemark.getText().toString().trim();
                 for (UnitBean bean : mGiftGoods.unit) {
-                    bean.remark = s;
+                    bean.remark = remark;
                 }
             } else {
                 keyboardView.setVisibility(View.GONE);
@@ -1539,8 +1539,8 @@ public class SaleGoodsInfoDialog extends BaseDialogFragment implements View.OnCl
                 for (UnitBean unit : list) {
                     String num = unit.num;
                     String price = unit.price;
-                    BigDecimal num2 = BigDecimalUtil.mul(num, price);
-                    count = BigDecimalUtil.add(count, num2);
+                    BigDecimal unitMoney = BigDecimalUtil.mul(num, price);
+                    count = BigDecimalUtil.add(count, unitMoney);
                 }
             }
 
