@@ -188,22 +188,22 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
             if (goods != null && goods.size() > 0) {
                 List<Goods> goodsList = new ArrayList<>();
                 boolean isScan = false;
-                for (Goods goods2 : goods) {
-                    ArrayList<MoreTasteBean> more = goods2.child;
+                for (Goods item : goods) {
+                    ArrayList<MoreTasteBean> more = item.child;
                     String child_id = null;
                     String child_attr = null;
                     // For a multi-taste item, choose the child that matches the scan. A match on
                     // the parent's own codes takes the first child. Otherwise the last child whose
                     // code matches wins, and if every child matches, the first child is used. If
                     // none matches, child_id stays null and no child is set.
-                    if (goods2.is_child_Indep.equals("1") && more != null && more.size() > 0) {
-                        if (code.equals(goods2.frist_code) || code.equals(goods2.snd_code) || code.equals(goods2.sml_code)) {
+                    if (item.is_child_Indep.equals("1") && more != null && more.size() > 0) {
+                        if (code.equals(item.frist_code) || code.equals(item.snd_code) || code.equals(item.sml_code)) {
                             MoreTasteBean child = more.get(0);
                             child_id = child.id;
                             child_attr = child.attr;
-                            // Writes the chosen child's barcodes over goods2.unit, so unit codes
+                            // Writes the chosen child's barcodes over item.unit, so unit codes
                             // now belong to that child.
-                            initChildCode(child, goods2.unit);
+                            initChildCode(child, item.unit);
                         } else {
                             int a = 0;
                             for (MoreTasteBean child : more) {
@@ -213,14 +213,14 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                                     a++;
                                     child_id = child.id;
                                     child_attr = child.attr;
-                                    initChildCode(child, goods2.unit);
+                                    initChildCode(child, item.unit);
                                 }
                             }
                             if (a == more.size()) {
                                 MoreTasteBean child = more.get(0);
                                 child_id = child.id;
                                 child_attr = child.attr;
-                                initChildCode(child, goods2.unit);
+                                initChildCode(child, item.unit);
                             }
                         }
                     }
@@ -230,17 +230,17 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                     // the scan are then not written onto it.
                     boolean isSame = false;
                     if (list != null && list.size() > 0) {
-                        for (Goods goods3 : list) {
-                            if (goods3.id.equals(goods2.id)) {
+                        for (Goods cartGoods : list) {
+                            if (cartGoods.id.equals(item.id)) {
                                 if (child_id != null) {
-                                    if (child_id.equals(goods3.goods_child_id)) {
+                                    if (child_id.equals(cartGoods.goods_child_id)) {
                                         isSame = true;
-                                        goods2 = goods3;
+                                        item = cartGoods;
                                         break;
                                     }
                                 } else {
                                     isSame = true;
-                                    goods2 = goods3;
+                                    item = cartGoods;
                                     break;
                                 }
                             }
@@ -248,12 +248,12 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                     }
 
                     if (child_id != null && !isSame) {
-                        goods2.goods_child_attr = child_attr;
-                        goods2.goods_child_id = child_id;
+                        item.goods_child_attr = child_attr;
+                        item.goods_child_id = child_id;
                     }
-                    goodsList.add(goods2);
+                    goodsList.add(item);
                     if (!isScan) {
-                        getV().showGoodsDialog(goods2);
+                        getV().showGoodsDialog(item);
                         isScan = true;
                     }
                 }
@@ -285,49 +285,49 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                     String[] a = (all_had_ids == null ? "" : all_had_ids).split(",");
                     Iterator<Goods> iterator = goods.iterator();
                     while (iterator.hasNext()) {
-                        Goods goods1 = iterator.next();
+                        Goods item = iterator.next();
                         boolean isIn = false;
                         for (String scar_id : a) {
-                            if (goods1.id.equals(scar_id)) {
+                            if (item.id.equals(scar_id)) {
                                 isIn = true;
                             }
                         }
                         if (isIn) {
-                            if (goods1.is_close != null && goods1.is_close.equals("0")) {
-                                if (goods1.is_child_Indep.equals("1")) {
-                                    ArrayList<MoreTasteBean> more = goods1.child;
+                            if (item.is_close != null && item.is_close.equals("0")) {
+                                if (item.is_child_Indep.equals("1")) {
+                                    ArrayList<MoreTasteBean> more = item.child;
                                     if (more != null && more.size() > 0) {
-                                        MoreTasteBean child = goods1.child.get(0);
-                                        goods1.goods_child_id = child.id;
-                                        goods1.goods_child_attr = child.attr;
-                                        initChildCode(child, goods1.unit);
+                                        MoreTasteBean child = item.child.get(0);
+                                        item.goods_child_id = child.id;
+                                        item.goods_child_attr = child.attr;
+                                        initChildCode(child, item.unit);
                                     }
                                 }
-                                goods1.goods_remark = "";
-                                ids.append(goods1.id).append(",");
+                                item.goods_remark = "";
+                                ids.append(item.id).append(",");
 
                                 // The cart's instance replaces the queried one after its id is
                                 // recorded. sml_code is then set on whichever instance is kept.
                                 if (list != null && list.size() > 0) {
-                                    for (Goods g2 : list) {
-                                        if (g2.id.equals(goods1.id)) {
-                                            goods1 = g2;
+                                    for (Goods cartGoods : list) {
+                                        if (cartGoods.id.equals(item.id)) {
+                                            item = cartGoods;
                                         }
                                     }
                                 }
-                                ArrayList<UnitBean> units = goods1.unit;
+                                ArrayList<UnitBean> units = item.unit;
                                 if (units != null && units.size() > 0) {
                                     for (UnitBean unit : units) {
                                         // sml_code takes the code of the unit_type 1 unit. After
                                         // initChildCode that is the child's small_unit_code when
                                         // the child has one.
                                         if (unit.unit_type == 1) {
-                                            goods1.sml_code = unit.unit_code;
+                                            item.sml_code = unit.unit_code;
                                         }
                                     }
                                 }
 
-                                newG.add(goods1);
+                                newG.add(item);
                                 continue;
                             }
                         }
@@ -341,11 +341,11 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
             } else {
                 if (goods != null && goods.size() > 0) {
                     for (int i = 0; i < goods.size(); i++) {
-                        Goods goods1 = goods.get(i);
+                        Goods item = goods.get(i);
                         // Removes null or closed goods. i-- keeps the element that shifts into
                         // slot i from being skipped. For size 3, removing index 2 leaves size 2
                         // and i == 2, so the loop stops.
-                        if (goods1 == null || (goods1.is_close != null && !goods1.is_close.equals("0"))) {
+                        if (item == null || (item.is_close != null && !item.is_close.equals("0"))) {
                             goods.remove(i);
                             if (i == goods.size()) {
                                 break;
@@ -353,23 +353,23 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                             i--;
                             continue;
                         }
-                        if (goods1.is_child_Indep.equals("1")) {
-                            ArrayList<MoreTasteBean> more = goods1.child;
+                        if (item.is_child_Indep.equals("1")) {
+                            ArrayList<MoreTasteBean> more = item.child;
                             if (more != null && more.size() > 0) {
-                                MoreTasteBean child = goods1.child.get(0);
-                                goods1.goods_child_id = child.id;
-                                goods1.goods_child_attr = child.attr;
-                                initChildCode(child, goods1.unit);
+                                MoreTasteBean child = item.child.get(0);
+                                item.goods_child_id = child.id;
+                                item.goods_child_attr = child.attr;
+                                initChildCode(child, item.unit);
                             }
                         }
-                        goods1.goods_remark = "";
-                        ids.append(goods1.id).append(",");
+                        item.goods_remark = "";
+                        ids.append(item.id).append(",");
 
-                        ArrayList<UnitBean> units = goods1.unit;
+                        ArrayList<UnitBean> units = item.unit;
                         if (units != null && units.size() > 0) {
                             for (UnitBean unit : units) {
                                 if (unit.unit_type == 1) {
-                                    goods1.sml_code = unit.unit_code;
+                                    item.sml_code = unit.unit_code;
                                 }
                             }
                         }
@@ -378,12 +378,12 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                         // goodsBrand.num. If an id is in the cart twice, it is counted twice and
                         // the last entry wins.
                         if (list != null && list.size() > 0) {
-                            for (Goods g2 : list) {
-                                if (g2.id.equals(goods1.id)) {
+                            for (Goods cartGoods : list) {
+                                if (cartGoods.id.equals(item.id)) {
                                     if (goodsBrand != null && "0".equals(goodsBrand.brand_id)) {
                                         goodsBrand.num++;
                                     }
-                                    goods.set(i, g2);
+                                    goods.set(i, cartGoods);
                                 }
                             }
                         }
@@ -394,24 +394,24 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
             // For a concrete brand, closed goods are kept and sml_code is left as loaded.
             if (goods != null && goods.size() > 0) {
                 for (int i = 0; i < goods.size(); i++) {
-                    Goods goods1 = goods.get(i);
-                    if (goods1.is_child_Indep.equals("1")) {
-                        ArrayList<MoreTasteBean> more = goods1.child;
+                    Goods item = goods.get(i);
+                    if (item.is_child_Indep.equals("1")) {
+                        ArrayList<MoreTasteBean> more = item.child;
                         if (more != null && more.size() > 0) {
-                            MoreTasteBean child = goods1.child.get(0);
-                            goods1.goods_child_id = child.id;
-                            goods1.goods_child_attr = child.attr;
-                            initChildCode(child, goods1.unit);
+                            MoreTasteBean child = item.child.get(0);
+                            item.goods_child_id = child.id;
+                            item.goods_child_attr = child.attr;
+                            initChildCode(child, item.unit);
                         }
                     }
-                    ids.append(goods1.id).append(",");
+                    ids.append(item.id).append(",");
                     if (list != null && list.size() > 0) {
-                        for (Goods g2 : list) {
-                            if (g2.id.equals(goods1.id)) {
+                        for (Goods cartGoods : list) {
+                            if (cartGoods.id.equals(item.id)) {
                                 if (goodsBrand.brand_id.equals("0")) {
                                     goodsBrand.num++;
                                 }
-                                goods.set(i, g2);
+                                goods.set(i, cartGoods);
                             }
                         }
                     }
@@ -523,16 +523,16 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
         }
     }
 
-    public void getBrandClass(String brand_id, List<GoodsBrand> list2, List<String> brand_ids, boolean hasAll) {
+    public void getBrandClass(String brand_id, List<GoodsBrand> brandList, List<String> brand_ids, boolean hasAll) {
         // Brand "0" shows the given list unchanged, with no server call.
         if (brand_id.equals("0")) {
-            getV().setBrands(list2, true);
+            getV().setBrands(brandList, true);
             if (hasAll) {
-                getStockBrand(brand_ids, list2);
+                getStockBrand(brand_ids, brandList);
             }
             return;
         }
-        if (list2 != null && list2.size() > 0) {
+        if (brandList != null && brandList.size() > 0) {
             NetWork.getBrandOfClass(brand_id, new ApiSubscriber<NetResult<BrandClass<GoodsBrand>>>() {
                 @Override
                 public void onFail(NetError error) {
@@ -544,21 +544,21 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
                     if (data.code == 200) {
                         ArrayList<GoodsBrand> brands = new ArrayList<>();
                         if (data.data != null && data.data.data != null && data.data.data.size() > 0) {
-                            ArrayList<GoodsBrand> data2 = data.data.data;
+                            ArrayList<GoodsBrand> classBrands = data.data.data;
 
                             // Filtering works on a new list of copy() results, so removals do not
-                            // shrink list2. The "0" entry is always kept. Other brands stay only
+                            // shrink brandList. The "0" entry is always kept. Other brands stay only
                             // if GoodsBrand.equals finds them in the response, and their sub1
                             // trees are pruned the same way.
-                            copyBrands(brands, list2);
+                            copyBrands(brands, brandList);
                             Iterator<GoodsBrand> iterator = brands.iterator();
                             while (iterator.hasNext()) {
                                 GoodsBrand goodsBrand = iterator.next();
                                 if (!goodsBrand.brand_id.equals("0")) {
-                                    if (!data2.contains(goodsBrand)) {
+                                    if (!classBrands.contains(goodsBrand)) {
                                         iterator.remove();
                                     } else {
-                                        initGoodsBrandClass(goodsBrand, data2);
+                                        initGoodsBrandClass(goodsBrand, classBrands);
                                     }
                                 }
                             }
