@@ -197,12 +197,12 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                     //按之前购物车走
                     boolean hadExist = false;
                     if (goodsBeans != null && goodsBeans.size() > 0) {
-                        for (Goods goods1 : goodsBeans) {
-                            if (goods1.id.equals(good.id)) {
+                        for (Goods cartGoods : goodsBeans) {
+                            if (cartGoods.id.equals(good.id)) {
                                 // The cart entry replaces the scanned item when no taste was
                                 // picked or the picked taste equals the cart entry's taste.
-                                if (goods_child_id == null || goods_child_id.equals(goods1.goods_child_id)) {
-                                    good = goods1;
+                                if (goods_child_id == null || goods_child_id.equals(cartGoods.goods_child_id)) {
+                                    good = cartGoods;
                                     hadExist = true;
                                     break;
                                 }
@@ -246,63 +246,63 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
         if (brand == null || brand.brand_id == null || brand.brand_id.equals("0")) {//没有选择品牌
             if (is_mylimit) {
                 if (goodsBeans != null && goodsBeans.size() > 0) {
-                    List<Goods> goods = new ArrayList<>();
+                    List<Goods> keptGoods = new ArrayList<>();
                     if (mylimit_stock_ids == null)
                         mylimit_stock_ids = "";
 
                     String[] limit_ids = mylimit_stock_ids.split(",");
                     Iterator<Goods> iterator = goodsBeans.iterator();
                     while (iterator.hasNext()) {
-                        Goods goods1 = iterator.next();
-                        goods1.give_type = 1;
+                        Goods item = iterator.next();
+                        item.give_type = 1;
 
                         boolean isSelect = false;
                         for (String mylimit_stock_id : limit_ids) {
-                            if (goods1.id.equals(mylimit_stock_id)) {
+                            if (item.id.equals(mylimit_stock_id)) {
                                 isSelect = true;
                             }
                         }
                         // In the stock-limited path, an item is kept only if its id is one of the
                         // limit ids and is_close is exactly "0". A null is_close drops the item
                         // here, while the unlimited path below keeps it.
-                        if (!isSelect || goods1.is_close == null || !goods1.is_close.equals("0")) {//不在库存商品中或禁用商品
+                        if (!isSelect || item.is_close == null || !item.is_close.equals("0")) {//不在库存商品中或禁用商品
                             iterator.remove();
                             continue;
                         }
-                        if (goods1.is_child_Indep.equals("1")) {
-                            ArrayList<MoreTasteBean> children = goods1.child;
+                        if (item.is_child_Indep.equals("1")) {
+                            ArrayList<MoreTasteBean> children = item.child;
                             if (children != null && children.size() > 0) {
-                                MoreTasteBean child = goods1.child.get(0);
-                                goods1.goods_child_id = child.id;
-                                goods1.goods_child_attr = child.attr;
-                                initChildCode(child, goods1.unit);
+                                MoreTasteBean child = item.child.get(0);
+                                item.goods_child_id = child.id;
+                                item.goods_child_attr = child.attr;
+                                initChildCode(child, item.unit);
                             }
                         }
-                        goods1.goods_remark = "";//备注初始化
-                        goods_ids.append(goods1.id).append(",");//有库存商品ids
+                        item.goods_remark = "";//备注初始化
+                        goods_ids.append(item.id).append(",");//有库存商品ids
 
                         // Only the local variable is swapped for the cart entry; the last cart
                         // match wins. The taste and remark set above went onto the fetched object,
                         // so a swapped-in cart entry keeps its own.
                         if (list != null && list.size() > 0) {
-                            for (Goods goods2 : list) {
-                                if (goods2.id.equals(goods1.id))
-                                    goods1 = goods2;
+                            for (Goods cartGoods : list) {
+                                if (cartGoods.id.equals(item.id))
+                                    item = cartGoods;
                             }
                         }
-                        ArrayList<UnitBean> beans = goods1.unit;
+                        ArrayList<UnitBean> beans = item.unit;
                         if (beans != null && beans.size() > 0) {
                             for (UnitBean bean : beans) {
                                 // sml_code comes from the type-1 unit; if there are several, the
                                 // last one wins.
                                 if (bean.unit_type == 1)
-                                    goods1.sml_code = bean.unit_code;
+                                    item.sml_code = bean.unit_code;
                             }
                         }
-                        goods.add(goods1);
+                        keptGoods.add(item);
                     }
                     goodsBeans.clear();
-                    goodsBeans.addAll(goods);
+                    goodsBeans.addAll(keptGoods);
                 }
             } else {
                 String is_close;
@@ -342,11 +342,11 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                             }
                         }
                         if (list != null && list.size() > 0) {
-                            for (Goods goods2 : list) {
-                                if (goods2.id.equals(goods.id)) {
+                            for (Goods cartGoods : list) {
+                                if (cartGoods.id.equals(goods.id)) {
                                     if (brand != null && "0".equals(brand.brand_id))//不选品牌，个数自己算
                                         brand.num++;
-                                    goodsBeans.set(i, goods2);
+                                    goodsBeans.set(i, cartGoods);
                                 }
                             }
                         }
@@ -370,11 +370,11 @@ public class SaleBackPresent extends XPresent<SaleBackFragment> {
                     }
                     goods_ids.append(goods.id).append(",");//商品ids
                     if (list != null && list.size() > 0) {
-                        for (Goods goods2 : list) {
-                            if (goods2.id.equals(goods.id)) {
+                        for (Goods cartGoods : list) {
+                            if (cartGoods.id.equals(goods.id)) {
                                 if (brand.brand_id.equals("0"))//不选品牌，个数自己算
                                     brand.num++;
-                                goodsBeans.set(i, goods2);
+                                goodsBeans.set(i, cartGoods);
                             }
 
                         }

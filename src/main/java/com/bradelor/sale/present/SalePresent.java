@@ -295,7 +295,7 @@ public class SalePresent extends XPresent<SaleFragment> {
             if (isHasStock) {
 
                 if (goods != null && goods.size() > 0) {
-                    List<Goods> goods2 = new ArrayList<>();
+                    List<Goods> keptGoods = new ArrayList<>();
                     // A null id string is treated as no ids, so every row is removed.
                     String[] goodIdsHas = (goodIdsHasStock == null ? "" : goodIdsHasStock).split(",");
 
@@ -325,7 +325,7 @@ public class SalePresent extends XPresent<SaleFragment> {
 
                         // units is taken from the goods before any swap to the searchGoods entry.
                         // The sml_code below is copied from these units onto whichever object ends
-                        // up in goods2.
+                        // up in keptGoods.
                         ArrayList<UnitBean> units = goodItem.unit;
                         if (goodItem.is_child_Indep.equals("1")) {
                             ArrayList<MoreTasteBean> moreTastes = goodItem.child;
@@ -359,10 +359,10 @@ public class SalePresent extends XPresent<SaleFragment> {
                             }
                         }
 
-                        goods2.add(goodItem);
+                        keptGoods.add(goodItem);
                     }
                     goods.clear();
-                    goods.addAll(goods2);
+                    goods.addAll(keptGoods);
                 }
             } else {
                 if (goods != null && goods.size() > 0) {
