@@ -620,8 +620,8 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
                 // then change them without touching the objects already inserted with the saved
                 // CarGoods.
                 String json = mGson.toJson(goods);
-                Goods goods1 = mGson.fromJson(json, Goods.class);
-                initGoodsUnits(goods1, shop_id, sale_type, order_type, order_id, sell_type, goods_child_id, unitInfoBeans,billId);
+                Goods goodsCopy = mGson.fromJson(json, Goods.class);
+                initGoodsUnits(goodsCopy, shop_id, sale_type, order_type, order_id, sell_type, goods_child_id, unitInfoBeans,billId);
             }
 
         }
@@ -777,7 +777,7 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
 
     //同步数据
     public void getGoodsInfo(List<CarGoods> list,int shopId,int sellType) {
-        List<PreGoodsPrice> list1 = null;
+        List<PreGoodsPrice> preGoodsPrices = null;
 
         ArrayList<String> goodsId = new ArrayList<>();
         StringBuilder goodsIds = new StringBuilder();
@@ -785,18 +785,18 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
         for (int i = 0; i < list.size(); i++) {
             CarGoods carGoods = list.get(i);
             if (carGoods.billtype == 5) {
-                if (list1 == null)
-                    list1 = new ArrayList<>();
+                if (preGoodsPrices == null)
+                    preGoodsPrices = new ArrayList<>();
                 PreGoodsPrice select = new PreGoodsPrice();
                 select.goods_id = carGoods.id;
-                int index = list1.indexOf(select);
+                int index = preGoodsPrices.indexOf(select);
                 if (index > -1) {
-                    list1.get(index).activity_id.add(carGoods.order_id);
+                    preGoodsPrices.get(index).activity_id.add(carGoods.order_id);
                 } else {
-                    List<String> list2 = new ArrayList<>();
-                    list2.add(carGoods.order_id);
-                    select.activity_id = list2;
-                    list1.add(select);
+                    List<String> activityIds = new ArrayList<>();
+                    activityIds.add(carGoods.order_id);
+                    select.activity_id = activityIds;
+                    preGoodsPrices.add(select);
                 }
             }
             if (!goodsId.contains(carGoods.id)) {
@@ -821,10 +821,10 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
         }
 
 
-        if (goodsIds.length() == 0 && list1 == null) {
+        if (goodsIds.length() == 0 && preGoodsPrices == null) {
             getV().initGoodsList(list);
         } else {
-            getGoodsInfo(goodsIds.toString(), shopId, sellType, list, 0, list1);
+            getGoodsInfo(goodsIds.toString(), shopId, sellType, list, 0, preGoodsPrices);
         }
         if (specialGoodsId.length() > 0)
             getGoodsInfo(specialGoodsId.toString(), shopId, sellType, list, 7, null);
