@@ -286,8 +286,8 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
             // Only one detail dialog is shown at a time; a tap while one is open is ignored.
             List<Fragment> list = childFragmentManager.getFragments();
             if (list != null && list.size() > 0) {
-                for (Fragment fragment1 : list) {
-                    if (fragment1 instanceof ExChangeGoodsInfoDialog) {
+                for (Fragment fragment : list) {
+                    if (fragment instanceof ExChangeGoodsInfoDialog) {
                         return;
                     }
                 }
@@ -385,10 +385,10 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
         // Only a reset replaces the saved original list; otherwise brandList keeps the earlier
         // brands.
         if (isReset) {
-            List<GoodsBrand> list1 = new ArrayList<>();
-            list1.addAll(list);
+            List<GoodsBrand> brandsCopy = new ArrayList<>();
+            brandsCopy.addAll(list);
             brandList.clear();
-            brandList.addAll(list1);
+            brandList.addAll(brandsCopy);
         }
         if (goodsBrandAdapter != null) {
             goodsBrandAdapter.setList(list);
@@ -456,9 +456,9 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
                 if (AppUtils.lacksPermission(getContext(), Manifest.permission.CAMERA)) {//获取相机权限
                     TipMsgPopupWindow tipPopWindow = new TipMsgPopupWindow(context)
                             .setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(context.getWindow().getDecorView());
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         tipPopWindow.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             Intent intent = new Intent(context, CaptureActivity.class);
                             // Request code 11 is the one matched in onActivityResult.
                             startActivityForResult(intent, 11);
@@ -613,10 +613,10 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
 
         // Only units with a nonzero num count. For example, 2 × 3.50 plus 0 × 10 totals 7 and
         // marks the item as chosen.
-        for (UnitBean b : goods.unit) {
-            if (!BigDecimalUtil.isZero(b.num)) {
+        for (UnitBean unit : goods.unit) {
+            if (!BigDecimalUtil.isZero(unit.num)) {
                 saleChose = true;
-                totalSaleAccount = BigDecimalUtil.add(totalSaleAccount, BigDecimalUtil.mul(b.num, b.price));
+                totalSaleAccount = BigDecimalUtil.add(totalSaleAccount, BigDecimalUtil.mul(unit.num, unit.price));
             }
         }
         goods.isChosed = saleChose;
@@ -624,10 +624,10 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
 
         BigDecimal totalBackAccount = new BigDecimal("0");
         boolean backChose = false;
-        for (UnitBean b : saleCallBack.unit) {
-            if (!BigDecimalUtil.isZero(b.num)) {
+        for (UnitBean unit : saleCallBack.unit) {
+            if (!BigDecimalUtil.isZero(unit.num)) {
                 backChose = true;
-                totalBackAccount = BigDecimalUtil.add(totalBackAccount, BigDecimalUtil.mul(b.num, b.price));
+                totalBackAccount = BigDecimalUtil.add(totalBackAccount, BigDecimalUtil.mul(unit.num, unit.price));
             }
         }
         saleCallBack.isChosed = backChose;
@@ -727,9 +727,9 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
             // skipped.
             if (isScan || brand.brand_id.equals("0")) {//扫码添加或全部分类，更新整个列表
                 List<BaseNode> list = goodsBrandAdapter.getData();
-                for (BaseNode b : list) {
-                    if (b instanceof GoodsBrand) {
-                        GoodsBrand brand1 = (GoodsBrand) b;
+                for (BaseNode node : list) {
+                    if (node instanceof GoodsBrand) {
+                        GoodsBrand brand1 = (GoodsBrand) node;
                         if (!brand1.brand_id.equals("0")) {
                             initBrandNum(brand1);
                         }
@@ -742,8 +742,8 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
                 // child calls do not loop.
                 if (!fromChild) {//从子类回溯时不再遍历子类
                     if (brand.sub != null && brand.sub.size() > 0) {
-                        for (GoodsBrand b : brand.sub) {
-                            getBrandNum(b, false, isScan);
+                        for (GoodsBrand sub : brand.sub) {
+                            getBrandNum(sub, false, isScan);
                         }
                     }
                 }
@@ -927,11 +927,11 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
         if (chose) {
             List<UnitBean> units = goods.unit;
             if (units != null) {
-                for (UnitBean b : units) {
+                for (UnitBean unit : units) {
                     // Price and quantity are cleared on the passed goods' own units before
                     // copying, so both copies start blank.
-                    b.price = null;
-                    b.num = null;
+                    unit.price = null;
+                    unit.num = null;
                 }
             }
 
@@ -948,8 +948,8 @@ public class ExchangeFragment extends XLazyFragment<ExchangePresent> implements 
                     // With related ids, the first one is read from the local goods table. If none
                     // matches, toJson gives "null" and fromJson returns null, so no paired item is
                     // made.
-                    Goods goods1 = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder().where(GoodsDao.Properties.Id.eq(relGids.get(0))).unique();
-                    saleGoods = getGson().fromJson(getGson().toJson(goods1), Goods.class);//防止引用问题
+                    Goods relatedGoods = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder().where(GoodsDao.Properties.Id.eq(relGids.get(0))).unique();
+                    saleGoods = getGson().fromJson(getGson().toJson(relatedGoods), Goods.class);//防止引用问题
                 }
             }
             insertGoods = getGson().fromJson(getGson().toJson(goods), Goods.class);//防止引用问题
