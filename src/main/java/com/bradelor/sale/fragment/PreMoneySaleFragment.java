@@ -474,12 +474,12 @@ public class PreMoneySaleFragment extends XLazyFragment<PreMoneySalePresent> imp
     }
 
     /**
-     * When b is true, the full brand list is replaced. When b is false, brandList is kept, as when
-     * restoring it after the stock filter is turned off. The first brand is always selected and
-     * its goods are loaded from page 1.
+     * When isReset is true, the full brand list is replaced. When it is false, brandList is kept,
+     * as when restoring it after the stock filter is turned off. The first brand is always selected
+     * and its goods are loaded from page 1.
      */
-    public void setBrands(List<Brand> brands, boolean b) {
-        if (b) {
+    public void setBrands(List<Brand> brands, boolean isReset) {
+        if (isReset) {
             // Copying into temp first matters when brands is brandList itself. Clearing brandList
             // would otherwise empty the source before addAll reads it.
             List<Brand> temp = new ArrayList<>();
@@ -521,9 +521,9 @@ public class PreMoneySaleFragment extends XLazyFragment<PreMoneySalePresent> imp
                     TipMsgPopupWindow tipMsgPopupWindow = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(context.getWindow().getDecorView());
                     // The tip stays up while the permission request is pending and is dismissed
                     // whichever way it ends.
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         tipMsgPopupWindow.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             // mIsScan must be set before launching the scanner so the list is not
                             // reloaded on return. Request code 11 is matched in onActivityResult.
                             mIsScan = true;
@@ -1025,24 +1025,24 @@ public class PreMoneySaleFragment extends XLazyFragment<PreMoneySalePresent> imp
         String orderId = goods.order_id;
         // Saved goods that are now unchosen are removed from the list and the database, and their
         // row is refreshed. Every other case goes through saveOrDeleteGoods.
-        boolean b = SaleUtils.containsRemove(mDbGoodList, goods, orderId);
-        if (b && !isChosed) {
+        boolean isSaved = SaleUtils.containsRemove(mDbGoodList, goods, orderId);
+        if (isSaved && !isChosed) {
             SaleUtils.removes(mDbGoodList, goods);
             deleteGoods(goods);
             changeGoodsList(goods);
             ListUtils.notifyDataSetChanged(goodsBrandAdapter.getRecyclerView(), goodsBrandAdapter);
         } else {
-            saveOrDeleteGoods(goods, isChosed, b);
+            saveOrDeleteGoods(goods, isChosed, isSaved);
         }
     }
 
     /**
-     * b tells whether the goods are already in the saved list. Saved and unchosen removes them
+     * isSaved tells whether the goods are already in the saved list. Saved and unchosen removes them
      * from the list and the database. Saved and chosen overwrites the row. Unsaved and chosen adds
      * them to both. Unsaved and unchosen only refreshes the brands.
      */
-    public final void saveOrDeleteGoods(Goods goods, boolean isChosed, boolean b) {
-        if (b) {
+    public final void saveOrDeleteGoods(Goods goods, boolean isChosed, boolean isSaved) {
+        if (isSaved) {
             if (!isChosed) {//如果存在抄单并且没有选中状态就从抄单移除，同时更新数据库
                 SaleUtils.remove(mDbGoodList, goods);
                 deleteFromSql(goods);
