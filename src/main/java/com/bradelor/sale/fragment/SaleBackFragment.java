@@ -319,7 +319,7 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
             }
             if (spinerPopWindow == null) {
                 spinerPopWindow = new SpinerPopWindow<>(context, goodsClass,
-                        (parent, view1, position, id) -> {
+                        (parent, itemView, position, id) -> {
                             // Brands are reloaded only when a different class is picked.
                             if (!classId.equals(goodsClass.get(position).class_id)) {
                                 classId = goodsClass.get(position).class_id;
@@ -487,9 +487,9 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
                     TipMsgPopupWindow popupWindow = new TipMsgPopupWindow(context)
                             .setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务")
                             .show(context.getWindow().getDecorView());
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         popupWindow.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             startActivityForResult(new Intent(context, CaptureActivity.class), 11);
                         } else {
                             ToastUtils.showToast("没有相关权限");

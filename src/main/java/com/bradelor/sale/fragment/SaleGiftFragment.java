@@ -288,8 +288,8 @@ public class SaleGiftFragment extends XLazyFragment<SaleGiftPresent> implements 
     @Override
     public void initListener() {
         // Returning false leaves the IME's default handling in place. A search spans all brands.
-        etSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {//搜索按钮
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索按钮
                 isSearching = true;
                 SoftInputUtils.hideSoftInput(context, etSearch);
                 showLoadingDialog();
@@ -385,12 +385,12 @@ public class SaleGiftFragment extends XLazyFragment<SaleGiftPresent> implements 
             }
             // The popup is built on the first tap and reused.
             if (spinerPopWindow == null) {
-                spinerPopWindow = new SpinerPopWindow<>(context, goodsClass, (adapterView, view, i, l) -> {
+                spinerPopWindow = new SpinerPopWindow<>(context, goodsClass, (parent, view, position, id) -> {
                     // Picking the current class again does nothing.
-                    if (!classId.equals(goodsClass.get(i).class_id)) {
-                        classId = goodsClass.get(i).class_id;
+                    if (!classId.equals(goodsClass.get(position).class_id)) {
+                        classId = goodsClass.get(position).class_id;
                         isSearching = false;
-                        tvGoodsClass.setText(goodsClass.get(i).class_name);
+                        tvGoodsClass.setText(goodsClass.get(position).class_name);
                         searchGoodsBean.class_id = classId;
                         getP().getBrandClass(classId, goodsBrands, hasStockBrandIds, mIsCheckOnlyDepot);
                     }
@@ -956,15 +956,15 @@ public class SaleGiftFragment extends XLazyFragment<SaleGiftPresent> implements 
                 // Scan from the end. A row with the same id but a different, non-null order_id
                 // belongs to another order line and is skipped.
                 for (int i = size - 1; i > -1; i--) {
-                    Goods goods1 = goodsBeans.get(i);
-                    if (goods1.id.equals(goods.id)) {
-                        if (goods1.order_id != null && goods.order_id != null) {
-                            if (!goods1.order_id.equals(goods.order_id)) {
+                    Goods savedGoods = goodsBeans.get(i);
+                    if (savedGoods.id.equals(goods.id)) {
+                        if (savedGoods.order_id != null && goods.order_id != null) {
+                            if (!savedGoods.order_id.equals(goods.order_id)) {
                                 continue;
                             }
                         }
 
-                        changeGoodsList(goods1);
+                        changeGoodsList(savedGoods);
                         return true;
                     }
                 }
