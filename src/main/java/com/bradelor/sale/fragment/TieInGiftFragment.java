@@ -272,12 +272,12 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
             BigDecimal total = BigDecimal.ZERO;
 
             // goods_info still contains the placeholder row that has no units, so the null check
-            // on unit0 is what lets the loop pass over it.
-            for (Goods goods0 : goods_info) {
-                if (goods0.give_type == type) {
-                    ArrayList<UnitBean> unit0 = goods0.unit;
-                    if (unit0 != null)
-                        for (UnitBean bean : unit0) {
+            // on units is what lets the loop pass over it.
+            for (Goods item : goods_info) {
+                if (item.give_type == type) {
+                    ArrayList<UnitBean> units = item.unit;
+                    if (units != null)
+                        for (UnitBean bean : units) {
                             total = BigDecimalUtil.add(total, BigDecimalUtil.mul(bean.num, bean.price));
                         }
                 }
@@ -528,9 +528,9 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
 
             if (!hasGift) tieInGiftBean.start = goods_info.size();
             //插入主商品金额
-            Goods goods0 = new Goods();
-            goods0.specs = tieInGiftBean.add_goods_count_price;
-            goods_info.add(tieInGiftBean.start, goods0);//插入在新增赠品的start处
+            Goods placeholder = new Goods();
+            placeholder.specs = tieInGiftBean.add_goods_count_price;
+            goods_info.add(tieInGiftBean.start, placeholder);//插入在新增赠品的start处
         }
 
         goodsListAdapter.setUseEmpty(true);
@@ -703,10 +703,10 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
             List<Goods> goodsList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) instanceof Goods) {
-                    Goods goods0 = list.get(i);
-                    goods0.is_activity = true;
-                    goods0.give_type = clickPos;
-                    goodsList.add(goods0);
+                    Goods goods = list.get(i);
+                    goods.is_activity = true;
+                    goods.give_type = clickPos;
+                    goodsList.add(goods);
                 }
             }
             // New main items go in at start, just before the placeholder row. start then moves
@@ -836,12 +836,11 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
     }
 
     /**
-     * @param goods0 当前商品列表
-     * @param type   4 - 正常搭赠
+     * @param goods 当前商品列表
+     * @param type  4 - 正常搭赠
      * @return 是否存在
      */
-    public boolean getHadGoods(List<Goods> goods0, int type) {
-        List<Goods> goods = goods0;
+    public boolean getHadGoods(List<Goods> goods, int type) {
         String billId = "";
         if (context instanceof SaleActivity) billId = ((SaleActivity) context).getBillId();
 
