@@ -153,10 +153,10 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
                         TipMsgPopupWindow popupWindow = new TipMsgPopupWindow(context).setMsg("使用门店位置定位和调用地图软件导航功能，需允许商单软件开启位置服务，并开启高精度定位").show(getWindow().getDecorView());
 
                         getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                .subscribe(b -> {
+                                .subscribe(granted -> {
                                     isShowPop = false;
                                     popupWindow.dismiss();
-                                    if (b) {
+                                    if (granted) {
                                         initLocation();
                                     }
                                 });
@@ -243,11 +243,11 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
                         TipMsgPopupWindow popupWindow = new TipMsgPopupWindow(context).setMsg("使用门店位置定位和调用地图软件导航、考勤定位打卡功能，需允许商单软件开启位置服务，并开启高精度定位").show(getWindow().getDecorView());
 
                         getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                .subscribe(b -> {
+                                .subscribe(granted -> {
                                     popupWindow.dismiss();
 
                                     isShowPop = false;
-                                    if (!b) {
+                                    if (!granted) {
                                         showMsg("权限不全，部分功能不能使用");
                                     } else {
                                         location();
@@ -277,9 +277,9 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
             if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {
                 TipMsgPopupWindow popupWindow = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
                 getRxPermissions().request(Manifest.permission.CAMERA)
-                        .subscribe(b -> {
+                        .subscribe(granted -> {
                             popupWindow.dismiss();
-                            if (b) {
+                            if (granted) {
                                 Intent intent = new Intent(context, CaptureActivity.class);
                                 intent.putExtra("show_result", true);
                                 // The current remark is passed to the scanner along with

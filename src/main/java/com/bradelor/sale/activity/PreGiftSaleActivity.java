@@ -261,9 +261,9 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
                 // The explanation popup stays up while the permission request is pending. It is
                 // dismissed whether the user grants or refuses.
                 TipMsgPopupWindow msgPopupWindow = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
-                getRxPermissions().request(Manifest.permission.CAMERA).subscribe(b -> {
+                getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                     msgPopupWindow.dismiss();
-                    if (b) {
+                    if (granted) {
                         startActivityForResult(new Intent(context, CaptureActivity.class), 11);
                     } else {
                         ToastUtils.showToast("没有相关权限");
@@ -276,7 +276,7 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
             if (spinerPopWindow == null) {
                 // The spinner is built once, from the goodsClass list as it is at the first tap.
                 // Later taps reuse it.
-                spinerPopWindow = new SpinerPopWindow<GoodsClass>(context, goodsClass, (parent, view1, position, id1) -> {
+                spinerPopWindow = new SpinerPopWindow<GoodsClass>(context, goodsClass, (parent, itemView, position, itemId) -> {
                     // Picking the class already in use only closes the popup.
                     if (!classId.equals(goodsClass.get(position).class_id)) {
                         classId = goodsClass.get(position).class_id;
@@ -406,25 +406,25 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
     }
 
     /**
-     * b says whether the goods should be kept, and contains says whether they are already listed.
+     * keep says whether the goods should be kept, and contains says whether they are already listed.
      * New goods are added only if kept, listed goods are removed only if not kept, and nothing
      * changes otherwise.
      */
-    public final void saveOrDeleteGoods(Goods goodsBean, boolean b, boolean contains) {
+    public final void saveOrDeleteGoods(Goods goodsBean, boolean keep, boolean contains) {
         if (contains) {
-            if (!b) {
+            if (!keep) {
                 goodsBeans.remove(goodsBean);
             }
         } else {
-            if (b) {
+            if (keep) {
                 goodsBeans.add(goodsBean);
             }
         }
     }
 
     @Override
-    public void addGoodsCallBack(Goods goodsBean, boolean b) {
-        // Decides from the goods' own isChosed flag and ignores b.
+    public void addGoodsCallBack(Goods goodsBean, boolean isMustFill) {
+        // Decides from the goods' own isChosed flag and ignores isMustFill.
         saveOrDeleteGoods(goodsBean, goodsBean.isChosed, goodsBeans.contains(goodsBean));
     }
 
