@@ -178,9 +178,9 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
             // A stock passed in the extras is an id, sent as a string or an int. Without one, the
             // last stock saved for this shop and order type is restored, with its driver and type.
             if (mBundle.containsKey("stock_id")) {
-                Object s = mBundle.get("stock_id");
+                Object stockIdExtra = mBundle.get("stock_id");
 
-                stockId = StringUtils.toInt(s);
+                stockId = StringUtils.toInt(stockIdExtra);
 
                 int driver = mBundle.getInt("driver_id", 0);
 
@@ -260,10 +260,10 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
 
                         tvDriver.setText("业务员：" + driverName);
 
-                        String s = sharedPref.getString("sale_driver_name" + shopId + "_" + orderType, "");
+                        String deliveryName = sharedPref.getString("sale_driver_name" + shopId + "_" + orderType, "");
 
-                        if (!TextUtils.isEmpty(s)) {
-                            tvDelivery.setText("送货人：" + s);
+                        if (!TextUtils.isEmpty(deliveryName)) {
+                            tvDelivery.setText("送货人：" + deliveryName);
 
                         }
 
@@ -338,11 +338,11 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
 
                         tvDriver.setText("业务员：" + driverName);
 
-                        String s = sharedPref.getString("sale_driver_name" + shopId +
+                        String deliveryName = sharedPref.getString("sale_driver_name" + shopId +
                                 "_" + orderType, "");
 
-                        if (!TextUtils.isEmpty(s)) {
-                            tvDelivery.setText("送货人：" + s);
+                        if (!TextUtils.isEmpty(deliveryName)) {
+                            tvDelivery.setText("送货人：" + deliveryName);
 
                             sharedPref.getString("sale_driver_id" + shopId +
                                     "_" + orderType, "");
@@ -393,8 +393,8 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
                 toolbar_title.setText(shopName);
         }
 
-        ScanGunKeyEventHelper scanGunKeyEventHelper = new ScanGunKeyEventHelper(s -> {
-            showScanResult(s);
+        ScanGunKeyEventHelper scanGunKeyEventHelper = new ScanGunKeyEventHelper(code -> {
+            showScanResult(code);
         });
     }
 
@@ -558,8 +558,8 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
 
     @Override
     public void initListener() {
-        setOnScanCodeListener(s -> {
-            showScanResult(s);
+        setOnScanCodeListener(code -> {
+            showScanResult(code);
         });
     }
 
@@ -567,21 +567,21 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
      * Scans go to the tab on screen. Tabs without getGoodsForCode, such as the tie-in and
      * return-goods tabs, ignore them.
      */
-    public final void showScanResult(String s) {
+    public final void showScanResult(String code) {
 
         int position = vpGoods.getCurrentItem();
         if (fragments != null && fragments.size() > position) {
             Fragment fragment = fragments.get(position);
             if (fragment instanceof SaleFragment) {
-                ((SaleFragment) fragment).getGoodsForCode(s);
+                ((SaleFragment) fragment).getGoodsForCode(code);
             } else if (fragment instanceof SaleGiftFragment) {
-                ((SaleGiftFragment) fragment).getGoodsForCode(s);
+                ((SaleGiftFragment) fragment).getGoodsForCode(code);
             } else if (fragment instanceof SaleBackFragment) {
-                ((SaleBackFragment) fragment).getGoodsForCode(s);
+                ((SaleBackFragment) fragment).getGoodsForCode(code);
             } else if (fragment instanceof ExchangeFragment) {
-                ((ExchangeFragment) fragment).getGoodsForCode(s);
+                ((ExchangeFragment) fragment).getGoodsForCode(code);
             } else if (fragment instanceof PreMoneySaleFragment) {
-                ((PreMoneySaleFragment) fragment).getGoodsForCode(s);
+                ((PreMoneySaleFragment) fragment).getGoodsForCode(code);
             }
         }
     }
@@ -1332,7 +1332,7 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
         switch (clickType) {
             case 1:
                 if (stockPopWindow == null) {
-                    stockPopWindow = new SpinerPopWindow(context, null, (parent, view1, position, id) -> {
+                    stockPopWindow = new SpinerPopWindow(context, null, (parent, view, position, id) -> {
                         StockBean stockBean = stocks.get(position);
                         // Choosing the stock already shown only closes the popup.
                         if (stockBean == null || !stockName.equals(stockBean.depot_name)) {
@@ -1394,7 +1394,7 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
                 }
 
                 if (driverPopWindow == null) {
-                    driverPopWindow = new SpinerPopWindow(context, null, (parent, view1, position, id) -> {
+                    driverPopWindow = new SpinerPopWindow(context, null, (parent, view, position, id) -> {
                         if (orderType == 2) {
 
                             // Warehouse orders pick a salesperson from staffList and store its
@@ -1880,8 +1880,8 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
      */
     public final void showDriverSpiner() {
         if (spDriver == null) {
-            spDriver = new SpinerPopWindow<>(context, drivers, (view12, view1, i, id) -> {
-                DriverBean driverBean = drivers.get(i);
+            spDriver = new SpinerPopWindow<>(context, drivers, (parent, view, position, id) -> {
+                DriverBean driverBean = drivers.get(position);
 
                 tvDelivery.setText("送货人：" + driverBean.user_name);
 
