@@ -428,7 +428,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
                   ArrayList<String> list = new ArrayList<>();
                   list.add("按添加购物车先后");
                   list.add("按商品排序权重");
-                  spinerPopWindow = new SpinerPopWindow(context, list, (adapterView, view, position, l) -> {
+                  spinerPopWindow = new SpinerPopWindow(context, list, (parent, view, position, id) -> {
                         tvSort.setText(list.get(position));
                         if (sort != position) {
                               sort = position;
@@ -462,7 +462,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
                   // Picking a different child attribute swaps each unit's code for the child's
                   // small (1), middle (2) or big (3) code, then relabels and saves the row.
                   // Picking the current one changes nothing.
-                  childPop = new SpinerPopWindow(context, null, (adapterView, view1, pos, l) -> {
+                  childPop = new SpinerPopWindow(context, null, (parent, itemView, pos, id) -> {
                         MoreTasteBean bean = currentGoods.child.get(pos);
                         if (!currentGoods.goods_child_id.equals(bean.id)) {
                               currentGoods.goods_child_id = bean.id;
@@ -912,10 +912,10 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
       }
 
       public void initTotalMoney(BigDecimal money) {
-            String s = BigDecimalUtil.toString2(money);
+            String moneyText = BigDecimalUtil.toString2(money);
             // An empty formatted amount leaves the previous total on screen.
-            if (!TextUtils.isEmpty(s) && tvMoney != null) {
-                  tvMoney.setText(s);
+            if (!TextUtils.isEmpty(moneyText) && tvMoney != null) {
+                  tvMoney.setText(moneyText);
             }
       }
 
@@ -1045,7 +1045,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
        */
       public void showSelectProduct(CarGoods currentGoods, ArrayList<String> dates, TextView tvSelect, View view) {
             if (dates != null && dates.size() > 0) {
-                  spProduct = new SpinerPopWindow<String>(context, dates, (adapterView, view1, position, l) -> {
+                  spProduct = new SpinerPopWindow<String>(context, dates, (parent, itemView, position, id) -> {
                         currentGoods.goods_production_date = dates.get(position);
                         tvSelect.setText(dates.get(position));
                         updateSql(currentGoods);
@@ -1071,7 +1071,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
 
       public final void showStockPop() {
             if (stockPopWindow == null) {
-                  stockPopWindow = new SpinerPopWindow<StockBean>(context, null, (adapterView, view, pos, l) -> {
+                  stockPopWindow = new SpinerPopWindow<StockBean>(context, null, (parent, view, pos, id) -> {
                         StockBean stockBean = stocks.get(pos);
                         if (!tvOutStock.getText().toString().equals("出货仓库：" + stockBean.depot_name)) {
                               tvOutStock.setText("出货仓库：" + stockBean.depot_name);
@@ -1112,7 +1112,7 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
                   return;
             }
             if (driverPopWindow == null) {
-                  driverPopWindow = new SpinerPopWindow<DriverBean>(context, null, (adapterView, view1, position, l) -> {
+                  driverPopWindow = new SpinerPopWindow<DriverBean>(context, null, (parent, view, position, id) -> {
                         DriverBean bean = drivers.get(position);
                         if (!tvDriver.getText().toString().equals(bean.user_name)) {
                               tvDriver.setText("司机：" + bean.user_name);
