@@ -10,6 +10,6 @@ public interface SoftNumListener {
     /**
      * 显示或者隐藏回调
      */
-    void showOrHide(int mode, EditText target, int softHeight);
+    void showOrHide(int position, EditText target, int visibility);
 
 }

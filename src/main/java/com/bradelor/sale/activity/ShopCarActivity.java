@@ -293,10 +293,10 @@ public class ShopCarActivity extends XActivity<ShopCarPresent> implements Keyboa
                   }
             }.setSoftNumListener(new SoftNumListener() {
                   @Override
-                  public void showOrHide(int editTag, EditText v, int v1) {
-                        mTargetEditText = v;
+                  public void showOrHide(int position, EditText target, int visibility) {
+                        mTargetEditText = target;
                         if (numKeyBoardView != null)
-                              numKeyBoardView.setVisibility(v1);
+                              numKeyBoardView.setVisibility(visibility);
                   }
             });
             shopCarAdapter.setEditOrder(isEditOrder);
