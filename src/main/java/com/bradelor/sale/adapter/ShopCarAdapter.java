@@ -427,9 +427,9 @@ public abstract class ShopCarAdapter extends BaseMultiItemQuickAdapter<CarGoods,
         // means no limit. For example, with min 3 and max 5, an entry of 2 shows the min toast and
         // an entry of 6 shows the range toast. Only the scheme-price case reverts the price; every
         // other case just shows the toast and keeps the entered text.
-        etPrice.setOnFocusChangeListener((view, b) -> {
-            XLog.e("MSG", "价格焦点变化-" + b);
-            if (!b) {
+        etPrice.setOnFocusChangeListener((v, hasFocus) -> {
+            XLog.e("MSG", "价格焦点变化-" + hasFocus);
+            if (!hasFocus) {
                 //失去焦点回调
                 etPrice.setSelected(false);
                 String minPrice;
@@ -472,7 +472,7 @@ public abstract class ShopCarAdapter extends BaseMultiItemQuickAdapter<CarGoods,
 
             } else {
                 //设置选中背景
-                view.setSelected(true);
+                v.setSelected(true);
                 if (null != softNumListener) {
                     //设置键盘
                     softNumListener.showOrHide(helper.getLayoutPosition(), etPrice, 0);
@@ -495,13 +495,13 @@ public abstract class ShopCarAdapter extends BaseMultiItemQuickAdapter<CarGoods,
             }
             return false;
         });
-        etNum.setOnFocusChangeListener((view, b) -> {
-           if (!b) {
+        etNum.setOnFocusChangeListener((v, hasFocus) -> {
+           if (!hasFocus) {
                 //失去焦点回调
-                view.setSelected(false);
+                v.setSelected(false);
             } else {
                 //设置选中背景
-                view.setSelected(true);
+                v.setSelected(true);
                 if (null != softNumListener) {
                     //设置键盘
                     softNumListener.showOrHide(helper.getLayoutPosition(), etNum, 0);
