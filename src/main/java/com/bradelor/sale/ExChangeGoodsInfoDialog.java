@@ -412,8 +412,8 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
 
         keyboardView = view.findViewById(R.id.keyboardView);
         keyboardView.setPreviewEnabled(false);
-        Keyboard k1 = new Keyboard(getContext(), R.xml.keyboard_shop2);
-        keyboardView.setKeyboard(k1);
+        Keyboard keyboard = new Keyboard(getContext(), R.xml.keyboard_shop2);
+        keyboardView.setKeyboard(keyboard);
         // 设置软键盘的按键事件
         keyboardView.setOnKeyboardActionListener(this);
         String flag;
@@ -941,9 +941,9 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
         // Remove the watcher left by an earlier initUnitView call on this same field; otherwise it
         // would still point at the previous UnitBean and goods and update them on the next
         // keystroke.
-        Object o = etNum.getTag();
-        if (o != null && o instanceof TextWatcher) {
-            etNum.removeTextChangedListener(((TextWatcher) o));
+        Object tag = etNum.getTag();
+        if (tag != null && tag instanceof TextWatcher) {
+            etNum.removeTextChangedListener(((TextWatcher) tag));
         }
         etNum.setText(unit.num);
 
@@ -1477,20 +1477,20 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
                         }
                         if (bean.unit != null && bean.unit.size() > 0) {
                             for (GoodsStock.UnitBean unit : bean.unit) {
-                                for (UnitBean unit1 : mGoods.unit) {
-                                    if (unit.unit_id.equals(unit1.id)) {
-                                        unit1.sell_price = unit.sell_price;
-                                        unit1.scheme_price = unit.scheme_price;
-                                        unit1.channel_price = unit.channel_price;
-                                        unit1.before_price = unit.last_price;
-                                        unit1.scheme_max_price = unit.scheme_max_price;
-                                        unit1.scheme_min_price = unit.scheme_min_price;
-                                        unit1.return_price = unit.return_price;
+                                for (UnitBean goodsUnit : mGoods.unit) {
+                                    if (unit.unit_id.equals(goodsUnit.id)) {
+                                        goodsUnit.sell_price = unit.sell_price;
+                                        goodsUnit.scheme_price = unit.scheme_price;
+                                        goodsUnit.channel_price = unit.channel_price;
+                                        goodsUnit.before_price = unit.last_price;
+                                        goodsUnit.scheme_max_price = unit.scheme_max_price;
+                                        goodsUnit.scheme_min_price = unit.scheme_min_price;
+                                        goodsUnit.return_price = unit.return_price;
                                         // A price restored from goodsList is kept; only an empty
                                         // price gets the fetched default. Response units are
                                         // matched to local units by unit_id against id.
-                                        if (TextUtils.isEmpty(unit1.price)) {
-                                            unit1.price = getPrice(unit, 3);
+                                        if (TextUtils.isEmpty(goodsUnit.price)) {
+                                            goodsUnit.price = getPrice(unit, 3);
                                         }
                                         switch (unit.unit_type) {
                                             case 3://大
@@ -1550,17 +1550,17 @@ public class ExChangeGoodsInfoDialog extends BaseDialogFragment implements View.
                         stockNum = bean.depot_stock_num;
                         if (bean.unit != null && bean.unit.size() > 0) {
                             for (GoodsStock.UnitBean unit : bean.unit) {
-                                for (UnitBean unit1 : mOutGoods.unit) {
-                                    if (unit.unit_id.equals(unit1.id)) {
-                                        unit1.sell_price = unit.sell_price;
-                                        unit1.scheme_price = unit.scheme_price;
-                                        unit1.channel_price = unit.channel_price;
-                                        unit1.before_price = unit.last_price;
-                                        unit1.scheme_max_price = unit.scheme_max_price;
-                                        unit1.scheme_min_price = unit.scheme_min_price;
-                                        unit1.return_price = unit.return_price;
-                                        if (TextUtils.isEmpty(unit1.price)) {
-                                            unit1.price = getPrice(unit, 1);
+                                for (UnitBean goodsUnit : mOutGoods.unit) {
+                                    if (unit.unit_id.equals(goodsUnit.id)) {
+                                        goodsUnit.sell_price = unit.sell_price;
+                                        goodsUnit.scheme_price = unit.scheme_price;
+                                        goodsUnit.channel_price = unit.channel_price;
+                                        goodsUnit.before_price = unit.last_price;
+                                        goodsUnit.scheme_max_price = unit.scheme_max_price;
+                                        goodsUnit.scheme_min_price = unit.scheme_min_price;
+                                        goodsUnit.return_price = unit.return_price;
+                                        if (TextUtils.isEmpty(goodsUnit.price)) {
+                                            goodsUnit.price = getPrice(unit, 1);
                                         }
                                         switch (unit.unit_type) {
                                             case 3://大
