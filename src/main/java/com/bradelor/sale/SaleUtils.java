@@ -33,8 +33,8 @@ public class SaleUtils {
         if (g != null && bill_type != 3) {
             if (g.unit != null && g.unit.size() > 0) {
                 BigDecimal num = BigDecimal.ZERO;
-                for (UnitBean b : g.unit) {
-                    num = BigDecimalUtil.add(num, getSmlNumForUnit(b));
+                for (UnitBean unit : g.unit) {
+                    num = BigDecimalUtil.add(num, getSmlNumForUnit(unit));
                 }
 
                 // Bill type 11 is also capped by the goods' left_num.
@@ -65,12 +65,12 @@ public class SaleUtils {
         if (g != null && bill_type != 3) {
             if (g.unit != null && g.unit.size() > 0) {
                 BigDecimal num = BigDecimal.ZERO;
-                for (UnitBean b : g.unit) {
-                    num = BigDecimalUtil.add(num, getSmlNumForUnit(b));
+                for (UnitBean unit : g.unit) {
+                    num = BigDecimalUtil.add(num, getSmlNumForUnit(unit));
                 }
                 if (compare != null) {
-                    for (UnitBean b : compare.unit) {
-                        num = BigDecimalUtil.add(num, getSmlNumForUnit(b));
+                    for (UnitBean unit : compare.unit) {
+                        num = BigDecimalUtil.add(num, getSmlNumForUnit(unit));
                     }
                 }
 
