@@ -603,9 +603,9 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
         }
     }
 
-    public final void copyBrands(ArrayList<GoodsBrand> brands, List<GoodsBrand> brands2) {
-        for (GoodsBrand goodsBrand : brands2) {
-            brands.add(goodsBrand.copy());
+    public final void copyBrands(ArrayList<GoodsBrand> copies, List<GoodsBrand> brands) {
+        for (GoodsBrand goodsBrand : brands) {
+            copies.add(goodsBrand.copy());
         }
     }
 
@@ -662,7 +662,7 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
         for (GoodsBrand dataBean : dataBeans) {
             dataBean.brand_id = dataBean.id;
 
-            StringBuilder ids2 = new StringBuilder();
+            StringBuilder ownIds = new StringBuilder();
             if (level == 0) {
                 // At level 0 the buffer restarts for each top-level brand. The return value is
                 // used only by nested calls, where it is the siblings' ids with a trailing comma.
@@ -670,18 +670,18 @@ public class ExchangePresent extends XPresent<ExchangeFragment> {
             }
 
             ids.append(dataBean.brand_id).append(",");
-            ids2.append(dataBean.brand_id).append(",");
+            ownIds.append(dataBean.brand_id).append(",");
             dataBean.parent = parent;
             dataBean.level = level;
             dataBean.setSub();
             ArrayList<GoodsBrand> mChilds = dataBean.sub;
             if (mChilds != null && mChilds.size() > 0) {
-                String ids3 = initBrands(dataBean.sub, level + 1, dataBean);
-                ids.append(ids3);
-                ids2.append(ids3);
+                String childIds = initBrands(dataBean.sub, level + 1, dataBean);
+                ids.append(childIds);
+                ownIds.append(childIds);
             }
             // ids is set before the view's initBrandNum sees the brand.
-            dataBean.ids = ids2.substring(0, ids2.length() - 1);
+            dataBean.ids = ownIds.substring(0, ownIds.length() - 1);
             getV().initBrandNum(dataBean);
         }
         return ids.toString();

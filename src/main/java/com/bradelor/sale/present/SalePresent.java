@@ -614,14 +614,14 @@ public class SalePresent extends XPresent<SaleFragment> {
 
                         if (brandClassNetResult.code == 200) {
                             //去除没有的二级品牌
-                            ArrayList<GoodsBrand> brands2 = new ArrayList<>();
+                            ArrayList<GoodsBrand> keptBrands = new ArrayList<>();
                             if (brandClassNetResult.data != null && brandClassNetResult.data.data != null && brandClassNetResult.data.data.size() > 0) {
                                 ArrayList<GoodsBrand> newBrands = brandClassNetResult.data.data;
                                 // Filtering works on copies so that removals leave the caller's
                                 // brand list unchanged. The "0" entry is always kept.
-                                copyBrands(brands2, brands);
+                                copyBrands(keptBrands, brands);
 
-                                Iterator<GoodsBrand> iterator = brands2.iterator();
+                                Iterator<GoodsBrand> iterator = keptBrands.iterator();
                                 while (iterator.hasNext()) {
                                     GoodsBrand brand = iterator.next();
                                     if (brand.brand_id.equals("0"))
@@ -635,14 +635,14 @@ public class SalePresent extends XPresent<SaleFragment> {
                                     } else
                                         initGoodsBrandClass(brand, newBrands);
                                 }
-                                getV().setBrands(brands2, true);
+                                getV().setBrands(keptBrands, true);
                                 if (stockIdsIsOnly)
-                                    getStockBrand(brandIds, brands2);
+                                    getStockBrand(brandIds, keptBrands);
                             } else {
                                 //=null，也是这个
-                                getV().setBrands(brands2, true);
+                                getV().setBrands(keptBrands, true);
                                 if (stockIdsIsOnly)
-                                    getStockBrand(brandIds, brands2);
+                                    getStockBrand(brandIds, keptBrands);
                             }
                         }
                     }
@@ -676,9 +676,9 @@ public class SalePresent extends XPresent<SaleFragment> {
         }
     }
 
-    public final void copyBrands(ArrayList<GoodsBrand> brands2, List<GoodsBrand> brands) {
+    public final void copyBrands(ArrayList<GoodsBrand> copies, List<GoodsBrand> brands) {
         for (GoodsBrand brand : brands) {
-            brands2.add(brand.copy());
+            copies.add(brand.copy());
         }
     }
 
@@ -731,7 +731,7 @@ public class SalePresent extends XPresent<SaleFragment> {
     public String initBrands(ArrayList<GoodsBrand> goodsBrands, int level, GoodsBrand parentBrand) {
         if (goodsBrands == null)
             return "";
-        StringBuilder brandIds2 = new StringBuilder();
+        StringBuilder siblingIds = new StringBuilder();
         for (GoodsBrand goodsBrand : goodsBrands) {
             goodsBrand.brand_id = goodsBrand.id;
             StringBuilder brandIds = new StringBuilder();
@@ -739,15 +739,15 @@ public class SalePresent extends XPresent<SaleFragment> {
             // return value holds only the last brand's subtree. Deeper levels return all siblings'
             // ids, each followed by a comma.
             if (level == 0)
-                brandIds2 = new StringBuilder();
-            brandIds2.append(goodsBrand.brand_id).append(",");
+                siblingIds = new StringBuilder();
+            siblingIds.append(goodsBrand.brand_id).append(",");
             brandIds.append(goodsBrand.brand_id).append(",");
             goodsBrand.parent = parentBrand;
             goodsBrand.level = level;
             goodsBrand.setSub();
             if (goodsBrand.sub != null && goodsBrand.sub.size() > 0) {
                 String brand_ids = initBrands(goodsBrand.sub, level + 1, goodsBrand);
-                brandIds2.append(brand_ids);
+                siblingIds.append(brand_ids);
                 brandIds.append(brand_ids);
             }
             // ids is this brand's id followed by all descendant ids. For example, brand 1 with
@@ -756,7 +756,7 @@ public class SalePresent extends XPresent<SaleFragment> {
             goodsBrand.ids = brandIds.substring(0, brandIds.length() - 1);
             getV().initBrandNum(goodsBrand);
         }
-        return brandIds2.toString();
+        return siblingIds.toString();
     }
 
     public void getSchemeLimit(int id) {
