@@ -112,8 +112,7 @@ public class SaleGiftPresent extends XPresent<SaleGiftFragment> {
 
             goodsQueryBuilder.where(GoodsDao.Properties.Brand_id.eq(brandId));
             // The class filter applies only when classId parses to a positive number.
-            int classId2 = StringUtils.toInt(classId);
-            if (classId2 > 0) {
+            if (StringUtils.toInt(classId) > 0) {
                 goodsQueryBuilder.where(GoodsDao.Properties.Class_id.eq(classId));
             }
         }

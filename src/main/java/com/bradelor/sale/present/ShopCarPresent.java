@@ -115,7 +115,7 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
             // row again, and because billtype already equals its type, no second header is added.
             // Header rows themselves are never visited.
             if (carGoods.billtype != billtype) {
-                boolean add2 = false;
+                boolean moneyRowAdded = false;
 
                 //陈列兑付分组结束时插入兑付金额
                 if (billtype == 51) {
@@ -127,7 +127,7 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
                         addCarGoods.dealer_id = SharedPref.getInstance(getV()).getInt("dealer_id", 0) + "";
                         addCarGoods.goods_money = money;
                         goods.add(i, addCarGoods);
-                        add2 = true;
+                        moneyRowAdded = true;
                         hasDuiType = false;
                         duiAdded = true;
                     }
@@ -173,7 +173,7 @@ public class ShopCarPresent extends XPresent<ShopCarActivity> {
                         addCarGoods.goods_name = "退货";
                         break;
                 }
-                if (add2)
+                if (moneyRowAdded)
                     i++;
                 goods.add(i, addCarGoods);
             }
