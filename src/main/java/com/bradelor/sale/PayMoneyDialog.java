@@ -365,10 +365,8 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                 }
 
                 if (totalCost != null) {
-                    int compare = BigDecimalUtil.compare(totalCost, payMoney);
-                    if (compare > 0) {
-                        int compare1 = BigDecimalUtil.compare(payMoney, editable.toString());
-                        if (compare1 < 0) {
+                    if (BigDecimalUtil.compare(totalCost, payMoney) > 0) {
+                        if (BigDecimalUtil.compare(payMoney, editable.toString()) < 0) {
                             ToastUtils.showRoundRectToast("抵扣金额应小于应收款");
                             etDiMoney.setText(payMoney);
                             SoftInputUtils.hideSoftInput(getActivity(), etDiMoney);
@@ -376,8 +374,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                             initPayMoney(true);
                         }
                     } else {
-                        int compare1 = BigDecimalUtil.compare(totalCost, editable.toString());
-                        if (compare1 < 0) {
+                        if (BigDecimalUtil.compare(totalCost, editable.toString()) < 0) {
                             ToastUtils.showRoundRectToast("抵扣金额应小于勾选费用总额");
                             etDiMoney.setText(BigDecimalUtil.toString(totalCost));
                             SoftInputUtils.hideSoftInput(getActivity(), etDiMoney);
@@ -524,8 +521,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     if (TextUtils.isEmpty(discount)) {
                         discount = "0";
                     }
-                    int compare = BigDecimalUtil.compare(discount, billInfo.saleMoney);
-                    if (compare > 0) {
+                    if (BigDecimalUtil.compare(discount, billInfo.saleMoney) > 0) {
                         ToastUtils.showRoundRectToast("优惠不能大于销售金额");
                         if (discount.length() > 0) {
                             etYhMoney.setText(discount.substring(0, discount.length() - 1));
@@ -877,22 +873,19 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         // A non-null totalCost means fees are selected. The deduction is then held between zero
         // and the amount due, and realPayMoney becomes the amount due minus the deduction.
         if (totalCost != null) {
-            int compare1 = BigDecimalUtil.compare(payMoney, etDiMoney.getText().toString());
-            if (compare1 < 0) {
-                int compare2 = BigDecimalUtil.compare(BigDecimal.ZERO, payMoney);
+            if (BigDecimalUtil.compare(payMoney, etDiMoney.getText().toString()) < 0) {
                 // Example: due -5 with a deduction of 10 clears the deduction to 0. Due 55 with a
                 // deduction of 60 caps it at 55.
-                if (compare2 > 0) { //应收款小于0，也不需要抵扣
+                if (BigDecimalUtil.compare(BigDecimal.ZERO, payMoney) > 0) { //应收款小于0，也不需要抵扣
                     etDiMoney.setText("0");
                 } else {
                     etDiMoney.setText(payMoney);//抵扣=应收款
                 }
             } else {
                 if (!isClickDi) { //不是点击抵扣按钮的时候
-                    int compare = BigDecimalUtil.compare(totalCost, payMoney);
                     // Example: due 55 and selected fees of 100 give a deduction of 55. Fees of 30
                     // give 30.00, and realPayMoney becomes 25.00.
-                    if (compare > 0) {  // 费用部分抵扣  抵扣=应收款
+                    if (BigDecimalUtil.compare(totalCost, payMoney) > 0) {  // 费用部分抵扣  抵扣=应收款
                         etDiMoney.setText(payMoney);
                     } else {//勾选费用后 抵扣=勾选费用总额
                         etDiMoney.setText(BigDecimalUtil.toString2(totalCost));
@@ -1001,26 +994,26 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         // This is read from the label, so it is realPayMoney after the deduction, not the field of
         // the same name.
         String payMoney = tvPayMoney.getText().toString();
-        int compare1 = BigDecimalUtil.compare(InPutMoney, BigDecimal.ZERO);
+        int inputSign = BigDecimalUtil.compare(InPutMoney, BigDecimal.ZERO);
         // The collected total must have the same sign as the amount due. A negative amount due
         // allows only zero or negative entries. Every early return resets isClick so the button
         // works again.
         if (payMoney.startsWith("-")) {
-            if (compare1 > 0) {
+            if (inputSign > 0) {
                 ToastUtils.showToast("收款金额应小于等于0");
                 isClick = true;
                 return;
             }
         } else {
-            if (compare1 < 0) {
+            if (inputSign < 0) {
                 ToastUtils.showToast("收款金额应大于等于0");
                 isClick = true;
                 return;
             }
         }
         //不允许超收时，收款金额不能超过应收金额
-        if (!overCash && ((compare1 > 0 && BigDecimalUtil.compare(InPutMoney, payMoney) > 0)
-                || (compare1 < 0 && BigDecimalUtil.compare(InPutMoney, payMoney) < 0))) {
+        if (!overCash && ((inputSign > 0 && BigDecimalUtil.compare(InPutMoney, payMoney) > 0)
+                || (inputSign < 0 && BigDecimalUtil.compare(InPutMoney, payMoney) < 0))) {
             ToastUtils.showToast("收款金额应小于等于应收金额" + payMoney);
             isClick = true;
             return;
