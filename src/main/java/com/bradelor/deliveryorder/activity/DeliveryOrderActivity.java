@@ -194,12 +194,12 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (date, v, view) -> {
+                .initTimePicker(this, (date, time, view) -> {
                     // first pick sets the start time, then the picker reopens for the end time
                     if (mClickPos == 1) {
                         mClickPos = 2;
                         mStartDate = date;
-                        mStartTime = v;
+                        mStartTime = time;
                         if (mEndDate != null) {
                             Calendar instance = Calendar.getInstance();
                             instance.setTime(mEndDate);
@@ -207,7 +207,7 @@ public class DeliveryOrderActivity extends XActivity<DeliveryOrderPresent> imple
                         }
                         mPVTime.show();
                     } else {
-                        mEndTime = v;
+                        mEndTime = time;
                         mEndDate = date;
                         tvTime.setText(mStartTime + "~" + mEndTime);
                         getDeliveyOrder(false);
