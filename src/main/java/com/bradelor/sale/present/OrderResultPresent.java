@@ -60,16 +60,16 @@ public class OrderResultPresent extends XPresent<OrderResultActivity> {
         }
         OssUtils.initOss(getV().getApplicationContext(), new UIDisplayer(getV())).uploadFile(new OssUtils.UploadFileListener() {
             @Override
-            public void uploadSuccess(String s, String url) {
+            public void uploadSuccess(String objectKey, String url) {
                 // Only idType 0 passes the file on for deletion. With any other idType the local
                 // copy is kept.
-                File f = null;
-                if (idType == 0) f = file;
-                savePhoto(billId, url, type, position, f);
+                File deletableFile = null;
+                if (idType == 0) deletableFile = file;
+                savePhoto(billId, url, type, position, deletableFile);
             }
 
             @Override
-            public void uploadFailed(String s) {
+            public void uploadFailed(String msg) {
                 getV().upPhotoFail(position);
                 ToastUtils.showToast("保存照片失败");
             }
