@@ -291,9 +291,9 @@ public class SaleFragment extends XLazyFragment<SalePresent> implements IAddGood
             if (data != null && data.size() > 0) {
                 for (Object datum : data) {
                     if (datum instanceof GoodsBrand) {
-                        GoodsBrand g = (GoodsBrand) datum;
-                        if (!g.brand_id.equals("0")) {
-                            initBrandNum(g);//加载品牌数量
+                        GoodsBrand brand = (GoodsBrand) datum;
+                        if (!brand.brand_id.equals("0")) {
+                            initBrandNum(brand);//加载品牌数量
                         }
                     }
                 }
@@ -302,9 +302,9 @@ public class SaleFragment extends XLazyFragment<SalePresent> implements IAddGood
                 if (goodsBrandAdapter.getBrand() == null || !goodsBrandAdapter.getBrand().brand_id.equals("0")) {
                     // The first node is taken to be a GoodsBrand. Only a brand with id "0" is
                     // treated as the 常购 entry.
-                    GoodsBrand g1 = (GoodsBrand) data.get(0);
-                    if (g1.brand_id.equals("0")) {
-                        g1.num = 0;
+                    GoodsBrand firstBrand = (GoodsBrand) data.get(0);
+                    if (firstBrand.brand_id.equals("0")) {
+                        firstBrand.num = 0;
                         //标识常购
                         if (goodsBeans != null && goodsBeans.size() > 0) {
                             for (Goods goods : goodsBeans) {
