@@ -16,10 +16,10 @@ public class ChosePrintCodeAdapter extends BaseQuickAdapter<BaseBean, BaseViewHo
     }
 
     @Override
-    public void convert(BaseViewHolder helper, BaseBean director) {
-        helper.setText(R.id.tv_supplier_name, director.name);
+    public void convert(BaseViewHolder helper, BaseBean item) {
+        helper.setText(R.id.tv_supplier_name, item.name);
         // Both branches set a colour, so a recycled row never keeps another row's highlight.
-        if (director.isChosed)
+        if (item.isChosed)
             helper.itemView.setBackgroundColor(Color.parseColor("#F3F6FF"));
         else
             helper.itemView.setBackgroundColor(Color.WHITE);
