@@ -751,11 +751,11 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
         if (goodsBrand != null) {
             if (isSearch || goodsBrand.brand_id.equals("0")) {//常购
                 List<BaseNode> goodsBrandList = goodsBrandAdapter.getData();
-                for (BaseNode brand : goodsBrandList) {//有购物车商品的品牌
-                    if (brand instanceof GoodsBrand) {
-                        GoodsBrand goodsBrand1 = (GoodsBrand) brand;
-                        if (!goodsBrand1.brand_id.equals("0")) {
-                            initBrandNum(goodsBrand1);
+                for (BaseNode node : goodsBrandList) {//有购物车商品的品牌
+                    if (node instanceof GoodsBrand) {
+                        GoodsBrand brand = (GoodsBrand) node;
+                        if (!brand.brand_id.equals("0")) {
+                            initBrandNum(brand);
                         }
                     }
                 }
@@ -764,8 +764,8 @@ public class SaleBackFragment extends XLazyFragment<SaleBackPresent> implements 
                 if (!isParent) {
                     ArrayList<GoodsBrand> subBrand = goodsBrand.sub;//下级品牌
                     if (subBrand != null && subBrand.size() > 0) {
-                        for (GoodsBrand goodsBrand1 : goodsBrand.sub) {
-                            getBrandNum(goodsBrand1, false, isSearch);
+                        for (GoodsBrand child : goodsBrand.sub) {
+                            getBrandNum(child, false, isSearch);
                         }
                     }
                 }
