@@ -273,7 +273,7 @@ public class OrderSettlementActivity extends XActivity<OrderSettlementPresent> {
 
         etRemark = footerView.findViewById(R.id.et_remark);
         View ivScan = footerView.findViewById(R.id.iv_scan);
-        ivScan.setOnClickListener(v1 -> {
+        ivScan.setOnClickListener(v -> {
             if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {
                 TipMsgPopupWindow popupWindow = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
                 getRxPermissions().request(Manifest.permission.CAMERA)

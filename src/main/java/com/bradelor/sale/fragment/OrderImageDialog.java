@@ -101,7 +101,7 @@ public class OrderImageDialog extends BaseDialogFragment implements ImageUtil.On
 
         View btnComplete = v.findViewById(R.id.btn_confirm);
 
-        btnComplete.setOnClickListener(v1 -> {
+        btnComplete.setOnClickListener(view -> {
             // url may have been replaced by a capture or pick, while file is still the one from
             // setFile.
             if (onResultListener != null) onResultListener.complete(url, file);
@@ -110,13 +110,13 @@ public class OrderImageDialog extends BaseDialogFragment implements ImageUtil.On
 
         View ivAlbum = v.findViewById(R.id.iv_select);
         // 110 is the camera request code
-        ivAlbum.setOnClickListener(v1 -> gotoTakePhoto(null, 110));
+        ivAlbum.setOnClickListener(view -> gotoTakePhoto(null, 110));
 
         View ivDelete = v.findViewById(R.id.iv_delete);
 
         if (showDelete) {
             ivDelete.setVisibility(View.VISIBLE);
-            ivDelete.setOnClickListener(v1 -> {
+            ivDelete.setOnClickListener(view -> {
                 // Only a file supplied through setFile is removed from disk; url is cleared either
                 // way.
                 if (file != null) {

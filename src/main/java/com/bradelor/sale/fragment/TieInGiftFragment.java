@@ -400,7 +400,7 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
                 deleteDialog = CustomDialogFragment.create(getChildFragmentManager())
                         .setTitle("温馨提示！")
                         .setContent("确认删除该商品吗?")
-                        .setOkListener(v1 -> {
+                        .setOkListener(v -> {
                             goodsListAdapter.removeAt(position);
                             // Removing a main item shifts the placeholder row and every gift up
                             // one index, so start has to follow.
@@ -409,7 +409,7 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
                             deleteDialog.dismiss();
                         })
                         .setCancelContent("取消")
-                        .setCancelListener(v1 -> deleteDialog.dismiss());
+                        .setCancelListener(v -> deleteDialog.dismiss());
                 deleteDialog.show();
             }
             return false;
