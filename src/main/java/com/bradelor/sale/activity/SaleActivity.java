@@ -1582,8 +1582,8 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
                     tabPos = fragments.size();
 
                 list.add("陈列兑付");
-                SaleGiftFragment giftFragment2 = SaleGiftFragment.newInstance(9, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment2);
+                SaleGiftFragment displayFragment = SaleGiftFragment.newInstance(9, shopId, orderType, isEditOrder);
+                fragments.add(displayFragment);
             }
 
             /** 销常 */
@@ -1597,29 +1597,29 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
             if (special_func) {
                 list.add("特价");
 
-                SaleGiftFragment giftFragment2 = SaleGiftFragment.newInstance(6, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment2);
+                SaleGiftFragment specialFragment = SaleGiftFragment.newInstance(6, shopId, orderType, isEditOrder);
+                fragments.add(specialFragment);
             }
             /** 赠品 */
             if (give_func) {
                 list.add("赠品");
 
-                SaleGiftFragment giftFragment1 = SaleGiftFragment.newInstance(2, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment1);
+                SaleGiftFragment giftFragment = SaleGiftFragment.newInstance(2, shopId, orderType, isEditOrder);
+                fragments.add(giftFragment);
             }
 
             if (mall_func) {
                 list.add("兑奖");
 
-                SaleGiftFragment giftFragment1 = SaleGiftFragment.newInstance(10, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment1);
+                SaleGiftFragment prizeFragment = SaleGiftFragment.newInstance(10, shopId, orderType, isEditOrder);
+                fragments.add(prizeFragment);
             }
             /** 尝品 */
             if (tastewords_func) {
                 list.add("尝品");
 
-                SaleGiftFragment giftFragment3 = SaleGiftFragment.newInstance(5, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment3);
+                SaleGiftFragment tasteFragment = SaleGiftFragment.newInstance(5, shopId, orderType, isEditOrder);
+                fragments.add(tasteFragment);
             }
 
             if (tiein_func && from != 8) {//搭赠
@@ -1641,26 +1641,26 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
             if (special_func) {
                 list.add("特价");
 
-                SaleGiftFragment giftFragment2 = SaleGiftFragment.newInstance(6, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment2);
+                SaleGiftFragment specialFragment = SaleGiftFragment.newInstance(6, shopId, orderType, isEditOrder);
+                fragments.add(specialFragment);
             }
             /** 赠品 */
             if (give_func) {
                 list.add("赠品");
-                SaleGiftFragment giftFragment1 = SaleGiftFragment.newInstance(2, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment1);
+                SaleGiftFragment giftFragment = SaleGiftFragment.newInstance(2, shopId, orderType, isEditOrder);
+                fragments.add(giftFragment);
             }
 
             if (mall_func) {
                 list.add("兑奖");
-                SaleGiftFragment giftFragment1 = SaleGiftFragment.newInstance(10, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment1);
+                SaleGiftFragment prizeFragment = SaleGiftFragment.newInstance(10, shopId, orderType, isEditOrder);
+                fragments.add(prizeFragment);
             }
             /** 尝品 */
             if (tastewords_func) {
                 list.add("尝品");
-                SaleGiftFragment giftFragment3 = SaleGiftFragment.newInstance(5, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment3);
+                SaleGiftFragment tasteFragment = SaleGiftFragment.newInstance(5, shopId, orderType, isEditOrder);
+                fragments.add(tasteFragment);
             }
             if (tiein_func && from != 8) {//搭赠
                 list.add("搭赠");
@@ -1705,8 +1705,8 @@ public class SaleActivity extends XActivity<SaleActivityPresent> {
                     tabPos = fragments.size();
 
                 list.add("陈列兑付");
-                SaleGiftFragment giftFragment2 = SaleGiftFragment.newInstance(9, shopId, orderType, isEditOrder);
-                fragments.add(giftFragment2);
+                SaleGiftFragment displayFragment = SaleGiftFragment.newInstance(9, shopId, orderType, isEditOrder);
+                fragments.add(displayFragment);
             }
         }
 
