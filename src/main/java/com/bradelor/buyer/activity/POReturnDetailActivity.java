@@ -66,13 +66,12 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
         this.btnLeft.setText("作废");
         this.btnMid.setText("审核");
         this.btnRight.setText("收款");
-        // In this class 8 is View.GONE and 0 is View.VISIBLE. The middle button and the button bar
-        // start hidden.
-        this.btnMid.setVisibility(8);
+        // The middle button and the button bar start hidden.
+        this.btnMid.setVisibility(View.GONE);
         this.toolbar_title.setText("采购退货单详情");
         this.toolbar_left.setImageResource(R.mipmap.order_icon_h);
         this.toolbar_right.setImageResource(R.mipmap.order_icon_dayin_h);
-        this.viewBtn.setVisibility(8);
+        this.viewBtn.setVisibility(View.GONE);
         this.mAdapter = new POReturnDetailAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.mAdapter);
@@ -148,7 +147,7 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
         // Arrears decide settlement in every state except 2.
         boolean isZero = BigDecimalUtil.isZero(this.mArrears);
         if (this.mFrom == 100) {
-            this.viewBtn.setVisibility(8);
+            this.viewBtn.setVisibility(View.GONE);
         } else {
             // Only state 0 can make buttons visible again, and btnRight is never re-shown here. A
             // reload can therefore only shrink the right-hand set.
@@ -157,25 +156,25 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
                 this.btnLeft.setVisibility(this.mInvalid ? 0 : 8);
                 settled = isZero;
             } else if (status == 1) {
-                this.btnMid.setVisibility(8);
-                this.btnRight.setVisibility(8);
+                this.btnMid.setVisibility(View.GONE);
+                this.btnRight.setVisibility(View.GONE);
                 settled = isZero;
             } else if (status == 2) {
-                this.btnLeft.setVisibility(8);
+                this.btnLeft.setVisibility(View.GONE);
             } else {
                 settled = isZero;
             }
             if (settled) {
-                this.btnRight.setVisibility(8);
+                this.btnRight.setVisibility(View.GONE);
             }
             // Example: state 0 with zero arrears and no check or scrap rights hides all three
             // buttons, so the bar is hidden too.
-            if (this.btnLeft.getVisibility() == 8 && this.btnRight.getVisibility() == 8 && this.btnMid.getVisibility() == 8) {
-                this.viewBtn.setVisibility(8);
+            if (this.btnLeft.getVisibility() == View.GONE && this.btnRight.getVisibility() == View.GONE && this.btnMid.getVisibility() == View.GONE) {
+                this.viewBtn.setVisibility(View.GONE);
             } else if (!settled || this.mCheck || this.mInvalid) {
-                this.viewBtn.setVisibility(0);
+                this.viewBtn.setVisibility(View.VISIBLE);
             } else {
-                this.viewBtn.setVisibility(8);
+                this.viewBtn.setVisibility(View.GONE);
             }
         }
         this.mAdapter.setList(list);
@@ -207,7 +206,7 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
         this.mInvalid = canInvalid;
         // With mFrom 100 the bar stays hidden whatever the rights.
         if (this.mFrom == 100) {
-            this.viewBtn.setVisibility(8);
+            this.viewBtn.setVisibility(View.GONE);
         }
     }
 

@@ -57,8 +57,8 @@ public class UnCheckBuyerOrderActivity extends XActivity<UnCheckBuyerOrderPresen
     public void initData(Bundle bundle) {
         this.toolbar_title.setText("待审核的采购订单");
         this.toolbar_left.setImageResource(R.mipmap.order_icon_h);
-        this.bottom.setVisibility(8);
-        this.tvTip.setVisibility(8);
+        this.bottom.setVisibility(View.GONE);
+        this.tvTip.setVisibility(View.GONE);
         this.mAdapter = new BuyerOrderAdapter();
         this.mAdapter.setFrom(1);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));

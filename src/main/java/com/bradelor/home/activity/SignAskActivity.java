@@ -3,6 +3,7 @@ package com.bradelor.home.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -208,7 +209,7 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
         Dialog dialog = pvTimeDate.getDialog();
         if (dialog != null) {
             //底部弹出，左右留边距
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.picker_margin_side);
             params.rightMargin = params.leftMargin;
             params.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.picker_margin_bottom);
@@ -216,7 +217,7 @@ public class SignAskActivity extends XActivity<SignAskPresent> {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_bottom_anim);
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setDimAmount(0.1f);
             }
         }

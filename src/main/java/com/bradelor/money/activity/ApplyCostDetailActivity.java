@@ -88,9 +88,9 @@ public class ApplyCostDetailActivity extends XActivity<ApplyCostDetailPresent> {
     public void initView(List<MultipleItemEntity> list, int canScrap) {
         this.mAdapter.setList(list);
         if (canScrap == 1) {
-            this.flBtn.setVisibility(0);
+            this.flBtn.setVisibility(View.VISIBLE);
         } else {
-            this.flBtn.setVisibility(8);
+            this.flBtn.setVisibility(View.GONE);
         }
     }
 }

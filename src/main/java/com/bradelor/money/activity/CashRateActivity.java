@@ -62,8 +62,8 @@ public class CashRateActivity extends XActivity<CashRatePresent> {
         Calendar now = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1. In March mMouth becomes "3", shown as "3月".
         // Year and month are kept as strings for the requests.
-        this.mYear = now.get(1) + "";
-        this.mMouth = (now.get(2) + 1) + "";
+        this.mYear = now.get(Calendar.YEAR) + "";
+        this.mMouth = (now.get(Calendar.MONTH) + 1) + "";
         this.tvYear.setText(this.mYear + "年");
         this.tvMonth.setText(this.mMouth + "月");
         // At start, the year list, the month list for the current year and the report are all

@@ -83,10 +83,10 @@ public class CheckFeesActivity extends XActivity<CheckFeesPresent> {
         // canScrap == 1 shows the "作废" void action in the toolbar. Any other value hides it.
         if (canScrap == 1) {
             this.tvRight.setText("作废");
-            this.tvRight.setVisibility(0);
+            this.tvRight.setVisibility(View.VISIBLE);
             return;
         }
-        this.tvRight.setVisibility(8);
+        this.tvRight.setVisibility(View.GONE);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class CheckFeesActivity extends XActivity<CheckFeesPresent> {
     }
 
     public void auditSuc() {
-        // -1 is RESULT_OK, telling the caller the audit went through.
-        setResult(-1);
+        // RESULT_OK tells the caller the audit went through.
+        setResult(RESULT_OK);
         finish();
     }
 

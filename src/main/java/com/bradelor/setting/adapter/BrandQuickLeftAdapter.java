@@ -1,5 +1,6 @@
 package com.bradelor.setting.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.R;
@@ -25,12 +26,12 @@ public class BrandQuickLeftAdapter extends SingleRecyclerAdapter<BrandTypeBean> 
         int textGray3 = getContext().getResources().getColor(R.color.text_gray3);
         int textGray6 = getContext().getResources().getColor(R.color.st_text_gray6);
         int unselectedBg = getContext().getResources().getColor(R.color.st_depart_bg2);
-        // A count of 0 hides the badge with GONE (8), so it takes no space. Any other count shows
-        // it with VISIBLE (0).
+        // A count of 0 hides the badge with GONE, so it takes no space. Any other count shows
+        // it with VISIBLE.
         if (item.sel_count == 0) {
-            tvCount.setVisibility(8);
+            tvCount.setVisibility(View.GONE);
         } else {
-            tvCount.setVisibility(0);
+            tvCount.setVisibility(View.VISIBLE);
             tvCount.setText("" + item.sel_count);
         }
         // highlight the selected type

@@ -86,7 +86,7 @@ public class BrandSetAdapter extends BaseNodeAdapter {
             final BrandSetListBean.SubBean subBean = (BrandSetListBean.SubBean) item;
             int level = subBean.level;
             // Rows below the top share one height and a white background, and hide flSort with
-            // INVISIBLE (4) so it keeps its space. They differ only in text color and indent: one
+            // INVISIBLE so it keeps its space. They differ only in text color and indent: one
             // offset at level 1, two at any other level.
             if (level != 0) {
                 if (level != 1) {
@@ -95,14 +95,14 @@ public class BrandSetAdapter extends BaseNodeAdapter {
                     tvName.setTextColor(textGray6);
                     tvName.setTypeface(Typeface.DEFAULT);
                     tvName.setPadding(rowIndent * 2, 0, 0, 0);
-                    flSort.setVisibility(4);
+                    flSort.setVisibility(View.INVISIBLE);
                 } else {
                     layoutParams.height = rowHeight;
                     llItemRoot.setBackgroundColor(-1);
                     tvName.setTextColor(textGray3);
                     tvName.setTypeface(Typeface.DEFAULT);
                     tvName.setPadding(rowIndent, 0, 0, 0);
-                    flSort.setVisibility(4);
+                    flSort.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // only top-level brands show and edit the sort value
@@ -111,7 +111,7 @@ public class BrandSetAdapter extends BaseNodeAdapter {
                 tvName.setTextColor(textGray3);
                 tvName.setTypeface(Typeface.DEFAULT_BOLD);
                 tvName.setPadding(0, 0, 0, 0);
-                flSort.setVisibility(0);
+                flSort.setVisibility(View.VISIBLE);
                 etSort.setText(subBean.sort);
                 // The sort value is committed only when focus leaves the field. Empty input
                 // restores the stored sort, and unchanged input does nothing. Otherwise the

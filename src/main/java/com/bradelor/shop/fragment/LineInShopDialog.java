@@ -2,6 +2,7 @@ package com.bradelor.shop.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -134,7 +135,7 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
         if (this.isForce) {
             getDialog().setCanceledOnTouchOutside(false);
             // swallow the back key so the dialog can't be dismissed
-            getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == 4);
+            getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         } else {
             getDialog().setCanceledOnTouchOutside(true);
         }

@@ -37,14 +37,13 @@ public class LpParentProvider extends BaseNodeProvider {
         ((TextView) holder.getView(R.id.tv_depart)).setText(lpListBean.depart_name);
         // A department with no users keeps viewLine visible and leaves the arrow image unset.
         if (lpListBean.user_list == null || lpListBean.user_list.size() == 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            viewLine.setVisibility(0);
+            viewLine.setVisibility(View.VISIBLE);
         } else if (lpParentNode.isExpanded()) {
             ivArrow.setImageResource(R.mipmap.st_arrow_down);
-            viewLine.setVisibility(8);
+            viewLine.setVisibility(View.GONE);
         } else {
             ivArrow.setImageResource(R.mipmap.st_arrow_up);
-            viewLine.setVisibility(0);
+            viewLine.setVisibility(View.VISIBLE);
         }
     }
 
@@ -73,11 +72,11 @@ public class LpParentProvider extends BaseNodeProvider {
                 // Same visibility rule as the full convert. Here, though, the icon is set even
                 // when there are no users.
                 if (size == 0) {
-                    viewLine.setVisibility(0);
+                    viewLine.setVisibility(View.VISIBLE);
                 } else if (lpParentNode.isExpanded()) {
-                    viewLine.setVisibility(8);
+                    viewLine.setVisibility(View.GONE);
                 } else {
-                    viewLine.setVisibility(0);
+                    viewLine.setVisibility(View.VISIBLE);
                 }
                 if (lpParentNode.isExpanded()) {
                     ivArrow.setImageResource(R.mipmap.st_arrow_down);
