@@ -21,15 +21,15 @@ public class CustomerDisplayWaitActivity_ViewBinding implements Unbinder {
         this.target = customerDisplayWaitActivity;
         // A missing id or wrong view type throws here, so a layout change fails at bind time
         // rather than leaving a null field.
-        customerDisplayWaitActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        customerDisplayWaitActivity.tvMiddle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
-        customerDisplayWaitActivity.tvRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-        customerDisplayWaitActivity.swipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        customerDisplayWaitActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        customerDisplayWaitActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        customerDisplayWaitActivity.tvMiddle = Utils.findRequiredViewAsType(view, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
+        customerDisplayWaitActivity.tvRight = Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        customerDisplayWaitActivity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        customerDisplayWaitActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // The button is looked up once as a plain View so the same instance gets both the field
         // and the listener; view7f090075 keeps it for unbind.
         View findRequiredView = Utils.findRequiredView(view, R.id.btn, "field 'btn' and method 'onViewClicked'");
-        customerDisplayWaitActivity.btn = (TextView) Utils.castView(findRequiredView, R.id.btn, "field 'btn'", TextView.class);
+        customerDisplayWaitActivity.btn = Utils.castView(findRequiredView, R.id.btn, "field 'btn'", TextView.class);
         this.view7f090075 = findRequiredView;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run
         // onViewClicked twice.

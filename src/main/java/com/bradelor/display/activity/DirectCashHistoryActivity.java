@@ -63,7 +63,7 @@ public class DirectCashHistoryActivity extends XActivity<DirectCashHistoryPresen
         // Only expandable nodes toggle, so clicks on leaf rows do nothing. Position indexes the
         // adapter's flat data, which includes any expanded children.
         historyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BaseNode node = (BaseNode) historyAdapter.getData().get(position);
+            BaseNode node = historyAdapter.getData().get(position);
             if (node instanceof BaseExpandNode) {
                 if (((BaseExpandNode) node).isExpanded()) historyAdapter.collapseAndChild(position);
                 else historyAdapter.expand(position);

@@ -132,7 +132,7 @@ public class DisplayOverActivity extends XActivity<DisplayOverPresent> {
         mAdapter.setOnItemClickListener((adapter, view, position) ->
                 Router.newIntent(context)
                         .to(DisplayInfoActivity.class)
-                        .putInt("cust_id", ((AttendDisplay) (mAdapter.getData().get(position))).d_cust_id)
+                        .putInt("cust_id", mAdapter.getData().get(position).d_cust_id)
                         .putString("shop_name", shopName)
                         .putInt("shop_id", shopId)
                         .putInt("from", from)

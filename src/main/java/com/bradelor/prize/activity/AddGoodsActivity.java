@@ -1048,7 +1048,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                         //清空商品数据
                         dao2.deleteAll();
                     }
-                    ArrayList<Goods> tempGoodsList = (ArrayList<Goods>) result.data;
+                    ArrayList<Goods> tempGoodsList = result.data;
 
                     if (tempGoodsList != null && tempGoodsList.size() > 0) {
                         SharedPref.getInstance(context).putString("down_goods_date_time", result.timestamp);
@@ -1093,7 +1093,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
             public void onNext(NetResult<BrandBean> result) {
                 if (result.code == 200) {
                     if (result.data != null) {
-                        supBrands = ((BrandBean) result.data).rows;
+                        supBrands = result.data.rows;
                         if (supBrands == null) {
                             supBrands = new ArrayList<>();
                         }

@@ -492,7 +492,7 @@ public class ApplyGoodsInfoDialog extends BaseDialogFragment implements View.OnC
             // Every other child is deselected; the tapped one was set above.
             for (int i = 0; i < childAdapter.getItemCount(); i++) {
                 if (i != position)
-                    ((MoreTasteBean) childAdapter.getItem(i)).isChosed = false;
+                    childAdapter.getItem(i).isChosed = false;
             }
             ListUtils.notifyDataSetChanged(rcvChild, childAdapter);
         });

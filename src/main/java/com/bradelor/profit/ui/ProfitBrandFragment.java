@@ -298,7 +298,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                     // text.
                     switch (type) {
                         case 1:
-                            staffIds = ((ProfitBrandPresent) getP()).getStaffIds(staffList);
+                            staffIds = getP().getStaffIds(staffList);
                             if (!TextUtils.isEmpty(staffIds) && !staffIds.equals("0")) {
                                 tvStaff.setText("部分员工");
                             } else {
@@ -309,7 +309,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                         case 2:
                             // Brand ids come from the adapter's current data, while staff and
                             // class ids come from the staffList and classes fields.
-                            brandId = ((ProfitBrandPresent) getP()).getBrandIds(choseBrandsAdapter.getData());
+                            brandId = getP().getBrandIds(choseBrandsAdapter.getData());
                             if (!TextUtils.isEmpty(brandId) && !brandId.equals("0")) {
                                 tvBrand.setText("部分品牌");
                             } else {
@@ -318,7 +318,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                             break;
 
                         case 3:
-                            classId = ((ProfitBrandPresent) getP()).getClassId(classes);
+                            classId = getP().getClassId(classes);
                             if (!TextUtils.isEmpty(classId) && !classId.equals("0")) {
                                 tvBrand.setText("部分品类");
                             } else {

@@ -121,7 +121,7 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
          this.custAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-               ProfitCustBean.ListBean.SubListBean item = (ProfitCustBean.ListBean.SubListBean)custAdapter.getItem(position);
+               ProfitCustBean.ListBean.SubListBean item = custAdapter.getItem(position);
                // order_type is 1 when the bill code contains "XS", otherwise 0. bill_code must be
                // non-null or contains throws.
                Router.newIntent(ProfitSumDetailActivity.this.context).to(BillOrderInfoActivity.class).putInt("debt", 1).putInt("from", 7).putInt("order_type", item.bill_code.contains("XS")?1:0).putString("order_id", item.id).launch();
@@ -134,7 +134,7 @@ public class ProfitSumDetailActivity extends XActivity<ProfitSumDetailPresent> {
          this.userAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-               BaseNode node = (BaseNode)userAdapter.getItem(position);
+               BaseNode node = userAdapter.getItem(position);
                // Group rows expand or collapse in place; only leaf bill rows open the bill detail
                // screen.
                if(node instanceof BaseExpandNode) {

@@ -143,7 +143,7 @@ public class CustomerArrearsActivity extends XActivity<CustomerArrearsPresent> {
         });
 
         mAdapter.setClickListener((o, position, type) -> {
-            CustomerArrearsBean.RowsBean bean = (CustomerArrearsBean.RowsBean) o;
+            CustomerArrearsBean.RowsBean bean = o;
             // Here position 0 means a row's check box changed. checkAll stays ticked only while
             // every row with a non-zero qian_money is checked; zero-debt rows are ignored, and an
             // empty list leaves it ticked.
