@@ -49,21 +49,21 @@ public class BusinessBriefingAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            if (baseNode instanceof BusinessBriefing) {
-                BusinessBriefing title = ((BusinessBriefing) baseNode);
+        public void convert(BaseViewHolder holder, BaseNode node) {
+            if (node instanceof BusinessBriefing) {
+                BusinessBriefing title = ((BusinessBriefing) node);
                 // With no name, the title is hidden and recycler_view is shown. With a name, the
                 // title shows and recycler_view is hidden.
                 if (TextUtils.isEmpty(title.name)) {
-                    baseViewHolder.setGone(R.id.tv_title, true).setGone(R.id.recycler_view, false);
+                    holder.setGone(R.id.tv_title, true).setGone(R.id.recycler_view, false);
                 } else {
-                    baseViewHolder.setText(R.id.tv_title, title.name).setGone(R.id.tv_title, false).setGone(R.id.recycler_view, true);
+                    holder.setText(R.id.tv_title, title.name).setGone(R.id.tv_title, false).setGone(R.id.recycler_view, true);
                 }
                 // Only tv_desc's visibility depends on remerk; its text is not set here.
                 if (TextUtils.isEmpty(title.remerk)) {
-                    baseViewHolder.setGone(R.id.tv_desc, true);
+                    holder.setGone(R.id.tv_desc, true);
                 } else {
-                    baseViewHolder.setVisible(R.id.tv_desc, true);
+                    holder.setVisible(R.id.tv_desc, true);
                 }
             }
         }
@@ -82,9 +82,9 @@ public class BusinessBriefingAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, BaseNode baseNode) {
-            if (baseNode instanceof BusinessBriefing.Item) {
-                final BusinessBriefing.Item item = ((BusinessBriefing.Item) baseNode);
+        public void convert(BaseViewHolder holder, BaseNode node) {
+            if (node instanceof BusinessBriefing.Item) {
+                final BusinessBriefing.Item item = ((BusinessBriefing.Item) node);
                 View cellView = holder.getView(R.id.recycler_view);
                 ViewGroup.LayoutParams cellParams = cellView.getLayoutParams();
                 if (cellParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {

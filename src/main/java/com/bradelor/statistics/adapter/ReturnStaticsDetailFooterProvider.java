@@ -27,16 +27,16 @@ public class ReturnStaticsDetailFooterProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, @Nullable BaseNode baseNode) {
+    public void convert(@NonNull BaseViewHolder holder, @Nullable BaseNode node) {
         // Other node types are skipped and bind nothing.
-        if (baseNode instanceof RefundTypeBean) {
-            RefundTypeBean t = (RefundTypeBean) baseNode;
+        if (node instanceof RefundTypeBean) {
+            RefundTypeBean refundType = (RefundTypeBean) node;
             // A full-width colon is appended to the name. Type 1 paints the name and amount red,
             // and any other type uses dark gray.
-            baseViewHolder.setText(R.id.tv_name, t.name + "：")
-                    .setText(R.id.tv_amt, t.money)
-                    .setTextColor(R.id.tv_name,t.type == 1?Color.parseColor("#FF3841"):Color.parseColor("#333333"))
-                    .setTextColor(R.id.tv_amt,t.type == 1?Color.parseColor("#FF3841"):Color.parseColor("#333333"));
+            holder.setText(R.id.tv_name, refundType.name + "：")
+                    .setText(R.id.tv_amt, refundType.money)
+                    .setTextColor(R.id.tv_name,refundType.type == 1?Color.parseColor("#FF3841"):Color.parseColor("#333333"))
+                    .setTextColor(R.id.tv_amt,refundType.type == 1?Color.parseColor("#FF3841"):Color.parseColor("#333333"));
 
         }
     }

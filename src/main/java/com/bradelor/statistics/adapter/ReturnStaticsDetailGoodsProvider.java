@@ -25,14 +25,14 @@ public class ReturnStaticsDetailGoodsProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, @Nullable BaseNode baseNode) {
-        if (baseNode instanceof ReturnStatisticsGoods) {
-            ReturnStatisticsGoods t = (ReturnStatisticsGoods) baseNode;
+    public void convert(@NonNull BaseViewHolder holder, @Nullable BaseNode node) {
+        if (node instanceof ReturnStatisticsGoods) {
+            ReturnStatisticsGoods goods = (ReturnStatisticsGoods) node;
             // Each cell holds two lines. Quantity and unit are joined with no separator, so 3 and
             // "box" show as "3box".
-            baseViewHolder.setText(R.id.tv_goods, t.goods_name + "\n" + t.specs)
-                    .setText(R.id.tv_price, t.goods_price + "\n" + t.quantity + t.unit_name)
-                    .setText(R.id.tv_amt, t.goods_money + "\n" + t.refund_type);
+            holder.setText(R.id.tv_goods, goods.goods_name + "\n" + goods.specs)
+                    .setText(R.id.tv_price, goods.goods_price + "\n" + goods.quantity + goods.unit_name)
+                    .setText(R.id.tv_amt, goods.goods_money + "\n" + goods.refund_type);
         }
     }
 }

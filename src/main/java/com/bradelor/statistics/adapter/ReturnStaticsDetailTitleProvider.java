@@ -24,12 +24,12 @@ public class ReturnStaticsDetailTitleProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, @Nullable BaseNode baseNode) {
+    public void convert(@NonNull BaseViewHolder holder, @Nullable BaseNode node) {
         // Nodes that are not customers are skipped.
-        if (baseNode instanceof ReturnStatisticCust) {
-            ReturnStatisticCust t = (ReturnStatisticCust) baseNode;
-            baseViewHolder.setText(R.id.tv_cust_name, t.cust_name)
-                    .setText(R.id.tv_amt, "合计：" + t.money);
+        if (node instanceof ReturnStatisticCust) {
+            ReturnStatisticCust cust = (ReturnStatisticCust) node;
+            holder.setText(R.id.tv_cust_name, cust.cust_name)
+                    .setText(R.id.tv_amt, "合计：" + cust.money);
         }
     }
 }

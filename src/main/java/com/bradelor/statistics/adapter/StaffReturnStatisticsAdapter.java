@@ -22,8 +22,8 @@ public class StaffReturnStatisticsAdapter extends BaseQuickAdapter<ReturnStatist
      * bean with no formatting.
      */
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, ReturnStatistics returnStatistics) {
-        baseViewHolder.setText(R.id.tv_username, returnStatistics.user_name)
+    public void convert(@NotNull BaseViewHolder holder, ReturnStatistics returnStatistics) {
+        holder.setText(R.id.tv_username, returnStatistics.user_name)
                 .setText(R.id.tv_quantity, returnStatistics.count)
                 .setText(R.id.tv_amt, returnStatistics.money);
     }

@@ -19,14 +19,14 @@ public class StaffSaleLeftAdapter extends BaseQuickAdapter<SaleSummaryBean, Base
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, SaleSummaryBean returnStatistics) {
-        baseViewHolder.setText(R.id.tv_name, returnStatistics.staff_name);
-        baseViewHolder.setText(R.id.tv_gross_profit, returnStatistics.gross_profit_amount);
+    public void convert(@NotNull BaseViewHolder holder, SaleSummaryBean summaryBean) {
+        holder.setText(R.id.tv_name, summaryBean.staff_name);
+        holder.setText(R.id.tv_gross_profit, summaryBean.gross_profit_amount);
 
         // Stripes by layout position: even rows are white, odd rows light gray.
         // StaffSaleRightAdapter uses the same rule, so the two halves of a row match.
-        int i = baseViewHolder.getLayoutPosition();
-        baseViewHolder.itemView.setBackgroundColor(i % 2 == 0 ? Color.WHITE : Color.parseColor("#F0F0F0"));
+        int position = holder.getLayoutPosition();
+        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : Color.parseColor("#F0F0F0"));
 
     }
 }

@@ -18,15 +18,15 @@ public class StaffSaleRightAdapter extends BaseQuickAdapter<SaleSummaryBean, Bas
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, SaleSummaryBean summaryBean) {
+    public void convert(@NotNull BaseViewHolder holder, SaleSummaryBean summaryBean) {
         // Must keep the same striping rule as StaffSaleLeftAdapter, or the left and right halves
         // of a row will differ.
-        int i = baseViewHolder.getLayoutPosition();
-        baseViewHolder.itemView.setBackgroundColor(i % 2 == 0 ? Color.WHITE : Color.parseColor("#F0F0F0"));
+        int position = holder.getLayoutPosition();
+        holder.itemView.setBackgroundColor(position % 2 == 0 ? Color.WHITE : Color.parseColor("#F0F0F0"));
 
         // tv_cost shows sale_cost, tv_refund_cost shows refund_goods_amount, tv_disuse_cost shows
         // return_cost, and tv_gross_profit shows give_cost.
-        baseViewHolder.setText(R.id.tv_amount, summaryBean.total_amount)
+        holder.setText(R.id.tv_amount, summaryBean.total_amount)
                 .setText(R.id.tv_pay, summaryBean.deposit_amount)
                 .setText(R.id.tv_return, summaryBean.return_amount)
                 .setText(R.id.tv_cost, summaryBean.sale_cost)

@@ -18,14 +18,14 @@ public class StaffSaleStatisticsAdapter extends BaseQuickAdapter<SaleStatistics.
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, SaleStatistics.RowsBean rowsBean) {
+    public void convert(@NotNull BaseViewHolder holder, SaleStatistics.RowsBean rowsBean) {
         // Name and specs share one cell, separated by a space, such as "Cola 500ml". A null part
         // appears as the text "null".
-        baseViewHolder.setText(R.id.tv_goods, rowsBean.goods_name + " " + rowsBean.specs);
+        holder.setText(R.id.tv_goods, rowsBean.goods_name + " " + rowsBean.specs);
 
         // Quantity, money and price are bound as given.
-        baseViewHolder.setText(R.id.tv_quantity, rowsBean.quantity);
-        baseViewHolder.setText(R.id.tv_amt, rowsBean.goods_money);
-        baseViewHolder.setText(R.id.tv_price, rowsBean.goods_price);
+        holder.setText(R.id.tv_quantity, rowsBean.quantity);
+        holder.setText(R.id.tv_amt, rowsBean.goods_money);
+        holder.setText(R.id.tv_price, rowsBean.goods_price);
     }
 }
