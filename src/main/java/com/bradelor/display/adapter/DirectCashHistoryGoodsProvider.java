@@ -15,16 +15,16 @@ public class DirectCashHistoryGoodsProvider extends BaseNodeProvider {
 
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
+    public void convert(BaseViewHolder holder, BaseNode node) {
         // Nodes that are not DirectCashHistoryGoods bind nothing.
-        if (baseNode instanceof DirectCashHistoryGoods) {
-            DirectCashHistoryGoods goods = (DirectCashHistoryGoods) baseNode;
+        if (node instanceof DirectCashHistoryGoods) {
+            DirectCashHistoryGoods goods = (DirectCashHistoryGoods) node;
             // Backgrounds alternate by adapter position: even positions are gray and odd ones
             // white. Header rows count too, so the stripes follow the whole list.
-            baseViewHolder.setText(R.id.item_cash_title, goods.goods_name)
+            holder.setText(R.id.item_cash_title, goods.goods_name)
                     .setText(R.id.item_cash_unit, goods.quantity)
                     .setText(R.id.item_cash_money, goods.goods_money)
-                    .setBackgroundColor(R.id.llContainer, Color.parseColor(baseViewHolder.getAdapterPosition() % 2 == 0 ? "#F0F0F0" : "#FFFFFF"));
+                    .setBackgroundColor(R.id.llContainer, Color.parseColor(holder.getAdapterPosition() % 2 == 0 ? "#F0F0F0" : "#FFFFFF"));
 
         }
     }

@@ -11,12 +11,12 @@ import com.bradelor.display.bean.DirectCashLogBean;
  */
 public class DirectCashHistoryTitleProvider extends BaseNodeProvider {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        if (baseNode instanceof DirectCashLogBean) {
-            DirectCashLogBean bean = (DirectCashLogBean) baseNode;
+    public void convert(BaseViewHolder holder, BaseNode node) {
+        if (node instanceof DirectCashLogBean) {
+            DirectCashLogBean bean = (DirectCashLogBean) node;
             // The arrow follows the expansion state: up when expanded, down when collapsed.
             // Rebinding after a toggle updates it.
-            baseViewHolder.setText(R.id.tvTitle, bean.bill_code)
+            holder.setText(R.id.tvTitle, bean.bill_code)
                     .setText(R.id.tvRole, bean.staff_name)
                     .setText(R.id.tvTime, bean.create_at)
                     .setImageResource(R.id.ivIcon, bean.isExpanded() ? R.mipmap.direct_jiantou_up : R.mipmap.direct_jiantou_down);

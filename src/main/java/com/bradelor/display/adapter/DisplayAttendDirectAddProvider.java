@@ -22,31 +22,31 @@ public class DisplayAttendDirectAddProvider extends BaseNodeProvider {
     public InputFilter[] filters;
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, final BaseNode baseNode) {
+    public void convert(BaseViewHolder holder, final BaseNode node) {
         // One NumInputFilter(2) array is shared by every money field this provider binds.
         if (filters == null) {
             filters = new InputFilter[]{new NumInputFilter(2)};
         }
 
-        EditText moneyView = (EditText) baseViewHolder.getView(R.id.addPrice);
+        EditText moneyView = (EditText) holder.getView(R.id.addPrice);
         moneyView.setFilters(filters);
 
-        // baseNode must be a DisplayGoods. The adapter sends here nodes that have no children and
+        // node must be a DisplayGoods. The adapter sends here nodes that have no children and
         // goods_id 0.
-        baseViewHolder.setText(R.id.addTvTitle, "添加兑付品")
-                .setText(R.id.addTvTotalMoney, ((DisplayGoods) baseNode).total)
-                .setText(R.id.addPrice, ((DisplayGoods) baseNode).money);
+        holder.setText(R.id.addTvTitle, "添加兑付品")
+                .setText(R.id.addTvTotalMoney, ((DisplayGoods) node).total)
+                .setText(R.id.addPrice, ((DisplayGoods) node).money);
 
-        TextView totalView = (TextView) baseViewHolder.getView(R.id.addTvTotalMoney);
+        TextView totalView = (TextView) holder.getView(R.id.addTvTotalMoney);
         // Money is stored only when focus leaves, not on each keystroke. The total view is then
         // passed on so it can be refreshed. editCallBack must be set by then.
-        moneyView.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
-                ((DisplayGoods) baseNode).money = moneyView.getText().toString();
-                editCallBack.iDisplayCallback(false, baseNode, 0, totalView);
+        moneyView.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
+                ((DisplayGoods) node).money = moneyView.getText().toString();
+                editCallBack.iDisplayCallback(false, node, 0, totalView);
             }
         });
-        baseViewHolder.getView(R.id.addTvTitle).setOnClickListener(v -> editCallBack.iDisplayCallback(true, baseNode, 0, totalView));
+        holder.getView(R.id.addTvTitle).setOnClickListener(v -> editCallBack.iDisplayCallback(true, node, 0, totalView));
     }
 
     /**
