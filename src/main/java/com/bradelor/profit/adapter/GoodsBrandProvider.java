@@ -22,21 +22,21 @@ public class GoodsBrandProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        GoodsBrand brand = (GoodsBrand) baseNode;
+    public void convert(@NotNull BaseViewHolder holder, BaseNode node) {
+        GoodsBrand brand = (GoodsBrand) node;
         // The prefix repeats once per level; level 0 or below clears txt_sub, so a reused row
         // drops a deeper brand's prefix.
         if (brand.level>0) {
-            StringBuilder b1=new StringBuilder();
+            StringBuilder prefix=new StringBuilder();
             for (int i = 0; i < brand.level; i++) {
-                b1.append("\u5546)");
+                prefix.append("\u5546)");
             }
-            baseViewHolder.setText(R.id.txt_sub, b1);
+            holder.setText(R.id.txt_sub, prefix);
         }else{
-            baseViewHolder.setText(R.id.txt_sub, "");
+            holder.setText(R.id.txt_sub, "");
         }
 
-        baseViewHolder.setText(R.id.txt,brand.brand_name)
+        holder.setText(R.id.txt,brand.brand_name)
                 .setImageResource(R.id.img,brand.isChosed? R.mipmap.registerselected : R.mipmap.registernotselected);
 
     }

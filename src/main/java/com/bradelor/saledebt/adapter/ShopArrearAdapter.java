@@ -14,13 +14,13 @@ public class ShopArrearAdapter extends BaseQuickAdapter<ArrearBean, BaseViewHold
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, ArrearBean arrearBean) {
-        baseViewHolder.setText(R.id.tv_bill_code, arrearBean.order_ori_code)
+    public void convert(BaseViewHolder holder, ArrearBean arrearBean) {
+        holder.setText(R.id.tv_bill_code, arrearBean.order_ori_code)
                 .setText(R.id.tv_time, arrearBean.create_at)
                 .setText(R.id.tv_name, arrearBean.create_name)
                 .setText(R.id.tv_money, arrearBean.qing_money + "\n" + arrearBean.qian_money);
 
-        CheckBox checkbox = baseViewHolder.getView(R.id.cb_choose);
+        CheckBox checkbox = holder.getView(R.id.cb_choose);
         // The check state is reset from the bean on every bind, so a recycled holder cannot keep
         // another row's check.
         checkbox.setChecked(arrearBean.isChosed);
@@ -28,6 +28,6 @@ public class ShopArrearAdapter extends BaseQuickAdapter<ArrearBean, BaseViewHold
 
         // Tapping the row flips the bean flag first, then mirrors it to the checkbox, keeping both
         // in step.
-        baseViewHolder.getView(R.id.choose).setOnClickListener(v -> checkbox.setChecked(arrearBean.isChosed = !arrearBean.isChosed));
+        holder.getView(R.id.choose).setOnClickListener(v -> checkbox.setChecked(arrearBean.isChosed = !arrearBean.isChosed));
     }
 }

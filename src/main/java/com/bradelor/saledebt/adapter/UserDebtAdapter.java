@@ -26,8 +26,8 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
      */
     @Override
     public int getItemType(List<? extends BaseNode> data, int position) {
-        BaseNode baseNode = data.get(position);
-        if (baseNode instanceof BaseExpandNode) {
+        BaseNode node = data.get(position);
+        if (node instanceof BaseExpandNode) {
             return 1;
         }
 
@@ -46,19 +46,19 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, BaseNode data) {
+        public void convert(BaseViewHolder holder, BaseNode data) {
             // Nodes of any other class are bound with nothing set.
             if (data instanceof UserDebtBean) {
                 UserDebtBean userDebtBean = (UserDebtBean) data;
-                baseViewHolder.setText(R.id.tv_name, userDebtBean.depart_name)
+                holder.setText(R.id.tv_name, userDebtBean.depart_name)
                         .setText(R.id.tv_num, userDebtBean.arrears_count + "笔")
                         .setText(R.id.tv_money, userDebtBean.arrears_money);
                 // The arrow icon follows the expanded state. It updates when expandOrCollapse
                 // rebinds the row.
                 if (userDebtBean.isExpanded()) {
-                    baseViewHolder.setImageResource(R.id.iv_spinner, R.mipmap.st_arrow_up);
+                    holder.setImageResource(R.id.iv_spinner, R.mipmap.st_arrow_up);
                 } else {
-                    baseViewHolder.setImageResource(R.id.iv_spinner, R.mipmap.st_arrow_down);
+                    holder.setImageResource(R.id.iv_spinner, R.mipmap.st_arrow_down);
                 }
             }
         }
@@ -77,18 +77,18 @@ public class UserDebtAdapter extends BaseNodeAdapter implements LoadMoreModule {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, BaseNode data) {
+        public void convert(BaseViewHolder holder, BaseNode data) {
             if (data instanceof UserDebtBean.ListBean) {
                 UserDebtBean.ListBean listBean = (UserDebtBean.ListBean) data;
-                baseViewHolder.setText(R.id.tv_name, listBean.user_name)
+                holder.setText(R.id.tv_name, listBean.user_name)
                         .setText(R.id.tv_num, listBean.arrears_count + "笔")
                         .setText(R.id.tv_money, listBean.arrears_money);
                 // The background comes from the bean's isWhite flag, not from the row position. A
                 // rebind after expanding keeps the same shade.
                 if (listBean.isWhite) {
-                    baseViewHolder.itemView.setBackgroundColor(Color.WHITE);
+                    holder.itemView.setBackgroundColor(Color.WHITE);
                 } else {
-                    baseViewHolder.itemView.setBackgroundColor(Color.parseColor("#F0F0F0"));
+                    holder.itemView.setBackgroundColor(Color.parseColor("#F0F0F0"));
                 }
             }
         }
