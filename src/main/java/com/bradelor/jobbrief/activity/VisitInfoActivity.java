@@ -158,24 +158,24 @@ public class VisitInfoActivity extends XActivity<VisitInfoPresent> {
                 String authFun = SharedPref.getInstance(context).getString("auth_fun", "");
                 int edit = 0;
                 if (!TextUtils.isEmpty(authFun)) {
-                    List<AuthFunBean> showBeans = GsonFactory.getSingletonGson().fromJson(authFun, new TypeToken<List<AuthFunBean>>() {
+                    List<AuthFunBean> funBeans = GsonFactory.getSingletonGson().fromJson(authFun, new TypeToken<List<AuthFunBean>>() {
                     }.getType());
-                    if (showBeans != null && showBeans.size() > 0) {
-                        AuthFunBean bean10 = null;
-                        AuthFunBean bean11 = null;
-                        for (AuthFunBean bean : showBeans) {
+                    if (funBeans != null && funBeans.size() > 0) {
+                        AuthFunBean addShopBean = null;
+                        AuthFunBean editBean = null;
+                        for (AuthFunBean bean : funBeans) {
                             if (bean.fun_id == 10) {
-                                bean10 = bean;
+                                addShopBean = bean;
                             } else if (bean.fun_id == 11) {
-                                bean11 = bean;
+                                editBean = bean;
                             }
 
-                            if (bean10 != null && bean11 != null) {
+                            if (addShopBean != null && editBean != null) {
                                 break;
                             }
                         }
 
-                        edit = bean11 != null ? bean11.status : 0;
+                        edit = editBean != null ? editBean.status : 0;
                     }
                 }
 
@@ -267,25 +267,25 @@ public class VisitInfoActivity extends XActivity<VisitInfoPresent> {
                 String authFun = SharedPref.getInstance(context).getString("auth_fun", "");
                 int edit = 0;
                 if (!TextUtils.isEmpty(authFun)) {
-                    List<AuthFunBean> showBeans = GsonFactory.getSingletonGson().
+                    List<AuthFunBean> funBeans = GsonFactory.getSingletonGson().
                             fromJson(authFun, new TypeToken<List<AuthFunBean>>() {
                             }.getType());
-                    if (showBeans != null && showBeans.size() > 0) {
-                        AuthFunBean bean10 = null;
-                        AuthFunBean bean11 = null;
-                        for (AuthFunBean bean : showBeans) {
+                    if (funBeans != null && funBeans.size() > 0) {
+                        AuthFunBean addShopBean = null;
+                        AuthFunBean editBean = null;
+                        for (AuthFunBean bean : funBeans) {
                             if (bean.fun_id == 10) {
-                                bean10 = bean;
+                                addShopBean = bean;
                             } else if (bean.fun_id == 11) {
-                                bean11 = bean;
+                                editBean = bean;
                             }
 
-                            if (bean10 != null && bean11 != null) {
+                            if (addShopBean != null && editBean != null) {
                                 break;
                             }
                         }
 
-                        edit = bean11 != null ? bean11.status : 0;
+                        edit = editBean != null ? editBean.status : 0;
                     }
                 }
 

@@ -114,25 +114,25 @@ public class JbLeakageFragment extends XLazyFragment<JbLeakageFragPresent> {
         // the edit value passed to the shop page.
         String authFun = SharedPref.getInstance(context).getString("auth_fun", "");
         if (!TextUtils.isEmpty(authFun)) {
-            List<AuthFunBean> fb = GsonFactory.getSingletonGson().fromJson(authFun, new TypeToken<List<AuthFunBean>>() {
+            List<AuthFunBean> funBeans = GsonFactory.getSingletonGson().fromJson(authFun, new TypeToken<List<AuthFunBean>>() {
             }.getType());
-            if (fb != null && fb.size() > 0) {
-                AuthFunBean b1 = null;
-                AuthFunBean b2 = null;
-                for (AuthFunBean bean : fb) {
+            if (funBeans != null && funBeans.size() > 0) {
+                AuthFunBean addShopBean = null;
+                AuthFunBean editBean = null;
+                for (AuthFunBean bean : funBeans) {
                     if (bean.fun_id == 10) {
-                        b1 = bean;
+                        addShopBean = bean;
                     } else if (bean.fun_id == 11) {
-                        b2 = bean;
+                        editBean = bean;
                     }
                     // Stops scanning once both entries are found.
-                    if (b1 != null && b2 != null) {
+                    if (addShopBean != null && editBean != null) {
                         break;
                     }
                 }
                 // edit stays 0 when no fun_id 11 entry exists.
-                if (b2 != null) {
-                    edit = b2.status;
+                if (editBean != null) {
+                    edit = editBean.status;
                 }
             }
         }

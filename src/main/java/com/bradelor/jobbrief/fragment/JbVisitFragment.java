@@ -177,26 +177,26 @@ public class JbVisitFragment extends XLazyFragment<JbVisitFragPresent> {
                 // The edit flag is the status of the cached auth entry with fun_id 11. It stays 0
                 // when the cache is empty or has no such entry.
                 int canEdit = 0;
-                String str = SharedPref.getInstance(context).getString("auth_fun", "");
-                if (!TextUtils.isEmpty(str)) {
-                    List<AuthFunBean> funBeans = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<List<AuthFunBean>>() {
+                String authFun = SharedPref.getInstance(context).getString("auth_fun", "");
+                if (!TextUtils.isEmpty(authFun)) {
+                    List<AuthFunBean> funBeans = GsonFactory.getSingletonGson().fromJson(authFun, new TypeToken<List<AuthFunBean>>() {
                     }.getType());
                     if (funBeans != null && funBeans.size() > 0) {
-                        AuthFunBean allBean = null;
-                        AuthFunBean funBean = null;
+                        AuthFunBean addShopBean = null;
+                        AuthFunBean editBean = null;
                         for (AuthFunBean bean : funBeans) {
                             if (bean.fun_id == 10) {
-                                allBean = bean;
+                                addShopBean = bean;
                             } else if (bean.fun_id == 11) {
-                                funBean = bean;
+                                editBean = bean;
                             }
                             // The scan stops early only once entries for both 10 and 11 have been
                             // seen.
-                            if (allBean != null && funBean != null) break;
+                            if (addShopBean != null && editBean != null) break;
                         }
 
-                        if (funBean != null) {
-                            canEdit = funBean.status;
+                        if (editBean != null) {
+                            canEdit = editBean.status;
                         }
                     }
                 }
@@ -296,24 +296,24 @@ public class JbVisitFragment extends XLazyFragment<JbVisitFragPresent> {
             case "12": //跳客户详情
                 // This edit flag follows the same rule as the customer click in initListener.
                 int canEdit = 0;
-                String str = SharedPref.getInstance(context).getString("auth_fun", "");
-                if (!TextUtils.isEmpty(str)) {
-                    List<AuthFunBean> funBeans = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<List<AuthFunBean>>() {
+                String authFun = SharedPref.getInstance(context).getString("auth_fun", "");
+                if (!TextUtils.isEmpty(authFun)) {
+                    List<AuthFunBean> funBeans = GsonFactory.getSingletonGson().fromJson(authFun, new TypeToken<List<AuthFunBean>>() {
                     }.getType());
                     if (funBeans != null && funBeans.size() > 0) {
-                        AuthFunBean allBean = null;
-                        AuthFunBean funBean = null;
+                        AuthFunBean addShopBean = null;
+                        AuthFunBean editBean = null;
                         for (AuthFunBean bean : funBeans) {
                             if (bean.fun_id == 10) {
-                                allBean = bean;
+                                addShopBean = bean;
                             } else if (bean.fun_id == 11) {
-                                funBean = bean;
+                                editBean = bean;
                             }
-                            if (allBean != null && funBean != null) break;
+                            if (addShopBean != null && editBean != null) break;
                         }
 
-                        if (funBean != null) {
-                            canEdit = funBean.status;
+                        if (editBean != null) {
+                            canEdit = editBean.status;
                         }
                     }
                 }
