@@ -38,8 +38,8 @@ public class HeaderStaffChildProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode baseNode) {
-        JbChildNode entity = (JbChildNode) baseNode;
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode node) {
+        JbChildNode entity = (JbChildNode) node;
         JbListBean.RowsBean.ListBean bean = entity.bean;
         View view = helper.getView(R.id.llhsRoot);
         //姓名

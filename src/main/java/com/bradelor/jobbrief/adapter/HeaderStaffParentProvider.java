@@ -31,8 +31,8 @@ public class HeaderStaffParentProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode baseNode) {
-        JbParentNode entity = (JbParentNode) baseNode;
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode node) {
+        JbParentNode entity = (JbParentNode) node;
         JbListBean.RowsBean bean = entity.bean;
         View view = helper.getView(R.id.v_vertical);
         ImageView imageView = helper.getView(R.id.ivhsIcon);
@@ -61,21 +61,21 @@ public class HeaderStaffParentProvider extends BaseNodeProvider {
     /**
      * 更新部分布局
      * @param helper
-     * @param baseNode
+     * @param node
      * @param payloads
      */
     @Override
-    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode baseNode, @NonNull List<?> payloads) {
-        JbParentNode entity = (JbParentNode) baseNode;
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode node, @NonNull List<?> payloads) {
+        JbParentNode entity = (JbParentNode) node;
         int childCount = entity.bean.list.size();
         View view = helper.getView(R.id.v_vertical);
         ImageView imageView = helper.getView(R.id.ivhsIcon);
 
         // Only an Integer payload equal to 110 updates the row; any other payload is ignored. The
         // department name is not rebound on this path.
-        for (Object obj : payloads) {
-            if (obj instanceof Integer) {
-                if ((int) obj == 110) {
+        for (Object payload : payloads) {
+            if (payload instanceof Integer) {
+                if ((int) payload == 110) {
                     // Repeats the expand-state rules of the full convert so both paths show the
                     // same state.
                     if (childCount == 0) {

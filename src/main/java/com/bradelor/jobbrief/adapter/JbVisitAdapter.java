@@ -70,7 +70,7 @@ public class JbVisitAdapter extends MultipleRecyclerAdapter implements LoadMoreM
                 adapter.setList(gBean.photo_list);
                 // Forwards the whole photo_list with type 0 and the tapped photo's index, not this
                 // row's position.
-                adapter.setClickListener((bean1, type, position) -> {
+                adapter.setClickListener((photo, type, position) -> {
                     if (mListener != null)
                         mListener.onClick(gBean.photo_list, 0, position);
                 });

@@ -36,8 +36,8 @@ public class StaffChildProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode baseNode) {
-        JbChildNode entity = (JbChildNode) baseNode;
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode node) {
+        JbChildNode entity = (JbChildNode) node;
         JbListBean.RowsBean.ListBean bean = entity.bean;
         View view = helper.getView(R.id.llsRoot);
         // Counts get unit suffixes, e.g. visit_count 3 and cust_count 10 give "3/10家". String

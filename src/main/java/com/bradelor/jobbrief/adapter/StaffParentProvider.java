@@ -30,8 +30,8 @@ public class StaffParentProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode baseNode) {
-        JbParentNode entity = (JbParentNode) baseNode;
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode node) {
+        JbParentNode entity = (JbParentNode) node;
         JbListBean.RowsBean bean = entity.bean;
         View view = helper.getView(R.id.v_vertical);
         // bean.list must be non-null. A department with no children always shows v_vertical.
@@ -62,15 +62,15 @@ public class StaffParentProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode baseNode, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder helper, @NonNull BaseNode node, @NonNull List<?> payloads) {
         // Partial rebind: only an Integer payload 110 refreshes v_vertical, and the text fields
         // are left as they were.
-        JbParentNode entity = (JbParentNode) baseNode;
+        JbParentNode entity = (JbParentNode) node;
         int childCount = entity.bean.list.size();
         View view = helper.getView(R.id.v_vertical);
-        for (Object obj : payloads) {
-            if (obj instanceof Integer) {
-                if ((int) obj == 110) {
+        for (Object payload : payloads) {
+            if (payload instanceof Integer) {
+                if ((int) payload == 110) {
                     // Uses the same rules as the full convert so the partial and full paths agree.
                     if (childCount == 0) {
                         view.setVisibility(View.VISIBLE);
