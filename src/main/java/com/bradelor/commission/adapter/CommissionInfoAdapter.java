@@ -48,9 +48,9 @@ public class CommissionInfoAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, BaseNode baseNode) {
-            if (baseNode instanceof CommissionInfoResult.RowsBean) {
-                CommissionInfoResult.RowsBean bean = ((CommissionInfoResult.RowsBean) baseNode);
+        public void convert(@NonNull BaseViewHolder helper, BaseNode node) {
+            if (node instanceof CommissionInfoResult.RowsBean) {
+                CommissionInfoResult.RowsBean bean = ((CommissionInfoResult.RowsBean) node);
                 // Two spaces separate the name from the specs. A null field prints as "null".
                 helper.setText(R.id.tv_name, bean.goods_name + "  " + bean.specs);
             }
@@ -69,9 +69,9 @@ public class CommissionInfoAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, BaseNode baseNode) {
-            if (baseNode instanceof CommissionInfoResult.RowsBean.BetweenBean) {
-                CommissionInfoResult.RowsBean.BetweenBean bean = (CommissionInfoResult.RowsBean.BetweenBean) baseNode;
+        public void convert(@NonNull BaseViewHolder helper, BaseNode node) {
+            if (node instanceof CommissionInfoResult.RowsBean.BetweenBean) {
+                CommissionInfoResult.RowsBean.BetweenBean bean = (CommissionInfoResult.RowsBean.BetweenBean) node;
                 // Sale price and back price share the right cell, separated by one space.
                 helper.setText(R.id.tv_left, bean.way_text)
                         .setText(R.id.tv_mid, bean.name)
