@@ -703,23 +703,23 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
         if (!TextUtils.isEmpty(hasStockGoodsId)) {
             // hasStockGoodsId goes into the SQL text unchanged, so it must be a comma-separated id
             // list such as 3,7,12. It is only set through setHasStockIds.
-            StringBuilder builder1 = new StringBuilder();
-            builder1.append(" ( id in (");
-            builder1.append(hasStockGoodsId);
-            builder1.append("))");
+            StringBuilder idClause = new StringBuilder();
+            idClause.append(" ( id in (");
+            idClause.append(hasStockGoodsId);
+            idClause.append("))");
 
-            builder.where(new WhereCondition.StringCondition(builder1.toString()));
+            builder.where(new WhereCondition.StringCondition(idClause.toString()));
         }
 
         //用于指定展示商品
         if (!TextUtils.isEmpty(onlyGoodsIds)) {
             // onlyGoodsIds from the intent is inserted the same way and must also be a
             // comma-separated id list.
-            StringBuilder builder1 = new StringBuilder();
-            builder1.append(" ( id in (");
-            builder1.append(onlyGoodsIds);
-            builder1.append("))");
-            builder.where(new WhereCondition.StringCondition(builder1.toString()));
+            StringBuilder idClause = new StringBuilder();
+            idClause.append(" ( id in (");
+            idClause.append(onlyGoodsIds);
+            idClause.append("))");
+            builder.where(new WhereCondition.StringCondition(idClause.toString()));
         }
 
         //独立才显示
@@ -787,9 +787,9 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                 // entered earlier stay visible when the brand or search changes. The id string
                 // above is unaffected because both carry the same id.
                 if (goodsBeans != null && goodsBeans.size() > 0) {
-                    for (Goods goods2 : goodsBeans) {
-                        if (goods2.id.equals(goods.id)) {
-                            list.set(i, goods2);
+                    for (Goods picked : goodsBeans) {
+                        if (picked.id.equals(goods.id)) {
+                            list.set(i, picked);
                         }
                     }
                 }
@@ -845,12 +845,12 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                     ArrayList<UnitBean> unitBeanList = goods.unit;
 
                     if (unitBeans != null && unitBeanList != null) {
-                        for (PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean1 : unitBeans) {
-                            for (UnitBean bean2 : unitBeanList) {
-                                if (bean1.unit_id.equals(bean2.id)) {
-                                    bean2.price = bean1.goods_price;
-                                    bean2.num = bean1.goods_num;
-                                    bean2.remark = bean1.goods_remark;
+                        for (PreGoodsUpBean.GoodsListBean.GoodsUnitBean presetUnit : unitBeans) {
+                            for (UnitBean unit : unitBeanList) {
+                                if (presetUnit.unit_id.equals(unit.id)) {
+                                    unit.price = presetUnit.goods_price;
+                                    unit.num = presetUnit.goods_num;
+                                    unit.remark = presetUnit.goods_remark;
                                 }
                             }
                         }
@@ -873,11 +873,11 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                     ArrayList<UnitBean> unitBeanList = goods.unit;
 
                     if (unitBeans != null && unitBeanList != null) {
-                        for (PreGoodsUpBean.GoodsListBean.GoodsUnitBean bean1 : unitBeans) {
-                            for (UnitBean bean2 : unitBeanList) {
-                                if (bean1.unit_id.equals(bean2.id)) {
-                                    bean2.give_num = bean1.goods_num;
-                                    goods.goods_remark = bean1.goods_remark;
+                        for (PreGoodsUpBean.GoodsListBean.GoodsUnitBean presetUnit : unitBeans) {
+                            for (UnitBean unit : unitBeanList) {
+                                if (presetUnit.unit_id.equals(unit.id)) {
+                                    unit.give_num = presetUnit.goods_num;
+                                    goods.goods_remark = presetUnit.goods_remark;
                                 }
                             }
                         }
@@ -928,13 +928,13 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                         ArrayList<GoodsStock> data = result.data;
                         if (data != null && data.size() > 0) {
                             for (GoodsStock stock : data) {
-                                Goods goods1 = null;
+                                Goods matchedGoods = null;
                                 for (Goods goods : goodsList) {
                                     if (goods.id.equals(stock.goods_id)) {
-                                        goods1 = goods;
+                                        matchedGoods = goods;
                                         goods.left_num = stock.depot_stock_num_text;
                                         goods.goods_left_min_num = stock.actual_text;
-                                        initGoodsPrice(stock, goods1);
+                                        initGoodsPrice(stock, matchedGoods);
                                     }
                                 }
                             }
@@ -962,10 +962,10 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                         ArrayList<GoodsStock> data = result.data;
                         if (data != null && data.size() > 0) {
                             for (GoodsStock stock : data) {
-                                Goods goods1 = null;
+                                Goods matchedGoods = null;
                                 for (Goods goods : goodsList) {
                                     if (goods.id.equals(stock.goods_id)) {
-                                        goods1 = goods;
+                                        matchedGoods = goods;
 
                                         //设置生产日期
                                         if (type == 4 && TextUtils.isEmpty(goods.createDate))
@@ -984,7 +984,7 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                                         } else {
                                             goods.goods_left_min_num = stock.actual_text;
                                         }
-                                        initGoodsPrice(stock, goods1);
+                                        initGoodsPrice(stock, matchedGoods);
                                     }
                                 }
                             }
@@ -1007,11 +1007,11 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                     ArrayList<GoodsStock> data = result.data;
                     if (data != null && data.size() > 0) {
                         for (GoodsStock stock : data) {
-                            Goods goods1 = null;
+                            Goods matchedGoods = null;
                             for (Goods goods : goodsList) {
                                 if (goods.id.equals(stock.goods_id)) {
-                                    goods1 = goods;
-                                    initGoodsPrice(stock, goods1);
+                                    matchedGoods = goods;
+                                    initGoodsPrice(stock, matchedGoods);
                                 }
                             }
                         }
@@ -1040,13 +1040,13 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
             @Override
             public void onNext(NetResult<ArrayList<Goods>> result) {
                 if (result.code == 200) {
-                    AbstractDao dao2 = DaoManager.getInstance().getDaoSession().getGoodsDao();
+                    AbstractDao goodsDao = DaoManager.getInstance().getDaoSession().getGoodsDao();
                     // A null dateTime means a full download, so the local table is emptied first.
                     // If that download returns no rows, the table stays empty and the timestamp is
                     // not saved.
                     if (TextUtils.isEmpty(dateTime)) {
                         //清空商品数据
-                        dao2.deleteAll();
+                        goodsDao.deleteAll();
                     }
                     ArrayList<Goods> tempGoodsList = result.data;
 
@@ -1055,14 +1055,14 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
 
                         // Detaching before the bulk insert keeps previously loaded entities from
                         // standing in for the replaced rows.
-                        dao2.detachAll();
+                        goodsDao.detachAll();
                         GoodsUtils.initSaveGoods(tempGoodsList);
-                        dao2.insertOrReplaceInTx(tempGoodsList);
+                        goodsDao.insertOrReplaceInTx(tempGoodsList);
 
                         // Rows that arrive closed or deleted are inserted, then removed here,
                         // which also removes older local copies of them.
                         String sql = "delete from GOODS where is_close = '1' or delete_at != '0'";
-                        dao2.getDatabase().execSQL(sql);
+                        goodsDao.getDatabase().execSQL(sql);
                     }
 
                     // After a 200 response brands and classes load here, so they are built from
