@@ -92,7 +92,7 @@ public class SaleTaskDetailAdapter extends MultipleRecyclerAdapter {
 				HuizongBean huizongBean = item.getField("item");
 				View line = holder.getView(R.id.v_line2);
 				View line2 = holder.getView(R.id.v_line3);
-				View view1 = holder.getView(R.id.tv_notice);
+				View noticeView = holder.getView(R.id.tv_notice);
 				TextView tv_name = holder.getView(R.id.tv_title);
 				RecyclerView recyclerView = holder.getView(R.id.rv);
 
@@ -118,11 +118,11 @@ public class SaleTaskDetailAdapter extends MultipleRecyclerAdapter {
 
 				// A fresh popup is built on each tap, sized mPopWidth and shifted mOff from the
 				// notice view. Its type comes from remak.
-				view1.setOnClickListener(v -> {
+				noticeView.setOnClickListener(v -> {
 					SummaryPopWindow summaryPopWindow = new SummaryPopWindow(mActivity);
 					summaryPopWindow.setWidth(mPopWidth);
 					summaryPopWindow.setType(huizongBean.remak);
-					summaryPopWindow.showAsDropDown(view1, mOff, 0);
+					summaryPopWindow.showAsDropDown(noticeView, mOff, 0);
 				});
 
 				break;
