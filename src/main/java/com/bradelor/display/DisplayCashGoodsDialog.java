@@ -286,8 +286,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                         flSmlRemark.setOnClickListener(view -> {
                             // Picking a remark only sets the field text, and the text watcher then
                             // copies it into the unit.
-                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (adapterView, view1, i1, l) -> {
-                                etSmlRemark.setText(mRemarkList.get(i1).mark_content);
+                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (parent, itemView, position, id) -> {
+                                etSmlRemark.setText(mRemarkList.get(position).mark_content);
                                 remarkPop.dismiss();
                             });
                             remarkPop.setHeight(getDiaHeight(), 0);
@@ -326,8 +326,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     });
                     if (mRemarkList != null && mRemarkList.size() > 0) {
                         flSndRemark.setOnClickListener(view -> {
-                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (adapterView, view1, i1, l) -> {
-                                etSndRemark.setText(mRemarkList.get(i1).mark_content);
+                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (parent, itemView, position, id) -> {
+                                etSndRemark.setText(mRemarkList.get(position).mark_content);
                                 remarkPop.dismiss();
                             });
                             remarkPop.setHeight(getDiaHeight(), 0);
@@ -364,8 +364,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                         }
                     });
                     flFirstRemark.setOnClickListener(view -> {
-                        remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (adapterView, view1, i1, l) -> {
-                            etFristRemark.setText(mRemarkList.get(i1).mark_content);
+                        remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (parent, itemView, position, id) -> {
+                            etFristRemark.setText(mRemarkList.get(position).mark_content);
                             remarkPop.dismiss();
                         });
                         remarkPop.setHeight(getDiaHeight(), 0);

@@ -85,7 +85,7 @@ public class DisplayListDialog extends BaseDialogFragment implements View.OnClic
 
         // Load-more asks for mPage, which only a successful response advances.
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getData(mPage));
-        mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             if(onItemClick!=null){
                 // The item is passed with 0 as the second argument and its adapter position as the
                 // third.

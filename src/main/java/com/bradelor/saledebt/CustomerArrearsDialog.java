@@ -239,7 +239,7 @@ public class CustomerArrearsDialog extends BaseDialogFragment implements View.On
             List<String> wayList = Arrays.asList("欠款时间由远及近", "欠款时间由近及远");
             tvSelWay.setText(wayList.get(0));
             mPopWindow = new SpinerPopWindow<>(getActivity(), wayList,
-                    (parent, view1, position, id) -> {
+                    (parent, itemView, position, id) -> {
                         mPopWindow.dismiss();
                         // Position 0 gives 1 and position 1 gives 2.
                         mClearType = position + 1;

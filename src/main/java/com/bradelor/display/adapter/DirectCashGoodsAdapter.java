@@ -232,8 +232,8 @@ public abstract class DirectCashGoodsAdapter extends BaseQuickAdapter<DisplayCas
             arrow.setOnClickListener(view -> {
                 // A new popup is built on each tap, anchored to the current activity. A chosen
                 // entry goes into the remark field, and the remark watcher copies it to the bean.
-                remarkPop = new SpinerPopWindow<>(ActivityManager.getInstance().currentActivity(), mRemarkList, (adapterView, view1, i, l) -> {
-                    etRemark.setText(mRemarkList.get(i).mark_content);
+                remarkPop = new SpinerPopWindow<>(ActivityManager.getInstance().currentActivity(), mRemarkList, (parent, itemView, position, id) -> {
+                    etRemark.setText(mRemarkList.get(position).mark_content);
                     remarkPop.dismiss();
                 });
 

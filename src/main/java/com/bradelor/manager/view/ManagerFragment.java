@@ -248,8 +248,8 @@ public class ManagerFragment extends XLazyFragment {
      * once, but show/option_value change only if the server accepts.
      */
     public final void showSpinner(View view, int pos, ManagerConfig.FlagBean item) {
-        (spinner = new SpinerPopWindow<ManagerConfig.Config>(context, item.option, (adapterView, view1, i, l) -> {
-            ManagerConfig.Config config = item.option.get(i);
+        (spinner = new SpinerPopWindow<ManagerConfig.Config>(context, item.option, (parent, itemView, position, id) -> {
+            ManagerConfig.Config config = item.option.get(position);
             ((TextView) view).setText(config.toString());
             spinner.dismiss();
             // The choice's id is stored under option_key, not under the row's key.
@@ -305,12 +305,12 @@ public class ManagerFragment extends XLazyFragment {
                     .setSelectDate(selectedDate1)
                     .setTwoSelectDate(selectedDate2)
                     .showBottom(true)
-                    .initTimePicker(context, (date1, date2, v) -> {
+                    .initTimePicker(context, (startTime, endTime, v) -> {
                         //保存后台
-                        setTime(timeItem.option_key1, date1, timePos, timeItem, 1);
+                        setTime(timeItem.option_key1, startTime, timePos, timeItem, 1);
                         // The two times are saved by two separate requests under option_key1 and
                         // option_key2, so one can succeed while the other fails.
-                        setTime(timeItem.option_key2, date2, timePos, timeItem, 2);
+                        setTime(timeItem.option_key2, endTime, timePos, timeItem, 2);
                     });
         }
         timePv.setDate(selectedDate1);
@@ -351,8 +351,8 @@ public class ManagerFragment extends XLazyFragment {
      * into show1/option_value2.
      */
     public final void showSpinner1(View view, int pos, ManagerConfig.FlagBean item) {
-        (spinner = new SpinerPopWindow<ManagerConfig.Config>(context, item.option2, (adapterView, view1, i, l) -> {
-            ManagerConfig.Config config = item.option2.get(i);
+        (spinner = new SpinerPopWindow<ManagerConfig.Config>(context, item.option2, (parent, itemView, position, id) -> {
+            ManagerConfig.Config config = item.option2.get(position);
             ((TextView) view).setText(config.toString());
             spinner.dismiss();
             NetWork.setManagerConfig(item.option_key2, config.id, new ApiSubscriber<NetResult>() {

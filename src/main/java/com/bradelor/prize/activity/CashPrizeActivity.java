@@ -580,7 +580,7 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
      */
     public final void showPop() {
         if (popWindow == null) {
-            popWindow = new SpinerPopWindow<>(context, null, (parent, view1, position, id) -> {
+            popWindow = new SpinerPopWindow<>(context, null, (parent, view, position, id) -> {
                 switch (clickType) {
                     case 1:
                         mSelStock = stocks.get(position);
@@ -998,7 +998,7 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
      */
     public final void showChildPop(View view) {
         if (childPop == null) {
-            childPop = new SpinerPopWindow<MoreTasteBean>(context, null, (parent, view1, position, id) -> {
+            childPop = new SpinerPopWindow<MoreTasteBean>(context, null, (parent, itemView, position, id) -> {
                 MoreTasteBean moreTasteBean = currGoods.child.get(position);
                 // Selecting the current flavour again changes nothing.
                 if (!currGoods.goods_child_id.equals(moreTasteBean.id)) {

@@ -399,26 +399,26 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(getContext(), (date1, date2, v) -> {
+                .initTimePicker(getContext(), (date, time, v) -> {
                     // Picking a range takes two steps. The first confirm stores the start date,
                     // then reopens the picker on the current end date. tvTime changes only after
                     // the second confirm.
                     if (mClickPos == 1) {
                         mClickPos = 2;
-                        mStartDate = date1;
-                        mStartTime = date2;
-                        // This is a fallback so calendar1 always has a time to start from.
+                        mStartDate = date;
+                        mStartTime = time;
+                        // This is a fallback so endCalendar always has a time to start from.
                         // initTimePicker already sets mEndDate before any click.
                         if (mEndDate == null) {
-                            mEndDate = date1;
+                            mEndDate = date;
                         }
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTime(mEndDate);
-                        pvTime.setDate(calendar1);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(mEndDate);
+                        pvTime.setDate(endCalendar);
                         pvTime.show();
                     } else {
-                        mEndTime = date2;
-                        mEndDate = date1;
+                        mEndTime = time;
+                        mEndDate = date;
                         tvTime.setText(mStartTime + "~" + mEndTime);
                     }
                 });

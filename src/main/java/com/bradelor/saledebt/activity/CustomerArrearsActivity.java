@@ -335,7 +335,7 @@ public class CustomerArrearsActivity extends XActivity<CustomerArrearsPresent> {
         //时间选择器
         pvTime = new PickerUtils()
                 .setStartDate(calendarStart).setEndDate(calendarEnd).setSelectDate(currentDate)
-                .showBottom(true).initTimePicker(this, (date, time, view1) -> {
+                .showBottom(true).initTimePicker(this, (date, time, v) -> {
                     // After the start time is chosen, the same picker reopens for the end time. If
                     // the second pick is cancelled, the label shows only the start time and
                     // mEndTime keeps its old value.

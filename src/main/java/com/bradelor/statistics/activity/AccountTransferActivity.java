@@ -253,11 +253,11 @@ public class AccountTransferActivity extends XActivity<AccountTransferPresent> {
                 // The popup is built once, on the first tap, and its width is taken from tvStatus
                 // at that moment.
                 if (mPopWindow == null) {
-                    (mPopWindow = new SpinerPopWindow<>(this, mPayStateList, (adapterView, view1, pos, l) -> {
-                        PayStateBean bean = mPayStateList.get(pos);
+                    (mPopWindow = new SpinerPopWindow<>(this, mPayStateList, (parent, itemView, position, id) -> {
+                        PayStateBean bean = mPayStateList.get(position);
                         // Position 0 is "全部" and is shown as empty text. Its state 0 still goes
                         // into the query.
-                        if (pos == 0) tvStatus.setText("");
+                        if (position == 0) tvStatus.setText("");
                         else tvStatus.setText(bean.name);
                         status = bean.state;
 

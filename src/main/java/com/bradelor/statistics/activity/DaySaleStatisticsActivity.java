@@ -221,7 +221,7 @@ public class DaySaleStatisticsActivity extends XActivity<DaySaleStatisticsPresen
                 // moment.
                 if (spType == null) {
                     initTimeTypes();
-                    AdapterView.OnItemClickListener listener = (adapterView, view1, position, id) -> {
+                    AdapterView.OnItemClickListener listener = (parent, itemView, position, id) -> {
                         CommenBean item = timeTypes.get(position);
                         int type = StringUtils.toInt(item.pid);
                         // Picking the type already active only closes the popup, with no reload.

@@ -47,7 +47,7 @@ public class RateShopAdapter extends SingleRecyclerAdapter<RateShopBean> impleme
 
 		// The position is read when the tap happens, so it reflects where the row sits at that
 		// moment. Nothing happens while mListener is null.
-		view.setOnClickListener(view1 -> {
+		view.setOnClickListener(v -> {
 			if (mListener != null) {
 				mListener.onClick(bean, 0, holder.getAdapterPosition());
 			}
