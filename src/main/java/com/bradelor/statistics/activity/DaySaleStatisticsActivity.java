@@ -289,20 +289,20 @@ public class DaySaleStatisticsActivity extends XActivity<DaySaleStatisticsPresen
 
     public final void initTimeTypes() {
         timeTypes.clear();
-        CommenBean bean1 = new CommenBean();
-        bean1.name = "到货时间";
-        bean1.pid = "1";
-        timeTypes.add(bean1);
+        CommenBean arrivalType = new CommenBean();
+        arrivalType.name = "到货时间";
+        arrivalType.pid = "1";
+        timeTypes.add(arrivalType);
 
-        CommenBean bean2 = new CommenBean();
-        bean2.name = "下单时间";
-        bean2.pid = "2";
-        timeTypes.add(bean2);
+        CommenBean orderType = new CommenBean();
+        orderType.name = "下单时间";
+        orderType.pid = "2";
+        timeTypes.add(orderType);
 
-        CommenBean bean3 = new CommenBean();
-        bean3.name = "结清时间";
-        bean3.pid = "3";
-        timeTypes.add(bean3);
+        CommenBean settleType = new CommenBean();
+        settleType.name = "结清时间";
+        settleType.pid = "3";
+        timeTypes.add(settleType);
     }
 
     public void getFailInfo(String msg, int type) {

@@ -109,20 +109,20 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
         timePv = new PickerUtils().setStartDate(null).setEndDate(Calendar.getInstance())
                 .setSelectDate(start)
                 .showBottom(true)
-                .initTimePicker(this, (d, startTime, view) -> {
+                .initTimePicker(this, (date, time, view) -> {
                     // The first pick sets the start. The picker then reopens, preset to the
                     // current end, so the next pick sets the end.
                     if (clickPos == 1) {
-                        this.startTime = startTime;
-                        startDate = d;
+                        this.startTime = time;
+                        startDate = date;
                         clickPos = 2;
-                        Calendar c1 = Calendar.getInstance();
-                        c1.setTime(endDate);
-                        timePv.setDate(c1);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(endDate);
+                        timePv.setDate(endCalendar);
                         timePv.show();
                     } else {
-                        this.endTime = startTime;
-                        endDate = d;
+                        this.endTime = time;
+                        endDate = date;
                         // The range text changes only after the end has been picked.
                         tvTime.setText(this.startTime + "~" + this.endTime);
                     }
@@ -209,9 +209,9 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
             case R.id.tv_time:
                 // Starts the two-step pick at the start date.
                 clickPos = 1;
-                Calendar c1 = Calendar.getInstance();
-                c1.setTime(startDate);
-                timePv.setDate(c1);
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTime(startDate);
+                timePv.setDate(startCalendar);
                 timePv.show();
                 break;
             case R.id.ll_sort:
@@ -231,13 +231,13 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
                 if (spType == null) {
                     initTimeTypes();
                     AdapterView.OnItemClickListener listener = (parent, view, position, id) -> {
-                        CommenBean o = timeTypes.get(position);
-                        int id1 = StringUtils.toInt(o.pid);
+                        CommenBean item = timeTypes.get(position);
+                        int type = StringUtils.toInt(item.pid);
                         // Choosing the type already in use only closes the menu and does not
                         // refetch.
-                        if (timeType != id1) {
-                            timeType = id1;
-                            tvType.setText(o.name);
+                        if (timeType != type) {
+                            timeType = type;
+                            tvType.setText(item.name);
                             getData();
                         }
                         spType.dismiss();
@@ -258,20 +258,20 @@ public class StaffSaleSummaryActivity extends XActivity<StaffSaleSummaryPresent>
     public final void initTimeTypes() {
         // Cleared first so a repeated call does not duplicate the entries.
         timeTypes.clear();
-        CommenBean c = new CommenBean();
-        c.name = "到货时间";
-        c.pid = "1";
-        timeTypes.add(c);
+        CommenBean typeBean = new CommenBean();
+        typeBean.name = "到货时间";
+        typeBean.pid = "1";
+        timeTypes.add(typeBean);
 
-        c = new CommenBean();
-        c.name = "下单时间";
-        c.pid = "2";
-        timeTypes.add(c);
+        typeBean = new CommenBean();
+        typeBean.name = "下单时间";
+        typeBean.pid = "2";
+        timeTypes.add(typeBean);
 
-        c = new CommenBean();
-        c.name = "结清时间";
-        c.pid = "3";
-        timeTypes.add(c);
+        typeBean = new CommenBean();
+        typeBean.name = "结清时间";
+        typeBean.pid = "3";
+        timeTypes.add(typeBean);
     }
 
     public void getFailInfo(String msg, int showType) {
