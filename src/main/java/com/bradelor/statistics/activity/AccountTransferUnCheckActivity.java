@@ -36,13 +36,13 @@ public class AccountTransferUnCheckActivity extends XActivity<AccountTransferUnP
     public void initData(Bundle savedInstanceState) {
         toolbar_title.setText("待审核");
         toolbar_left.setImageResource(R.mipmap.toolbar_back);
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            startTime = b.getString("start_time");
-            endTime = b.getString("end_time");
-            userId = b.getString("user_id");
-            outId = b.getString("out_id");
-            inId = b.getString("in_id");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            startTime = extras.getString("start_time");
+            endTime = extras.getString("end_time");
+            userId = extras.getString("user_id");
+            outId = extras.getString("out_id");
+            inId = extras.getString("in_id");
         }
         swipeRefresh = findViewById(R.id.swipeRefresh);
         RecyclerView rcv = findViewById(R.id.recyclerView);

@@ -289,10 +289,10 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
                         break;
                 }
             } else if (item instanceof BusinessBriefing) {
-                BusinessBriefing t = (BusinessBriefing) item;
+                BusinessBriefing briefing = (BusinessBriefing) item;
 
                 // The popup opens only for a group header that has a non-empty remark.
-                if (!TextUtils.isEmpty(t.remerk)) {
+                if (!TextUtils.isEmpty(briefing.remerk)) {
                     // The popup is narrower than the screen by one dimension resource. offsetX is
                     // half of that gap, which centres it. With a screen of 1080 px and a dimension
                     // of 60 px, the width is 1020 and the offset is 30.
@@ -300,7 +300,7 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
                     int offsetX = (DimenUtils.getScreenWidth(context) - screenWidth) / 2;
                     SummaryPopWindow popWindow = new SummaryPopWindow(context);
                     popWindow.setWidth(screenWidth);
-                    popWindow.setContent(t.remerk);
+                    popWindow.setContent(briefing.remerk);
                     popWindow.showAsDropDown(view, offsetX, 0);
                 }
             }
@@ -310,8 +310,8 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
     }
 
 
-    public void initView(ArrayList<BusinessBriefing> arrayList) {
-        mAdapter.setList(arrayList);
+    public void initView(ArrayList<BusinessBriefing> briefings) {
+        mAdapter.setList(briefings);
     }
 
     public void complete() {

@@ -135,11 +135,11 @@ public class CommissionInfoActivity extends XActivity<CommissionDetailPresent> {
             case R.id.tv_peo_edit:
                 // The people list is read back from what showInfo stored. If showInfo has not run,
                 // that stored value is missing.
-                ArrayList ids2 = getP().parseList(mGson, context, ShareKey.C_LIMIT_PEOPLE);
+                ArrayList peopleIds = getP().parseList(mGson, context, ShareKey.C_LIMIT_PEOPLE);
                 Router.newIntent(context)
                         .to(CommissionLimitPeopleActivity.class)
                         .putInt("is_edit", 1)
-                        .putParcelableArrayList("ids", ids2)
+                        .putParcelableArrayList("ids", peopleIds)
                         .launch();
                 break;
         }
@@ -149,15 +149,15 @@ public class CommissionInfoActivity extends XActivity<CommissionDetailPresent> {
      * position 0 opens categories and 1 opens brands. Both stored lists are passed either way.
      */
     public final void turn2Good(int position) {
-        ArrayList ids = getP().parseList(mGson, context, ShareKey.C_LIMIT_BRAND);
-        ArrayList ids1 = getP().parseList(mGson, context, ShareKey.C_LIMIT_CLASS);
+        ArrayList brandIds = getP().parseList(mGson, context, ShareKey.C_LIMIT_BRAND);
+        ArrayList classIds = getP().parseList(mGson, context, ShareKey.C_LIMIT_CLASS);
 
         Router.newIntent(context)
                 .to(CommissionLimitGoodActivity.class)
                 .putInt("position", position)
                 .putInt("is_edit", 1)
-                .putParcelableArrayList("id_class", ids1)
-                .putParcelableArrayList("id_brand", ids)
+                .putParcelableArrayList("id_class", classIds)
+                .putParcelableArrayList("id_brand", brandIds)
                 .launch();
     }
 }

@@ -28,14 +28,14 @@ public class PerformanceTasksDetailActivity extends XActivity<PerformanceTasksDe
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Bundle b = getIntent().getExtras();
-        toolbar_title.setText(b == null ? "任务详情" : b.getString("user_name") + "的任务");
+        Bundle extras = getIntent().getExtras();
+        toolbar_title.setText(extras == null ? "任务详情" : extras.getString("user_name") + "的任务");
         toolbar_left.setImageResource(R.mipmap.toolbar_back);
         RecyclerView rcv = findViewById(R.id.rcv_list);
         rcv.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new SaleTaskDetailAdapter(this);
         rcv.setAdapter(mAdapter);
-        if (b != null) getP().getDetail(b.getString("id"), b.getString("month"), b.getString("user_id"));
+        if (extras != null) getP().getDetail(extras.getString("id"), extras.getString("month"), extras.getString("user_id"));
     }
 
     @Override

@@ -31,10 +31,10 @@ public class RateShopDetailActivity extends XActivity<RateShopDetailPresent> {
         rcv.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new RateShopDetailAdapter(false);
         rcv.setAdapter(mAdapter);
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            getP().saleMarketDetail(b.getInt("areaId"), b.getInt("userId"), b.getInt("goodId"),
-                    b.getString("start_time"), b.getString("end_time"));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            getP().saleMarketDetail(extras.getInt("areaId"), extras.getInt("userId"), extras.getInt("goodId"),
+                    extras.getString("start_time"), extras.getString("end_time"));
         }
     }
 

@@ -50,7 +50,7 @@ public class StaffReturnStatisticsActivity extends XActivity {
         fragments = new ArrayList<>();
         titles = new String[12];
 
-        int j = 0;
+        int page = 0;
         // i counts down from 11 to 0, so pages run oldest first and the current month is last. If
         // today is in month M, page 0 is M minus 11 months.
         for (int i = 11; i >= 0; i--) {
@@ -58,9 +58,9 @@ public class StaffReturnStatisticsActivity extends XActivity {
             // add up.
             Calendar date = Calendar.getInstance();
             date.add(Calendar.MONTH, -i);
-            titles[j++] = date.get(Calendar.YEAR) + "年" + (date.get(Calendar.MONTH) + 1) + "月";
-            StaffReturnStatisticsFragment f = StaffReturnStatisticsFragment.newInstance(Kits.Date.getYm(date.getTime()));
-            fragments.add(f);
+            titles[page++] = date.get(Calendar.YEAR) + "年" + (date.get(Calendar.MONTH) + 1) + "月";
+            StaffReturnStatisticsFragment fragment = StaffReturnStatisticsFragment.newInstance(Kits.Date.getYm(date.getTime()));
+            fragments.add(fragment);
         }
 
         fragmentAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, titles);

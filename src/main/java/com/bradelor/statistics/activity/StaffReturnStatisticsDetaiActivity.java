@@ -88,9 +88,9 @@ public class StaffReturnStatisticsDetaiActivity extends XActivity<StaffReturnSta
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads from the activity's adapter field. The lambda parameter of the same name
                 // hides it.
-                BaseNode baseNode = (BaseNode) StaffReturnStatisticsDetaiActivity.this.adapter.getItem(position);
-                if (baseNode instanceof ReturnStatisticsGoods) {
-                    ReturnStatisticsGoods returnStatisticsGoods = (ReturnStatisticsGoods) baseNode;
+                BaseNode node = (BaseNode) StaffReturnStatisticsDetaiActivity.this.adapter.getItem(position);
+                if (node instanceof ReturnStatisticsGoods) {
+                    ReturnStatisticsGoods returnStatisticsGoods = (ReturnStatisticsGoods) node;
                     String id = returnStatisticsGoods.order_id;
                     String bill_code = returnStatisticsGoods.bill_code;
                     // Rows without an order_id do nothing when tapped. When order_id is set,
