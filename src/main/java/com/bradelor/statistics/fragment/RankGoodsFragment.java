@@ -355,16 +355,16 @@ public class RankGoodsFragment extends XLazyFragment<RankGoodsPresent> {
         }
 
         mDialogType = type;
-        Calendar c = Calendar.getInstance();
-        String s;
+        Calendar calendar = Calendar.getInstance();
+        String time;
         if (type == 0) {
-            s = startTime;
+            time = startTime;
         } else {
-            s = endTime;
+            time = endTime;
         }
 
-        c.setTimeInMillis(TimeUtils.convertTimeToLong(s, "yyyy-MM-dd"));
-        pvTime.setDate(c);
+        calendar.setTimeInMillis(TimeUtils.convertTimeToLong(time, "yyyy-MM-dd"));
+        pvTime.setDate(calendar);
         pvTime.show(tvStartTime, true);
     }
 

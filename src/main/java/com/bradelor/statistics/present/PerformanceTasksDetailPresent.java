@@ -18,9 +18,9 @@ import java.util.List;
  * Presenter for one sales task's detail, built into a flat multi-type list.
  */
 public class PerformanceTasksDetailPresent extends XPresent<PerformanceTasksDetailActivity> {
-    public void getDetail(String id, String s, String e) {
+    public void getDetail(String id, String month, String userId) {
         getV().showLoadingDialog();
-        NetWork.getSaleTaskDetail(id, s, e, new ApiSubscriber<NetResult<SaleTaskDetail>>() {
+        NetWork.getSaleTaskDetail(id, month, userId, new ApiSubscriber<NetResult<SaleTaskDetail>>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);

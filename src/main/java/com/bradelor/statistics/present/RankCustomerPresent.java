@@ -52,14 +52,14 @@ public class RankCustomerPresent extends XPresent<RankCustomerFragment> {
     public void findGoodList(String rex) {
         QueryBuilder<Goods> qb = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder();
         if (!TextUtils.isEmpty(rex)) {
-            String s = "%" + rex + "%";
-            String s2 = "%_unit_code\":\"%" + rex + "%";
+            String pattern = "%" + rex + "%";
+            String childPattern = "%_unit_code\":\"%" + rex + "%";
             // Blank or null rex adds no condition, so every local goods row is returned. Otherwise
             // one match in any column is enough. Child is matched as JSON text only where rex
             // follows a "_unit_code":" key, e.g. rex 690 gives %_unit_code":"%690%. A % or _ typed
             // in rex, and the _ before unit_code, act as LIKE wildcards.
-            qb.whereOr(GoodsDao.Properties.Goods_name.like(s), GoodsDao.Properties.Goods_pinyin.like(s),
-                    GoodsDao.Properties.Easy_code.like(s), GoodsDao.Properties.Frist_code.like(s), GoodsDao.Properties.Snd_code.like(s), GoodsDao.Properties.Sml_code.like(s), GoodsDao.Properties.Child.like(s2));
+            qb.whereOr(GoodsDao.Properties.Goods_name.like(pattern), GoodsDao.Properties.Goods_pinyin.like(pattern),
+                    GoodsDao.Properties.Easy_code.like(pattern), GoodsDao.Properties.Frist_code.like(pattern), GoodsDao.Properties.Snd_code.like(pattern), GoodsDao.Properties.Sml_code.like(pattern), GoodsDao.Properties.Child.like(childPattern));
         }
         // Order is sort first, then pinyin, then the newest id first.
         qb.orderRaw(" sort asc,goods_pinyin asc,id desc");

@@ -74,12 +74,12 @@ public class RankGoodsPresent extends XPresent<RankGoodsFragment> {
     public void findGoodList(String rex) {
         QueryBuilder<Goods> qb = DaoManager.getInstance().getDaoSession().getGoodsDao().queryBuilder();
         if (!TextUtils.isEmpty(rex)) {
-            String s = "%" + rex + "%";
-            String s2 = "%_unit_code\":\"%" + rex + "%";
+            String pattern = "%" + rex + "%";
+            String childPattern = "%_unit_code\":\"%" + rex + "%";
             // A blank rex returns all goods. Child only matches where rex follows a "_unit_code":"
             // key. A % or _ inside rex works as a LIKE wildcard.
-            qb.whereOr(GoodsDao.Properties.Goods_name.like(s), GoodsDao.Properties.Goods_pinyin.like(s),
-                    GoodsDao.Properties.Easy_code.like(s), GoodsDao.Properties.Frist_code.like(s), GoodsDao.Properties.Snd_code.like(s), GoodsDao.Properties.Sml_code.like(s), GoodsDao.Properties.Child.like(s2));
+            qb.whereOr(GoodsDao.Properties.Goods_name.like(pattern), GoodsDao.Properties.Goods_pinyin.like(pattern),
+                    GoodsDao.Properties.Easy_code.like(pattern), GoodsDao.Properties.Frist_code.like(pattern), GoodsDao.Properties.Snd_code.like(pattern), GoodsDao.Properties.Sml_code.like(pattern), GoodsDao.Properties.Child.like(childPattern));
         }
         qb.orderRaw(" sort asc,goods_pinyin asc,id desc");
         getV().showGoodList(qb.list());

@@ -64,11 +64,11 @@ public class RateShopDetailNoPresent extends XPresent<RateShopDetailNoActivity> 
         // only the header.
         if (data.list != null && data.list.size() > 0) {
             for (RateShopDetailBean.ListBean listBean : data.list) {
-                MultipleItemEntity entity1 = new MultipleItemEntityBuilder()
+                MultipleItemEntity shopEntity = new MultipleItemEntityBuilder()
                         .setItemType(2)
                         .setField("item", listBean)
                         .build();
-                entityList.add(entity1);
+                entityList.add(shopEntity);
             }
         }
 
