@@ -34,10 +34,10 @@ public class DirectCashLogBean extends BaseExpandNode {
         if (goods != null)
             sub.addAll(goods);
 
-        DirectCashHistoryGoods bean2 = new DirectCashHistoryGoods();
-        bean2.goods_name = "兑赠总值";
-        bean2.goods_money = total_money;
-        sub.add(bean2);
+        DirectCashHistoryGoods totalRow = new DirectCashHistoryGoods();
+        totalRow.goods_name = "兑赠总值";
+        totalRow.goods_money = total_money;
+        sub.add(totalRow);
     }
 
 

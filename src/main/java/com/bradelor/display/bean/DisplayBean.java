@@ -197,15 +197,15 @@ public class DisplayBean {
 
                     goods_info.add(bean);
                     if (is_end != 1&&step_status!=1&&isCheck != 1&&isCheck!=2) {//陈列中才能显示陈列明细按钮
-                        GoodsInfoBean bean2 = new GoodsInfoBean();
+                        GoodsInfoBean buttonRow = new GoodsInfoBean();
                         // goods_id carries d_phase_id, so the button row identifies its phase.
-                        bean2.goods_id = d_phase_id;
-                        bean2.goods_value = replace_amount;
-                        bean2.str_unit = total;
-                        bean2.specs = expect_total;
-                        bean2.type = 2;
-                        bean2.is_end = is_end;
-                        goods_info.add(bean2);
+                        buttonRow.goods_id = d_phase_id;
+                        buttonRow.goods_value = replace_amount;
+                        buttonRow.str_unit = total;
+                        buttonRow.specs = expect_total;
+                        buttonRow.type = 2;
+                        buttonRow.is_end = is_end;
+                        goods_info.add(buttonRow);
                     }
                 }
                 sub.addAll(goods_info);

@@ -36,8 +36,8 @@ public class ModelcashphaseBean extends BaseExpandNode {
                 List<DisplayGoodsUnit> units = bean.arr_unit;
                 if (units != null)
                     for (int i = 0; i < units.size(); i++) {
-                        DisplayGoodsUnit bean1 = units.get(i);
-                        BigDecimal num = BigDecimalUtil.mul(bean1.number, bean1.goods_price);//number*price
+                        DisplayGoodsUnit unit = units.get(i);
+                        BigDecimal num = BigDecimalUtil.mul(unit.number, unit.goods_price);//number*price
                         decimal = BigDecimalUtil.add(decimal, num);
                     }
 
@@ -53,11 +53,11 @@ public class ModelcashphaseBean extends BaseExpandNode {
             if (goods_info != null) {
                 if (!hasTotal) {
 
-                    DisplayGoods bean2 = new DisplayGoods();
-                    bean2.total = BigDecimalUtil.toString2(BigDecimalUtil.add(decimal, total_amount));
-                    bean2.money = total_amount;
-                    bean2.parent = this;
-                    goods_info.add(bean2);
+                    DisplayGoods totalRow = new DisplayGoods();
+                    totalRow.total = BigDecimalUtil.toString2(BigDecimalUtil.add(decimal, total_amount));
+                    totalRow.money = total_amount;
+                    totalRow.parent = this;
+                    goods_info.add(totalRow);
                 }
             }
             sub.addAll(goods_info);
