@@ -474,11 +474,11 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                 // Clearing focus first fires the focused field's focus-lost listener. A quantity
                 // or price still being typed is then written into its unit and the totals before
                 // the type 7 check and the callback read them.
-                View focus1 = getDialog().getWindow().getDecorView().findFocus();
-                if (focus1 != null) {
-                    focus1.clearFocus();
+                View focused = getDialog().getWindow().getDecorView().findFocus();
+                if (focused != null) {
+                    focused.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(focus1.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
                 }
 
                 // Type 7 checks every unit with a nonzero quantity. The first rejected price
@@ -626,8 +626,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
             childAdapter.setNewInstance(mGoods.child);
             childAdapter.addChildClickViewIds(R.id.tvSort);
 
-            childAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-                MoreTasteBean childSelected = childAdapter.getItem(i);
+            childAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                MoreTasteBean childSelected = childAdapter.getItem(position);
                 // Only a tap on a different flavour does anything. The current flavour is reported
                 // first through saveToSql, which commits the focused field and hands mGoods to the
                 // callback, before mGoods is replaced.
@@ -649,15 +649,15 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
 
                     boolean hasData = false;
                     if (goodsList != null && goodsList.size() > 0) {
-                        for (Goods g : goodsList) {
+                        for (Goods listedGoods : goodsList) {
                             // A flavour already in the list reopens with its own quantities and
                             // remarks. A match needs both the goods id and the child id.
-                            if (g.id.equals(mGoods.id) && g.goods_child_id.equals(mGoods.goods_child_id)) {
+                            if (listedGoods.id.equals(mGoods.id) && listedGoods.goods_child_id.equals(mGoods.goods_child_id)) {
                                 hasData = true;
                                 if (mGson == null) {
                                     mGson = GsonFactory.getSingletonGson();
                                 }
-                                mGoods = mGson.fromJson(mGson.toJson(g), Goods.class);
+                                mGoods = mGson.fromJson(mGson.toJson(listedGoods), Goods.class);
                                 initGoodsView();
                                 break;
                             }
@@ -680,7 +680,7 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
 
                     int count = childAdapter.getItemCount();
                     for (int j = 0; j < count; j++) {
-                        if (j != i) {
+                        if (j != position) {
                             MoreTasteBean item = childAdapter.getItem(j);
                             item.isChosed = false;
                         }
@@ -693,12 +693,12 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
 
     //保存
     public final void saveToSql() {
-        View focus1 = getDialog().getWindow().getDecorView().findFocus();
-        if (focus1 != null) {
-            if (focus1 instanceof EditText) {
+        View focused = getDialog().getWindow().getDecorView().findFocus();
+        if (focused != null) {
+            if (focused instanceof EditText) {
                 // Only an EditText is remembered and cleared. Clearing its focus commits its value
                 // through the focus-lost listener before the goods are reported.
-                currEdit = (EditText) focus1;
+                currEdit = (EditText) focused;
                 currEdit.clearFocus();
             }
         }

@@ -132,25 +132,25 @@ public class DisplayGoodsInfoDialog extends BaseDialogFragment implements View.O
         // The chosen entry's name and id go into the UnitBean stored as the opening field's tag. A
         // field gets its tag and click listener only when the goods has that unit type, so a
         // clickable field always carries a bean.
-        spinerPopWindow = new SpinerPopWindow<>(getActivity(), null, (adapterView, v, i, l) -> {
+        spinerPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, v, position, id) -> {
             switch (clickPosition) {
                 case 1:
-                    tvFristDislayType.setText(spinerPopWindow.getList().get(i).toString());
-                    UnitBean unit=(UnitBean) tvFristDislayType.getTag();
-                    unit.custParam=spinerPopWindow.getList().get(i).name;
-                    unit.custParamId=spinerPopWindow.getList().get(i).id;
+                    tvFristDislayType.setText(spinerPopWindow.getList().get(position).toString());
+                    UnitBean firstUnit=(UnitBean) tvFristDislayType.getTag();
+                    firstUnit.custParam=spinerPopWindow.getList().get(position).name;
+                    firstUnit.custParamId=spinerPopWindow.getList().get(position).id;
                     break;
                 case 2:
-                    tvSndDislayType.setText(spinerPopWindow.getList().get(i).toString());
-                    UnitBean unit2=(UnitBean) tvSndDislayType.getTag();
-                    unit2.custParam=spinerPopWindow.getList().get(i).name;
-                    unit2.custParamId=spinerPopWindow.getList().get(i).id;
+                    tvSndDislayType.setText(spinerPopWindow.getList().get(position).toString());
+                    UnitBean sndUnit=(UnitBean) tvSndDislayType.getTag();
+                    sndUnit.custParam=spinerPopWindow.getList().get(position).name;
+                    sndUnit.custParamId=spinerPopWindow.getList().get(position).id;
                     break;
                 case 3:
-                    tvSmlDislayType.setText(spinerPopWindow.getList().get(i).toString());
-                    UnitBean unit3=(UnitBean) tvSmlDislayType.getTag();
-                    unit3.custParam=spinerPopWindow.getList().get(i).name;
-                    unit3.custParamId=spinerPopWindow.getList().get(i).id;
+                    tvSmlDislayType.setText(spinerPopWindow.getList().get(position).toString());
+                    UnitBean smlUnit=(UnitBean) tvSmlDislayType.getTag();
+                    smlUnit.custParam=spinerPopWindow.getList().get(position).name;
+                    smlUnit.custParamId=spinerPopWindow.getList().get(position).id;
                     break;
             }
             spinerPopWindow.dismiss();
