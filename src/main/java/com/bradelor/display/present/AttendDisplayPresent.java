@@ -145,14 +145,14 @@ public class AttendDisplayPresent extends XPresent<AttendDisplayActivity> {
     }
 
     public final void newCashModel(int size, ArrayList<ModelcashphaseBean> addBeans, Calendar cal, long id, int i, int num) {
-        ModelcashphaseBean r = getModelCashBean(size, cal, id, i, num);
-        r.goods_info = new ArrayList<>();
-        r.setSub();
-        addBeans.add(r);
+        ModelcashphaseBean phase = getModelCashBean(size, cal, id, i, num);
+        phase.goods_info = new ArrayList<>();
+        phase.setSub();
+        addBeans.add(phase);
     }
 
     public final void newCashModel(int size, ArrayList<ModelcashphaseBean> addBeans, Calendar cal, long id, int i, List<BaseNode> child, int num, ModelcashphaseBean lastBean) {
-        ModelcashphaseBean r = getModelCashBean(size, cal, id, i, num);
+        ModelcashphaseBean phase = getModelCashBean(size, cal, id, i, num);
 
         if (gson == null) {
             gson = GsonFactory.getSingletonGson();
@@ -161,54 +161,53 @@ public class AttendDisplayPresent extends XPresent<AttendDisplayActivity> {
         ArrayList<DisplayGoods> list = new ArrayList<>();
 
         // Only DisplayGoods nodes are copied; other node types in child are dropped.
-        for (BaseNode baseNode : child) {
-            if (baseNode instanceof DisplayGoods) {
-                DisplayGoods displayGoods = (DisplayGoods) baseNode;
-                DisplayGoods g = new DisplayGoods();
-                g.money = displayGoods.money;
+        for (BaseNode node : child) {
+            if (node instanceof DisplayGoods) {
+                DisplayGoods displayGoods = (DisplayGoods) node;
+                DisplayGoods copy = new DisplayGoods();
+                copy.money = displayGoods.money;
 
                 // A JSON round trip gives each new period its own unit objects, so editing one
                 // period's units leaves the source period unchanged. The name, image, spec and
                 // total fields are assigned as they are.
-                String s = gson.toJson(displayGoods.arr_unit);
-                List<DisplayGoodsUnit> units = gson.fromJson(s, new TypeToken<List<DisplayGoodsUnit>>() {
+                String unitsJson = gson.toJson(displayGoods.arr_unit);
+                List<DisplayGoodsUnit> units = gson.fromJson(unitsJson, new TypeToken<List<DisplayGoodsUnit>>() {
                 }.getType());
-                g.arr_unit = units;
+                copy.arr_unit = units;
 
-                g.goods_id = displayGoods.goods_id;
-                g.goods_name = displayGoods.goods_name;
-                g.goods_imgs = displayGoods.goods_imgs;
-                g.specs = displayGoods.specs;
-                g.total = displayGoods.total;
-                list.add(g);
+                copy.goods_id = displayGoods.goods_id;
+                copy.goods_name = displayGoods.goods_name;
+                copy.goods_imgs = displayGoods.goods_imgs;
+                copy.specs = displayGoods.specs;
+                copy.total = displayGoods.total;
+                list.add(copy);
             }
         }
 
         if (lastBean != null) {
-            r.remark = lastBean.remark;
-            r.total_amount = lastBean.total_amount;
+            phase.remark = lastBean.remark;
+            phase.total_amount = lastBean.total_amount;
         }
 
-        r.goods_info = list;
-        r.setSub();
-        addBeans.add(r);
+        phase.goods_info = list;
+        phase.setSub();
+        addBeans.add(phase);
     }
 
     public final ModelcashphaseBean getModelCashBean(int size, Calendar cal, long id, int i, int num) {
-        ModelcashphaseBean r = new ModelcashphaseBean();
+        ModelcashphaseBean phase = new ModelcashphaseBean();
         // Periods are numbered after the existing ones: with size 3, i 0 gives 第4期.
-        r.id = id + "-" + i;
+        phase.id = id + "-" + i;
 
         long time = cal.getTimeInMillis();
-        r.time = time;
-        String ymd = Kits.Date.getYmd(time);
-        r.time_text = ymd;
+        phase.time = time;
+        phase.time_text = Kits.Date.getYmd(time);
 
-        r.title = "第" + (size + i + 1) + "期";
+        phase.title = "第" + (size + i + 1) + "期";
         // Only the final new period is marked last.
         if (i == num - 1) {
-            r.isLast = true;
+            phase.isLast = true;
         }
-        return r;
+        return phase;
     }
 }
