@@ -730,14 +730,14 @@ isSubbing=false;
     /**
      * If neither mode is allowed, pre-sale is forced on, so at least one mode stays visible.
      */
-    public void initSaleStatus(boolean sale, boolean b) {
-        if (!sale && !b) {
-            b = true;
+    public void initSaleStatus(boolean sale, boolean preSale) {
+        if (!sale && !preSale) {
+            preSale = true;
         }
         if (!sale) {
             llSale.setVisibility(View.GONE);
         }
-        if (!b) {
+        if (!preSale) {
             llPre.setVisibility(View.GONE);
         }
 

@@ -79,7 +79,7 @@ public class DisplayActivity extends XActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             shopId = bundle.getInt("shop_id");
-            int auth1 = bundle.getInt("auth");
+            int auth = bundle.getInt("auth");
             shopName = bundle.getString("shop_name");
 
             attendedDisplayFragment.setShopId(shopId);
@@ -87,7 +87,7 @@ public class DisplayActivity extends XActivity {
 
             availableDisplayFragment.setShopId(shopId);
             availableDisplayFragment.setShopName(shopName);
-            availableDisplayFragment.setAuth(auth1);
+            availableDisplayFragment.setAuth(auth);
         }
 
         // The order of this list fixes the page indexes used in onPageSelected, onViewClicked and

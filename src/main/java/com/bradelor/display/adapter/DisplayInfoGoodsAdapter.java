@@ -46,11 +46,11 @@ public class DisplayInfoGoodsAdapter extends BaseNodeAdapter {
      */
     @Override
     public int getItemType(List<? extends BaseNode> data, int position) {
-        BaseNode o = data.get(position);
-        if (o instanceof DisplayBean.CustomercashphaseBean) {
+        BaseNode node = data.get(position);
+        if (node instanceof DisplayBean.CustomercashphaseBean) {
             return 1;
-        } else if (o instanceof DisplayBean.CustomercashphaseBean.GoodsInfoBean) {
-            return ((DisplayBean.CustomercashphaseBean.GoodsInfoBean) o).type;
+        } else if (node instanceof DisplayBean.CustomercashphaseBean.GoodsInfoBean) {
+            return ((DisplayBean.CustomercashphaseBean.GoodsInfoBean) node).type;
         }
         return 0;
     }
