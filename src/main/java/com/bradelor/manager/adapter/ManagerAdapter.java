@@ -93,10 +93,10 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
                         // E.g. tvDesc 600 px wide and tv 30 px wide gives 20 characters per line;
                         // a 26-character desc puts its last 6 into tv_desc.
                         int lineNumber = tvDesc.getWidth() / tv.getWidth();//每行显示多少个字符
-                        String s = item.desc;
-                        if (lineNumber < s.length()) {               // 文字超过一行
+                        String desc = item.desc;
+                        if (lineNumber < desc.length()) {               // 文字超过一行
                             //设置第二行文字
-                            String subString = s.substring(lineNumber);
+                            String subString = desc.substring(lineNumber);
                             helper.setText(R.id.tv_desc, subString);
                         } else {
                             helper.setText(R.id.tv_desc, "");
@@ -147,7 +147,7 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
                 rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
                 ManagerPhotoAdapter adapter = new ManagerPhotoAdapter();
-                adapter.setOnItemChildClickListener((adapter2, view, position) -> {
+                adapter.setOnItemChildClickListener((photoAdapter, view, position) -> {
                     int is_normal = item.is_normal;
                     if (callBack != null) {
                         // Passes the inner adapter and rv so the receiver can update the tapped
@@ -182,18 +182,18 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
                     rvOption.setLayoutManager(new LinearLayoutManager(getContext()));
 
                 rvOption.setAdapter(printAdapter);
-                printAdapter.setOnItemChildClickListener((adapter2, view, position) -> {
+                printAdapter.setOnItemChildClickListener((optionAdapter, view, position) -> {
                     if (callBack != null) {
                         // Copies typed text into the option's bean first, so the receiver sees the
                         // latest value.
                         if (view instanceof EditText) {
                             EditText et = (EditText) view;
-                            ManagerConfig.Config item2 = (ManagerConfig.Config) adapter2.getItem(position);
-                            item2.bean.value = et.getText().toString();
+                            ManagerConfig.Config option = (ManagerConfig.Config) optionAdapter.getItem(position);
+                            option.bean.value = et.getText().toString();
                         }
                         // pAdapter is this adapter and childTag is the outer row position, so the
                         // receiver can refresh both levels.
-                        callBack.callBack(adapter2, position, rvOption, view instanceof EditText ? (EditText) view : null,
+                        callBack.callBack(optionAdapter, position, rvOption, view instanceof EditText ? (EditText) view : null,
                                 this, helper.getLayoutPosition());
                     }
                 });
@@ -296,9 +296,9 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
     /*
      * 标题 上方 有对勾，底下是描述；7 显示限定退货仓库，8 显示限定时间
      */
-    private void switch2(BaseViewHolder b, ManagerConfig.FlagBean item, int itemViewType) {
+    private void switch2(BaseViewHolder helper, ManagerConfig.FlagBean item, int itemViewType) {
         // tv_num is hidden only for type 5; otherwise types 0, 5, 7 and 8 bind alike.
-        b.setText(R.id.tv_num, "" + item.sort)
+        helper.setText(R.id.tv_num, "" + item.sort)
                 .setGone(R.id.tv_num, itemViewType == 5)
                 .setText(R.id.tv_title, item.text)
                 .setText(R.id.tv_desc, item.desc)
@@ -307,34 +307,34 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
 
         List<ManagerConfig.Config> option = item.option;
         // tv_stock appears only with a non-empty option list; type 7 then overwrites its text.
-        if (option == null || option.size() == 0) b.setGone(R.id.tv_stock, true);
-        else b.setGone(R.id.tv_stock, false).setText(R.id.tv_stock, item.show);
+        if (option == null || option.size() == 0) helper.setGone(R.id.tv_stock, true);
+        else helper.setGone(R.id.tv_stock, false).setText(R.id.tv_stock, item.show);
 
 
-        if (item.color_value.equals("-1")) b.setVisible(R.id.iv_img, false);
-        else b.setVisible(R.id.iv_img, true);
+        if (item.color_value.equals("-1")) helper.setVisible(R.id.iv_img, false);
+        else helper.setVisible(R.id.iv_img, true);
 
 
         // Highlighting needs color_text to occur inside text, and color_value must then be a
         // colour string Color.parseColor accepts, e.g. "#FF0000".
         if (!TextUtils.isEmpty(item.color_text)) {
             if (item.text.contains(item.color_text)) {
-                TextView tv1 = b.getView(R.id.tv_title);
-                tv1.setText(StringUtils.matcherSearchTitle(Color.parseColor(item.color_value), item.text, item.color_text));
+                TextView tvTitle = helper.getView(R.id.tv_title);
+                tvTitle.setText(StringUtils.matcherSearchTitle(Color.parseColor(item.color_value), item.text, item.color_text));
             }
         }
 
         // A null list shows the label with no count.
         if (itemViewType == 7) {
-            b.setText(R.id.tv_stock1, item.show1)
+            helper.setText(R.id.tv_stock1, item.show1)
                     .setText(R.id.tv_stock, "限定退货仓库:" + (item.list != null ? item.list.size() : ""));
         } else if (itemViewType == 8) {
-            b.setText(R.id.tv_value, item.option_value)
+            helper.setText(R.id.tv_value, item.option_value)
                     .setText(R.id.tv_stock2, "限定时间" + item.option_value1 + "-" + item.option_value2);
 
             // The time range is hidden while option_key1 is null.
-            if (item.option_key1 == null) b.setGone(R.id.tv_stock2, true);
-            else b.setVisible(R.id.tv_stock2, true);
+            if (item.option_key1 == null) helper.setGone(R.id.tv_stock2, true);
+            else helper.setVisible(R.id.tv_stock2, true);
         }
     }
 
@@ -344,35 +344,35 @@ public class ManagerAdapter extends BaseMultiItemQuickAdapter<ManagerConfig.Flag
      *
      * 相比于switch2，多了密码输入框和提交按钮
      */
-    private void switch3(BaseViewHolder b, ManagerConfig.FlagBean item) {
-        b.setText(R.id.tv_num, "" + item.sort)
+    private void switch3(BaseViewHolder helper, ManagerConfig.FlagBean item) {
+        helper.setText(R.id.tv_num, "" + item.sort)
                 .setGone(R.id.tv_num, false)
                 .setText(R.id.tv_title, item.text)
                 .setText(R.id.tv_desc, item.desc)
                 .setGone(R.id.tv_desc, TextUtils.isEmpty(item.desc))
                 .setImageResource(R.id.iv_img, item.value.equals("0") ? R.mipmap.ic_no : R.mipmap.ic_yes);
 
-        if (item.color_value.equals("-1")) b.setVisible(R.id.iv_img, false);
-        else b.setVisible(R.id.iv_img, true);
+        if (item.color_value.equals("-1")) helper.setVisible(R.id.iv_img, false);
+        else helper.setVisible(R.id.iv_img, true);
 
         if (!TextUtils.isEmpty(item.color_text)) {
             if (item.text.contains(item.color_text)) {
-                TextView tv1 = b.getView(R.id.tv_title);
-                tv1.setText(StringUtils.matcherSearchTitle(Color.parseColor(item.color_value), item.text, item.color_text));
+                TextView tvTitle = helper.getView(R.id.tv_title);
+                tvTitle.setText(StringUtils.matcherSearchTitle(Color.parseColor(item.color_value), item.text, item.color_text));
             }
         }
 
-        EditText edt = b.getView(R.id.et_desc);
+        EditText edt = helper.getView(R.id.et_desc);
         // A stored password is never shown; a non-empty one is masked with a fixed placeholder.
         edt.setText(TextUtils.isEmpty(item.option_value) ? "" : "******");
 
         // Saving stores the trimmed field text in option_value, unless it is still the placeholder,
         // and reports childTag -1, as type 10 does.
-        b.getView(R.id.tv_save).setOnClickListener(view -> {
+        helper.getView(R.id.tv_save).setOnClickListener(view -> {
             SoftInputUtils.hideSoftInput(getContext(), edt);// 隐藏键盘
             String input = edt.getText().toString().trim();
             if (!"******".equals(input)) item.option_value = input;
-            callBack.callBack(this, b.getLayoutPosition(), null, null, null, -1);
+            callBack.callBack(this, helper.getLayoutPosition(), null, null, null, -1);
         });
     }
 
