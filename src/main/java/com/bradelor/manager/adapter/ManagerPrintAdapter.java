@@ -39,8 +39,7 @@ public class ManagerPrintAdapter extends BaseQuickAdapter<ManagerConfig.Config, 
                     if (actionId == EditorInfo.IME_ACTION_SEND) {
                         SoftInputUtils.hideSoftInput(getContext(), et);// 隐藏键盘
 
-                        String s = et.getText().toString().trim();
-                        item.keys = s;
+                        item.keys = et.getText().toString().trim();
                         // Reuses the item-child click listener with the EditText as the view.
                         // ManagerAdapter tells this apart from an iv_check tap by instanceof
                         // EditText and reads the text again itself.
