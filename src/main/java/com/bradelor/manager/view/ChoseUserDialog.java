@@ -118,16 +118,16 @@ public class ChoseUserDialog extends BaseDialogFragment implements View.OnClickL
     /**
      * set取消文字
      */
-    public ChoseUserDialog setCancelText(String str){
-        this.mCancelText = str;
+    public ChoseUserDialog setCancelText(String cancelText){
+        this.mCancelText = cancelText;
         return this;
     }
 
     /**
      * set确认文字
      */
-    public ChoseUserDialog setConfirmText(String str){
-        this.mConfirmText = str;
+    public ChoseUserDialog setConfirmText(String confirmText){
+        this.mConfirmText = confirmText;
         return this;
     }
 

@@ -125,12 +125,12 @@ public class ManagerActivity extends XActivity<ManagerPresent> {
     }
 
     /**
-     * Argument order maps to tab order: list1 to the first tab, list2 to the second, list3 to the
-     * third.
+     * Argument order maps to tab order: auditFlags to the first tab, ruleFlags to the second,
+     * otherFlags to the third.
      */
-    public void setData(List<ManagerConfig.FlagBean> list1, List<ManagerConfig.FlagBean> list2, List<ManagerConfig.FlagBean> list3){
-        ((ManagerFragment)fragments.get(0)).setData(list1);
-        ((ManagerFragment)fragments.get(1)).setData(list2);
-        ((ManagerFragment)fragments.get(2)).setData(list3);
+    public void setData(List<ManagerConfig.FlagBean> auditFlags, List<ManagerConfig.FlagBean> ruleFlags, List<ManagerConfig.FlagBean> otherFlags){
+        ((ManagerFragment)fragments.get(0)).setData(auditFlags);
+        ((ManagerFragment)fragments.get(1)).setData(ruleFlags);
+        ((ManagerFragment)fragments.get(2)).setData(otherFlags);
     }
 }
