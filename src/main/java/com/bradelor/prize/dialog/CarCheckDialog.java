@@ -134,10 +134,10 @@ public class CarCheckDialog extends BaseDialogFragment implements View.OnClickLi
         this.tvMiddle = (TextView) view.findViewById(R.id.tv_middle_unit);
         this.etRight = (EditText) view.findViewById(R.id.et_right);
         this.tvRight = (TextView) view.findViewById(R.id.tv_right);
-        TextView textView = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_confirm);
-        textView.setOnClickListener(this);
-        textView2.setOnClickListener(this);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        tvCancel.setOnClickListener(this);
+        tvConfirm.setOnClickListener(this);
         // The stock request is sent before initData runs. initData first shows the cached
         // goods_left_min_num, and the response later replaces both that value and the label.
         getGoodsStock();
@@ -148,15 +148,15 @@ public class CarCheckDialog extends BaseDialogFragment implements View.OnClickLi
         this.etLeft.setFilters(this.mInputFilter);
         this.etMiddle.setFilters(this.mInputFilter);
         this.etRight.setFilters(this.mInputFilter);
-        String str = this.mGood.specs;
-        if (TextUtils.isEmpty(str)) {
+        String specs = this.mGood.specs;
+        if (TextUtils.isEmpty(specs)) {
             this.mTvTitle.setText(this.mGood.goods_name);
         } else {
-            this.mTvTitle.setText(this.mGood.goods_name + "(" + str + ")");
+            this.mTvTitle.setText(this.mGood.goods_name + "(" + specs + ")");
         }
         this.mTvStock.setText(this.mGood.goods_left_min_num);
-        ArrayList<UnitBean> arrayList = this.mGood.unit;
-        fillGood(arrayList != null ? arrayList.size() : 0);
+        ArrayList<UnitBean> units = this.mGood.unit;
+        fillGood(units != null ? units.size() : 0);
     }
 
     /**
@@ -311,21 +311,21 @@ public class CarCheckDialog extends BaseDialogFragment implements View.OnClickLi
 
             @Override
             public void onNext(NetResult<ArrayList<GoodsStock>> netResult) {
-                ArrayList<GoodsStock> arrayList;
+                ArrayList<GoodsStock> stocks;
                 // A non-200 code, null data or an empty list leave the stock unchanged. onFail
                 // ignores errors.
-                if (netResult.code != 200 || (arrayList = netResult.data) == null || arrayList.size() <= 0) {
+                if (netResult.code != 200 || (stocks = netResult.data) == null || stocks.size() <= 0) {
                     return;
                 }
                 Iterator<GoodsStock> it = netResult.data.iterator();
                 while (it.hasNext()) {
-                    GoodsStock next = it.next();
+                    GoodsStock stock = it.next();
                     // Only entries with this goods id are applied. If several match, the last one
                     // is shown.
-                    if (CarCheckDialog.this.mGood.id.equals(next.goods_id)) {
-                        CarCheckDialog.this.mGood.goods_left_min_num = next.actual_text;
+                    if (CarCheckDialog.this.mGood.id.equals(stock.goods_id)) {
+                        CarCheckDialog.this.mGood.goods_left_min_num = stock.actual_text;
                         if (CarCheckDialog.this.mTvStock != null) {
-                            CarCheckDialog.this.mTvStock.setText(next.actual_text);
+                            CarCheckDialog.this.mTvStock.setText(stock.actual_text);
                         }
                     }
                 }
