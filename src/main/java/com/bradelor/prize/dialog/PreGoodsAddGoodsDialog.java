@@ -118,8 +118,8 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
         return this;
     }
 
-    public PreGoodsAddGoodsDialog setShowGift(boolean b) {
-        showGift = b;
+    public PreGoodsAddGoodsDialog setShowGift(boolean showGift) {
+        this.showGift = showGift;
         return this;
     }
 
@@ -233,16 +233,16 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
         // mPopType decides which price field receives the chosen entry; showPop sets it just
         // before opening.
         mPopWindow = new SpinerPopWindow<String>(getActivity(), mPricePlanList, (parent, view, position, id) -> {
-            String s = mPricePlanList.get(position);
+            String pricePlan = mPricePlanList.get(position);
             switch (mPopType) {
                 case 0:
-                    mEtTopPrice.setText(s);
+                    mEtTopPrice.setText(pricePlan);
                     break;
                 case 1:
-                    mEtMiddlePrice.setText(s);
+                    mEtMiddlePrice.setText(pricePlan);
                     break;
                 case 2:
-                    mEtBottomPrice.setText(s);
+                    mEtBottomPrice.setText(pricePlan);
                     break;
             }
 
@@ -405,11 +405,9 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
                         boolean rankMax = maxPrice.compareTo(BigDecimal.ZERO) > 0 && bdPrice.compareTo(maxPrice) > 0;
                         if (rankMax || rankMin) {
                             if (rankMin) {
-                                String s = "价格应该高于" + minPrice.toString();
-                                ToastUtils.showToast(s);
+                                ToastUtils.showToast("价格应该高于" + minPrice.toString());
                             } else {
-                                String s = "价格应该在" + minPrice.toString() + "~" + maxPrice.toString() + "范围内";
-                                ToastUtils.showToast(s);
+                                ToastUtils.showToast("价格应该在" + minPrice.toString() + "~" + maxPrice.toString() + "范围内");
                             }
                             // A rejected price is replaced by the last accepted bean.price, so the
                             // bean never holds an out-of-range value.
@@ -442,11 +440,11 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
                     priceList.add("销售价：" + sellPrice);
                     bean.priceList = priceList;
                     ivPrice.setOnClickListener(v -> {
-                        spinerPopWindow = new SpinerPopWindow<>(getActivity(), null, (p, view, position, id) -> {
-                            String s = spinerPopWindow.getList().get(position);
+                        spinerPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, view, position, id) -> {
+                            String entry = spinerPopWindow.getList().get(position);
                             // Keeps the text after the full-width colon, so "前次价：12.5" becomes
                             // "12.5". Every entry built below has exactly one such colon.
-                            price.setText(s.split("：", -1)[1]);
+                            price.setText(entry.split("：", -1)[1]);
                             bean.price = price.getText().toString();
                             getMoney();
                             spinerPopWindow.dismiss();
@@ -491,12 +489,12 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
             case R.id.tv_cancel: {
                 // Clearing focus first commits any field still being edited to mGoods; then the
                 // keyboard is hidden.
-                View v2 = getDialog().getWindow().getDecorView().findFocus();
+                View focused = getDialog().getWindow().getDecorView().findFocus();
 
-                if (v2 != null) {
-                    v2.clearFocus();
+                if (focused != null) {
+                    focused.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(v2.getWindowToken(), 0); //强制隐藏键盘
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0); //强制隐藏键盘
                 }
 
                 // Cancel unmarks the goods and reports with true as the first argument; confirm
@@ -511,12 +509,12 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
                 // Clearing focus fires the focus listeners set in initUnitView and initData, which
                 // copy the price, gift count, remark and note into the beans before the callback
                 // reads mGoods.
-                View v2 = getDialog().getWindow().getDecorView().findFocus();
+                View focused = getDialog().getWindow().getDecorView().findFocus();
 
-                if (v2 != null) {
-                    v2.clearFocus();
+                if (focused != null) {
+                    focused.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(v2.getWindowToken(), 0); //强制隐藏键盘
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0); //强制隐藏键盘
                 }
                 if (callBack != null)
                     callBack.addGoodsCallBack(false, mGoods, false);
@@ -526,10 +524,10 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
         }
     }
 
-    public final void showPop(int type, final TextView v, ImageView v2) {
+    public final void showPop(int type, final TextView priceView, ImageView arrowView) {
         mPopType = type;
-        mPopWindow.setWidth(v.getWidth());
-        mPopWindow.showAsDropDown(v2);
+        mPopWindow.setWidth(priceView.getWidth());
+        mPopWindow.showAsDropDown(arrowView);
     }
 
     public boolean isBarCode = false;
