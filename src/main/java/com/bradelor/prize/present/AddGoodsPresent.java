@@ -100,7 +100,7 @@ public class AddGoodsPresent extends XPresent<AddGoodsActivity> {
     /**
      * 获取多个商品规格
      */
-    public void getGoodsForBarcode(String barcode, List<Goods> ids, int klType) {
+    public void getGoodsForBarcode(String barcode, List<Goods> pickedGoods, int klType) {
         // Any exception here, from the query or the loop, ends in the not-found message, and
         // setGoodsList is then not called.
         try {
@@ -153,20 +153,20 @@ public class AddGoodsPresent extends XPresent<AddGoodsActivity> {
                     if (goodsChildId == null && !barcode.equals(good.frist_code) && !barcode.equals(good.snd_code) && !barcode.equals(good.sml_code)) {
                         continue;
                     }
-                    boolean flag = false;
-                    if (ids != null && ids.size() > 0) {
-                        for (Goods goods1 : ids) {
-                            // An entry already in ids with the same id, and the same child when
+                    boolean isPicked = false;
+                    if (pickedGoods != null && pickedGoods.size() > 0) {
+                        for (Goods picked : pickedGoods) {
+                            // An entry already in pickedGoods with the same id, and the same child when
                             // one was found, replaces the database row. This keeps the caller's
                             // edited object, and its child fields are left as they are.
-                            if (goods1.id.equals(good.id) && (goodsChildId == null || goodsChildId.equals(goods1.goods_child_id))) {
-                                good = goods1;
-                                flag = true;
+                            if (picked.id.equals(good.id) && (goodsChildId == null || goodsChildId.equals(picked.goods_child_id))) {
+                                good = picked;
+                                isPicked = true;
                                 break;
                             }
                         }
                     }
-                    if (goodsChildId != null && !flag) {
+                    if (goodsChildId != null && !isPicked) {
                         good.goods_child_attr = attr;
                         good.goods_child_id = goodsChildId;
                     }
@@ -243,9 +243,9 @@ public class AddGoodsPresent extends XPresent<AddGoodsActivity> {
             copyBrands(brands, brand);
             Iterator<GoodsBrand> iterator = brands.iterator();
             while (iterator.hasNext()) {
-                GoodsBrand brand1 = iterator.next();
+                GoodsBrand goodsBrand = iterator.next();
                 // Brand "0" is always kept, whatever brandIds holds.
-                if (!brand1.brand_id.equals("0") && !brandIds.contains(brand1.brand_id)) {
+                if (!goodsBrand.brand_id.equals("0") && !brandIds.contains(goodsBrand.brand_id)) {
                     iterator.remove();
                 }
             }
@@ -254,8 +254,8 @@ public class AddGoodsPresent extends XPresent<AddGoodsActivity> {
     }
 
     public final void copyBrands(ArrayList<GoodsBrand> brands, List<GoodsBrand> brand) {
-        for (GoodsBrand brand1 : brand) {
-            brands.add(brand1.copy());
+        for (GoodsBrand goodsBrand : brand) {
+            brands.add(goodsBrand.copy());
         }
     }
 }
