@@ -380,11 +380,11 @@ public class ApplyGoodsInfoDialog extends BaseDialogFragment implements View.OnC
                 et.getText().toString(), "1"), 4)));
 
         cut.setOnClickListener(v -> {
-            String s = et.getText().toString();
+            String value = et.getText().toString();
             // Subtracts only when the value is at least 1, so the minus button never goes below
             // zero. Example: "2.5" becomes "1.5", "0.5" stays.
-            if (BigDecimalUtil.compare(BigDecimal.ONE, s) <= 0)
-                et.setText(BigDecimalUtil.toString(BigDecimalUtil.sub(s, "1"), 4));
+            if (BigDecimalUtil.compare(BigDecimal.ONE, value) <= 0)
+                et.setText(BigDecimalUtil.toString(BigDecimalUtil.sub(value, "1"), 4));
         });
     }
 

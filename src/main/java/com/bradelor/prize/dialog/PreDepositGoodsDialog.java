@@ -313,15 +313,15 @@ public class PreDepositGoodsDialog extends BaseDialogFragment implements View.On
             // were.
             etPrice.setOnFocusChangeListener((v, hasFocus) -> {
                 if (!hasFocus) {
-                    String s = etPrice.getText().toString();
-                    if (BigDecimalUtil.isNumeric(s)) {
-                        BigDecimal bigDecimal = new BigDecimal(s);
+                    String priceText = etPrice.getText().toString();
+                    if (BigDecimalUtil.isNumeric(priceText)) {
+                        BigDecimal price = new BigDecimal(priceText);
                         // Out of the allowed price range: restore the previous price
-                        if ((maxLimit.compareTo(BigDecimal.ZERO) > 0 && bigDecimal.compareTo(maxLimit) > 0) ||
-                                (minLimit.compareTo(BigDecimal.ZERO) > 0 && bigDecimal.compareTo(minLimit) < 0)) {
+                        if ((maxLimit.compareTo(BigDecimal.ZERO) > 0 && price.compareTo(maxLimit) > 0) ||
+                                (minLimit.compareTo(BigDecimal.ZERO) > 0 && price.compareTo(minLimit) < 0)) {
                             etPrice.setText(bean.price);
                         } else {
-                            bean.price = s;
+                            bean.price = priceText;
                         }
                     } else {
                         ToastUtils.showToast("请输入价格");
