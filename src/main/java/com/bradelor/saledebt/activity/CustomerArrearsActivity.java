@@ -231,13 +231,13 @@ public class CustomerArrearsActivity extends XActivity<CustomerArrearsPresent> {
     }
 
     private void showDialog(List<Integer> ids, String qian) {
-        // The callback sends the amount entered in the dialog (qian1) and the summed total qian,
+        // The callback sends the clear type chosen in the dialog and the summed total qian,
         // together with the ids.
         CustomerArrearsDialog.create(getSupportFragmentManager())
                 .setQk(qian)
                 .setList(mPayList)
-                .setIChooseResult((way, qian1, payAccount, remark, image) -> {
-                    getP().cashArrearsBatchClear(ids, way, qian1, qian, payAccount);
+                .setIChooseResult((payList, clearType, remark, userId, zeroMoney) -> {
+                    getP().cashArrearsBatchClear(ids, payList, clearType, qian, remark);
                 })
                 .show();
     }

@@ -191,10 +191,10 @@ public class CustomerArrearsDetailActivity extends XActivity<CustomerArrearsDeta
                 .setUserId(creatId)
                 .hideWay(true)
                 .setCanZero(canZero)
-                .setIChooseResult((way, qian1, payAccount, remark, image) -> {
-                    // Sends mQian, the full outstanding amount. The dialog's qian1 is not
+                .setIChooseResult((payList, clearType, remark, userId, zeroMoney) -> {
+                    // Sends mQian, the full outstanding amount. The dialog's clearType is not
                     // forwarded.
-                    getP().cashArrearsClear(mId, way, mQian, payAccount, remark, image);
+                    getP().cashArrearsClear(mId, payList, mQian, remark, userId, zeroMoney);
                 });
         mDialog.show();
     }

@@ -211,13 +211,13 @@ public class CustomerQKActivity extends XActivity<CustomerQKPresent> {
 
     /**
      * The bill ids and the total captured here are sent unchanged when the dialog confirms.
-     * bankInfo and bankId are not forwarded.
+     * userId and zeroMoney are not forwarded.
      */
     public final void showDialog(List<Integer> bills, String qk) {
         CustomerArrearsDialog.create(this.getSupportFragmentManager())
                 .setQk(qk)
                 .setList(mPayList)
-                .setIChooseResult((list1, payType, note, bankInfo, bankId) -> getP().cashArrearsBatchClear(bills, list1, payType, qk, note))
+                .setIChooseResult((payList, payType, note, userId, zeroMoney) -> getP().cashArrearsBatchClear(bills, payList, payType, qk, note))
                 .show();
     }
 

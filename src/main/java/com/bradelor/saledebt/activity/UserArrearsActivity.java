@@ -177,7 +177,7 @@ public class UserArrearsActivity extends XActivity<UserArrearsPresent> {
         CustomerArrearsDialog.create(this.getSupportFragmentManager())
                 .setQk(money)
                 .setList(mPayList)
-                .setIChooseResult((list1, payType, note, bankInfo, bankId) -> getP().cashArrearsBatchClear(bills, list1, payType, money, note))
+                .setIChooseResult((payList, payType, note, userId, zeroMoney) -> getP().cashArrearsBatchClear(bills, payList, payType, money, note))
                 .show();
     }
 

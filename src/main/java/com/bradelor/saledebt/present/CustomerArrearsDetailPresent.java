@@ -168,8 +168,8 @@ public class CustomerArrearsDetailPresent extends XPresent<CustomerArrearsDetail
     /**
      * 清账-收款
      */
-    public void cashArrearsClear(int id, List<PayDataBean> paylist, String money, String bill_amount,
-                                 String remark, String zero_amount) {
+    public void cashArrearsClear(int id, List<PayDataBean> paylist, String money, String remark,
+                                 String userId, String zero_amount) {
         // Validation runs first: a result starting with n stops the request before the loading
         // dialog appears.
         String pay = buildPayData(paylist, money, zero_amount);
@@ -180,7 +180,7 @@ public class CustomerArrearsDetailPresent extends XPresent<CustomerArrearsDetail
         }
 
         getV().showLoadingDialog();
-        NetWork.cashArrearsClear(id, pay, bill_amount, remark, zero_amount, new ApiSubscriber<NetResult>() {
+        NetWork.cashArrearsClear(id, pay, remark, userId, zero_amount, new ApiSubscriber<NetResult>() {
             @Override
             public void onFail(NetError error) {
                 getV().getFailInfo(error);
