@@ -126,7 +126,7 @@ public class CustomerCleanTipsActivity extends XActivity<CustomerCleanTipsPresen
 
         // The salesman picker is shown only when the cached user_type list contains "3"; in that
         // case the user list is fetched for it.
-        boolean b = true;       //是否隐藏业务员选择
+        boolean hideSalesmanPicker = true;       //是否隐藏业务员选择
 
         // user_type is read as a JSON array of strings. An empty or missing value hides the
         // picker.
@@ -136,15 +136,15 @@ public class CustomerCleanTipsActivity extends XActivity<CustomerCleanTipsPresen
             }.getType();
             List<String> list = GsonFactory.getSingletonGson().fromJson(user_type, type);
             if (list != null) {
-                for (String s : list) {
-                    if (s.equals("3")) {
-                        b = false;
+                for (String userType : list) {
+                    if (userType.equals("3")) {
+                        hideSalesmanPicker = false;
                         break;
                     }
                 }
             }
         }
-        if (b) {
+        if (hideSalesmanPicker) {
             tvSelYwy.setVisibility(View.GONE);
         } else {
             getP().cashArrearsUserList();
@@ -245,9 +245,9 @@ public class CustomerCleanTipsActivity extends XActivity<CustomerCleanTipsPresen
                 break;
             case R.id.tv_end:        //结束时间
                 mDialogType = 1;
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(endDate);
-                pvTime.setDate(calendar1);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(endDate);
+                pvTime.setDate(endCalendar);
                 pvTime.show(view, true);
                 break;
             case R.id.tv_search:
