@@ -92,11 +92,11 @@ public class CustomerArrearsPresent extends XPresent<CustomerArrearsActivity> {
             public void onNext(NetResult<CustomerArrearsBean> result) {
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
-                    CustomerArrearsBean b = result.data;
+                    CustomerArrearsBean arrears = result.data;
                     // total arrives as a string and is converted to an int before it reaches the
                     // view.
-                    int temp = StringUtils.toInt(b.total);
-                    getV().showInfo(b.rows, temp);
+                    int total = StringUtils.toInt(arrears.total);
+                    getV().showInfo(arrears.rows, total);
                 } else {
                     // A non-200 reply reaches the view as a failure with no NetError.
                     getV().getFailInfo(null);
@@ -181,9 +181,9 @@ public class CustomerArrearsPresent extends XPresent<CustomerArrearsActivity> {
         // If no entry has fun_id 13, clearing stays allowed. Otherwise the first match decides,
         // and status 0 means allowed.
         boolean canCheck = true;
-        for (AuthFunBean b : authFunBeans) {
-            if (b.fun_id == 13) {// 往来账款清账操作跟客户往来账款权限有关
-                canCheck = b.status == 0;
+        for (AuthFunBean authFun : authFunBeans) {
+            if (authFun.fun_id == 13) {// 往来账款清账操作跟客户往来账款权限有关
+                canCheck = authFun.status == 0;
                 break;
             }
         }

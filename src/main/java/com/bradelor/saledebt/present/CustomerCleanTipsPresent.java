@@ -59,10 +59,10 @@ public class CustomerCleanTipsPresent extends XPresent<CustomerCleanTipsActivity
             public void onNext(NetResult<CustomerTipsBean> result) {
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
-                    CustomerTipsBean b = result.data;
+                    CustomerTipsBean tips = result.data;
                     // total arrives as a string and is converted. totalCollect and totalZero are
                     // passed through as received.
-                    getV().showList(b.rows, StringUtils.toInt(b.total), b.totalCollect, b.totalZero);
+                    getV().showList(tips.rows, StringUtils.toInt(tips.total), tips.totalCollect, tips.totalZero);
                 } else {
                     getV().showMsg(result.message);
                 }

@@ -55,25 +55,25 @@ public class CustomerDebtPresent extends XPresent<CustomerDebtActivity> {
             public void onNext(NetResult<CustomerRouteBean> result) {
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
-                    CustomerRouteBean b = result.data;
+                    CustomerRouteBean route = result.data;
 
                     // A "全部" area with id "-1" and grade "0" is added at the top level before
                     // initArea runs, so it goes through setSub like every real area.
-                    List<ShopAreaBean> areaBeans = b == null || b.area == null ? new ArrayList<>() : b.area;
-                    ShopAreaBean shopAreaBean0 = new ShopAreaBean();
-                    shopAreaBean0.area_grade = "0";
-                    shopAreaBean0.area_name = "全部";
-                    shopAreaBean0.id = "-1";
-                    areaBeans.add(0, shopAreaBean0);
+                    List<ShopAreaBean> areaBeans = route == null || route.area == null ? new ArrayList<>() : route.area;
+                    ShopAreaBean allArea = new ShopAreaBean();
+                    allArea.area_grade = "0";
+                    allArea.area_name = "全部";
+                    allArea.id = "-1";
+                    areaBeans.add(0, allArea);
                     initArea(areaBeans);
 
                     // Channels get the same "全部" head with id -1. Channels are not walked, since
                     // they have no tree.
-                    List<CustomerRouteBean.ChannelBean> channelBeans = b == null || b.channel == null ? new ArrayList<>() : b.channel;
-                    CustomerRouteBean.ChannelBean b0 = new CustomerRouteBean.ChannelBean();
-                    b0.id = -1;
-                    b0.channel_name = "全部";
-                    channelBeans.add(0, b0);
+                    List<CustomerRouteBean.ChannelBean> channelBeans = route == null || route.channel == null ? new ArrayList<>() : route.channel;
+                    CustomerRouteBean.ChannelBean allChannel = new CustomerRouteBean.ChannelBean();
+                    allChannel.id = -1;
+                    allChannel.channel_name = "全部";
+                    channelBeans.add(0, allChannel);
 
                     getV().fillRouteList(channelBeans, areaBeans);
                 } else {
@@ -126,9 +126,9 @@ public class CustomerDebtPresent extends XPresent<CustomerDebtActivity> {
             public void onNext(NetResult<CustomerArrearsBean> result) {
                 getV().dismissLoadingDialog();
                 if (result.code == 200) {
-                    CustomerArrearsBean b = result.data;
-                    int temp = StringUtils.toInt(b.total);
-                    getV().showInfo(b.rows, temp, b.sum);
+                    CustomerArrearsBean arrears = result.data;
+                    int total = StringUtils.toInt(arrears.total);
+                    getV().showInfo(arrears.rows, total, arrears.sum);
                 } else {
                     // A non-200 reply shows no message; only fillInfoFail is called.
                     getV().fillInfoFail();
