@@ -19,17 +19,17 @@ public class CustomerDebtAdapter extends SingleRecyclerAdapter<CustomerArrearsBe
     }
 
     @Override
-    public void convert(MultipleViewHolder holder, CustomerArrearsBean.RowsBean o) {
+    public void convert(MultipleViewHolder holder, CustomerArrearsBean.RowsBean item) {
         View tv_all = holder.getView(R.id.ll_item);
-        holder.setText(R.id.tv_bill_no, o.order_ori_code);
-        holder.setText(R.id.tv_cust_name, o.cust_name);
+        holder.setText(R.id.tv_bill_no, item.order_ori_code);
+        holder.setText(R.id.tv_cust_name, item.cust_name);
         // Three amounts stacked on separate lines of one view: ori_qian_money, zero_money, then
         // qian_money.
-        holder.setText(R.id.tv_money, o.ori_qian_money+"\n"+o.zero_money+"\n"+o.qian_money);
-        holder.setText(R.id.tv_time, o.create_name+"\n"+o.create_at);
+        holder.setText(R.id.tv_money, item.ori_qian_money+"\n"+item.zero_money+"\n"+item.qian_money);
+        holder.setText(R.id.tv_time, item.create_name+"\n"+item.create_at);
         tv_all.setOnClickListener(v->{
             // The position is read at click time, so it stays right after rows shift.
-            if (mListener!=null)mListener.onClick(o,0,holder.getAdapterPosition());
+            if (mListener!=null)mListener.onClick(item,0,holder.getAdapterPosition());
         });
     }
 }

@@ -15,17 +15,17 @@ public class CustomerDebtSCustAdapter extends SingleRecyclerAdapter<CustomerArre
     }
 
     @Override
-    public void convert(MultipleViewHolder holder, CustomerArrearsBean.RowsBean o) {
-        holder.setText(R.id.tv_bill_no, getType(o.order_ori_type)+"\n"+o.order_ori_code);
+    public void convert(MultipleViewHolder holder, CustomerArrearsBean.RowsBean item) {
+        holder.setText(R.id.tv_bill_no, getType(item.order_ori_type)+"\n"+item.order_ori_code);
         // getCreateAt() is used here where the other adapters read the field directly.
-        holder.setText(R.id.tv_left, o.ori_qian_money+"\n"+o.getCreateAt());
-        holder.setText(R.id.tv_middle, o.qing_money+"\n"+o.zero_money+"\n"+o.qian_money);
-        holder.setText(R.id.tv_right, o.qian_day);
+        holder.setText(R.id.tv_left, item.ori_qian_money+"\n"+item.getCreateAt());
+        holder.setText(R.id.tv_middle, item.qing_money+"\n"+item.zero_money+"\n"+item.qian_money);
+        holder.setText(R.id.tv_right, item.qian_day);
 
         View rl_deatil = holder.getView(R.id.ll_item);
         rl_deatil.setOnClickListener(v->{
             // The click passes the fixed tag 0 and the position read at tap time.
-            if (mListener!=null)mListener.onClick(o,0,holder.getAdapterPosition());
+            if (mListener!=null)mListener.onClick(item,0,holder.getAdapterPosition());
         });
     }
 

@@ -16,21 +16,21 @@ public class CustomerDebtShouldAdapter extends SingleRecyclerAdapter<CustomerDeb
     }
 
     @Override
-    public void convert(MultipleViewHolder holder, CustomerDebtShouldBean.RowsBean o) {
-        holder.setText(R.id.tv_left, o.cust_name);
-        holder.setText(R.id.tv_middle, o.cust_num+"\n"+o.ori_qian_money);
+    public void convert(MultipleViewHolder holder, CustomerDebtShouldBean.RowsBean item) {
+        holder.setText(R.id.tv_left, item.cust_name);
+        holder.setText(R.id.tv_middle, item.cust_num+"\n"+item.ori_qian_money);
         // The zero_money line is shown only when it is non-zero. Otherwise the cell has two lines,
         // so row height depends on the value.
-        if (!BigDecimalUtil.isZero(o.zero_money)) {
-            holder.setText(R.id.tv_right, o.qing_money+"\n"+o.zero_money+"\n"+o.qian_money);
+        if (!BigDecimalUtil.isZero(item.zero_money)) {
+            holder.setText(R.id.tv_right, item.qing_money+"\n"+item.zero_money+"\n"+item.qian_money);
         } else {
-            holder.setText(R.id.tv_right, o.qing_money+"\n"+o.qian_money);
+            holder.setText(R.id.tv_right, item.qing_money+"\n"+item.qian_money);
         }
 
         View tv_all = holder.getView(R.id.ll_item);
         tv_all.setOnClickListener(v->{
             // The position is read at tap time, not bind time.
-            if (mListener!=null)mListener.onClick(o,0,holder.getAdapterPosition());
+            if (mListener!=null)mListener.onClick(item,0,holder.getAdapterPosition());
         });
     }
 }
