@@ -536,20 +536,20 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
         if (choseBrandsAdapter == null) {
             choseBrandsAdapter = new ChoseManyBrandsAdapter();
             choseBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
-                BaseNode baseNode = choseBrandsAdapter.getItem(position);
-                if (baseNode instanceof GoodsBrand) {
-                    GoodsBrand model = (GoodsBrand) baseNode;
+                BaseNode node = choseBrandsAdapter.getItem(position);
+                if (node instanceof GoodsBrand) {
+                    GoodsBrand model = (GoodsBrand) node;
                     model.isChosed = !model.isChosed;
                     List<BaseNode> list = choseBrandsAdapter.getData();
                     if (model.id.equals("0")) {
-                        for (BaseNode baseNode1 : list) {
-                            GoodsBrand goodsBrand = (GoodsBrand) baseNode1;
+                        for (BaseNode brandNode : list) {
+                            GoodsBrand goodsBrand = (GoodsBrand) brandNode;
                             goodsBrand.isChosed = model.isChosed;
                         }
                     } else {
                         boolean allChosed = true;
-                        for (BaseNode baseNode1 : list) {
-                            GoodsBrand goodsBrand = (GoodsBrand) baseNode1;
+                        for (BaseNode brandNode : list) {
+                            GoodsBrand goodsBrand = (GoodsBrand) brandNode;
                             if (!goodsBrand.id.equals("0") && !goodsBrand.isChosed) {
                                 allChosed = false;
                             }
