@@ -46,10 +46,10 @@ public class ProfitSumActivity extends XActivity {
         startTime = getIntent().getStringExtra("start_time");
         endTime = getIntent().getStringExtra("end_time");
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-            Calendar c = Calendar.getInstance();
-            endTime = Kits.Date.getYmd(c.getTime());
-            c.set(Calendar.DAY_OF_MONTH, 1);
-            startTime = Kits.Date.getYmd(c.getTime());
+            Calendar calendar = Calendar.getInstance();
+            endTime = Kits.Date.getYmd(calendar.getTime());
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            startTime = Kits.Date.getYmd(calendar.getTime());
         }
         int from = getIntent().getIntExtra("from", 0);
         fragments.add(ProfitSumFragment.getInstance(1, startTime, endTime, from));
@@ -68,7 +68,7 @@ public class ProfitSumActivity extends XActivity {
         // both pages only after the end is picked.
         timePv = new PickerUtils().setStartDate(null).setEndDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (d, time, view) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     if (clickPos == 1) {
                         pickStart = time;
                         clickPos = 2;
@@ -77,7 +77,7 @@ public class ProfitSumActivity extends XActivity {
                         clickPos = 1;
                         startTime = pickStart;
                         endTime = time;
-                        for (ProfitSumFragment f : fragments) f.setTime(startTime, endTime);
+                        for (ProfitSumFragment fragment : fragments) fragment.setTime(startTime, endTime);
                     }
                 });
     }
