@@ -55,24 +55,24 @@ public class ProfitChildProvider extends BaseNodeProvider {
 
     public final ArrayList<Integer> getIds(List<String> sale_type_txt) {
         ArrayList<Integer> ids = new ArrayList<>();
-        for (String s : sale_type_txt) {
+        for (String tag : sale_type_txt) {
             // The first match wins for each tag, checked in this order, so a tag containing "退"
             // gets only that icon; unmatched tags add nothing.
-            if (s.contains("退")) {
+            if (tag.contains("退")) {
                 ids.add(R.mipmap.pre_tuihuo);
-            } else if (s.contains("存款")) {
+            } else if (tag.contains("存款")) {
                 ids.add(R.mipmap.pre_cunkuan);
-            } else if (s.contains("特价")) {
+            } else if (tag.contains("特价")) {
                 ids.add(R.mipmap.pre_tejia);
-            } else if (s.contains("搭赠")) {
+            } else if (tag.contains("搭赠")) {
                 ids.add(R.mipmap.pre_dazeng);
-            }else if (s.contains("兑付")) {
+            }else if (tag.contains("兑付")) {
                 ids.add(R.mipmap.pre_duifu);
-            }else if (s.contains("兑奖")) {
+            }else if (tag.contains("兑奖")) {
                 ids.add(R.mipmap.pre_duijiang);
-            }else if (s.contains("还货")) {
+            }else if (tag.contains("还货")) {
                 ids.add(R.mipmap.pre_huanhuo);
-            }else if (s.contains("累计")) {
+            }else if (tag.contains("累计")) {
                 ids.add(R.mipmap.pre_ljxl);
             }
         }

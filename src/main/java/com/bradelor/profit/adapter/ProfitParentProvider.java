@@ -32,21 +32,21 @@ public class ProfitParentProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode item) {
         ProfitCustBean.ListBean entity = (ProfitCustBean.ListBean) item;
-        View v = helper.getView(R.id.vBottom);
+        View bottomView = helper.getView(R.id.vBottom);
         ImageView imgFlag = (ImageView) helper.getView(R.id.imgFlag);
         // With no children, vBottom stays visible and imgFlag is not touched.
         int count = entity.child == null ? 0 : entity.child.size();
         if (count == 0) {
-            v.setVisibility(View.VISIBLE);
+            bottomView.setVisibility(View.VISIBLE);
         } else {
             // Expanded shows the close icon and hides vBottom; collapsed shows the open icon and
             // vBottom.
             if (((ProfitCustBean.ListBean) item).isExpanded()) {
                 imgFlag.setImageResource(R.mipmap.ic_menu_close);
-                v.setVisibility(View.GONE);
+                bottomView.setVisibility(View.GONE);
             } else {
                 imgFlag.setImageResource(R.mipmap.ic_menu_open);
-                v.setVisibility(View.VISIBLE);
+                bottomView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -59,7 +59,7 @@ public class ProfitParentProvider extends BaseNodeProvider {
         ProfitCustBean.ListBean entity = (ProfitCustBean.ListBean) item;
 
         int count = entity.child == null ? 0 : entity.child.size();
-        View v = helper.getView(R.id.vBottom);
+        View bottomView = helper.getView(R.id.vBottom);
         ImageView imgFlag = (ImageView) helper.getView(R.id.imgFlag);
 
         for (Object payload : payloads) {
@@ -68,14 +68,14 @@ public class ProfitParentProvider extends BaseNodeProvider {
                 // 110: expand/collapse payload
                 if (type == 110) {
                     if (count == 0) {
-                        v.setVisibility(View.VISIBLE);
+                        bottomView.setVisibility(View.VISIBLE);
                     } else {
                         if (((ProfitCustBean.ListBean) item).isExpanded()) {
                             imgFlag.setImageResource(R.mipmap.ic_menu_close);
-                            v.setVisibility(View.GONE);
+                            bottomView.setVisibility(View.GONE);
                         } else {
                             imgFlag.setImageResource(R.mipmap.ic_menu_open);
-                            v.setVisibility(View.VISIBLE);
+                            bottomView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
