@@ -13,12 +13,12 @@ public class CashInfo {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
 
-        CashInfo otheR = (CashInfo) obj;
+        CashInfo other = (CashInfo) obj;
         boolean equals;
         // cash_id is dereferenced on this side, so it must be non-null whenever info is set.
         if (info != null)
-            equals = otheR.info != null && info.cash_id.equals(otheR.info.cash_id);
-        else equals = otheR.info == null;
+            equals = other.info != null && info.cash_id.equals(other.info.cash_id);
+        else equals = other.info == null;
         return equals;
     }
 
