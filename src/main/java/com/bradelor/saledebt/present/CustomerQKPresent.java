@@ -133,8 +133,7 @@ public class CustomerQKPresent extends XPresent<CustomerQKActivity> {
         if (!flag_cash_over && BigDecimalUtil.compare(total_amount.abs(), BigDecimalUtil.stringToBig(total).abs()) > 0) {
             return ",收款金额应小于等于" + total;
         } else {
-            String payJson = gson.toJson(addPayList);
-            return payJson;
+            return gson.toJson(addPayList);
         }
     }
 

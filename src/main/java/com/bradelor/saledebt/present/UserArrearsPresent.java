@@ -123,8 +123,7 @@ public class UserArrearsPresent extends XPresent<UserArrearsActivity> {
         if (!flag_cash_over && BigDecimalUtil.compare(total_amount.abs(), new BigDecimal(total).abs()) > 0) {
             return ",收款金额应小于等于" + total;
         } else {
-            String payJson = gson.toJson(addPayList);
-            return payJson;
+            return gson.toJson(addPayList);
         }
     }
 
