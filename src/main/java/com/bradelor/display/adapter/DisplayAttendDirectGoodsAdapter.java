@@ -22,10 +22,10 @@ public class DisplayAttendDirectGoodsAdapter extends BaseNodeAdapter {
 
     // 有子节点为标题；无子节点时 goods_id 为 0 是添加行，否则是商品
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> list, int position) {
         // Nodes without children are cast to DisplayGoods, so every such node must be one. For
         // example, goods_id 0 gives 2 and goods_id 5 gives 0.
-        return list.get(i).getChildNode() == null ? (((DisplayGoods) list.get(i)).goods_id == 0 ? 2 : 0) : 1;
+        return list.get(position).getChildNode() == null ? (((DisplayGoods) list.get(position)).goods_id == 0 ? 2 : 0) : 1;
     }
 
     /**

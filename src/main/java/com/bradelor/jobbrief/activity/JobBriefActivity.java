@@ -280,9 +280,9 @@ public class JobBriefActivity extends XActivity<JobBriefPresent> {
         // A lone group is expanded before setList, so both adapters show its rows open from the
         // start.
         if (list != null && list.size() == 1) {
-            BaseNode baseNode = list.get(0);
-            if (baseNode instanceof JbParentNode) {
-                ((JbParentNode) baseNode).setExpanded(true);
+            BaseNode node = list.get(0);
+            if (node instanceof JbParentNode) {
+                ((JbParentNode) node).setExpanded(true);
             }
         }
         // Both adapters get the same list object. The expand and collapse handler depends on this.

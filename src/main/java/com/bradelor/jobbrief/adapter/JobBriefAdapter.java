@@ -35,8 +35,8 @@ public class JobBriefAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> data, int i) {
-        BaseNode itemNode = data.get(i);
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
+        BaseNode itemNode = data.get(position);
         if (itemNode instanceof JbParentNode) {
             // Each returned type must match a registered provider's getItemViewType (1 or 2).
             return 1;

@@ -27,9 +27,9 @@ public class BusinessBriefingAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> list, int position) {
         // Any node that is not a BusinessBriefing, whatever its class, is routed to ItemProvider.
-        BaseNode node = list.get(i);
+        BaseNode node = list.get(position);
         //可以添加更多的类型判断
         if (node instanceof BusinessBriefing) {
             return 0;

@@ -21,8 +21,8 @@ public class ReturnStatisticsDetailAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends BaseNode> list, int i) {
-        BaseNode node = list.get(i);
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode node = list.get(position);
         if (node instanceof ReturnStatisticCust) {
             return 0;
         } else if (node instanceof ReturnStatisticsGoods) {
