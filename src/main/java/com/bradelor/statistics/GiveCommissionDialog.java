@@ -163,7 +163,7 @@ public class GiveCommissionDialog extends BasePopDialog implements View.OnClickL
     public final void showPop() {
         if (spinerPopWindow == null) {
             // mContext must be an Activity here or this cast throws.
-            spinerPopWindow = new SpinerPopWindow<>((Activity) mContext, payTypes, (parent, view, position, id1) -> {
+            spinerPopWindow = new SpinerPopWindow<>((Activity) mContext, payTypes, (parent, view, position, id) -> {
                 PayType type = payTypes.get(position);
                 tvPayType.setText(type.name);
                 payType = type.id;

@@ -211,7 +211,7 @@ public class ChoseUserDialog extends BaseDialogFragment implements View.OnClickL
 
         // The keyboard search action runs the same filter as the search button, even when the
         // button is hidden.
-        etSearch.setOnEditorActionListener((v12, actionId, event) -> {
+        etSearch.setOnEditorActionListener((view, actionId, event) -> {
             if(actionId == EditorInfo.IME_ACTION_SEARCH){
                 searchUser();
                 return true;

@@ -404,8 +404,8 @@ public class BuyerAddGoodsDialog extends BaseDialogFragment implements KeyboardV
             // etNote, and its watcher copies the text into the bean.
             flNote.setOnClickListener((View v) -> {
                 remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList,
-                        (AdapterView.OnItemClickListener) (adapterView, v1, pos, l) -> {
-                            etNote.setText(mRemarkList.get(pos).mark_content);
+                        (AdapterView.OnItemClickListener) (parent, view, position, id) -> {
+                            etNote.setText(mRemarkList.get(position).mark_content);
                             remarkPop.dismiss();
                         });
                 remarkPop.setHeight(getDiaHeight(), 0);

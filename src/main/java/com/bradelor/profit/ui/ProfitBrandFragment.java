@@ -615,7 +615,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
         if (spinerPopWindow == null) {
             // The popup is built once. Its callback reads the orderTypes field, which stays in
             // step with the list set on each show.
-            spinerPopWindow = new SpinerPopWindow<>(context, orderTypes, (parent1, view, position, id1) -> {
+            spinerPopWindow = new SpinerPopWindow<>(context, orderTypes, (parent, view, position, id) -> {
                 OrderType item = orderTypes.get(position);
                 // The sale type sent to the server is the chosen OrderType's id. It starts at 1
                 // until one is picked.

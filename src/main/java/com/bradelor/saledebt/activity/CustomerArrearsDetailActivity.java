@@ -153,7 +153,7 @@ public class CustomerArrearsDetailActivity extends XActivity<CustomerArrearsDeta
                 fragment.setTitle("确定要抹零吗？")
                         .setContent("抹零后该笔欠款将变为已结清状态，不可继续清欠！抹零金额将计为原销售单中优惠金额，应收款相应减少。")
                         .setOkContent("取消")
-                        .setOkListener(v1 -> fragment.dismissDialogFragment())
+                        .setOkListener(v -> fragment.dismissDialogFragment())
                         .setCancelContent("确定")
                         .setCancelColor(Color.WHITE)
                         .setCancelBackgroundColor(Color.parseColor("#1A70FB"))

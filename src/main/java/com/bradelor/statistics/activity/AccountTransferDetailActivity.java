@@ -57,7 +57,7 @@ public class AccountTransferDetailActivity extends XActivity<AccountTransferDeta
         findViewById(R.id.tv_delete).setOnClickListener(v -> {
             CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
             fragment.setTitle("确定作废该转账吗？")
-                    .setOkListener(v1 -> getP().delete(mId, fragment))
+                    .setOkListener(okView -> getP().delete(mId, fragment))
                     .show();
         });
         findViewById(R.id.tv_check).setOnClickListener(v -> {
