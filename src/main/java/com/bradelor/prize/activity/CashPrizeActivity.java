@@ -668,24 +668,24 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
             List<CashPrizeBean> cashPrizeList = cashInfo.cash_prize;
             if (cashPrizeList != null && cashPrizeList.size() > 0) {
                 AbstractDao goodsDao = DaoManager.getInstance().getDaoSession().getGoodsDao();
-                for (CashPrizeBean cashPrizeBean1 : cashPrizeList) {
+                for (CashPrizeBean prizeBean : cashPrizeList) {
                     // num is the per-set quantity used for recalculation. It defaults to the
                     // server's goods_num on first display.
-                    if (TextUtils.isEmpty(cashPrizeBean1.num)) {
-                        cashPrizeBean1.num = cashPrizeBean1.goods_num;
+                    if (TextUtils.isEmpty(prizeBean.num)) {
+                        prizeBean.num = prizeBean.goods_num;
                     }
-                    Goods goods = (Goods) goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(cashPrizeBean1.goods_id)).unique();
+                    Goods goods = (Goods) goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(prizeBean.goods_id)).unique();
                     if (goods != null) {
-                        cashPrizeBean1.showProduct = goods.must_choose_date == 1;
+                        prizeBean.showProduct = goods.must_choose_date == 1;
                         // For goods whose is_child_Indep is not "2", the flavour list is attached,
                         // and the first flavour is preselected when none is set.
                         if (!goods.is_child_Indep.equals("2")) {
                             List<MoreTasteBean> child = goods.child;
                             if (child != null && child.size() > 0) {
-                                cashPrizeBean1.child = goods.child;
-                                if (TextUtils.isEmpty(cashPrizeBean1.goods_child_attr)) {
-                                    cashPrizeBean1.goods_child_attr = cashPrizeBean1.child.get(0).attr;
-                                    cashPrizeBean1.goods_child_id = cashPrizeBean1.child.get(0).id;
+                                prizeBean.child = goods.child;
+                                if (TextUtils.isEmpty(prizeBean.goods_child_attr)) {
+                                    prizeBean.goods_child_attr = prizeBean.child.get(0).attr;
+                                    prizeBean.goods_child_id = prizeBean.child.get(0).id;
                                 }
                             }
                         }
@@ -876,16 +876,16 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
         if (event != null) {
             this.addList = event.addList;
             getTotalMoney();
-            for (CashBean leftBeans : leftAdapter.getData()) {
+            for (CashBean leftBean : leftAdapter.getData()) {
                 boolean isAdd = false;
-                for (CashInfo cashInfo1 : addList) {
-                    if (cashInfo1.info.cash_id.equals(leftBeans.cash_id)) {
+                for (CashInfo added : addList) {
+                    if (added.info.cash_id.equals(leftBean.cash_id)) {
                         isAdd = true;
-                        leftBeans.isAdd = true;
+                        leftBean.isAdd = true;
                         break;
                     }
                 }
-                leftBeans.isAdd = isAdd;
+                leftBean.isAdd = isAdd;
             }
             ListUtils.notifyDataSetChanged(rcvGoodsClass, leftAdapter);
         }
