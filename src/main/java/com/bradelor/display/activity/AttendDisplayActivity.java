@@ -698,7 +698,7 @@ public class AttendDisplayActivity extends XActivity<AttendDisplayPresent> imple
                     displayGoods.specs = goods.getSpecs();
 
                     ArrayList<UnitBean> unitList = goods.unit;
-                    List<DisplayGoodsUnit> unitList1 = new ArrayList<>();
+                    List<DisplayGoodsUnit> displayUnits = new ArrayList<>();
                     // A display good gets one blank unit defaulted to the first display type and
                     // the first unit offered by the activity. Phase goods copy every unit with its
                     // price, quantity, remark and value.
@@ -713,7 +713,7 @@ public class AttendDisplayActivity extends XActivity<AttendDisplayPresent> imple
                             goodsUnit.unit_name = (displayInfo.arr_unit_id.get(0).name);
                             goodsUnit.unit_id = (displayInfo.arr_unit_id.get(0).id);
                         }
-                        unitList1.add(goodsUnit);
+                        displayUnits.add(goodsUnit);
                     } else {
                         for (UnitBean unitBean : unitList) {
                             DisplayGoodsUnit goodsUnit = new DisplayGoodsUnit();
@@ -724,11 +724,11 @@ public class AttendDisplayActivity extends XActivity<AttendDisplayPresent> imple
                             goodsUnit.goods_value = (BigDecimalUtil.toString(BigDecimalUtil.mul(unitBean.num, unitBean.price)));
                             goodsUnit.unit_id = (StringUtils.toInt(unitBean.id));
                             goodsUnit.goods_id = (StringUtils.toInt(goods.id));
-                            unitList1.add(goodsUnit);
+                            displayUnits.add(goodsUnit);
                         }
                     }
 
-                    displayGoods.arr_unit = (unitList1);
+                    displayGoods.arr_unit = (displayUnits);
                     // Phase goods take the parent phase of the node remembered when the add was
                     // started.
                     if (clickPos == 2) {

@@ -127,8 +127,8 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
         // These footers are inflated without a parent, and the adapters attach them later.
         footView = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info, null);
         rcvPhoto = footView.findViewById(R.id.rcv_photo);
-        View footView2 = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info_2, null);
-        tvDisplayRemark = footView2.findViewById(R.id.tv_display_remark);
+        View remarkFootView = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info_2, null);
+        tvDisplayRemark = remarkFootView.findViewById(R.id.tv_display_remark);
 
         View headView = LayoutInflater.from(context).inflate(R.layout.header_new_display, null);
         ImageView imgType = headView.findViewById(R.id.img_type);
@@ -147,7 +147,7 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
         rcvDisplayInfo.setAdapter(displayInfoAdapter);
         // The remark footer sits under the activity-name list inside the header, not under the
         // goods list.
-        displayInfoAdapter.addFooterView(footView2);//品陈活动备注
+        displayInfoAdapter.addFooterView(remarkFootView);//品陈活动备注
 
         // 中间布局
         mAdapter = new DisplayInfoGoodsAdapter(mFrom);

@@ -187,12 +187,12 @@ public abstract class DirectCashGoodsAdapter extends BaseQuickAdapter<DisplayCas
     }
 
     //初始化单位
-    public final void initUnit(final EditText et, EditText et2, final EditText etRemark, View arrow, final DisplayCashGoodsInfo.ArrConvertUnitBean unitBean) {
+    public final void initUnit(final EditText etNum, EditText etPrice, final EditText etRemark, View arrow, final DisplayCashGoodsInfo.ArrConvertUnitBean unitBean) {
         // Holders are recycled. The watcher kept in the tag from an earlier bind must be removed
         // before setText, or it would write this item's value into the previous item's bean.
-        Object tag = et.getTag();//移除上次可能添加的监听
+        Object tag = etNum.getTag();//移除上次可能添加的监听
         if (tag != null && tag instanceof TextWatcher) {
-            et.removeTextChangedListener((TextWatcher) tag);
+            etNum.removeTextChangedListener((TextWatcher) tag);
         }
         Object tagRemark = etRemark.getTag();//移除上次可能添加的监听
         if (tagRemark != null && tagRemark instanceof TextWatcher) {
@@ -200,11 +200,11 @@ public abstract class DirectCashGoodsAdapter extends BaseQuickAdapter<DisplayCas
         }
         // The fields are filled before the new watchers are attached, so filling them neither
         // calls edit() nor rewrites the bean.
-        et.setText(unitBean.num);
+        etNum.setText(unitBean.num);
         // The price field gets no watcher and was disabled above, so prices are shown only.
-        et2.setText(unitBean.goods_price);
+        etPrice.setText(unitBean.goods_price);
         etRemark.setText(unitBean.remark);
-        et.setFilters(filters);
+        etNum.setFilters(filters);
 
         AddGoodsTextWatcher addGoodsTextWatcher = new AddGoodsTextWatcher() {
             @Override
@@ -213,9 +213,9 @@ public abstract class DirectCashGoodsAdapter extends BaseQuickAdapter<DisplayCas
                 edit();
             }
         };
-        et.addTextChangedListener(addGoodsTextWatcher);
+        etNum.addTextChangedListener(addGoodsTextWatcher);
         // The tag keeps the watcher so the next bind can remove it.
-        et.setTag(addGoodsTextWatcher);
+        etNum.setTag(addGoodsTextWatcher);
 
 
         AddGoodsTextWatcher remarkWatcher = new AddGoodsTextWatcher() {
