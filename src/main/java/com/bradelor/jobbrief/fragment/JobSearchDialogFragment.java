@@ -183,22 +183,22 @@ public class JobSearchDialogFragment extends BaseDialogFragment {
         mPopWindow = new SpinerPopWindow(getActivity(),null,(parent, view, position, id) -> {
             switch (mTypeIndex){
                 case 0:
-                    BaseBean baseBean = mVisitList.get(position);
-                    mFilterBean.visitId =baseBean.id;
+                    BaseBean visitType = mVisitList.get(position);
+                    mFilterBean.visitId =visitType.id;
                     mFilterBean.visit_pos = position;
-                    tvType.setText(baseBean.name);
+                    tvType.setText(visitType.name);
                     break;
                 case 2:
-                    BaseBean baseBean1= mOrderList.get(position);
-                    mFilterBean.orderId =baseBean1.id;
+                    BaseBean orderType= mOrderList.get(position);
+                    mFilterBean.orderId =orderType.id;
                     mFilterBean.order_pos = position;
-                    tvType.setText(baseBean1.name);
+                    tvType.setText(orderType.name);
                     break;
                 case 3:
-                    BaseBean baseBean3= mMoneyList.get(position);
-                    mFilterBean.receiveId = baseBean3.id;
+                    BaseBean receiveType= mMoneyList.get(position);
+                    mFilterBean.receiveId = receiveType.id;
                     mFilterBean.receive_pos = position;
-                    tvType.setText(baseBean3.name);
+                    tvType.setText(receiveType.name);
                     break;
             }
             mPopWindow.dismiss();
