@@ -285,8 +285,8 @@ public class StaffSaleStatisticsActivity extends XActivity<StaffSaleStatisticsPr
         // The current staff choice survives only if its user_id is still in the new list.
         if (!TextUtils.isEmpty(staffIds)) {
             boolean isHave = false;
-            for (DriverBean driverBean1 : this.staffList) {
-                if (staffIds.equals(driverBean1.user_id)) {
+            for (DriverBean staff : this.staffList) {
+                if (staffIds.equals(staff.user_id)) {
                     isHave = true;
                     break;
                 }

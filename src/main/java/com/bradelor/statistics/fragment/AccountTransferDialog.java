@@ -164,8 +164,8 @@ public class AccountTransferDialog extends BasePopDialog implements View.OnClick
                     tvOutAccountMoney.setText(accountBean.end_money);
 
                     if (accountList.size() > 1) {
-                        AccountBean accountBean1 = accountList.get(1);
-                        mAdapter.addData(new TransferBean(accountBean1.id, accountBean1.name, accountBean1.end_money, "", ""));
+                        AccountBean secondAccount = accountList.get(1);
+                        mAdapter.addData(new TransferBean(secondAccount.id, secondAccount.name, secondAccount.end_money, "", ""));
                     }
                 }
             }

@@ -97,10 +97,10 @@ public class RankStaffPresent extends XPresent<RankStaffFragment> {
             }
 
             for (int j = 0; j < totalCount; j++) {
-                DepartBean departBean2 = noParentDepartList.get(j);
-                if (departBean.pid == departBean2.id) {
-                    departBean2.child.add(departBean);
-                    departBean2.setSub();
+                DepartBean parent = noParentDepartList.get(j);
+                if (departBean.pid == parent.id) {
+                    parent.child.add(departBean);
+                    parent.setSub();
                 }
             }
         }
