@@ -95,8 +95,8 @@ public class PromotionGoodsDialog extends BaseDialogFragment implements View.OnC
         return this;
     }
 
-    public PromotionGoodsDialog setCallBack(IAddGoodsCallBack callBack1) {
-        callBack = callBack1;
+    public PromotionGoodsDialog setCallBack(IAddGoodsCallBack callBack) {
+        this.callBack = callBack;
         return this;
     }
 
