@@ -243,12 +243,12 @@ public class PreDepositGoodsDialog extends BaseDialogFragment implements View.On
         }
     }
 
-    public final void showPop(int popType, TextView textView, ImageView imageView) {
+    public final void showPop(int popType, TextView priceView, ImageView arrowView) {
         // Remembers which row the chosen plan price is written to. The popup takes the width of
         // that row's price field.
         mPopType = popType;
-        mPopWindow.setWidth(textView.getWidth());
-        mPopWindow.showAsDropDown(imageView);
+        mPopWindow.setWidth(priceView.getWidth());
+        mPopWindow.showAsDropDown(arrowView);
     }
 
     public final void initGoodsPrice() {
@@ -287,8 +287,8 @@ public class PreDepositGoodsDialog extends BaseDialogFragment implements View.On
         }
     }
 
-    public final void initUnitView(UnitBean bean, TextView textView, EditText etPrice, ImageView imageView) {
-        textView.setText(bean.unit_name);
+    public final void initUnitView(UnitBean bean, TextView tvUnit, EditText etPrice, ImageView ivPrice) {
+        tvUnit.setText(bean.unit_name);
         etPrice.setText(bean.price);
         etPrice.setFilters(numFilters);
         String schemePrice = bean.scheme_price;
@@ -345,16 +345,16 @@ public class PreDepositGoodsDialog extends BaseDialogFragment implements View.On
                 // added just as an extra line.
                 if (isHasTips) {
                     tips.add("销售价:" + sell_price);
-                    imageView.setVisibility(View.VISIBLE);
+                    ivPrice.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(View.GONE);
+                    ivPrice.setVisibility(View.GONE);
                 }
             } else {
-                imageView.setVisibility(View.GONE);
+                ivPrice.setVisibility(View.GONE);
             }
         } else {
             etPrice.setEnabled(false);
-            imageView.setVisibility(View.GONE);
+            ivPrice.setVisibility(View.GONE);
         }
     }
 
