@@ -387,16 +387,16 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
             // The keyboard call runs 100 ms later and is removed on dismiss. With no default unit,
             // or a small default unit, the small quantity field gets it.
             handler.postDelayed(() -> {
-                EditText editText = etSmlNum;
+                EditText focusField = etSmlNum;
                 switch (finalType) {
                     case 2:
-                        editText = etSndNum;
+                        focusField = etSndNum;
                         break;
                     case 3:
-                        editText = etFristNum;
+                        focusField = etFristNum;
                         break;
                 }
-                SoftInputUtils.showSoftInput(getContext(), editText);
+                SoftInputUtils.showSoftInput(getContext(), focusField);
             },100);
         }
         // After a flavour switch, focus returns to the field that saveToSql remembered.
@@ -427,11 +427,11 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
     public final void initGoodsMoney() {
         // The goods total is the sum of every unit's custParam, for example 7.5 for the small unit
         // plus 20 for the large unit gives 27.5.
-        BigDecimal bigDecimal = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
         for (UnitBean unit : mGoods.unit) {
-            bigDecimal = BigDecimalUtil.add(bigDecimal, unit.custParam);
+            total = BigDecimalUtil.add(total, unit.custParam);
         }
-        mGoods.goods_money = BigDecimalUtil.toString(bigDecimal);
+        mGoods.goods_money = BigDecimalUtil.toString(total);
     }
 
     public BaseDialogFragment show() {

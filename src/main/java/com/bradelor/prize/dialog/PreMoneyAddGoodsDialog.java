@@ -230,16 +230,16 @@ public class PreMoneyAddGoodsDialog extends BaseDialogFragment implements View.O
                 // 2 picks the middle field and type 3 the left one. Type 1, or no default (0),
                 // falls back to mEtRight.
                 handler.postDelayed(() -> {
-                    EditText editText = mEtRight;
+                    EditText focusField = mEtRight;
                     switch (unitType) {
                         case 2:
-                            editText = mEtMiddleB;
+                            focusField = mEtMiddleB;
                             break;
                         case 3:
-                            editText = mEtLeft;
+                            focusField = mEtLeft;
                             break;
                     }
-                    SoftInputUtils.showSoftInput(getContext(), editText);
+                    SoftInputUtils.showSoftInput(getContext(), focusField);
                 }, 100);
             }
         }

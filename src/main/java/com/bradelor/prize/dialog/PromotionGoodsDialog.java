@@ -352,21 +352,21 @@ public class PromotionGoodsDialog extends BaseDialogFragment implements View.OnC
 
         mLlContent.setVisibility(View.VISIBLE);
 
-        EditText editText = mEtBottom;
+        EditText focusField = mEtBottom;
         switch (defaultUnit){
             case 1:
-                editText = mEtBottom;
+                focusField = mEtBottom;
                 break;
             case 2:
-                editText = mEtMiddle;
+                focusField = mEtMiddle;
                 break;
             case 3:
-                editText = mEtTop;
+                focusField = mEtTop;
                 break;
             default:
                 break;
         }
-        SoftInputUtils.showSoftInput(getContext(), editText);
+        SoftInputUtils.showSoftInput(getContext(), focusField);
         // A field that had focus before a variant switch gets it back.
         if (currEdit != null) {
             currEdit.requestFocus();
@@ -427,12 +427,12 @@ public class PromotionGoodsDialog extends BaseDialogFragment implements View.OnC
                 if (!hasFocus) {
 
                     if (BigDecimalUtil.isNumeric(tvPrice.getText().toString())) {
-                        BigDecimal bigDecimal = new BigDecimal(tvPrice.getText().toString());
+                        BigDecimal price = new BigDecimal(tvPrice.getText().toString());
                         // A bound of zero or less means no limit on that side. With min 5 and max
                         // 10, an entry of 12 sets maxRes and the field reverts to the last
                         // accepted unit.price; an entry of 7 is kept.
-                        boolean minRes = bigMin.compareTo(BigDecimal.ZERO) > 0 && bigDecimal.compareTo(bigMin) < 0;
-                        boolean maxRes = bigMax.compareTo(BigDecimal.ZERO) > 0 && bigDecimal.compareTo(bigMax) > 0;
+                        boolean minRes = bigMin.compareTo(BigDecimal.ZERO) > 0 && price.compareTo(bigMin) < 0;
+                        boolean maxRes = bigMax.compareTo(BigDecimal.ZERO) > 0 && price.compareTo(bigMax) > 0;
 
                         if (!maxRes && !minRes) {
                             unit.price = tvPrice.getText().toString();
