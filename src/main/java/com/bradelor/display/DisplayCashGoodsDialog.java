@@ -261,16 +261,16 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     // into mGoods.unit. Leaving the quantity field stores the quantity and the
                     // line amount, for example 3 at price 2.5 gives custParam 7.5, then the goods
                     // total is recomputed.
-                    etSmlNum.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSmlNum.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             unit.num = etSmlNum.getText().toString();
                             unit.custParam = BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price));
                             initGoodsMoney();
                         }
                     });
 
-                    etSmlPrice.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSmlPrice.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             changePrice(unit, etSmlPrice);
                         }
                     });
@@ -305,15 +305,15 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     etSndPrice.setText(unit.price);
                     etSndNum.setText(unit.num);
                     etSndNum.setFilters(filters);
-                    etSndNum.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSndNum.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             unit.num = etSndNum.getText().toString();
                             unit.custParam = BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price));
                             initGoodsMoney();
                         }
                     });
-                    etSndPrice.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSndPrice.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             changePrice(unit, etSndPrice);
                         }
                     });
@@ -344,15 +344,15 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     etFristPrice.setText(unit.price);
                     etFristNum.setText(unit.num);
                     etFristNum.setFilters(filters);
-                    etFristNum.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etFristNum.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             unit.num = etFristNum.getText().toString();
                             unit.custParam = BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price));
                             initGoodsMoney();
                         }
                     });
-                    etFristPrice.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etFristPrice.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             changePrice(unit, etFristPrice);
                         }
                     });

@@ -111,13 +111,13 @@ public class CustomerDebtActivity extends XActivity<CustomerDebtPresent> {
                 Router.newIntent(context).to(CustomerArrearsDetailActivity.class).putInt("id", bean.id)
                         .putInt("from", 2).launch());
 
-        mPopWindow = new SpinerPopWindow(context, null, (adapterView, view, i, l) -> {
+        mPopWindow = new SpinerPopWindow(context, null, (parent, view, position, id) -> {
             if (mPopType == 1) {
-                mChannelId = listChannel.get(i).id;
-                tvChannel.setText(listChannel.get(i).channel_name);
+                mChannelId = listChannel.get(position).id;
+                tvChannel.setText(listChannel.get(position).channel_name);
             } else {
-                mUserId = listUser.get(i).user_id;
-                tvUser.setText(listUser.get(i).user_name);
+                mUserId = listUser.get(position).user_id;
+                tvUser.setText(listUser.get(position).user_name);
             }
             mPopWindow.dismiss();
         });

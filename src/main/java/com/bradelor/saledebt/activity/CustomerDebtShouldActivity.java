@@ -136,17 +136,17 @@ public class CustomerDebtShouldActivity extends XActivity<CustomerDebtShouldPres
 
         // One popup serves both the channel list and the shop suggestions. mPopType, set in
         // showPop, says which list the index i belongs to.
-        mPopWindow = new SpinerPopWindow(context, null, (adapterView, view, i, l) -> {
+        mPopWindow = new SpinerPopWindow(context, null, (parent, view, position, id) -> {
             switch (mPopType) {
                 case 1:
                     //渠道
-                    CustomerRouteBean.ChannelBean channelBean = listChannel.get(i);
+                    CustomerRouteBean.ChannelBean channelBean = listChannel.get(position);
                     mChannel_id = channelBean.id;
                     tvChannel.setText(channelBean.channel_name);
                     break;
                 case 2:
                     //模糊查询
-                    ShopBean shopBean = mShopList.get(i);
+                    ShopBean shopBean = mShopList.get(position);
                     mShopId = shopBean.id;
                     etSearch.setText(shopBean.cust_name);
                     break;

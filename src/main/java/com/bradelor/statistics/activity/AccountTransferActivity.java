@@ -377,10 +377,10 @@ public class AccountTransferActivity extends XActivity<AccountTransferPresent> {
     public final void showPop() {
         if (userList == null) return;
         if (mUserSp == null) {
-            (mUserSp = new SpinerPopWindow<>(context, userList, (adapterView, view, pos, l) -> {
-                Driver bean = userList.get(pos);
+            (mUserSp = new SpinerPopWindow<>(context, userList, (parent, view, position, id) -> {
+                Driver bean = userList.get(position);
                 // Position 0 is the "全部" entry that setUserList puts in front.
-                if (pos == 0) tvUser.setText("");
+                if (position == 0) tvUser.setText("");
                 else tvUser.setText(bean.name);
                 // A user choice does not re-query. It takes effect on the next refresh.
                 userId = bean.id;

@@ -115,22 +115,22 @@ public class BusinessBriefingActivity extends XActivity<BusinessBriefingPresent>
         // Pull-to-refresh reloads only the briefing for the current tab, not the sales chart.
         swipe.setOnRefreshListener(this::getPriefing);
         //今日
-        rbToday.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbToday.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 day = 1;
                 getPriefing();
             }
         });
         //昨日
-        rbYestoday.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbYestoday.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 day = 2;
                 getPriefing();
             }
         });
         //本月累计
-        rbMonth.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbMonth.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 day = 3;
                 getPriefing();
             }

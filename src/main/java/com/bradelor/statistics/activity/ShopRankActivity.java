@@ -169,9 +169,9 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
 
         // Shared suggestion popup. It is created without a list, and showPop supplies one on each
         // show.
-        mPopWindow = new SpinerPopWindow(context, null, (adapterView, view, i, l) -> {
+        mPopWindow = new SpinerPopWindow(context, null, (parent, view, position, id) -> {
             if (mPopType == 2) {
-                Goods goods = mGoodList.get(i);
+                Goods goods = mGoodList.get(position);
                 mIgnoreGoodsText = true;
                 etGoodsSearch.setText(goods.goods_name);
                 mIgnoreGoodsText = false;
@@ -316,8 +316,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
      */
     public final void showStaffPop() {
         if (spStaff == null) {
-            spStaff = new SpinerPopWindow<DriverBean>(context, staffList, (adapterView, view, i, l) -> {
-                DriverBean data = staffList.get(i);
+            spStaff = new SpinerPopWindow<DriverBean>(context, staffList, (parent, view, position, id) -> {
+                DriverBean data = staffList.get(position);
                 userId = StringUtils.toInt(data.user_id);
                 // user_id "0" is the placeholder row, so the label is cleared instead of showing
                 // its name.
@@ -336,8 +336,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
 
     public final void shopChannelPop() {
         if (spChannel == null) {
-            spChannel = new SpinerPopWindow<CustomerRouteBean.ChannelBean>(context, listChannel, (adapterView, view, i, l) -> {
-                CustomerRouteBean.ChannelBean shopChannelBean = listChannel.get(i);
+            spChannel = new SpinerPopWindow<CustomerRouteBean.ChannelBean>(context, listChannel, (parent, view, position, id) -> {
+                CustomerRouteBean.ChannelBean shopChannelBean = listChannel.get(position);
                 // Channel id -1 is the all-channels row and clears the filter.
                 if (shopChannelBean.id == -1) {
                     channelId = null;

@@ -357,8 +357,8 @@ public class RateBrandFragment extends XLazyFragment<RateBrandPresent> implement
         // Created once and reused for every search, so the click listener is attached only once.
         if (choseGoodsBrandsAdapter == null) {
             choseGoodsBrandsAdapter = new ChoseGoodsBrandsAdapter();
-            choseGoodsBrandsAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-                GoodsBrand goodsBrand = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(i);
+            choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
+                GoodsBrand goodsBrand = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(goodsBrand);
                 tvBrand.setText(goodsBrand.brand_name);
                 brandId = goodsBrand.brand_id;
