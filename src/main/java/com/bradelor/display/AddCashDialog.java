@@ -192,8 +192,8 @@ public class AddCashDialog extends BaseDialogFragment implements View.OnClickLis
         PickerUtils utils=new PickerUtils();
         pvTime = utils.setStartDate(startDate)
                 .setEndDate(null)
-                .setSelectDate(Calendar.getInstance()).showBottom(true).initTimePicker(getContext(), (date, v, view) -> {
-                    tvTime.setText(v);
+                .setSelectDate(Calendar.getInstance()).showBottom(true).initTimePicker(getContext(), (date, time, view) -> {
+                    tvTime.setText(time);
                 });
 
     }

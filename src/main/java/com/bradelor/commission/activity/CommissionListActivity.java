@@ -56,7 +56,7 @@ public class CommissionListActivity extends XActivity<CommissionListPresent> {
         // The first pick sets the start, then the picker reopens for the end.
         timePv = new PickerUtils().setStartDate(null).setEndDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (d, time, view) -> {
+                .initTimePicker(this, (date, time, view) -> {
                     if (clickPos == 1) {
                         pickStart = time;
                         clickPos = 2;

@@ -281,16 +281,16 @@ public class CustomerDisplayActivity extends XActivity<CustomerDisplayPresent> {
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (date, s, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     // After a start pick, mDialogType becomes 1 so the reopened picker fills the
                     // end time. The label then reads start, "~", a newline, then end.
                     if (mDialogType == 0) {
-                        mStartTime = s;
-                        tvTime.setText(s);
+                        mStartTime = time;
+                        tvTime.setText(time);
                         mDialogType = 1;
                         pvTime.show(tvTime, true);
                     } else if (mDialogType == 1) {
-                        mEndTime = s;
+                        mEndTime = time;
                         tvTime.setText(mStartTime + "~\n" + mEndTime);
                     }
                 });

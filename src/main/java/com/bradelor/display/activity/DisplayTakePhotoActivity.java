@@ -171,9 +171,9 @@ public class DisplayTakePhotoActivity extends XActivity<DisplayTakePhotoPresent>
                     alertPopUpWindow.show(getWindow().getDecorView());
 
                     getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .subscribe(b -> {
+                            .subscribe(granted -> {
                                 alertPopUpWindow.dismiss();
-                                if (!b) {
+                                if (!granted) {
                                     showMsg("权限不全，部分功能不能使用");
                                 } else {
                                     location();

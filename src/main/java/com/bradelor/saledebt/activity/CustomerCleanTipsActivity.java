@@ -211,15 +211,15 @@ public class CustomerCleanTipsActivity extends XActivity<CustomerCleanTipsPresen
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (date, v, view) -> {
+                .initTimePicker(this, (date, time, view) -> {
                     if (mDialogType == 0) {
                         startDate = date;
-                        mStartTime = v;
-                        tvBegin.setText(v);
+                        mStartTime = time;
+                        tvBegin.setText(time);
                     } else {
-                        mEndTime = v;
+                        mEndTime = time;
                         endDate = date;
-                        tvEnd.setText(v);
+                        tvEnd.setText(time);
                     }
                 });
     }

@@ -378,21 +378,21 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
         timePv = pickerUtils.setStartDate(null)
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(selectedDate).showBottom(true)
-                .initTimePicker(this, (date, startTime, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     if (clickPos == 1) {
-                        ShopRankActivity.this.startTime = startTime;
+                        ShopRankActivity.this.startTime = time;
                         startDate = date;
                         // Start date chosen: switch to end-date mode and reopen the picker preset
                         // at the current end date. The label changes only after the end date is
                         // picked.
                         clickPos = 2;
-                        Calendar mCalendar = Calendar.getInstance();
-                        mCalendar.setTime(endDate);
-                        timePv.setDate(mCalendar);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(endDate);
+                        timePv.setDate(endCalendar);
                         timePv.show();
                     } else {
                         // In this branch the picked text is the end date.
-                        endTime = startTime;
+                        endTime = time;
                         endDate = date;
                         tvStartTime.setText(ShopRankActivity.this.startTime + "~\n" + endTime);
                     }
@@ -405,8 +405,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
     public void initBrands(ArrayList<GoodsBrand> mList) {
         if (choseGoodsBrandsAdapter == null) {
             choseGoodsBrandsAdapter = new ChoseGoodsBrandsAdapter();
-            choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, i) -> {
-                GoodsBrand data = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(i);
+            choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
+                GoodsBrand data = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(data);
                 mBrandId = data.brand_id;
                 // A brand id that converts to 0 shows a blank label, while mBrandId still keeps
