@@ -330,10 +330,10 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
 
                         boolean show = false;//是否显示照片
                         if (data.modelphoto != null && data.modelphoto.size() > 0) {  //拜访照片
-                            DisplayInfoPhotoAdapter mPhotoAdapter = new DisplayInfoPhotoAdapter(null);
+                            DisplayInfoPhotoAdapter photoAdapter = new DisplayInfoPhotoAdapter(null);
                             rcvPhoto.setLayoutManager(new LinearLayoutManager(context));
-                            rcvPhoto.setAdapter(mPhotoAdapter);
-                            mPhotoAdapter.setNewInstance(data.modelphoto);
+                            rcvPhoto.setAdapter(photoAdapter);
+                            photoAdapter.setNewInstance(data.modelphoto);
                             if (!mAdapter.hasFooterLayout())
                                 mAdapter.addFooterView(footView);//页底-照片
                             tvBlue.setVisibility(mFrom == 1 && !mCheck ? View.GONE : View.VISIBLE);

@@ -155,14 +155,14 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
             }
 
             if (bundle.containsKey("list")) {
-                String mGoodsStr = bundle.getString("list");
+                String goodsJson = bundle.getString("list");
                 if (mGson == null)
                     mGson = GsonFactory.getSingletonGson();
 
-                Type tyType = new TypeToken<List<Goods>>() {
+                Type listType = new TypeToken<List<Goods>>() {
                 }.getType();
                 // A null parse result becomes an empty list so later code can add to it.
-                goodsBeans = mGson.fromJson(mGoodsStr, tyType);
+                goodsBeans = mGson.fromJson(goodsJson, listType);
                 if (goodsBeans == null) {
                     goodsBeans = new ArrayList<>();
                 }
@@ -524,8 +524,8 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
         if (data != null) {
             if (requestCode == 11) {
                 //二维码扫码
-                String mBarCode = data.getStringExtra("barCode");
-                getP().getGoodsForBarcode(mBarCode, goodsBeans, type);
+                String barCode = data.getStringExtra("barCode");
+                getP().getGoodsForBarcode(barCode, goodsBeans, type);
             }
         }
     }

@@ -914,7 +914,7 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
         // therefore add several rows with the same goods_id.
         if (event != null) {
             List<Goods> goodsList = event.list;
-            List<CashPrizeBean> mList = new ArrayList<>();
+            List<CashPrizeBean> prizeList = new ArrayList<>();
             if (goodsList != null) {
                 for (int i = 0; i < goodsList.size(); i++) {
                     Goods goodsB = goodsList.get(i);
@@ -938,14 +938,14 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
                                 cashPrizeBean.depot_stock_num_text = goodsB.left_num;
                                 cashPrizeBean.goods_production_date = goodsB.createDate;
                                 cashPrizeBean.showProduct = goodsB.must_choose_date == 1;
-                                mList.add(cashPrizeBean);
+                                prizeList.add(cashPrizeBean);
                             }
                         }
                     }
                 }
             }
             isChange = true;
-            mAdapter.addData(mList);
+            mAdapter.addData(prizeList);
             // Recompute quantities and totals with the new rows included. Here the cash prize is
             // added even when prize_money is zero.
             if (mCashInfo != null && mCashInfo.info != null) {

@@ -32,11 +32,11 @@ public class CashPrizeHistoryAdapter extends BaseQuickAdapter<CashOrderBean, Bas
                 .setText(R.id.tv_code, item.order_code)
                 .setText(R.id.tv_time, item.add_time);
 
-        RecyclerView mRecycler = helper.getView(R.id.rcv_goods);
+        RecyclerView rcvGoods = helper.getView(R.id.rcv_goods);
         // A new nested adapter is built on each bind because rows are recycled. It shows the
         // order's prize_goods list directly.
         CashHistoryGoodsAdapter goodsAdapter = new CashHistoryGoodsAdapter(item.prize_goods);
-        mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.setAdapter(goodsAdapter);
+        rcvGoods.setLayoutManager(new LinearLayoutManager(getContext()));
+        rcvGoods.setAdapter(goodsAdapter);
     }
 }
