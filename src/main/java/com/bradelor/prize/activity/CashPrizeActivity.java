@@ -917,27 +917,27 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
             List<CashPrizeBean> prizeList = new ArrayList<>();
             if (goodsList != null) {
                 for (int i = 0; i < goodsList.size(); i++) {
-                    Goods goodsB = goodsList.get(i);
-                    if (goodsB != null && goodsB.unit != null) {
-                        for (UnitBean unitBean : goodsB.unit) {
+                    Goods goods = goodsList.get(i);
+                    if (goods != null && goods.unit != null) {
+                        for (UnitBean unitBean : goods.unit) {
                             if (!BigDecimalUtil.isZero(unitBean.num)) {
                                 CashPrizeBean cashPrizeBean = new CashPrizeBean();
                                 cashPrizeBean.num = unitBean.num;
                                 cashPrizeBean.goods_num = cashPrizeBean.num;
                                 cashPrizeBean.goods_unit = unitBean.unit_name;
-                                cashPrizeBean.goods_name = goodsB.goods_name;
+                                cashPrizeBean.goods_name = goods.goods_name;
                                 cashPrizeBean.goods_price = unitBean.price;
-                                cashPrizeBean.goods_id = goodsB.id;
-                                cashPrizeBean.goods_spec = goodsB.getSpecs();
+                                cashPrizeBean.goods_id = goods.id;
+                                cashPrizeBean.goods_spec = goods.getSpecs();
                                 cashPrizeBean.unit_id = unitBean.id;
                                 cashPrizeBean.unit_name = unitBean.unit_name;
-                                cashPrizeBean.goods_child_attr = goodsB.goods_child_attr;
-                                cashPrizeBean.goods_child_id = goodsB.goods_child_id;
-                                cashPrizeBean.child = goodsB.child;
-                                cashPrizeBean.depot_stock_num = goodsB.min_stock;
-                                cashPrizeBean.depot_stock_num_text = goodsB.left_num;
-                                cashPrizeBean.goods_production_date = goodsB.createDate;
-                                cashPrizeBean.showProduct = goodsB.must_choose_date == 1;
+                                cashPrizeBean.goods_child_attr = goods.goods_child_attr;
+                                cashPrizeBean.goods_child_id = goods.goods_child_id;
+                                cashPrizeBean.child = goods.child;
+                                cashPrizeBean.depot_stock_num = goods.min_stock;
+                                cashPrizeBean.depot_stock_num_text = goods.left_num;
+                                cashPrizeBean.goods_production_date = goods.createDate;
+                                cashPrizeBean.showProduct = goods.must_choose_date == 1;
                                 prizeList.add(cashPrizeBean);
                             }
                         }
