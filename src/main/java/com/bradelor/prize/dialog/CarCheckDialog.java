@@ -178,24 +178,23 @@ public class CarCheckDialog extends BaseDialogFragment implements View.OnClickLi
                         this.etLeft.setText(unitBean.num);
                         this.tvLeft.setText(unitBean.unit_name);
                         this.etLeft.setTag(unitBean.id);
-                        // 0 is View.VISIBLE. Inputs with no matching unit keep the visibility set
-                        // in the layout.
-                        this.etLeft.setVisibility(0);
-                        this.tvLeft.setVisibility(0);
+                        // Inputs with no matching unit keep the visibility set in the layout.
+                        this.etLeft.setVisibility(View.VISIBLE);
+                        this.tvLeft.setVisibility(View.VISIBLE);
                     }
                 } else {
                     this.etMiddle.setText(unitBean.num);
                     this.tvMiddle.setText(unitBean.unit_name);
                     this.etMiddle.setTag(unitBean.id);
-                    this.etMiddle.setVisibility(0);
-                    this.tvMiddle.setVisibility(0);
+                    this.etMiddle.setVisibility(View.VISIBLE);
+                    this.tvMiddle.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.etRight.setText(unitBean.num);
                 this.tvRight.setText(unitBean.unit_name);
                 this.etRight.setTag(unitBean.id);
-                this.etRight.setVisibility(0);
-                this.tvRight.setVisibility(0);
+                this.etRight.setVisibility(View.VISIBLE);
+                this.tvRight.setVisibility(View.VISIBLE);
             }
         }
         // Only for barcode entry, the keyboard opens on the default unit's input after a 100 ms
