@@ -128,10 +128,10 @@ public class PayBOAddDialog extends BaseDialogFragment {
         return this;
     }
 
-    public PayBOAddDialog setContentText(String t1, String t2, String t3) {
-        this.text1 = t1;
-        this.text2 = t2;
-        this.text3 = t3;
+    public PayBOAddDialog setContentText(String totalLabel, String payLabel, String accountLabel) {
+        this.text1 = totalLabel;
+        this.text2 = payLabel;
+        this.text3 = accountLabel;
         return this;
     }
 
@@ -204,7 +204,7 @@ public class PayBOAddDialog extends BaseDialogFragment {
 
         // accountList can still be null while the server list is loading, hence the guard. The
         // popup closes either way.
-        mPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, view1, position, id) -> {
+        mPopWindow = new SpinerPopWindow<>(getActivity(), null, (parent, view, position, id) -> {
             if (accountList != null && accountList.size() > 0) {
                 ApplyType type = accountList.get(position);
                 mAccount = StringUtils.toInt(type.id);

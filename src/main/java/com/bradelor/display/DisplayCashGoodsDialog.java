@@ -261,16 +261,16 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     // into mGoods.unit. Leaving the quantity field stores the quantity and the
                     // line amount, for example 3 at price 2.5 gives custParam 7.5, then the goods
                     // total is recomputed.
-                    etSmlNum.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSmlNum.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             unit.num = etSmlNum.getText().toString();
                             unit.custParam = BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price));
                             initGoodsMoney();
                         }
                     });
 
-                    etSmlPrice.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSmlPrice.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             changePrice(unit, etSmlPrice);
                         }
                     });
@@ -286,8 +286,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                         flSmlRemark.setOnClickListener(view -> {
                             // Picking a remark only sets the field text, and the text watcher then
                             // copies it into the unit.
-                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (adapterView, view1, i1, l) -> {
-                                etSmlRemark.setText(mRemarkList.get(i1).mark_content);
+                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (parent, itemView, position, id) -> {
+                                etSmlRemark.setText(mRemarkList.get(position).mark_content);
                                 remarkPop.dismiss();
                             });
                             remarkPop.setHeight(getDiaHeight(), 0);
@@ -305,15 +305,15 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     etSndPrice.setText(unit.price);
                     etSndNum.setText(unit.num);
                     etSndNum.setFilters(filters);
-                    etSndNum.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSndNum.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             unit.num = etSndNum.getText().toString();
                             unit.custParam = BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price));
                             initGoodsMoney();
                         }
                     });
-                    etSndPrice.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etSndPrice.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             changePrice(unit, etSndPrice);
                         }
                     });
@@ -326,8 +326,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     });
                     if (mRemarkList != null && mRemarkList.size() > 0) {
                         flSndRemark.setOnClickListener(view -> {
-                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (adapterView, view1, i1, l) -> {
-                                etSndRemark.setText(mRemarkList.get(i1).mark_content);
+                            remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (parent, itemView, position, id) -> {
+                                etSndRemark.setText(mRemarkList.get(position).mark_content);
                                 remarkPop.dismiss();
                             });
                             remarkPop.setHeight(getDiaHeight(), 0);
@@ -344,15 +344,15 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                     etFristPrice.setText(unit.price);
                     etFristNum.setText(unit.num);
                     etFristNum.setFilters(filters);
-                    etFristNum.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etFristNum.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             unit.num = etFristNum.getText().toString();
                             unit.custParam = BigDecimalUtil.toString(BigDecimalUtil.mul(unit.num, unit.price));
                             initGoodsMoney();
                         }
                     });
-                    etFristPrice.setOnFocusChangeListener((view, b) -> {
-                        if (!b) {
+                    etFristPrice.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (!hasFocus) {
                             changePrice(unit, etFristPrice);
                         }
                     });
@@ -364,8 +364,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                         }
                     });
                     flFirstRemark.setOnClickListener(view -> {
-                        remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (adapterView, view1, i1, l) -> {
-                            etFristRemark.setText(mRemarkList.get(i1).mark_content);
+                        remarkPop = new SpinerPopWindow<>(getActivity(), mRemarkList, (parent, itemView, position, id) -> {
+                            etFristRemark.setText(mRemarkList.get(position).mark_content);
                             remarkPop.dismiss();
                         });
                         remarkPop.setHeight(getDiaHeight(), 0);
@@ -387,16 +387,16 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
             // The keyboard call runs 100 ms later and is removed on dismiss. With no default unit,
             // or a small default unit, the small quantity field gets it.
             handler.postDelayed(() -> {
-                EditText editText = etSmlNum;
+                EditText focusField = etSmlNum;
                 switch (finalType) {
                     case 2:
-                        editText = etSndNum;
+                        focusField = etSndNum;
                         break;
                     case 3:
-                        editText = etFristNum;
+                        focusField = etFristNum;
                         break;
                 }
-                SoftInputUtils.showSoftInput(getContext(), editText);
+                SoftInputUtils.showSoftInput(getContext(), focusField);
             },100);
         }
         // After a flavour switch, focus returns to the field that saveToSql remembered.
@@ -427,11 +427,11 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
     public final void initGoodsMoney() {
         // The goods total is the sum of every unit's custParam, for example 7.5 for the small unit
         // plus 20 for the large unit gives 27.5.
-        BigDecimal bigDecimal = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
         for (UnitBean unit : mGoods.unit) {
-            bigDecimal = BigDecimalUtil.add(bigDecimal, unit.custParam);
+            total = BigDecimalUtil.add(total, unit.custParam);
         }
-        mGoods.goods_money = BigDecimalUtil.toString(bigDecimal);
+        mGoods.goods_money = BigDecimalUtil.toString(total);
     }
 
     public BaseDialogFragment show() {
@@ -474,11 +474,11 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
                 // Clearing focus first fires the focused field's focus-lost listener. A quantity
                 // or price still being typed is then written into its unit and the totals before
                 // the type 7 check and the callback read them.
-                View focus1 = getDialog().getWindow().getDecorView().findFocus();
-                if (focus1 != null) {
-                    focus1.clearFocus();
+                View focused = getDialog().getWindow().getDecorView().findFocus();
+                if (focused != null) {
+                    focused.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(focus1.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
                 }
 
                 // Type 7 checks every unit with a nonzero quantity. The first rejected price
@@ -626,8 +626,8 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
             childAdapter.setNewInstance(mGoods.child);
             childAdapter.addChildClickViewIds(R.id.tvSort);
 
-            childAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-                MoreTasteBean childSelected = childAdapter.getItem(i);
+            childAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                MoreTasteBean childSelected = childAdapter.getItem(position);
                 // Only a tap on a different flavour does anything. The current flavour is reported
                 // first through saveToSql, which commits the focused field and hands mGoods to the
                 // callback, before mGoods is replaced.
@@ -649,15 +649,15 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
 
                     boolean hasData = false;
                     if (goodsList != null && goodsList.size() > 0) {
-                        for (Goods g : goodsList) {
+                        for (Goods listedGoods : goodsList) {
                             // A flavour already in the list reopens with its own quantities and
                             // remarks. A match needs both the goods id and the child id.
-                            if (g.id.equals(mGoods.id) && g.goods_child_id.equals(mGoods.goods_child_id)) {
+                            if (listedGoods.id.equals(mGoods.id) && listedGoods.goods_child_id.equals(mGoods.goods_child_id)) {
                                 hasData = true;
                                 if (mGson == null) {
                                     mGson = GsonFactory.getSingletonGson();
                                 }
-                                mGoods = mGson.fromJson(mGson.toJson(g), Goods.class);
+                                mGoods = mGson.fromJson(mGson.toJson(listedGoods), Goods.class);
                                 initGoodsView();
                                 break;
                             }
@@ -680,7 +680,7 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
 
                     int count = childAdapter.getItemCount();
                     for (int j = 0; j < count; j++) {
-                        if (j != i) {
+                        if (j != position) {
                             MoreTasteBean item = childAdapter.getItem(j);
                             item.isChosed = false;
                         }
@@ -693,12 +693,12 @@ public class DisplayCashGoodsDialog extends BaseDialogFragment implements View.O
 
     //保存
     public final void saveToSql() {
-        View focus1 = getDialog().getWindow().getDecorView().findFocus();
-        if (focus1 != null) {
-            if (focus1 instanceof EditText) {
+        View focused = getDialog().getWindow().getDecorView().findFocus();
+        if (focused != null) {
+            if (focused instanceof EditText) {
                 // Only an EditText is remembered and cleared. Clearing its focus commits its value
                 // through the focus-lost listener before the goods are reported.
-                currEdit = (EditText) focus1;
+                currEdit = (EditText) focused;
                 currEdit.clearFocus();
             }
         }

@@ -2245,12 +2245,11 @@ public class NetWork {
     /***
      * @param page  limit  depart_id  keyword
      * */
-    public static void saleDuiZhangList(int page, int limit, String depart_idId, String keyword, ApiSubscriber<NetResult<StaffBillBean>> subscriber, LifecycleTransformer<NetResult> transformer) {
+    public static void saleDuiZhangList(int page, int limit, String departId, String keyword, ApiSubscriber<NetResult<StaffBillBean>> subscriber, LifecycleTransformer<NetResult> transformer) {
         TreeMap map = new TreeMap();
         map.put("page", page);
         map.put("limit", limit);
-        // The parameter depart_idId is sent under the key depart_id.
-        if (!TextUtils.isEmpty(depart_idId)) map.put("depart_id", depart_idId);
+        if (!TextUtils.isEmpty(departId)) map.put("depart_id", departId);
         if (!TextUtils.isEmpty(keyword)) map.put("keyword", keyword);
 
         Flowable<NetResult<StaffBillBean>> modelNetResultFlowable = NetApi.getNetWorkService().saleDuiZhangList(getBody(map));
@@ -2619,10 +2618,10 @@ public class NetWork {
     * sent, even when null. Only from_history is optional, and it follows the same rule: any
     * positive value is sent as 1.
     */
-   public static void summaryGoodsSummary(int custId, String startTime, String endTimer, int from_history, ApiSubscriber<NetResult<SummaryGoodsBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
+   public static void summaryGoodsSummary(int custId, String startTime, String endTime, int from_history, ApiSubscriber<NetResult<SummaryGoodsBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("start_time", startTime);
-      params.put("end_time", endTimer);
+      params.put("end_time", endTime);
       params.put("cust_id", custId);
       if (from_history > 0) {
          params.put("from_history", 1);
@@ -2634,7 +2633,7 @@ public class NetWork {
    /**
     * 客户对账
     */
-   public static void summaryCustomerAccount(int page, int limit, int area_id, String keyword, int cust_id, int customer_class, String start_time,
+   public static void summaryCustomerAccount(int page, int limit, int area_id, String keyword, int cust_id, int channel_id, String start_time,
                                              String end_time, String order, ApiSubscriber<NetResult<CustomerAccountsBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       // In this method only -1 marks an int filter as unset, so 0 is a real value and is sent.
       // page and limit are always sent. The string filters are dropped when null or empty.
@@ -2650,9 +2649,8 @@ public class NetWork {
       if (cust_id != -1) {
          params.put("cust_id", cust_id);
       }
-      // The customer class value is sent under the key channel_id, not under its own name.
-      if (customer_class != -1) {
-         params.put("channel_id", customer_class);
+      if (channel_id != -1) {
+         params.put("channel_id", channel_id);
       }
 
       if (!TextUtils.isEmpty(start_time)) {
@@ -3023,18 +3021,17 @@ public class NetWork {
    /**
     * 缺货预警
     */
-   public static void customerWarningScarceList(int page, int limit, int depot_id, String keyword, String order, String type, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
+   public static void customerWarningScarceList(int page, int limit, int depot_id, String keyword, String sort, String order, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("page", page);
       params.put("limit", limit);
       if (depot_id != -1) {
          params.put("depot_id", depot_id);
       }
-      // Note the mapping here: the argument named order is sent under the key sort, and the
-      // argument named type is sent under the key order. Both are always sent, even when null.
+      // sort and order are both always sent, even when null.
       params.put("keyword", keyword);
-      params.put("sort", order);
-      params.put("order", type);
+      params.put("sort", sort);
+      params.put("order", order);
       Flowable<NetResult<StockWarningBean>> flowable = NetApi.getNetWorkService().customerWarningScarceList(NetWork.getBody(params));
       setSubscribe(flowable, subscriber, lifecycleTransformer);
    }
@@ -3043,8 +3040,7 @@ public class NetWork {
     * 查数量缺货预警
     */
    public static void getStockWarning(int page, int limit, int depot_id, String keyword, String sort, String order, int type, ApiSubscriber<NetResult<List<StockWarning>>> subscriber, LifecycleTransformer lifecycleTransformer) {
-      // Unlike customerWarningScarceList, sort and order are sent under their own names. type is
-      // always sent, including 0 and -1, so it has no unset value.
+      // type is always sent, including 0 and -1, so it has no unset value.
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("page", page);
       params.put("limit", limit);
@@ -3097,7 +3093,7 @@ public class NetWork {
    /**
     * 积压预警
     */
-   public static void customerWarningOverStockList(int page, int limit, int depot_id, String keyword, String order, String type, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
+   public static void customerWarningOverStockList(int page, int limit, int depot_id, String keyword, String sort, String order, ApiSubscriber<NetResult<StockWarningBean>> subscriber, LifecycleTransformer lifecycleTransformer) {
       TreeMap<String, Object> params = new TreeMap<>();
       params.put("page", page);
       params.put("limit", limit);
@@ -3105,10 +3101,8 @@ public class NetWork {
          params.put("depot_id", depot_id);
       }
       params.put("keyword", keyword);
-      // Same mapping as customerWarningScarceList: the order argument goes out as sort, and type
-      // goes out as order.
-      params.put("sort", order);
-      params.put("order", type);
+      params.put("sort", sort);
+      params.put("order", order);
       Flowable<NetResult<StockWarningBean>> flowable = NetApi.getNetWorkService().customerWarningOverStockList(NetWork.getBody(params));
       setSubscribe(flowable, subscriber, lifecycleTransformer);
    }
@@ -4602,15 +4596,13 @@ public class NetWork {
     }
 
     /**
-     * The key decides what the server receives, not the parameter name. goodsName is sent as
-     * depot_id and bill_code as search, so callers pass the depot in the second slot and the
-     * search text in the third. Both keys are always present, even when the value is null.
+     * Both depot_id and search are always present, even when the value is null.
      */
-    public static void getOftenGoods(String goodsName, int custom_id, String bill_code, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getOftenGoods(String depotId, int custom_id, String search, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("custom_id", custom_id);
-        treeMap.put("depot_id", goodsName);
-        treeMap.put("search", bill_code);
+        treeMap.put("depot_id", depotId);
+        treeMap.put("search", search);
 
         Flowable<NetResult<ArrayList<Goods>>> info = NetApi.getNetWorkService().getOftenGoods(getBody(treeMap));
         setSubscribe(info, apiSubscriber, lifecycleTransformer);
@@ -4704,14 +4696,11 @@ public class NetWork {
         setSubscribe(info, promotionHistoryResultApiSubscriber, lifecycleTransformer);
     }
 
-    /**
-     * status is sent under the limit key, not under a status key.
-     */
-    public static void accumInfoList(int custId, int page, int status, int type, ApiSubscriber<NetResult<PromotionBean>> promotionBeanApiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void accumInfoList(int custId, int page, int limit, int type, ApiSubscriber<NetResult<PromotionBean>> promotionBeanApiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("cust_id", custId);
         treeMap.put("page", page);
-        treeMap.put("limit", status);
+        treeMap.put("limit", limit);
         treeMap.put("type", type);
 
         Flowable<NetResult<PromotionBean>> info = NetApi.getNetWorkService().accumInfoList(getBody(treeMap));
@@ -4739,10 +4728,9 @@ public class NetWork {
         setSubscribe(info, promotionResultApiSubscriber, lifecycleTransformer);
     }
 
-    public static void getPreBrands(int sealType, ApiSubscriber<NetResult<ArrayList<Brand>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getPreBrands(int orderId, ApiSubscriber<NetResult<ArrayList<Brand>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        // sealType is sent under order_id.
-        treeMap.put("order_id", sealType);
+        treeMap.put("order_id", orderId);
 
         Flowable<NetResult<ArrayList<Brand>>> flowable = NetApi.getNetWorkService().getPreBrands(getBody(treeMap));
 
@@ -4803,11 +4791,11 @@ public class NetWork {
 
     /**
      * type 1 or 11 goes to subBillOrder, type 2 to subStockSale, and any other value to
-     * subSaleBillOrder. key is sent as latitude and key1 as longitude. Type 2 never sends
+     * subSaleBillOrder. latitude and longitude are sent under those keys. Type 2 never sends
      * coordinates, and the other types drop each one when it is empty. depotId always goes out
      * under cust_id.
      */
-    public static void subBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String key, String key1, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void subBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String latitude, String longitude, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
 
         if (!TextUtils.isEmpty(checkOrderInfo))
@@ -4822,11 +4810,11 @@ public class NetWork {
         treeMap.put("cust_id", depotId);
 
         if (type != 2) {
-            if (!TextUtils.isEmpty(key))
-                treeMap.put("latitude", key);
+            if (!TextUtils.isEmpty(latitude))
+                treeMap.put("latitude", latitude);
 
-            if (!TextUtils.isEmpty(key1))
-                treeMap.put("longitude", key1);
+            if (!TextUtils.isEmpty(longitude))
+                treeMap.put("longitude", longitude);
         }
 
         Flowable<NetResult<SubSaleResult>> flowable;
@@ -4848,10 +4836,10 @@ public class NetWork {
     /**
      * There are only two endpoints here: type 1 or 11 goes to updatePreSaleBillOrder, and every
      * other value, 2 included, goes to updateSaleBillOrder. Type 2 still leaves out latitude and
-     * longitude even though it shares that endpoint with the other types. key maps to latitude,
-     * key1 to longitude, and depotId to cust_id.
+     * longitude even though it shares that endpoint with the other types. depotId maps to
+     * cust_id.
      */
-    public static void editBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String key, String key1, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void editBillOrder(int type, String checkOrderInfo, String checkGoodsInfo, String payInfo, int depotId, String latitude, String longitude, ApiSubscriber<NetResult<SubSaleResult>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
 
         if (!TextUtils.isEmpty(checkOrderInfo))
@@ -4866,11 +4854,11 @@ public class NetWork {
         treeMap.put("cust_id", depotId);
 
         if (type != 2) {
-            if (!TextUtils.isEmpty(key))
-                treeMap.put("latitude", key);
+            if (!TextUtils.isEmpty(latitude))
+                treeMap.put("latitude", latitude);
 
-            if (!TextUtils.isEmpty(key1))
-                treeMap.put("longitude", key1);
+            if (!TextUtils.isEmpty(longitude))
+                treeMap.put("longitude", longitude);
         }
 
         Flowable<NetResult<SubSaleResult>> flowable;
@@ -4897,11 +4885,11 @@ public class NetWork {
     }
 
     /**
-     * brandId goes out as parent_id, the String page as depot_id and goodsId as page. big_stock is
-     * set to 1 only when isCup is true; false sends no key rather than 0. search is left out when
+     * brandId goes out as parent_id. big_stock is set
+     * to 1 only when isCup is true; false sends no key rather than 0. search is left out when
      * null or empty.
      */
-    public static void getGiftBrandGoods(int brandId, int customId, String search, String page, int goodsId, boolean isCup, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getGiftBrandGoods(int brandId, int customId, String search, String depotId, int page, boolean isCup, ApiSubscriber<NetResult<ArrayList<Goods>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("parent_id", brandId);
         treeMap.put("cust_id", customId);
@@ -4912,9 +4900,9 @@ public class NetWork {
         if (!TextUtils.isEmpty(search))
             treeMap.put("search", search);
 
-        treeMap.put("depot_id", page);
+        treeMap.put("depot_id", depotId);
 
-        treeMap.put("page", goodsId);
+        treeMap.put("page", page);
 
         Flowable<NetResult<ArrayList<Goods>>> info = NetApi.getNetWorkService().getGiftBrandGoods(getBody(treeMap));
         setSubscribe(info, apiSubscriber, lifecycleTransformer);
@@ -4922,25 +4910,25 @@ public class NetWork {
     }
 
     /**
-     * The coordinate order is the reverse of subBillOrder and editBillOrder: key is sent as
-     * longitude and key1 as latitude. Both are always put, even when null or empty.
+     * The coordinate order is the reverse of subBillOrder and editBillOrder: longitude
+     * comes first and latitude second. Both are always put, even when null or empty.
      */
     public static void getDeliveryOrderList(
-            String key,
-            String key1,
+            String longitude,
+            String latitude,
             String depot_id,
             String line_id,
             String staff_id,
             int delivery_ask,
-            String time1,
-            String time2,
+            String startTime,
+            String endTime,
             String keyword,
             ApiSubscriber<NetResult<ArrayList<DeliveryOrderBean>>> apiSubscriber,
             LifecycleTransformer lifecycleTransformer) {
 
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        treeMap.put("longitude", key);
-        treeMap.put("latitude", key1);
+        treeMap.put("longitude", longitude);
+        treeMap.put("latitude", latitude);
 
         // The string "0" counts as absent, the same as null or empty, for depot_id, line_id and
         // staff_id. Passing "0" therefore sends no filter rather than a zero id.
@@ -4956,11 +4944,11 @@ public class NetWork {
         if (delivery_ask > 0)
             treeMap.put("delivery_ask", delivery_ask);
 
-        if (!TextUtils.isEmpty(time1))
-            treeMap.put("start_time", time1);
+        if (!TextUtils.isEmpty(startTime))
+            treeMap.put("start_time", startTime);
 
-        if (!TextUtils.isEmpty(time2))
-            treeMap.put("end_time", time2);
+        if (!TextUtils.isEmpty(endTime))
+            treeMap.put("end_time", endTime);
 
         if (!TextUtils.isEmpty(keyword))
             treeMap.put("keyword", keyword);
@@ -4986,18 +4974,17 @@ public class NetWork {
         setSubscribe(orderInfo, apiSubscriber, lifecycleTransformer);
     }
 
-    public static void getDriverUser(int tag, ApiSubscriber<NetResult<ArrayList<DriverBean>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getDriverUser(int isNormal, ApiSubscriber<NetResult<ArrayList<DriverBean>>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        // tag is sent under is_normal.
-        treeMap.put("is_normal", tag);
+        treeMap.put("is_normal", isNormal);
 
         Flowable<NetResult<ArrayList<DriverBean>>> orderInfo = NetApi.getNetWorkService().getDriverUser(getBody(treeMap));
         setSubscribe(orderInfo, apiSubscriber, lifecycleTransformer);
     }
 
-    public static void getDeliveryApplyOrder(String keyword, ApiSubscriber<NetResult<AllotInfoBean>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
+    public static void getDeliveryApplyOrder(String orderIds, ApiSubscriber<NetResult<AllotInfoBean>> apiSubscriber, LifecycleTransformer lifecycleTransformer) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        treeMap.put("order_ids", keyword);
+        treeMap.put("order_ids", orderIds);
 
         Flowable<NetResult<AllotInfoBean>> orderInfo = NetApi.getNetWorkService().getDeliveryApplyOrder(getBody(treeMap));
         setSubscribe(orderInfo, apiSubscriber, lifecycleTransformer);
@@ -7944,13 +7931,12 @@ public class NetWork {
         }
     }
 
-    public static void getPreSaleGoodsList(String startTime, String endTime, String type,
+    public static void getPreSaleGoodsList(String startTime, String endTime, String ids,
                                            ApiSubscriber<NetResult<PreSaleGoods>> subscribe, LifecycleTransformer transformer) {
         TreeMap map = new TreeMap();
         map.put("start_time", startTime);
         map.put("end_time", endTime);
-        // The type argument is sent under the key ids.
-        map.put("ids", type);
+        map.put("ids", ids);
         setSubscribe(NetApi.getNetWorkService().getPreSaleGoodsList(getBody(map)), subscribe, transformer);
     }
 
@@ -8287,7 +8273,7 @@ public class NetWork {
      * Day sales statistics over the date range, filtered by department, with the time field chosen
      * by aged.
      */
-    public static void getDaySaleStatistics(int aged, String depart_id, String date1, String date2, int order, ApiSubscriber<NetResult<List<DaySaleBean>>> subscribe, LifecycleTransformer transform) {
+    public static void getDaySaleStatistics(int aged, String depart_id, String startTime, String endTime, int order, ApiSubscriber<NetResult<List<DaySaleBean>>> subscribe, LifecycleTransformer transform) {
         TreeMap<String, Object> params = new TreeMap<>();
         String time_type;
         // aged selects the time field to filter on: 1 is arrive_at and 3 is pay_status_time. Every
@@ -8305,8 +8291,8 @@ public class NetWork {
         }
         params.put("time_type", time_type);
         params.put("depart_id", depart_id);
-        params.put("start_time", date1);
-        params.put("end_time", date2);
+        params.put("start_time", startTime);
+        params.put("end_time", endTime);
         // Only 0 gives descending order. Any other value, including negatives, gives ascending.
         params.put("order", order == 0 ? "desc" : "asc"); //排序
 
@@ -8454,11 +8440,10 @@ public class NetWork {
     /**
      * 人员统计-个人销售统计-月汇总（公司的销售人员）
      */
-    public static void getSaleMonthSummary(String year, String month, int staffId, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
+    public static void getSaleMonthSummary(String year, String type, int staffId, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("year", year);
-        // The month argument travels under the key "type", not "month".
-        params.put("type", month);
+        params.put("type", type);
         // staffId of 0 or less leaves staff_id out.
         if (staffId>0)
         params.put("staff_id", staffId);
@@ -8468,10 +8453,10 @@ public class NetWork {
     /**
      * 月汇总（销售自己）
      */
-    public static void getUserSaleMonthSummary(String year, String month, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
+    public static void getUserSaleMonthSummary(String year, String type, ApiSubscriber<NetResult<MonthSummaryBean>> subscribe, LifecycleTransformer transform) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("year", year);
-        params.put("type", month);
+        params.put("type", type);
         setSubscribe(NetApi.getNetWorkService().getUserSaleMonthSummary(getBody(params)), subscribe, transform);
     }
 

@@ -283,21 +283,21 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         // order types 1 and 11. The list is never left empty, so initView can always take its
         // first entry as the refund tag that initPayMoney reads.
         SharedPref sharedPref = SharedPref.getInstance(getContext());
-        int type1 = sharedPref.getInt("return_type1", 1);
-        int type2 = sharedPref.getInt("return_type2", 1);
-        int type3 = sharedPref.getInt("return_type3", 1);
-        int type4 = sharedPref.getInt("return_type4", 1);
-        if (type1 == 1) {
+        int returnType1 = sharedPref.getInt("return_type1", 1);
+        int returnType2 = sharedPref.getInt("return_type2", 1);
+        int returnType3 = sharedPref.getInt("return_type3", 1);
+        int returnType4 = sharedPref.getInt("return_type4", 1);
+        if (returnType1 == 1) {
             returnList.add(new BaseBean(1, "退现金"));
         }
-        if (type2 == 1) {
+        if (returnType2 == 1) {
             returnList.add(new BaseBean(2, "转存货"));
         }
-        if (type3 == 1) {
+        if (returnType3 == 1) {
             returnList.add(new BaseBean(3, "自动抵旧欠款"));
         }
         if (orderType != 1 && orderType != 11) {
-            if (type4 == 1) {
+            if (returnType4 == 1) {
                 returnList.add(new BaseBean(4, "选单抵欠款"));
             }
         }
@@ -337,12 +337,12 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
                 tvPayType = (TextView) view;
-                PayBean item = (PayBean) PayMoneyDialog.this.adapter.getItem(position);
-                spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, view1, pos, id) -> {
-                    PayBean bean1 = payBeanList.get(pos);
-                    tvPayType.setText(bean1.pay_name);
-                    item.pay_type = bean1.id;
-                    item.pay_name = bean1.pay_name;
+                PayBean item = PayMoneyDialog.this.adapter.getItem(position);
+                spinerPopWindow = new SpinerPopWindow<>(getActivity(), payBeanList, (parent, itemView, pos, id) -> {
+                    PayBean payType = payBeanList.get(pos);
+                    tvPayType.setText(payType.pay_name);
+                    item.pay_type = payType.id;
+                    item.pay_name = payType.pay_name;
                     spinerPopWindow.dismiss();
                 });
 
@@ -365,10 +365,8 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                 }
 
                 if (totalCost != null) {
-                    int compare = BigDecimalUtil.compare(totalCost, payMoney);
-                    if (compare > 0) {
-                        int compare1 = BigDecimalUtil.compare(payMoney, editable.toString());
-                        if (compare1 < 0) {
+                    if (BigDecimalUtil.compare(totalCost, payMoney) > 0) {
+                        if (BigDecimalUtil.compare(payMoney, editable.toString()) < 0) {
                             ToastUtils.showRoundRectToast("抵扣金额应小于应收款");
                             etDiMoney.setText(payMoney);
                             SoftInputUtils.hideSoftInput(getActivity(), etDiMoney);
@@ -376,8 +374,7 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                             initPayMoney(true);
                         }
                     } else {
-                        int compare1 = BigDecimalUtil.compare(totalCost, editable.toString());
-                        if (compare1 < 0) {
+                        if (BigDecimalUtil.compare(totalCost, editable.toString()) < 0) {
                             ToastUtils.showRoundRectToast("抵扣金额应小于勾选费用总额");
                             etDiMoney.setText(BigDecimalUtil.toString(totalCost));
                             SoftInputUtils.hideSoftInput(getActivity(), etDiMoney);
@@ -499,13 +496,13 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     if (!etMoney.hasFocus()) {
                         return;
                     }
-                    String trim = etMoney.getText().toString();
-                    if (TextUtils.isEmpty(trim)) {
-                        trim = billInfo.saleMoney;
+                    String money = etMoney.getText().toString();
+                    if (TextUtils.isEmpty(money)) {
+                        money = billInfo.saleMoney;
                     }
-                    String toString = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, trim), 2);
-                    etYhMoney.setText(toString);
-                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(trim, billInfo.saleMoney, 2), "100"), 0) + "折)");
+                    String discount = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, money), 2);
+                    etYhMoney.setText(discount);
+                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(money, billInfo.saleMoney, 2), "100"), 0) + "折)");
 
                     initPayMoney(false);
                 }
@@ -520,24 +517,23 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     if (!etYhMoney.hasFocus()) {
                         return;
                     }
-                    String trim1 = etYhMoney.getText().toString();
-                    if (TextUtils.isEmpty(trim1)) {
-                        trim1 = "0";
+                    String discount = etYhMoney.getText().toString();
+                    if (TextUtils.isEmpty(discount)) {
+                        discount = "0";
                     }
-                    int compare = BigDecimalUtil.compare(trim1, billInfo.saleMoney);
-                    if (compare > 0) {
+                    if (BigDecimalUtil.compare(discount, billInfo.saleMoney) > 0) {
                         ToastUtils.showRoundRectToast("优惠不能大于销售金额");
-                        if (trim1.length() > 0) {
-                            etYhMoney.setText(trim1.substring(0, trim1.length() - 1));
+                        if (discount.length() > 0) {
+                            etYhMoney.setText(discount.substring(0, discount.length() - 1));
                         } else {
                             etYhMoney.setText("0");
                         }
                         etYhMoney.selectAll();
                         return;
                     }
-                    String toString = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, trim1), 2);
-                    etMoney.setText(toString);
-                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(toString, billInfo.saleMoney, 2), "100"), 0) + "折)");
+                    String money = BigDecimalUtil.toString(BigDecimalUtil.sub(billInfo.saleMoney, discount), 2);
+                    etMoney.setText(money);
+                    tvDiscount.setText("(" + BigDecimalUtil.toString(BigDecimalUtil.mul(BigDecimalUtil.div(money, billInfo.saleMoney, 2), "100"), 0) + "折)");
 
                     initPayMoney(false);
                 }
@@ -728,10 +724,10 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                         TipMsgPopupWindow tipMsgPopupWindow = new TipMsgPopupWindow(getActivity()).setMsg("使用门店位置定位和调用地图软件导航、考勤定位打卡功能，需允许商单软件开启位置服务，并开启高精度定位")
                                 .show(getActivity().getWindow().getDecorView());
                         new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                .subscribe(aBoolean -> {
+                                .subscribe(granted -> {
                                     isShowPop = false;
                                     tipMsgPopupWindow.dismiss();
-                                    if (!aBoolean)
+                                    if (!granted)
                                         showDialog("为提供精准导航和附近店铺服务，请授权允许精确GPS定位！", "去设置");
                                     else location();
                                 });
@@ -783,12 +779,12 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
                     list.add(new BaseBean(1, "货到付款"));
                     list.add(new BaseBean(2, "账期结算"));
                     spPayType = new SpinerPopWindow<>(getActivity(), list, (parent, view, position, id) -> {
-                        BaseBean bean1 = list.get(position);
-                        tvPayStyle.setText(bean1.name);
-                        tvPayStyle.setTag(bean1.id + "");
+                        BaseBean payStyle = list.get(position);
+                        tvPayStyle.setText(payStyle.name);
+                        tvPayStyle.setTag(payStyle.id + "");
                         // Cash on delivery puts the amount due into the first row, or 0 for order
                         // types 1 and 11. Account settlement always zeroes it.
-                        if (bean1.id == 1) {
+                        if (payStyle.id == 1) {
                             List<PayBean> data = adapter.getData();
                             if (data != null && data.size() > 0) {
                                 PayBean payBean = data.get(0);
@@ -817,15 +813,15 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
             case R.id.tv_return_style:
                 if (spReturn == null) {
                     spReturn = new SpinerPopWindow<>(getActivity(), returnList, (parent, view, position, id) -> {
-                        BaseBean bean1 = returnList.get(position);
-                        tvReturnStyle.setText(bean1.name);
-                        tvReturnStyle.setTag(bean1.id + "");
+                        BaseBean returnStyle = returnList.get(position);
+                        tvReturnStyle.setText(returnStyle.name);
+                        tvReturnStyle.setTag(returnStyle.id + "");
                         // Only type 4 needs order_ids. Any other choice clears them, and submit
                         // rejects type 4 with no ids chosen. The recompute runs at once because
                         // only type 1 changes the amount due.
-                        if (bean1.id == 4) {
+                        if (returnStyle.id == 4) {
                             ChoseArrearsDialog.create(getChildFragmentManager()).setShopId(billInfo.shopId).setReturnMoney(billInfo.returnMoney)
-                                    .setCallback(s -> billInfo.billOrder.order_ids = s
+                                    .setCallback(orderIds -> billInfo.billOrder.order_ids = orderIds
                                     ).show();
                         } else {
                             billInfo.billOrder.order_ids = null;
@@ -877,22 +873,19 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         // A non-null totalCost means fees are selected. The deduction is then held between zero
         // and the amount due, and realPayMoney becomes the amount due minus the deduction.
         if (totalCost != null) {
-            int compare1 = BigDecimalUtil.compare(payMoney, etDiMoney.getText().toString());
-            if (compare1 < 0) {
-                int compare2 = BigDecimalUtil.compare(BigDecimal.ZERO, payMoney);
+            if (BigDecimalUtil.compare(payMoney, etDiMoney.getText().toString()) < 0) {
                 // Example: due -5 with a deduction of 10 clears the deduction to 0. Due 55 with a
                 // deduction of 60 caps it at 55.
-                if (compare2 > 0) { //应收款小于0，也不需要抵扣
+                if (BigDecimalUtil.compare(BigDecimal.ZERO, payMoney) > 0) { //应收款小于0，也不需要抵扣
                     etDiMoney.setText("0");
                 } else {
                     etDiMoney.setText(payMoney);//抵扣=应收款
                 }
             } else {
                 if (!isClickDi) { //不是点击抵扣按钮的时候
-                    int compare = BigDecimalUtil.compare(totalCost, payMoney);
                     // Example: due 55 and selected fees of 100 give a deduction of 55. Fees of 30
                     // give 30.00, and realPayMoney becomes 25.00.
-                    if (compare > 0) {  // 费用部分抵扣  抵扣=应收款
+                    if (BigDecimalUtil.compare(totalCost, payMoney) > 0) {  // 费用部分抵扣  抵扣=应收款
                         etDiMoney.setText(payMoney);
                     } else {//勾选费用后 抵扣=勾选费用总额
                         etDiMoney.setText(BigDecimalUtil.toString2(totalCost));
@@ -1001,26 +994,26 @@ public class PayMoneyDialog extends BaseDialogFragment implements View.OnClickLi
         // This is read from the label, so it is realPayMoney after the deduction, not the field of
         // the same name.
         String payMoney = tvPayMoney.getText().toString();
-        int compare1 = BigDecimalUtil.compare(InPutMoney, BigDecimal.ZERO);
+        int inputSign = BigDecimalUtil.compare(InPutMoney, BigDecimal.ZERO);
         // The collected total must have the same sign as the amount due. A negative amount due
         // allows only zero or negative entries. Every early return resets isClick so the button
         // works again.
         if (payMoney.startsWith("-")) {
-            if (compare1 > 0) {
+            if (inputSign > 0) {
                 ToastUtils.showToast("收款金额应小于等于0");
                 isClick = true;
                 return;
             }
         } else {
-            if (compare1 < 0) {
+            if (inputSign < 0) {
                 ToastUtils.showToast("收款金额应大于等于0");
                 isClick = true;
                 return;
             }
         }
         //不允许超收时，收款金额不能超过应收金额
-        if (!overCash && ((compare1 > 0 && BigDecimalUtil.compare(InPutMoney, payMoney) > 0)
-                || (compare1 < 0 && BigDecimalUtil.compare(InPutMoney, payMoney) < 0))) {
+        if (!overCash && ((inputSign > 0 && BigDecimalUtil.compare(InPutMoney, payMoney) > 0)
+                || (inputSign < 0 && BigDecimalUtil.compare(InPutMoney, payMoney) < 0))) {
             ToastUtils.showToast("收款金额应小于等于应收金额" + payMoney);
             isClick = true;
             return;

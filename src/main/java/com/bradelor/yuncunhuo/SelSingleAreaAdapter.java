@@ -86,23 +86,23 @@ public class SelSingleAreaAdapter extends BaseNodeAdapter {
         if (id.equals("" + area.id)) {
             area.isChecked = true;
         }
-        for (Area a : area.child) {
-            if (id.equals("" + a.id)) {
-                a.isChecked = true;
+        for (Area child : area.child) {
+            if (id.equals("" + child.id)) {
+                child.isChecked = true;
             }
-            if (id.equals("" + a.id)) {
-                a.isChecked = true;
-                upDate(a);
+            if (id.equals("" + child.id)) {
+                child.isChecked = true;
+                upDate(child);
             }
-            setChild(a, id);
+            setChild(child, id);
         }
     }
 
     /**
-     * Checks every descendant of a, but not a itself.
+     * Checks every descendant of parent, but not parent itself.
      */
-    public final void upDate(Area a) {
-        ArrayList<Area> child = a.child;
+    public final void upDate(Area parent) {
+        ArrayList<Area> child = parent.child;
         if (child != null) {
             for (Area area : child) {
                 area.isChecked = true;
@@ -150,15 +150,15 @@ public class SelSingleAreaAdapter extends BaseNodeAdapter {
             ImageView mIvCheckBox = helper.getView(R.id.checkbox);
             ImageView mIvArrowRight = helper.getView(R.id.arrow_right);
             helper.setText(R.id.tv_shop_name, area.area_name);
-            StringBuilder sb = new StringBuilder("");
+            StringBuilder indent = new StringBuilder("");
             // area_grade must parse as an int, or parseInt throws. Each grade adds four spaces of
             // indent, so grade 2 gives 8 spaces.
             int leftMargin = Integer.parseInt(area.area_grade);
             for (int i = 0; i < leftMargin; i++) {
-                sb.append("    ");
+                indent.append("    ");
             }
 
-            helper.setText(R.id.tv_name_2, sb.toString());
+            helper.setText(R.id.tv_name_2, indent.toString());
             mIvCheckBox.setImageResource(area.isChosed ? R.drawable.product_tree_select : R.drawable.product_tree_no);
             mIvCheckBox.setVisibility(View.VISIBLE);
 

@@ -66,13 +66,12 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
         this.btnLeft.setText("作废");
         this.btnMid.setText("审核");
         this.btnRight.setText("收款");
-        // In this class 8 is View.GONE and 0 is View.VISIBLE. The middle button and the button bar
-        // start hidden.
-        this.btnMid.setVisibility(8);
+        // The middle button and the button bar start hidden.
+        this.btnMid.setVisibility(View.GONE);
         this.toolbar_title.setText("采购退货单详情");
         this.toolbar_left.setImageResource(R.mipmap.order_icon_h);
         this.toolbar_right.setImageResource(R.mipmap.order_icon_dayin_h);
-        this.viewBtn.setVisibility(8);
+        this.viewBtn.setVisibility(View.GONE);
         this.mAdapter = new POReturnDetailAdapter();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.mAdapter);
@@ -100,13 +99,13 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_left:
-                final CustomDialogFragment create = CustomDialogFragment.create(getSupportFragmentManager());
+                final CustomDialogFragment confirmDialog = CustomDialogFragment.create(getSupportFragmentManager());
                 // purchaseReturnOut runs only after the dialog is confirmed.
-                create.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(view2 -> {
-                    create.dismiss();
-                    ((POReturnDetailPresent) getP()).purchaseReturnOut(this.mId);
-                }).setCancelListener(view2 -> {
-                    create.dismiss();
+                confirmDialog.setTitle("温馨提示").setContent("确定要作废采购退货单吗？").setOkContent("确定").setOkColor(Color.parseColor("#339DFF")).setCancelContent("再想想").setOkListener(v -> {
+                    confirmDialog.dismiss();
+                    getP().purchaseReturnOut(this.mId);
+                }).setCancelListener(v -> {
+                    confirmDialog.dismiss();
                 }).show();
                 return;
             case R.id.btn_middle:
@@ -116,7 +115,7 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
                 // mList stays null until fillAccount runs, and mArrears until fileList runs. The
                 // payment call sends supp_id, mId and the first and third choices; the second is
                 // ignored.
-                POReturnCleanDialog.create(getSupportFragmentManager()).setAccount(this.mList).setPreSave(this.mArrears).setIChooseResult((first, second, third) -> ((POReturnDetailPresent) getP()).purChaseReturnPayment("" + this.supp_id, "" + this.mId, first, third)).show();
+                POReturnCleanDialog.create(getSupportFragmentManager()).setAccount(this.mList).setPreSave(this.mArrears).setIChooseResult((first, second, third) -> getP().purChaseReturnPayment("" + this.supp_id, "" + this.mId, first, third)).show();
                 return;
             case R.id.finish:
                 finish();
@@ -130,10 +129,10 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
     }
 
     /**
-     * z is true only for the reload after a payment. i is the state code that decides which
-     * buttons stay visible.
+     * afterPayment is true only for the reload after a payment. status is the state code that
+     * decides which buttons stay visible.
      */
-    public void fileList(List<MultipleItemEntity> list, BOReturnDetailBean bOReturnDetailBean, boolean z, int i) {
+    public void fileList(List<MultipleItemEntity> list, BOReturnDetailBean bOReturnDetailBean, boolean afterPayment, int status) {
         this.mArrears = bOReturnDetailBean.arrears;
         // State 2 and the "from 100" view are always treated as settled
         boolean settled = true;
@@ -148,46 +147,46 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
         // Arrears decide settlement in every state except 2.
         boolean isZero = BigDecimalUtil.isZero(this.mArrears);
         if (this.mFrom == 100) {
-            this.viewBtn.setVisibility(8);
+            this.viewBtn.setVisibility(View.GONE);
         } else {
             // Only state 0 can make buttons visible again, and btnRight is never re-shown here. A
             // reload can therefore only shrink the right-hand set.
-            if (i == 0) {
+            if (status == 0) {
                 this.btnMid.setVisibility(this.mCheck ? 0 : 8);
                 this.btnLeft.setVisibility(this.mInvalid ? 0 : 8);
                 settled = isZero;
-            } else if (i == 1) {
-                this.btnMid.setVisibility(8);
-                this.btnRight.setVisibility(8);
+            } else if (status == 1) {
+                this.btnMid.setVisibility(View.GONE);
+                this.btnRight.setVisibility(View.GONE);
                 settled = isZero;
-            } else if (i == 2) {
-                this.btnLeft.setVisibility(8);
+            } else if (status == 2) {
+                this.btnLeft.setVisibility(View.GONE);
             } else {
                 settled = isZero;
             }
             if (settled) {
-                this.btnRight.setVisibility(8);
+                this.btnRight.setVisibility(View.GONE);
             }
             // Example: state 0 with zero arrears and no check or scrap rights hides all three
             // buttons, so the bar is hidden too.
-            if (this.btnLeft.getVisibility() == 8 && this.btnRight.getVisibility() == 8 && this.btnMid.getVisibility() == 8) {
-                this.viewBtn.setVisibility(8);
+            if (this.btnLeft.getVisibility() == View.GONE && this.btnRight.getVisibility() == View.GONE && this.btnMid.getVisibility() == View.GONE) {
+                this.viewBtn.setVisibility(View.GONE);
             } else if (!settled || this.mCheck || this.mInvalid) {
-                this.viewBtn.setVisibility(0);
+                this.viewBtn.setVisibility(View.VISIBLE);
             } else {
-                this.viewBtn.setVisibility(8);
+                this.viewBtn.setVisibility(View.GONE);
             }
         }
         this.mAdapter.setList(list);
         if (list.size() > 0) {
-            MultipleItemEntity multipleItemEntity = list.get(0);
+            MultipleItemEntity firstItem = list.get(0);
             // supp_id comes from the first row. With an empty list it keeps its old value, 0 on
             // first load, and payment would then send "0".
-            this.supp_id = ((Integer) multipleItemEntity.getField("supp_id")).intValue();
+            this.supp_id = ((Integer) firstItem.getField("supp_id")).intValue();
             // Only a payment reload that leaves the bill settled opens the success screen and
             // closes this one.
-            if (z && settled) {
-                CommonOkActivity.start(this.context, 2, "" + this.mId, (String) multipleItemEntity.getField("bill_code"), (String) multipleItemEntity.getField("supp_name"), (String) multipleItemEntity.getField("create_at"));
+            if (afterPayment && settled) {
+                CommonOkActivity.start(this.context, 2, "" + this.mId, (String) firstItem.getField("bill_code"), (String) firstItem.getField("supp_name"), (String) firstItem.getField("create_at"));
                 finish();
             }
         }
@@ -198,16 +197,16 @@ public class POReturnDetailActivity extends XActivity<POReturnDetailPresent> {
     }
 
     public void payOk() {
-        // Reloading with z true lets fileList open the success screen once the bill is settled.
+        // Reloading with afterPayment true lets fileList open the success screen once the bill is settled.
         getP().purChaseReturnDetail(this.mId, true);
     }
 
-    public void checkCheck(boolean z, boolean z2) {
-        this.mCheck = z;
-        this.mInvalid = z2;
+    public void checkCheck(boolean canCheck, boolean canInvalid) {
+        this.mCheck = canCheck;
+        this.mInvalid = canInvalid;
         // With mFrom 100 the bar stays hidden whatever the rights.
         if (this.mFrom == 100) {
-            this.viewBtn.setVisibility(8);
+            this.viewBtn.setVisibility(View.GONE);
         }
     }
 

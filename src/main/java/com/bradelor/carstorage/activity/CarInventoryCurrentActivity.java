@@ -189,9 +189,9 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
             case R.id.iv_scan:
                 if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {
                     TipMsgPopupWindow window = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         window.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             //之前拒绝过，现在允许了
                             Router.newIntent(context).to(CaptureActivity.class).requestCode(11).launch();
                         } else {
@@ -226,8 +226,8 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
                 //放弃盘点
                 CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
                 fragment.setContent("确认放弃本次盘点单吗?").setTitle("")
-                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(view1 -> getP().deleteCheck(mCheckId, fragment))
-                        .setCancelContent("取消").setCancelListener(view12 -> fragment.dismissDialogFragment());
+                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(v -> getP().deleteCheck(mCheckId, fragment))
+                        .setCancelContent("取消").setCancelListener(v -> fragment.dismissDialogFragment());
                 fragment.show();
 
                 break;
@@ -237,8 +237,8 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
                 //全部商品库存数量盘为0
                 CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
                 fragment.setContent("确定要把全部商品\n库存数量盘为0吗?").setTitle("")
-                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(view1 -> getP().depotCheckGoods(mCheckId))
-                        .setCancelContent("取消").setCancelListener(view12 -> fragment.dismissDialogFragment());
+                        .setOkColor(Color.parseColor("#1A70FB")).setOkListener(v -> getP().depotCheckGoods(mCheckId))
+                        .setCancelContent("取消").setCancelListener(v -> fragment.dismissDialogFragment());
                 fragment.show();
 
                 break;
@@ -313,11 +313,11 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
             toolbar_title.setText(bean.depot_name);
 
             if (SharedPref.getInstance(context).contains(ShareKey.CAR_INVENTORY_CURRENT)) {
-                String temp = SharedPref.getInstance(context).getString(ShareKey.CAR_INVENTORY_CURRENT, "");
-                if (!TextUtils.isEmpty(temp)) {
+                String cachedJson = SharedPref.getInstance(context).getString(ShareKey.CAR_INVENTORY_CURRENT, "");
+                if (!TextUtils.isEmpty(cachedJson)) {
                     Type typeOfT = new TypeToken<List<Goods>>() {
                     }.getType();
-                    List<Goods> list = GsonFactory.getSingletonGson().fromJson(temp, typeOfT);
+                    List<Goods> list = GsonFactory.getSingletonGson().fromJson(cachedJson, typeOfT);
 
                     getP().setList(bean.goods_list, addList, mAdapter);
                     //选择了商品
@@ -434,7 +434,7 @@ public class CarInventoryCurrentActivity extends XActivity<CarInventoryCurrentPr
                 .setIsBarCode(true)
                 .setCallBack(new IAddGoodsCallBack() {
                     @Override
-                    public void addGoodsCallBack(boolean isCheckGoods, Goods goods, boolean b1) {
+                    public void addGoodsCallBack(boolean isCheckGoods, Goods goods, boolean isMustFill) {
                         if (goods.unit == null) return;
                         List<Goods> listTemp = new ArrayList<>();
                         listTemp.add(goods);

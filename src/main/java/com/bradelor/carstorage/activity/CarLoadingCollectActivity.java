@@ -241,15 +241,15 @@ public class CarLoadingCollectActivity extends XActivity<CarLoadingCollectPresen
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(this, (date1, time, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     // One picker serves both fields, and mClickPos chooses which pair is updated.
                     if (mClickPos == 1) {
-                        mStartDate = date1;
+                        mStartDate = date;
                         mStartTime = time;
                         tvStartTime.setText(mStartTime);
                     } else {
                         mEndTime = time;
-                        mEndDate = date1;
+                        mEndDate = date;
                         tvEndTime.setText(mEndTime);
                     }
                 });
@@ -261,8 +261,8 @@ public class CarLoadingCollectActivity extends XActivity<CarLoadingCollectPresen
             // Keeps the earlier position while it is in range, otherwise uses the first stock. For
             // example, position 4 with 3 stocks selects index 0. A null or empty list loads
             // nothing.
-            int p = list.size() > mStockPosition ? mStockPosition : 0;
-            StockBean bean = mStockList.get(p);
+            int stockPosition = list.size() > mStockPosition ? mStockPosition : 0;
+            StockBean bean = mStockList.get(stockPosition);
             mStockId = bean.depot_id + "";
             tvSelStock.setText(bean.depot_name);
 

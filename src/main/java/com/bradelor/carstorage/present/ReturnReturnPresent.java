@@ -2,7 +2,6 @@ package com.bradelor.carstorage.present;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.bradelor.carstorage.activity.ReturnReturnGoodsActivity;
 import com.bradelor.carstorage.bean.ApplyCarDepositOkBean;
@@ -113,8 +112,7 @@ public class ReturnReturnPresent extends XPresent<ReturnReturnGoodsActivity> {
         if (goodsList.size() <= 0) {
             return null;
         }
-        Gson gson = GsonFactory.getSingletonGson();
-        return gson.toJson(goodsList);
+        return GsonFactory.getSingletonGson().toJson(goodsList);
     }
 
     /**
@@ -141,9 +139,9 @@ public class ReturnReturnPresent extends XPresent<ReturnReturnGoodsActivity> {
                 @Override
                 public void onNext(NetResult<ArrayList<GoodsStock>> result) {
                     if (result.code == 200) {
-                        ArrayList<GoodsStock> arrayList = result.data;
-                        if (arrayList != null && arrayList.size() > 0) {
-                            for (GoodsStock stock : arrayList) {
+                        ArrayList<GoodsStock> stocks = result.data;
+                        if (stocks != null && stocks.size() > 0) {
+                            for (GoodsStock stock : stocks) {
                                 for (ReturnGoods goods : list) {
                                     // stock.goods_id is a string, parsed with StringUtils.toInt
                                     // before comparing. Duplicate items in the list all get the

@@ -311,9 +311,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     // anchor view.
                     if (spinerPopWindow1 == null) {
                         spinerPopWindow1 = new SpinerPopWindow<DriverBean>(context, staffList, (parent, view1, position, id) -> {
-                            DriverBean p = staffList.get(position);
-                            tvPerson.setText(p.user_name);
-                            staffId = p.user_id;
+                            DriverBean driver = staffList.get(position);
+                            tvPerson.setText(driver.user_name);
+                            staffId = driver.user_id;
                             spinerPopWindow1.dismiss();
                         });
                         spinerPopWindow1.setWidth(tvPerson.getWidth());
@@ -324,9 +324,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     }
                     if (spinerPopWindow1 == null) {
                         spinerPopWindow1 = new SpinerPopWindow<StockBean>(context, stockBeans, (parent, view12, position, id) -> {
-                            StockBean p = stockBeans.get(position);
-                            tvPerson.setText(p.depot_name);
-                            stockId = p.depot_id;
+                            StockBean stock = stockBeans.get(position);
+                            tvPerson.setText(stock.depot_name);
+                            stockId = stock.depot_id;
                             spinerPopWindow1.dismiss();
                         });
                         spinerPopWindow1.setWidth(tvPerson.getWidth());
@@ -340,9 +340,9 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 }
                 if (spinerPopWindow2 == null) {
                     spinerPopWindow2 = new SpinerPopWindow<VisitRouterBean>(context, lines, (parent, view1, position, id) -> {
-                        VisitRouterBean p = lines.get(position);
-                        tvAdrss.setText(p.line_name);
-                        linkId = p.id;
+                        VisitRouterBean line = lines.get(position);
+                        tvAdrss.setText(line.line_name);
+                        linkId = line.id;
                         spinerPopWindow2.dismiss();
 
                     });
@@ -360,26 +360,26 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         tip.dismiss();
                         if (granted) {//申请的权限全部允许
-                            Intent intent1 = new Intent(context, CaptureActivity.class);
+                            Intent scanIntent = new Intent(context, CaptureActivity.class);
                             // Only type 0 asks the scanner to show the result and to use "," as a
                             // separator. Results return under request code 11.
                             if (type == 0) {
-                                intent1.putExtra("show_result", true);
-                                intent1.putExtra("split", ",");
+                                scanIntent.putExtra("show_result", true);
+                                scanIntent.putExtra("split", ",");
                             }
-                            startActivityForResult(intent1, 11);
+                            startActivityForResult(scanIntent, 11);
                         } else {
                             ToastUtils.showToast("没有相关权限");
                         }
                     });
 
                 } else {
-                    Intent intent1 = new Intent(context, CaptureActivity.class);
+                    Intent scanIntent = new Intent(context, CaptureActivity.class);
                     if (type == 0) {
-                        intent1.putExtra("show_result", true);
-                        intent1.putExtra("split", ",");
+                        scanIntent.putExtra("show_result", true);
+                        scanIntent.putExtra("split", ",");
                     }
-                    startActivityForResult(intent1, 11);
+                    startActivityForResult(scanIntent, 11);
                 }
                 break;
         }
@@ -401,11 +401,11 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                     for (OrderPreIndexBeen.RowBean bean : dd) {
                         isTag = false;
                         String code = bean.bill_code;
-                        for (String code1 : codes) {
+                        for (String scannedCode : codes) {
                             // The subList check means each bean moves to the front at most once,
                             // even if its code appears twice in the scan. A bean that was already
                             // chosen keeps its place in the list.
-                            if (code.equals(code1) && !subList.contains(bean.id)) {
+                            if (code.equals(scannedCode) && !subList.contains(bean.id)) {
                                 bean.isChosed = true;
                                 frontItems.add(0, bean);
                                 subList.add(bean.id);
@@ -420,11 +420,11 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
                 } else {
                     // Type 1 expects a single code. The first row whose bill_code matches opens
                     // its arrival page, and the toast shows only when nothing matched.
-                    for (OrderPreIndexBeen.RowBean bean1 : dd) {
-                        if (bean1.bill_code.equals(result)) {
+                    for (OrderPreIndexBeen.RowBean row : dd) {
+                        if (row.bill_code.equals(result)) {
                             Router.newIntent(context)
                                     .to(OrdersArrivalActivity.class)
-                                    .putString("order_id", bean1.id)
+                                    .putString("order_id", row.id)
                                     .launch();
                             return;
                         }
@@ -438,7 +438,7 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
 
     public final void showSortSp() {
         if (sortSp == null) {
-            sortSp = new SpinerPopWindow(context, sorts, (parent, view1, position, id) -> {
+            sortSp = new SpinerPopWindow(context, sorts, (parent, view, position, id) -> {
                 tvSortName.setText(sorts.get(position));
                 // Position 0 maps to sortType 1 and any other position maps to 3. The order of the
                 // labels in initSorts must stay the same.
@@ -505,13 +505,13 @@ public class HasBeenAllocatedFragment extends XLazyFragment<DeliveryOrderListPre
             // The raw metre value is kept in distance1 because the distance sort compares this
             // string, not the formatted text.
             info.distance1 = distance + "";
-            BigDecimal b2 = new BigDecimal(distance + "");
+            BigDecimal distanceDecimal = new BigDecimal(distance + "");
             // The test is strictly greater, so exactly 1000 m shows as "1000米". A value of 850.0
             // shows as "850米".
-            if (BigDecimalUtil.compare(b2, value) > 0) { //超过1公里显示千米
-                info.distance = BigDecimalUtil.toString(BigDecimalUtil.div(b2, value, 0), 0) + "千米";
+            if (BigDecimalUtil.compare(distanceDecimal, value) > 0) { //超过1公里显示千米
+                info.distance = BigDecimalUtil.toString(BigDecimalUtil.div(distanceDecimal, value, 0), 0) + "千米";
             } else {
-                info.distance = BigDecimalUtil.toString(b2, 0) + "米";
+                info.distance = BigDecimalUtil.toString(distanceDecimal, 0) + "米";
             }
         }
 

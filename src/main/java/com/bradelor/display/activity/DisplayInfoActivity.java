@@ -127,8 +127,8 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
         // These footers are inflated without a parent, and the adapters attach them later.
         footView = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info, null);
         rcvPhoto = footView.findViewById(R.id.rcv_photo);
-        View footView2 = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info_2, null);
-        tvDisplayRemark = footView2.findViewById(R.id.tv_display_remark);
+        View remarkFootView = LayoutInflater.from(context).inflate(R.layout.footer_diaplay_info_2, null);
+        tvDisplayRemark = remarkFootView.findViewById(R.id.tv_display_remark);
 
         View headView = LayoutInflater.from(context).inflate(R.layout.header_new_display, null);
         ImageView imgType = headView.findViewById(R.id.img_type);
@@ -147,7 +147,7 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
         rcvDisplayInfo.setAdapter(displayInfoAdapter);
         // The remark footer sits under the activity-name list inside the header, not under the
         // goods list.
-        displayInfoAdapter.addFooterView(footView2);//品陈活动备注
+        displayInfoAdapter.addFooterView(remarkFootView);//品陈活动备注
 
         // 中间布局
         mAdapter = new DisplayInfoGoodsAdapter(mFrom);
@@ -330,10 +330,10 @@ public class DisplayInfoActivity extends XActivity implements IDisPlayCallback {
 
                         boolean show = false;//是否显示照片
                         if (data.modelphoto != null && data.modelphoto.size() > 0) {  //拜访照片
-                            DisplayInfoPhotoAdapter mPhotoAdapter = new DisplayInfoPhotoAdapter(null);
+                            DisplayInfoPhotoAdapter photoAdapter = new DisplayInfoPhotoAdapter(null);
                             rcvPhoto.setLayoutManager(new LinearLayoutManager(context));
-                            rcvPhoto.setAdapter(mPhotoAdapter);
-                            mPhotoAdapter.setNewInstance(data.modelphoto);
+                            rcvPhoto.setAdapter(photoAdapter);
+                            photoAdapter.setNewInstance(data.modelphoto);
                             if (!mAdapter.hasFooterLayout())
                                 mAdapter.addFooterView(footView);//页底-照片
                             tvBlue.setVisibility(mFrom == 1 && !mCheck ? View.GONE : View.VISIBLE);

@@ -535,7 +535,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
             // only shown inside that dialog.
             choseGoodsClassAdapter.setOnItemClickListener((adapter, view, position) -> {
                 GoodsClass goodsClass=choseGoodsClassAdapter.getData().get(position);
-                choseGoodsClassAdapter.setPosition(goodsClass);
+                choseGoodsClassAdapter.setSelectedClass(goodsClass);
                 ListUtils.notifyDataSetChanged(choseGoodsClassAdapter.getRecyclerView(),choseGoodsClassAdapter);
                 tvGoodsClass.setText(goodsClass.class_name);
                 base.class_id=goodsClass.class_id;
@@ -565,7 +565,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
             choseGoodsClassAdapter=new ChoseGoodsClassAdapter(classes);
             choseGoodsClassAdapter.setOnItemClickListener((adapter, view, position) -> {
                 GoodsClass goodsClass=choseGoodsClassAdapter.getData().get(position);
-                choseGoodsClassAdapter.setPosition(goodsClass);
+                choseGoodsClassAdapter.setSelectedClass(goodsClass);
                 choseGoodsClassAdapter.notifyDataSetChanged();
                 ListUtils.notifyDataSetChanged(choseGoodsClassAdapter.getRecyclerView(),choseGoodsClassAdapter);
                 tvGoodsClass.setText(goodsClass.class_name);
@@ -701,10 +701,10 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                 // This popup is built once and reused for every unit type, so the callback
                 // switches on currUnitType rather than on the unitType it was first built with.
                 // currUnitType must therefore be set before choseUnit runs, as onViewClicked does.
-                spinerPopWindow = new SpinerPopWindow<UnitBean>(context, null, (view,view1, i, i1) -> {
+                spinerPopWindow = new SpinerPopWindow<UnitBean>(context, null, (parent,view, position, id) -> {
                     switch (currUnitType) {
                         case 3:
-                            UnitBean unitBean=fristUnits.get(i);
+                            UnitBean unitBean=fristUnits.get(position);
                             etFristUnit.setText(unitBean.unit_name);
 
                             llSnd.setVisibility(View.VISIBLE);
@@ -730,7 +730,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
 
                         case 1:
 
-                            unitBean=   smlUnits.get(i);
+                            unitBean=   smlUnits.get(position);
                             etSmlUnit.setText(unitBean.unit_name);
                             tvSmlUnit1.setText(unitBean.unit_name);
                             tvSmlUnit2.setText(unitBean.unit_name);
@@ -748,7 +748,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
                         case 2:
                             llSndNum.setVisibility(View.VISIBLE);
 
-                            unitBean=   sndUnits.get(i);
+                            unitBean=   sndUnits.get(position);
                             etSndUnit.setText(unitBean.unit_name);
                             tvGoodsSndUnit.setText("1"+unitBean.unit_name+"=");
                             etSndUnit.setTag(unitBean.id);
@@ -806,11 +806,11 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the newly checked button acts. It unchecks the other two, marks its own unit with
         // is_default 2 and sets the others to 0, so at most one unit is the default.
-        if(b){
-            switch (compoundButton.getId()){
+        if(isChecked){
+            switch (buttonView.getId()){
                 case R.id.cb_defult_sml:
                     cbDefultFrist.setChecked(false);
                     cbDefultSnd.setChecked(false);
@@ -966,7 +966,7 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
         // any.
         if(type==1){
             if(choseGoodsClassAdapter!=null){
-                GoodsClass goodsClass= choseGoodsClassAdapter.getPosition();
+                GoodsClass goodsClass= choseGoodsClassAdapter.getSelectedClass();
                 if(goodsClass!=null){
                     tvGoodsClass.setText(goodsClass.class_name);
                     tvGoodsClass.setTag(goodsClass.class_id);
@@ -986,10 +986,10 @@ public class GoodsBaseInfoFragment extends XLazyFragment<GoodsInfoPresent> imple
     }
 
     @Override
-    public void onFocusChange(View v, boolean b) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Values are copied into the beans only when a field loses focus; gaining focus is
         // ignored. A field that still has focus when checkParams runs has not been copied yet.
-        if(b) return;
+        if(hasFocus) return;
         switch (v.getId()){
             case R.id.et_goods_name:
                 base.goods_name=etGoodsName.getText().toString();

@@ -379,10 +379,10 @@ public class HomeActivity extends XActivity<HomePresent> {
 
     @SuppressLint("CheckResult")
     public final void checkMyPermission() {
-        SharedPref instance = SharedPref.getInstance(getApplicationContext());
-        String string = instance.getString("phone", "");
+        SharedPref sharedPref = SharedPref.getInstance(getApplicationContext());
+        String phone = sharedPref.getString("phone", "");
         // The location prompt is skipped entirely for this one stored phone number.
-        if (string.equals("15811111111")) return;
+        if (phone.equals("15811111111")) return;
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         if (AppUtils.lacksPermission(getApplicationContext(), permissions[0])) {
             // Posted so the popup is shown once the decor view is attached.
@@ -394,7 +394,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                             .show(getWindow().getDecorView());
                     // The explanation popup closes as soon as the permission request returns,
                     // whether it was granted or not.
-                    getRxPermissions().request(permissions).subscribe(aBoolean -> {
+                    getRxPermissions().request(permissions).subscribe(granted -> {
                         window.dismiss();
                     });
                 }
@@ -513,7 +513,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                 dialogFragment.setTitle("\u6e29\u99a8\u63d0\u793a!")
                         .setContent("\u5373\u5c06\u6253\u5f00\u201c\u793a\u4f8b\u5546\u57ce\u201d\u5fae\u4fe1\u5c0f\u7a0b\u5e8f\uff0c\u662f\u5426\u5141\u8bb8\uff1f")
                         .setOkContent("\u5141\u8bb8")
-                        .setOkListener(view1 -> {
+                        .setOkListener(v -> {
                             dialogFragment.dismissDialog();
                             log();
                             IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
@@ -528,7 +528,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                             api.sendReq(req);
                         })
                         .setCancelContent("\u62d2\u7edd")
-                        .setCancelListener(view1 -> dialogFragment.dismissDialog())
+                        .setCancelListener(v -> dialogFragment.dismissDialog())
                         .show();
                 break;
             case R.id.ll_show:
@@ -1239,7 +1239,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                         }
 
                         view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                            ((HomePresent) getP()).skipTip();
+                            getP().skipTip();
                             guide1.remove();
                         });
                         view.findViewById(R.id.tv_next).setOnClickListener(v -> {
@@ -1298,7 +1298,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                                                     }
                                                 }
                                                 view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                                                    ((HomePresent) getP()).skipTip();
+                                                    getP().skipTip();
                                                     guide3.remove();
                                                 });
                                                 view.findViewById(R.id.tv_next).setOnClickListener(v -> guide3.showPage(1));
@@ -1312,7 +1312,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                                     }
                                 }
                                 view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                                    ((HomePresent) getP()).skipTip();
+                                    getP().skipTip();
                                     guide3.remove();
                                 });
                                 view.findViewById(R.id.tv_next).setOnClickListener(v -> {
@@ -1369,7 +1369,7 @@ public class HomeActivity extends XActivity<HomePresent> {
                                     guide2.remove();
                                 });
                                 view.findViewById(R.id.tv_pass).setOnClickListener(v -> {
-                                    ((HomePresent) getP()).skipTip();
+                                    getP().skipTip();
                                     guide2.remove();
                                 });
                             }

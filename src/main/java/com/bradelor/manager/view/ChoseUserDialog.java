@@ -118,16 +118,16 @@ public class ChoseUserDialog extends BaseDialogFragment implements View.OnClickL
     /**
      * set取消文字
      */
-    public ChoseUserDialog setCancelText(String str){
-        this.mCancelText = str;
+    public ChoseUserDialog setCancelText(String cancelText){
+        this.mCancelText = cancelText;
         return this;
     }
 
     /**
      * set确认文字
      */
-    public ChoseUserDialog setConfirmText(String str){
-        this.mConfirmText = str;
+    public ChoseUserDialog setConfirmText(String confirmText){
+        this.mConfirmText = confirmText;
         return this;
     }
 
@@ -211,7 +211,7 @@ public class ChoseUserDialog extends BaseDialogFragment implements View.OnClickL
 
         // The keyboard search action runs the same filter as the search button, even when the
         // button is hidden.
-        etSearch.setOnEditorActionListener((v12, actionId, event) -> {
+        etSearch.setOnEditorActionListener((view, actionId, event) -> {
             if(actionId == EditorInfo.IME_ACTION_SEARCH){
                 searchUser();
                 return true;

@@ -127,9 +127,9 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
         getStaffList();
         getP().cashSubjectAccount();
 
-        SharedPref instance = SharedPref.getInstance(context);
-        userId = StringUtils.toInt(instance.getString(ShareKey.USER_ID, ""));
-        tvUser.setText(instance.getString("user_name", ""));
+        SharedPref sharedPref = SharedPref.getInstance(context);
+        userId = StringUtils.toInt(sharedPref.getString(ShareKey.USER_ID, ""));
+        tvUser.setText(sharedPref.getString("user_name", ""));
 
         Intent intent = getIntent();
         // Defaults to 0 when no "id" extra is given; sent with every submit.
@@ -218,7 +218,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
                 choseOnlyDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
                         .setTitle("选择销售费用科目")
                         .setType(1)
-                        .setIChooseResult(o -> {
+                        .setIChooseResult(item -> {
 
                         }).setSearchCallBack(s -> {
                             // Case-sensitive substring match on the name; an empty query restores
@@ -252,7 +252,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
 
 
                 // Re-set on each open; position indexes mList, the list the adapter was given.
-                accountChoseAdapter.setOnItemClickListener((adapter, view1, position) -> {
+                accountChoseAdapter.setOnItemClickListener((adapter, v, position) -> {
                     AccountBean bean = mList.get(position);
                     payId = bean.id;
                     tvPayInfo.setText(bean.name);
@@ -281,7 +281,7 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
                 choseOnlyDialog = ChoseOnlyDialog.create(getSupportFragmentManager())
                         .setTitle("供应商")
                         .setType(1)
-                        .setIChooseResult(o -> {
+                        .setIChooseResult(item -> {
 
                         }).setSearchCallBack(s -> {
                             if (mSupplierList != null && !TextUtils.isEmpty(s)) {
@@ -416,12 +416,12 @@ public class AddSaleFeesActivity extends XActivity<AddSaleFeesPresent> {
     /**
      * A null list is treated as empty. With an empty list no adapter is created or updated.
      */
-    public void fillSupp(List<SupplierSetBean> arrayList) {
-        if (arrayList == null) {
-            arrayList = new ArrayList<>();
+    public void fillSupp(List<SupplierSetBean> list) {
+        if (list == null) {
+            list = new ArrayList<>();
         }
 
-        mSupplierList = arrayList;
+        mSupplierList = list;
 
         if (mSupplierList.size() > 0) {
             if (choseSupplierAdapter == null) {

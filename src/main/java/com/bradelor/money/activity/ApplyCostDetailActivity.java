@@ -76,21 +76,21 @@ public class ApplyCostDetailActivity extends XActivity<ApplyCostDetailPresent> {
         // Voiding goes through a confirm dialog. Both buttons dismiss it, and only OK sends
         // scrapApplyMoney for mId.
         create.setTitle("温馨提示!").setContent("确定要作废该单据吗?").setOkContent("确定").setOkListener(view -> {
-            ((ApplyCostDetailPresent) getP()).scrapApplyMoney(this.mId);
+            getP().scrapApplyMoney(this.mId);
             create.dismiss();
         }).setCancelContent("取消").setCancelListener(view -> create.dismiss()).show();
     }
 
     /**
-     * i == 1 shows the void button bar (VISIBLE). Any other value hides it (GONE), so it takes no
+     * canScrap == 1 shows the void button bar (VISIBLE). Any other value hides it (GONE), so it takes no
      * space.
      */
-    public void initView(List<MultipleItemEntity> list, int i) {
+    public void initView(List<MultipleItemEntity> list, int canScrap) {
         this.mAdapter.setList(list);
-        if (i == 1) {
-            this.flBtn.setVisibility(0);
+        if (canScrap == 1) {
+            this.flBtn.setVisibility(View.VISIBLE);
         } else {
-            this.flBtn.setVisibility(8);
+            this.flBtn.setVisibility(View.GONE);
         }
     }
 }

@@ -580,7 +580,7 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
      */
     public final void showPop() {
         if (popWindow == null) {
-            popWindow = new SpinerPopWindow<>(context, null, (parent, view1, position, id) -> {
+            popWindow = new SpinerPopWindow<>(context, null, (parent, view, position, id) -> {
                 switch (clickType) {
                     case 1:
                         mSelStock = stocks.get(position);
@@ -668,24 +668,24 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
             List<CashPrizeBean> cashPrizeList = cashInfo.cash_prize;
             if (cashPrizeList != null && cashPrizeList.size() > 0) {
                 AbstractDao goodsDao = DaoManager.getInstance().getDaoSession().getGoodsDao();
-                for (CashPrizeBean cashPrizeBean1 : cashPrizeList) {
+                for (CashPrizeBean prizeBean : cashPrizeList) {
                     // num is the per-set quantity used for recalculation. It defaults to the
                     // server's goods_num on first display.
-                    if (TextUtils.isEmpty(cashPrizeBean1.num)) {
-                        cashPrizeBean1.num = cashPrizeBean1.goods_num;
+                    if (TextUtils.isEmpty(prizeBean.num)) {
+                        prizeBean.num = prizeBean.goods_num;
                     }
-                    Goods goods = (Goods) goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(cashPrizeBean1.goods_id)).unique();
+                    Goods goods = (Goods) goodsDao.queryBuilder().where(GoodsDao.Properties.Id.eq(prizeBean.goods_id)).unique();
                     if (goods != null) {
-                        cashPrizeBean1.showProduct = goods.must_choose_date == 1;
+                        prizeBean.showProduct = goods.must_choose_date == 1;
                         // For goods whose is_child_Indep is not "2", the flavour list is attached,
                         // and the first flavour is preselected when none is set.
                         if (!goods.is_child_Indep.equals("2")) {
                             List<MoreTasteBean> child = goods.child;
                             if (child != null && child.size() > 0) {
-                                cashPrizeBean1.child = goods.child;
-                                if (TextUtils.isEmpty(cashPrizeBean1.goods_child_attr)) {
-                                    cashPrizeBean1.goods_child_attr = cashPrizeBean1.child.get(0).attr;
-                                    cashPrizeBean1.goods_child_id = cashPrizeBean1.child.get(0).id;
+                                prizeBean.child = goods.child;
+                                if (TextUtils.isEmpty(prizeBean.goods_child_attr)) {
+                                    prizeBean.goods_child_attr = prizeBean.child.get(0).attr;
+                                    prizeBean.goods_child_id = prizeBean.child.get(0).id;
                                 }
                             }
                         }
@@ -876,16 +876,16 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
         if (event != null) {
             this.addList = event.addList;
             getTotalMoney();
-            for (CashBean leftBeans : leftAdapter.getData()) {
+            for (CashBean leftBean : leftAdapter.getData()) {
                 boolean isAdd = false;
-                for (CashInfo cashInfo1 : addList) {
-                    if (cashInfo1.info.cash_id.equals(leftBeans.cash_id)) {
+                for (CashInfo added : addList) {
+                    if (added.info.cash_id.equals(leftBean.cash_id)) {
                         isAdd = true;
-                        leftBeans.isAdd = true;
+                        leftBean.isAdd = true;
                         break;
                     }
                 }
-                leftBeans.isAdd = isAdd;
+                leftBean.isAdd = isAdd;
             }
             ListUtils.notifyDataSetChanged(rcvGoodsClass, leftAdapter);
         }
@@ -914,38 +914,38 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
         // therefore add several rows with the same goods_id.
         if (event != null) {
             List<Goods> goodsList = event.list;
-            List<CashPrizeBean> mList = new ArrayList<>();
+            List<CashPrizeBean> prizeList = new ArrayList<>();
             if (goodsList != null) {
                 for (int i = 0; i < goodsList.size(); i++) {
-                    Goods goodsB = goodsList.get(i);
-                    if (goodsB != null && goodsB.unit != null) {
-                        for (UnitBean unitBean : goodsB.unit) {
+                    Goods goods = goodsList.get(i);
+                    if (goods != null && goods.unit != null) {
+                        for (UnitBean unitBean : goods.unit) {
                             if (!BigDecimalUtil.isZero(unitBean.num)) {
                                 CashPrizeBean cashPrizeBean = new CashPrizeBean();
                                 cashPrizeBean.num = unitBean.num;
                                 cashPrizeBean.goods_num = cashPrizeBean.num;
                                 cashPrizeBean.goods_unit = unitBean.unit_name;
-                                cashPrizeBean.goods_name = goodsB.goods_name;
+                                cashPrizeBean.goods_name = goods.goods_name;
                                 cashPrizeBean.goods_price = unitBean.price;
-                                cashPrizeBean.goods_id = goodsB.id;
-                                cashPrizeBean.goods_spec = goodsB.getSpecs();
+                                cashPrizeBean.goods_id = goods.id;
+                                cashPrizeBean.goods_spec = goods.getSpecs();
                                 cashPrizeBean.unit_id = unitBean.id;
                                 cashPrizeBean.unit_name = unitBean.unit_name;
-                                cashPrizeBean.goods_child_attr = goodsB.goods_child_attr;
-                                cashPrizeBean.goods_child_id = goodsB.goods_child_id;
-                                cashPrizeBean.child = goodsB.child;
-                                cashPrizeBean.depot_stock_num = goodsB.min_stock;
-                                cashPrizeBean.depot_stock_num_text = goodsB.left_num;
-                                cashPrizeBean.goods_production_date = goodsB.createDate;
-                                cashPrizeBean.showProduct = goodsB.must_choose_date == 1;
-                                mList.add(cashPrizeBean);
+                                cashPrizeBean.goods_child_attr = goods.goods_child_attr;
+                                cashPrizeBean.goods_child_id = goods.goods_child_id;
+                                cashPrizeBean.child = goods.child;
+                                cashPrizeBean.depot_stock_num = goods.min_stock;
+                                cashPrizeBean.depot_stock_num_text = goods.left_num;
+                                cashPrizeBean.goods_production_date = goods.createDate;
+                                cashPrizeBean.showProduct = goods.must_choose_date == 1;
+                                prizeList.add(cashPrizeBean);
                             }
                         }
                     }
                 }
             }
             isChange = true;
-            mAdapter.addData(mList);
+            mAdapter.addData(prizeList);
             // Recompute quantities and totals with the new rows included. Here the cash prize is
             // added even when prize_money is zero.
             if (mCashInfo != null && mCashInfo.info != null) {
@@ -998,7 +998,7 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
      */
     public final void showChildPop(View view) {
         if (childPop == null) {
-            childPop = new SpinerPopWindow<MoreTasteBean>(context, null, (parent, view1, position, id) -> {
+            childPop = new SpinerPopWindow<MoreTasteBean>(context, null, (parent, itemView, position, id) -> {
                 MoreTasteBean moreTasteBean = currGoods.child.get(position);
                 // Selecting the current flavour again changes nothing.
                 if (!currGoods.goods_child_id.equals(moreTasteBean.id)) {

@@ -298,7 +298,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                     // text.
                     switch (type) {
                         case 1:
-                            staffIds = ((ProfitBrandPresent) getP()).getStaffIds(staffList);
+                            staffIds = getP().getStaffIds(staffList);
                             if (!TextUtils.isEmpty(staffIds) && !staffIds.equals("0")) {
                                 tvStaff.setText("部分员工");
                             } else {
@@ -309,7 +309,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                         case 2:
                             // Brand ids come from the adapter's current data, while staff and
                             // class ids come from the staffList and classes fields.
-                            brandId = ((ProfitBrandPresent) getP()).getBrandIds(choseBrandsAdapter.getData());
+                            brandId = getP().getBrandIds(choseBrandsAdapter.getData());
                             if (!TextUtils.isEmpty(brandId) && !brandId.equals("0")) {
                                 tvBrand.setText("部分品牌");
                             } else {
@@ -318,7 +318,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                             break;
 
                         case 3:
-                            classId = ((ProfitBrandPresent) getP()).getClassId(classes);
+                            classId = getP().getClassId(classes);
                             if (!TextUtils.isEmpty(classId) && !classId.equals("0")) {
                                 tvBrand.setText("部分品类");
                             } else {
@@ -399,26 +399,26 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(Calendar.getInstance())
                 .showBottom(true)
-                .initTimePicker(getContext(), (date1, date2, v) -> {
+                .initTimePicker(getContext(), (date, time, v) -> {
                     // Picking a range takes two steps. The first confirm stores the start date,
                     // then reopens the picker on the current end date. tvTime changes only after
                     // the second confirm.
                     if (mClickPos == 1) {
                         mClickPos = 2;
-                        mStartDate = date1;
-                        mStartTime = date2;
-                        // This is a fallback so calendar1 always has a time to start from.
+                        mStartDate = date;
+                        mStartTime = time;
+                        // This is a fallback so endCalendar always has a time to start from.
                         // initTimePicker already sets mEndDate before any click.
                         if (mEndDate == null) {
-                            mEndDate = date1;
+                            mEndDate = date;
                         }
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTime(mEndDate);
-                        pvTime.setDate(calendar1);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(mEndDate);
+                        pvTime.setDate(endCalendar);
                         pvTime.show();
                     } else {
-                        mEndTime = date2;
-                        mEndDate = date1;
+                        mEndTime = time;
+                        mEndDate = date;
                         tvTime.setText(mStartTime + "~" + mEndTime);
                     }
                 });
@@ -536,20 +536,20 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
         if (choseBrandsAdapter == null) {
             choseBrandsAdapter = new ChoseManyBrandsAdapter();
             choseBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
-                BaseNode baseNode = choseBrandsAdapter.getItem(position);
-                if (baseNode instanceof GoodsBrand) {
-                    GoodsBrand model = (GoodsBrand) baseNode;
+                BaseNode node = choseBrandsAdapter.getItem(position);
+                if (node instanceof GoodsBrand) {
+                    GoodsBrand model = (GoodsBrand) node;
                     model.isChosed = !model.isChosed;
                     List<BaseNode> list = choseBrandsAdapter.getData();
                     if (model.id.equals("0")) {
-                        for (BaseNode baseNode1 : list) {
-                            GoodsBrand goodsBrand = (GoodsBrand) baseNode1;
+                        for (BaseNode brandNode : list) {
+                            GoodsBrand goodsBrand = (GoodsBrand) brandNode;
                             goodsBrand.isChosed = model.isChosed;
                         }
                     } else {
                         boolean allChosed = true;
-                        for (BaseNode baseNode1 : list) {
-                            GoodsBrand goodsBrand = (GoodsBrand) baseNode1;
+                        for (BaseNode brandNode : list) {
+                            GoodsBrand goodsBrand = (GoodsBrand) brandNode;
                             if (!goodsBrand.id.equals("0") && !goodsBrand.isChosed) {
                                 allChosed = false;
                             }
@@ -615,7 +615,7 @@ public class ProfitBrandFragment extends XLazyFragment<ProfitBrandPresent> {
         if (spinerPopWindow == null) {
             // The popup is built once. Its callback reads the orderTypes field, which stays in
             // step with the list set on each show.
-            spinerPopWindow = new SpinerPopWindow<>(context, orderTypes, (parent1, view, position, id1) -> {
+            spinerPopWindow = new SpinerPopWindow<>(context, orderTypes, (parent, view, position, id) -> {
                 OrderType item = orderTypes.get(position);
                 // The sale type sent to the server is the chosen OrderType's id. It starts at 1
                 // until one is picked.

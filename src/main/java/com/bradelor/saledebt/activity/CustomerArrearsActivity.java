@@ -143,7 +143,7 @@ public class CustomerArrearsActivity extends XActivity<CustomerArrearsPresent> {
         });
 
         mAdapter.setClickListener((o, position, type) -> {
-            CustomerArrearsBean.RowsBean bean = (CustomerArrearsBean.RowsBean) o;
+            CustomerArrearsBean.RowsBean bean = o;
             // Here position 0 means a row's check box changed. checkAll stays ticked only while
             // every row with a non-zero qian_money is checked; zero-debt rows are ignored, and an
             // empty list leaves it ticked.
@@ -231,13 +231,13 @@ public class CustomerArrearsActivity extends XActivity<CustomerArrearsPresent> {
     }
 
     private void showDialog(List<Integer> ids, String qian) {
-        // The callback sends the amount entered in the dialog (qian1) and the summed total qian,
+        // The callback sends the clear type chosen in the dialog and the summed total qian,
         // together with the ids.
         CustomerArrearsDialog.create(getSupportFragmentManager())
                 .setQk(qian)
                 .setList(mPayList)
-                .setIChooseResult((way, qian1, payAccount, remark, image) -> {
-                    getP().cashArrearsBatchClear(ids, way, qian1, qian, payAccount);
+                .setIChooseResult((payList, clearType, remark, userId, zeroMoney) -> {
+                    getP().cashArrearsBatchClear(ids, payList, clearType, qian, remark);
                 })
                 .show();
     }
@@ -335,7 +335,7 @@ public class CustomerArrearsActivity extends XActivity<CustomerArrearsPresent> {
         //时间选择器
         pvTime = new PickerUtils()
                 .setStartDate(calendarStart).setEndDate(calendarEnd).setSelectDate(currentDate)
-                .showBottom(true).initTimePicker(this, (date, time, view1) -> {
+                .showBottom(true).initTimePicker(this, (date, time, v) -> {
                     // After the start time is chosen, the same picker reopens for the end time. If
                     // the second pick is cancelled, the label shows only the start time and
                     // mEndTime keeps its old value.

@@ -181,9 +181,9 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
         etSearch.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             // 按了搜索键后进行搜索
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String s = etSearch.getText().toString();
-                if(!TextUtils.isEmpty(s)) {
-                    nearbyPoiSearch(s);
+                String keyword = etSearch.getText().toString();
+                if(!TextUtils.isEmpty(keyword)) {
+                    nearbyPoiSearch(keyword);
                 }
             }
             // Returning false lets the default editor action handling run after the search.
@@ -240,9 +240,9 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
                 etSearch.setText("");
                 break;
             case R.id.tv_search:
-                String s = etSearch.getText().toString();
-                if(!TextUtils.isEmpty(s)) {
-                    nearbyPoiSearch(s);
+                String keyword = etSearch.getText().toString();
+                if(!TextUtils.isEmpty(keyword)) {
+                    nearbyPoiSearch(keyword);
                 }
                 break;
 
@@ -251,11 +251,11 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
 
     @Override
     public void locationAfter(BDLocation location,int errorCode,String lon, String lat, String locationType, String address) {
-        String address2 = map_positioin_address.getText().toString();
+        String shownAddress = map_positioin_address.getText().toString();
         // Once a fix has set isGetAddress, later location callbacks are ignored while the label
         // holds a real address. An empty label or the "暂无地址信息" placeholder still lets a new fix
         // overwrite it, and tapping tv_his_location clears the flag.
-        if (isGetAddress && !TextUtils.isEmpty(address2) && !address2.equals("暂无地址信息")) {
+        if (isGetAddress && !TextUtils.isEmpty(shownAddress) && !shownAddress.equals("暂无地址信息")) {
             return;
         }
         shopLatitude = lat;
@@ -333,7 +333,7 @@ public class AddShopMapActivity extends Activity implements View.OnClickListener
         public void onMapStatusChangeStart(MapStatus mapStatus) { }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {}
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {}
 
         @Override
         public void onMapStatusChange(MapStatus mapStatus) {

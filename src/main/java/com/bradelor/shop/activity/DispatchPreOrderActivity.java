@@ -201,8 +201,8 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
                     ToastUtils.showToast("请选择送货人");
                     return;
                 }
-                StringBuilder id3 = getOrderIds();
-                getP().onlyDispatch(id3.toString(), driverId, mIds);
+                StringBuilder orderIds = getOrderIds();
+                getP().onlyDispatch(orderIds.toString(), driverId, mIds);
                 break;
             case R.id.tv_delivery_right:
                 if (ClickUtils.check(view)) {
@@ -374,7 +374,7 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
                     // codes can come back in one string.
                     String[] split = result.split(",");//转换有多少个码
 
-                    List<DeliveryOrderBean> data1 = mAdapter.getData();
+                    List<DeliveryOrderBean> orders = mAdapter.getData();
                     List<DeliveryOrderBean> lists = new ArrayList<>();
 
                     // Matched orders that are not yet selected are selected and moved to the top.
@@ -382,7 +382,7 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
                     // 0, so later matches end up above earlier ones. For example, with A, B, C and
                     // the codes of B and C scanned, the list becomes C, B, A. The subList check
                     // also stops a code scanned twice from adding its id twice.
-                    for (DeliveryOrderBean deliveryOrderBean : data1) {
+                    for (DeliveryOrderBean deliveryOrderBean : orders) {
                         String billCode = deliveryOrderBean.bill_code;
                         boolean showAdd = false;
                         for (String s : split) {
@@ -503,12 +503,12 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
     /**
      * 显示选择弹窗
      */
-    public void showPopWindow(int i) {
-        type = i;
+    public void showPopWindow(int type) {
+        this.type = type;
         if (spPop == null) {
             spPop = new SpinerPopWindow(context, null, this);
         }
-        switch (i) {
+        switch (type) {
             case 1:
                 spPop.setList(stockList);
                 spPop.setWidth(tvOutStock.getWidth());
@@ -539,7 +539,7 @@ public class DispatchPreOrderActivity extends XActivity<DispatchPreOrderPresent>
      * 弹窗选项点击：仓库、线路、业务员、送货人
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         switch (type) {
             case 1:
                 StockBean stockBean = stockList.get(pos);

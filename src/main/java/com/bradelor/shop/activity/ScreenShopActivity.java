@@ -83,10 +83,10 @@ public class ScreenShopActivity extends XActivity {
         tvSubmit.setText("按条件查询");
         // The extra holds a ScreenShopBean as JSON. When it is empty, mScreen stays null and
         // nothing is pre-ticked.
-        String str = getIntent().getStringExtra("screen");
+        String screenJson = getIntent().getStringExtra("screen");
 
-        if (!TextUtils.isEmpty(str)) {
-            mScreen = GsonFactory.getSingletonGson().fromJson(str, ScreenShopBean.class);
+        if (!TextUtils.isEmpty(screenJson)) {
+            mScreen = GsonFactory.getSingletonGson().fromJson(screenJson, ScreenShopBean.class);
         }
         getIntent().getExtras().getString("lines", "");
 
@@ -426,9 +426,9 @@ public class ScreenShopActivity extends XActivity {
 
         // Index 2 holds the type-3 page, whose adapter rows come in yes/no pairs.
         ScreenShopFragment fragment = (ScreenShopFragment) fragments.get(2);
-        BaseQuickAdapter adapter1 = fragment.saleInfosAdapter;
-        if (null != adapter1) {
-            List data = adapter1.getData();
+        BaseQuickAdapter saleInfosAdapter = fragment.saleInfosAdapter;
+        if (null != saleInfosAdapter) {
+            List data = saleInfosAdapter.getData();
             int size = data.size();
             // Even rows set a field to 1 and odd rows set it to 0, in this order: is_sale,
             // premoney, prestore, display, arrears, is_lei, is_fun. If both rows of a pair are
@@ -598,11 +598,11 @@ public class ScreenShopActivity extends XActivity {
      */
     public final String getString(StringBuilder builder) {
         if (builder.length() > 0) {
-            String s = builder.deleteCharAt(builder.length() - 1).toString();
-            if (s.startsWith("0,")) {
-                s = s.substring(2);
+            String ids = builder.deleteCharAt(builder.length() - 1).toString();
+            if (ids.startsWith("0,")) {
+                ids = ids.substring(2);
             }
-            return s;
+            return ids;
         }
         return "0";
     }

@@ -128,17 +128,17 @@ public class ShopPhotoListActivity extends XActivity implements IScreenPhotoCall
         vpTask.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                toolbar_title.setText(fragmentAdapter.getPageTitle(arg0));
-                switch (arg0) {
+            public void onPageSelected(int position) {
+                toolbar_title.setText(fragmentAdapter.getPageTitle(position));
+                switch (position) {
                     case 0:
                         if (!rbSale.isChecked()) {
                             rbSale.setChecked(true);
@@ -157,20 +157,20 @@ public class ShopPhotoListActivity extends XActivity implements IScreenPhotoCall
                 }
             }
         });
-        rbCreate.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbCreate.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 if (vpTask.getCurrentItem() != 2)
                     vpTask.setCurrentItem(2);
             }
         });
-        rbVisit.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbVisit.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 if (vpTask.getCurrentItem() != 1)
                     vpTask.setCurrentItem(1);
             }
         });
-        rbSale.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        rbSale.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 if (vpTask.getCurrentItem() != 0)
                     vpTask.setCurrentItem(0);
             }

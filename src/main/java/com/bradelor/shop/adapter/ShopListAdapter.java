@@ -136,16 +136,16 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> 
      * yesterday against 00:10 today gives 1, not 0.
      */
     public final int calculateUnVisitDays(long targetLastVisitedTimestamp, long referenceCurrentSystemTimestamp) {
-        String str1 = Kits.Date.getYmd(targetLastVisitedTimestamp);
-        String str2 = Kits.Date.getYmd(referenceCurrentSystemTimestamp);
-        long time1, time2;
+        String lastVisitDay = Kits.Date.getYmd(targetLastVisitedTimestamp);
+        String currentDay = Kits.Date.getYmd(referenceCurrentSystemTimestamp);
+        long lastVisitTime, currentTime;
         try {
-            time1 = Kits.Date.stringToLong(str1, "yyyy-MM-dd");
-            time2 = Kits.Date.stringToLong(str2, "yyyy-MM-dd");
+            lastVisitTime = Kits.Date.stringToLong(lastVisitDay, "yyyy-MM-dd");
+            currentTime = Kits.Date.stringToLong(currentDay, "yyyy-MM-dd");
         } catch (Exception e) {
             return 0;
         }
-        return (int) Math.floor((time2 - time1) / (24 * 3600 * 1000L));
+        return (int) Math.floor((currentTime - lastVisitTime) / (24 * 3600 * 1000L));
     }
 
     /**

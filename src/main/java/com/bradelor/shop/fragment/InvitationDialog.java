@@ -53,13 +53,13 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
         return this;
     }
 
-    public InvitationDialog setDealerId(String str) {
-        this.dealerId = str;
+    public InvitationDialog setDealerId(String dealerId) {
+        this.dealerId = dealerId;
         return this;
     }
 
-    public InvitationDialog setmShopId(int i) {
-        this.mShopId = i;
+    public InvitationDialog setmShopId(int shopId) {
+        this.mShopId = shopId;
         return this;
     }
 
@@ -121,15 +121,15 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
         super.dismissDialog();
     }
 
-    public void getWxCodeImage(String str, int i) {
+    public void getWxCodeImage(String dealerId, int shopId) {
         // The last argument (false) makes the progress dialog non-cancelable, so the user cannot
         // close it while the request runs. Both callbacks dismiss it.
-        final ProgressDialog show = ProgressDialog.show(getContext(), "", "努力加载中。。。", true, false);
-        this.mProgressDialog = show;
-        NetWork.getWxCodeImage(str, i, new ApiSubscriber<NetResult<WxCode>>() {
+        final ProgressDialog loadingDialog = ProgressDialog.show(getContext(), "", "努力加载中。。。", true, false);
+        this.mProgressDialog = loadingDialog;
+        NetWork.getWxCodeImage(dealerId, shopId, new ApiSubscriber<NetResult<WxCode>>() {
             @Override
             public void onFail(NetError netError) {
-                ProgressDialog progressDialog = show;
+                ProgressDialog progressDialog = loadingDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -140,7 +140,7 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
 
             @Override
             public void onNext(NetResult<WxCode> netResult) {
-                ProgressDialog progressDialog = show;
+                ProgressDialog progressDialog = loadingDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

@@ -2,6 +2,7 @@ package com.bradelor.shop.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,13 +53,13 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
         BehaviorSubject.create();
     }
 
-    public static LineInShopDialog create(FragmentManager fragmentManager, Context context2, List<CommenBean> list, OnCallBack onCallBack2) {
+    public static LineInShopDialog create(FragmentManager fragmentManager, Context context2, List<CommenBean> list, OnCallBack callBack) {
         LineInShopDialog lineInShopDialog = new LineInShopDialog();
         lineInShopDialog.setFragmentManager(fragmentManager);
         sCurrent = lineInShopDialog;
         context = context2;
         listLine = list;
-        mCallBack = onCallBack2;
+        mCallBack = callBack;
         // Sets every item to "0", so the dialog always opens with nothing selected. This changes
         // the caller's own list objects.
         if (list != null && list.size() > 0) {
@@ -134,7 +135,7 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
         if (this.isForce) {
             getDialog().setCanceledOnTouchOutside(false);
             // swallow the back key so the dialog can't be dismissed
-            getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == 4);
+            getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         } else {
             getDialog().setCanceledOnTouchOutside(true);
         }
@@ -185,9 +186,9 @@ public class LineInShopDialog extends BaseDialogFragment implements View.OnClick
             }
             // The callback runs after SharedPref is written, so the listener can read the new
             // values. It runs even when nothing was stored.
-            OnCallBack onCallBack2 = mCallBack;
-            if (onCallBack2 != null) {
-                onCallBack2.onCallBackListener();
+            OnCallBack callBack = mCallBack;
+            if (callBack != null) {
+                callBack.onCallBackListener();
             }
             dismissDialogFragment();
         }

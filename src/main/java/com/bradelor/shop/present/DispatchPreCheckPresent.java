@@ -111,10 +111,10 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
      * Codes 2 and 3 share one icon and get width dp40. Codes 1 and 4 get dp28, and height is
      * always dp16. For example, code 3 gives bounds dp40 by dp16. Other codes add nothing.
      */
-    public final void getDrawable(int i, List<Drawable> list) {
+    public final void getDrawable(int code, List<Drawable> list) {
         int id = -1;
 
-        switch (i) {
+        switch (code) {
             case 1:
                 id = R.mipmap.shop_jiao;
                 break;
@@ -135,7 +135,7 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
                     .getApplicationContext();
 
             Drawable drawable = context.getResources().getDrawable(id);
-            drawable.setBounds(0, 0, i == 2 || i == 3 ? dp40 : dp28, dp16);
+            drawable.setBounds(0, 0, code == 2 || code == 3 ? dp40 : dp28, dp16);
 
             list.add(drawable);
         }
@@ -148,7 +148,7 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
      * null.
      */
     public void preCheck(List<PreCheckBean> data) {
-        String s = "";
+        String orderIds = "";
         if (data.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (PreCheckBean preSheetListBean : data) {
@@ -157,17 +157,17 @@ public class DispatchPreCheckPresent extends XPresent<DispatchPreCheckActivity> 
                 }
             }
             if (sb.length() > 0) {
-                s = sb.substring(1);
+                orderIds = sb.substring(1);
             }
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(orderIds)) {
             getV().showMsg("请选择预订单");
             return;
         }
 
         getV().showLoadingDialog();
 
-        NetWork.preCheck(s, new ApiSubscriber<NetResult>() {
+        NetWork.preCheck(orderIds, new ApiSubscriber<NetResult>() {
 
             @Override
             public void onFail(NetError error) {

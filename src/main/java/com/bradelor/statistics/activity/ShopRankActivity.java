@@ -169,9 +169,9 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
 
         // Shared suggestion popup. It is created without a list, and showPop supplies one on each
         // show.
-        mPopWindow = new SpinerPopWindow(context, null, (adapterView, view, i, l) -> {
+        mPopWindow = new SpinerPopWindow(context, null, (parent, view, position, id) -> {
             if (mPopType == 2) {
-                Goods goods = mGoodList.get(i);
+                Goods goods = mGoodList.get(position);
                 mIgnoreGoodsText = true;
                 etGoodsSearch.setText(goods.goods_name);
                 mIgnoreGoodsText = false;
@@ -316,8 +316,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
      */
     public final void showStaffPop() {
         if (spStaff == null) {
-            spStaff = new SpinerPopWindow<DriverBean>(context, staffList, (adapterView, view, i, l) -> {
-                DriverBean data = staffList.get(i);
+            spStaff = new SpinerPopWindow<DriverBean>(context, staffList, (parent, view, position, id) -> {
+                DriverBean data = staffList.get(position);
                 userId = StringUtils.toInt(data.user_id);
                 // user_id "0" is the placeholder row, so the label is cleared instead of showing
                 // its name.
@@ -336,8 +336,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
 
     public final void shopChannelPop() {
         if (spChannel == null) {
-            spChannel = new SpinerPopWindow<CustomerRouteBean.ChannelBean>(context, listChannel, (adapterView, view, i, l) -> {
-                CustomerRouteBean.ChannelBean shopChannelBean = listChannel.get(i);
+            spChannel = new SpinerPopWindow<CustomerRouteBean.ChannelBean>(context, listChannel, (parent, view, position, id) -> {
+                CustomerRouteBean.ChannelBean shopChannelBean = listChannel.get(position);
                 // Channel id -1 is the all-channels row and clears the filter.
                 if (shopChannelBean.id == -1) {
                     channelId = null;
@@ -378,21 +378,21 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
         timePv = pickerUtils.setStartDate(null)
                 .setEndDate(Calendar.getInstance())
                 .setSelectDate(selectedDate).showBottom(true)
-                .initTimePicker(this, (date, startTime, v) -> {
+                .initTimePicker(this, (date, time, v) -> {
                     if (clickPos == 1) {
-                        ShopRankActivity.this.startTime = startTime;
+                        ShopRankActivity.this.startTime = time;
                         startDate = date;
                         // Start date chosen: switch to end-date mode and reopen the picker preset
                         // at the current end date. The label changes only after the end date is
                         // picked.
                         clickPos = 2;
-                        Calendar mCalendar = Calendar.getInstance();
-                        mCalendar.setTime(endDate);
-                        timePv.setDate(mCalendar);
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.setTime(endDate);
+                        timePv.setDate(endCalendar);
                         timePv.show();
                     } else {
                         // In this branch the picked text is the end date.
-                        endTime = startTime;
+                        endTime = time;
                         endDate = date;
                         tvStartTime.setText(ShopRankActivity.this.startTime + "~\n" + endTime);
                     }
@@ -405,8 +405,8 @@ public class ShopRankActivity extends XActivity<ShopRankingPresent> {
     public void initBrands(ArrayList<GoodsBrand> mList) {
         if (choseGoodsBrandsAdapter == null) {
             choseGoodsBrandsAdapter = new ChoseGoodsBrandsAdapter();
-            choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, i) -> {
-                GoodsBrand data = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(i);
+            choseGoodsBrandsAdapter.setOnItemClickListener((adapter, view, position) -> {
+                GoodsBrand data = (GoodsBrand) choseGoodsBrandsAdapter.getData().get(position);
                 choseGoodsBrandsAdapter.setBrand(data);
                 mBrandId = data.brand_id;
                 // A brand id that converts to 0 shows a blank label, while mBrandId still keeps

@@ -117,8 +117,8 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
         this.yearList = yearList;
         if (yearList != null && yearList.size() > 0) {
             yearShowList = new ArrayList<>();
-            for (String str : yearList) {
-                yearShowList.add(str.replace("-", "年") + "月");
+            for (String period : yearList) {
+                yearShowList.add(period.replace("-", "年") + "月");
             }
 
             yearId = this.yearList.get(0);
@@ -133,7 +133,7 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
      */
     public final void showTypePop() {
         if (spType == null) {
-            spType = new SpinerPopWindow<>(context, typeList, (view1, view, position, id1) -> {
+            spType = new SpinerPopWindow<>(context, typeList, (parent, view, position, id) -> {
                 tvType.setText(typeList.get(position).name);
                 if (typeId != null && !typeId.equals(typeList.get(position).id + "")) {
                     typeId = typeList.get(position).id + "";
@@ -159,7 +159,7 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
             return;
         }
         if (spYear == null) {
-            spYear = new SpinerPopWindow<>(context, yearShowList, (view1, view, position, id1) -> {
+            spYear = new SpinerPopWindow<>(context, yearShowList, (parent, view, position, id) -> {
                 if (yearId != null && !yearId.equals(yearList.get(position))) {
                     getP().getSaleMonthSummary(yearList.get(position), typeId);
                 }
@@ -210,13 +210,13 @@ public class UserMonthStatisticsActivity extends XActivity<UserMonthStatisticsPr
                 mAdapter.setOption(total.toString(), StringUtils.toInt(typeId));
                 mAdapter.setNewInstance(list);
 
-                MonthSummaryBean.TotalBean total1 = data.total;
-                tvTMoney.setText(total1.zong);
-                tvQMoney.setText(total1.zong_last);
-                tvLv.setText(total1.rate);
+                MonthSummaryBean.TotalBean totalBean = data.total;
+                tvTMoney.setText(totalBean.zong);
+                tvQMoney.setText(totalBean.zong_last);
+                tvLv.setText(totalBean.rate);
                 // Status 1 and -1 show different icons and 0 hides the icon. Any other value
                 // leaves the icon as it was.
-                switch (total1.status) {
+                switch (totalBean.status) {
                     case 1:
                         ivStatus.setVisibility(View.VISIBLE);
                         ivStatus.setImageResource(R.mipmap.ms_rate_down);

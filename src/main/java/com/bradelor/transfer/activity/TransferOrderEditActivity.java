@@ -215,15 +215,15 @@ public class TransferOrderEditActivity extends XActivity<TransferOrderEditPresen
     @Override
     public void initListener() {
         // When the last row is removed, the footer is removed too.
-        mAdapter.setClickListener((viewId, position, num) -> {
+        mAdapter.setClickListener((goods, action, position) -> {
             if (mAdapter.getData().size() == 0) {
                 mAdapter.removeAllFooterView();
             }
         });
 
-        mAdapter.setCallBack((tNum, tNum1, kuiSun, oeirMoney) -> {
-            tvTNum.setText(tNum + tNum1 + kuiSun);
-            tvTMoney.setText(oeirMoney);
+        mAdapter.setCallBack((bigNum, midNum, smallNum, totalMoney) -> {
+            tvTNum.setText(bigNum + midNum + smallNum);
+            tvTMoney.setText(totalMoney);
         });
     }
 

@@ -102,9 +102,9 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
                         mTvTime.setText(mStartTime+ " ~ "+mEndTime);
                         clickPos = 1;
                         if (endDate != null) {
-                            Calendar cd = Calendar.getInstance();
-                            cd.setTime(endDate);
-                            pvTime.setDate(cd);
+                            Calendar endCalendar = Calendar.getInstance();
+                            endCalendar.setTime(endDate);
+                            pvTime.setDate(endCalendar);
                         }
                         pvTime.show(mTvTime, true);
                     } else if (clickPos == 1) {
@@ -134,9 +134,9 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
             case R.id.tv_time:
                 clickPos = 0;
                 if(startDate!=null){
-                    Calendar cd = Calendar.getInstance();
-                    cd.setTime(startDate);
-                    pvTime.setDate(cd);
+                    Calendar startCalendar = Calendar.getInstance();
+                    startCalendar.setTime(startDate);
+                    pvTime.setDate(startCalendar);
                 }
                 pvTime.show();
                 break;
@@ -160,11 +160,11 @@ public class PreDepositOverActivity extends XActivity<PreDepositOverPresent> {
                 .setOnLoadMoreListener(() -> getP().preDepositOrderList(shopId,mPage.page,mStartTime,mEndTime));
 
         // The detail screen gets tag 4 when status is 0 and 5 for any other status.
-        mAdapter.setListener((b, p, tag) -> {
+        mAdapter.setListener((bean, action, position) -> {
             Router.newIntent(context)
                     .to(PreDepositDetailActivity.class)
-                    .putInt("tag", b.status==0?4:5)
-                    .putInt("id", b.order_id)
+                    .putInt("tag", bean.status==0?4:5)
+                    .putInt("id", bean.order_id)
                     .putInt("from", from)
                     .putInt("cust_id", shopId)
                     .launch();

@@ -121,8 +121,7 @@ public class PreDepositJoinPresent extends XPresent<PreDepositJoinActivity> {
             }
         }
         if (pay_data.size() > 0) {
-            String data = GsonFactory.getSingletonGson().toJson(pay_data);
-            return data;
+            return GsonFactory.getSingletonGson().toJson(pay_data);
         }
         return null;
     }
@@ -155,8 +154,7 @@ public class PreDepositJoinPresent extends XPresent<PreDepositJoinActivity> {
             }
         }
         if (give_data.size() > 0) {
-            String data = GsonFactory.getSingletonGson().toJson(give_data);
-            return data;
+            return GsonFactory.getSingletonGson().toJson(give_data);
         }
         return "";
     }

@@ -291,16 +291,16 @@ public class PreGoodsJoinActivity extends XActivity<PreGoodsJoinPresent> {
         mSourceGiftTotal = "0";
         // Gift ids are joined with "=", so gifts 5 then 9 give "5=9" and no gifts give "". The
         // result depends on order.
-        StringBuilder sb = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean goods : mGiftAdapter.getData()) {
-            sb.append("=").append(goods.goods_id);
+            ids.append("=").append(goods.goods_id);
             for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean unit : goods.unit) {
                 // Quantities of all units are added with no unit conversion: 2 in one unit plus 3
                 // in another counts as 5.
                 mSourceGiftTotal = BigDecimalUtil.add(unit.unit_num,mSourceGiftTotal).toString();
             }
         }
-        mSourceGiftIds = sb.length() > 0 ? sb.substring(1) : "";
+        mSourceGiftIds = ids.length() > 0 ? ids.substring(1) : "";
 
         XLog.d("总计：" + mSourceTotal + "，赠品：" + mSourceGiftTotal);
     }
@@ -320,14 +320,14 @@ public class PreGoodsJoinActivity extends XActivity<PreGoodsJoinPresent> {
         if (!mSourceTotal.equals(total)) return 1;
 
         String giftTotal = "0";
-        StringBuilder sb = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean goods : mGiftAdapter.getData()) {
-            sb.append("=").append(goods.goods_id);
+            ids.append("=").append(goods.goods_id);
             for (PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean unit : goods.unit) {
                 giftTotal = BigDecimalUtil.add(unit.unit_num,giftTotal).toString();
             }
         }
-        String giftIds = sb.length() > 0 ? sb.substring(1) : "";
+        String giftIds = ids.length() > 0 ? ids.substring(1) : "";
         if (!giftIds.equals(mSourceGiftIds)) return 1;
 
         if (!mSourceGiftTotal.equals(giftTotal)) return 1;
@@ -369,15 +369,15 @@ public class PreGoodsJoinActivity extends XActivity<PreGoodsJoinPresent> {
 
                 List<PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean> unitBeanList = new ArrayList<>();
 
-                for (UnitBean item2 : item.unit) {
+                for (UnitBean goodsUnit : item.unit) {
                     PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean unitBean = new PreGoodsActionDetailBean.DetailBean.DetailGoodsBean.UnitBean();
-                    unitBean.unit_num = item2.give_num;
-                    unitBean.goods_cv = item2.goods_cv;
+                    unitBean.unit_num = goodsUnit.give_num;
+                    unitBean.goods_cv = goodsUnit.goods_cv;
                     unitBean.goods_id = item.id;
 
-                    unitBean.unit_name = item2.unit_name;
-                    unitBean.unit_type = item2.unit_type;
-                    unitBean.id = item2.id;
+                    unitBean.unit_name = goodsUnit.unit_name;
+                    unitBean.unit_type = goodsUnit.unit_type;
+                    unitBean.id = goodsUnit.id;
 
                     unitBeanList.add(unitBean);
                 }
