@@ -156,7 +156,7 @@ public class ShopSaleHistoryActivity extends XActivity {
         // otype 2 opens the detail as order_type 0 and every other type as 1. "from" 2 marks the
         // history entry point.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            ShopSaleHistory item = (ShopSaleHistory) this.adapter.getItem(position);
+            ShopSaleHistory item = this.adapter.getItem(position);
             Router.newIntent(context)
                     .to(BillOrderInfoActivity.class)
                     .putString("order_id", item.id)

@@ -42,7 +42,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
     public FinishedOrderFragment_ViewBinding(final FinishedOrderFragment finishedOrderFragment, View view) {
         this.target = finishedOrderFragment;
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_out_stock, "field 'tvOutStock' and method 'onClick'");
-        finishedOrderFragment.tvOutStock = (TextView) Utils.castView(findRequiredView, R.id.tv_out_stock, "field 'tvOutStock'", TextView.class);
+        finishedOrderFragment.tvOutStock = Utils.castView(findRequiredView, R.id.tv_out_stock, "field 'tvOutStock'", TextView.class);
         this.view7f09082a = findRequiredView;
         // DebouncingOnClickListener merges rapid repeated taps into one call. Every view sends its
         // click to the same onClick, so onClick must branch on the clicked view's id.
@@ -53,7 +53,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_staff, "field 'tvStaff' and method 'onClick'");
-        finishedOrderFragment.tvStaff = (TextView) Utils.castView(findRequiredView2, R.id.tv_staff, "field 'tvStaff'", TextView.class);
+        finishedOrderFragment.tvStaff = Utils.castView(findRequiredView2, R.id.tv_staff, "field 'tvStaff'", TextView.class);
         this.view7f090930 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_line, "field 'tvLine' and method 'onClick'");
-        finishedOrderFragment.tvLine = (TextView) Utils.castView(findRequiredView3, R.id.tv_line, "field 'tvLine'", TextView.class);
+        finishedOrderFragment.tvLine = Utils.castView(findRequiredView3, R.id.tv_line, "field 'tvLine'", TextView.class);
         this.view7f0907a6 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
         // On a CheckBox, the platform toggles the checked state before the click listener runs, so
         // onClick already sees the new state of cbChoose.
         View findRequiredView4 = Utils.findRequiredView(view, R.id.cb_choose, "field 'cbChoose' and method 'onClick'");
-        finishedOrderFragment.cbChoose = (CheckBox) Utils.castView(findRequiredView4, R.id.cb_choose, "field 'cbChoose'", CheckBox.class);
+        finishedOrderFragment.cbChoose = Utils.castView(findRequiredView4, R.id.cb_choose, "field 'cbChoose'", CheckBox.class);
         this.view7f0900b0 = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,10 +83,10 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
         });
         // rcvOrderList and swipe have no click handler, so this class does not keep them; unbind
         // only nulls the fragment's fields.
-        finishedOrderFragment.rcvOrderList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rcv_order_list, "field 'rcvOrderList'", RecyclerView.class);
-        finishedOrderFragment.swipe = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        finishedOrderFragment.rcvOrderList = Utils.findRequiredViewAsType(view, R.id.rcv_order_list, "field 'rcvOrderList'", RecyclerView.class);
+        finishedOrderFragment.swipe = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
         View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_driver_name, "field 'tvDriverName' and method 'onClick'");
-        finishedOrderFragment.tvDriverName = (TextView) Utils.castView(findRequiredView5, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+        finishedOrderFragment.tvDriverName = Utils.castView(findRequiredView5, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
         this.view7f0906fd = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,10 +94,10 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        finishedOrderFragment.tvTotalNum = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
-        finishedOrderFragment.tvCheckNum = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_check_num, "field 'tvCheckNum'", TextView.class);
+        finishedOrderFragment.tvTotalNum = Utils.findRequiredViewAsType(view, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+        finishedOrderFragment.tvCheckNum = Utils.findRequiredViewAsType(view, R.id.tv_check_num, "field 'tvCheckNum'", TextView.class);
         View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_time, "field 'tvTime' and method 'onClick'");
-        finishedOrderFragment.tvTime = (TextView) Utils.castView(findRequiredView6, R.id.tv_time, "field 'tvTime'", TextView.class);
+        finishedOrderFragment.tvTime = Utils.castView(findRequiredView6, R.id.tv_time, "field 'tvTime'", TextView.class);
         this.view7f09097b = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView7 = Utils.findRequiredView(view, R.id.btn, "field 'btn' and method 'onClick'");
-        finishedOrderFragment.btn = (Button) Utils.castView(findRequiredView7, R.id.btn, "field 'btn'", Button.class);
+        finishedOrderFragment.btn = Utils.castView(findRequiredView7, R.id.btn, "field 'btn'", Button.class);
         this.view7f090075 = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,9 +114,9 @@ public class FinishedOrderFragment_ViewBinding implements Unbinder {
                 finishedOrderFragment.onClick(view2);
             }
         });
-        finishedOrderFragment.etKeyWord = (EditText) Utils.findRequiredViewAsType(view, R.id.et_key_word, "field 'etKeyWord'", EditText.class);
+        finishedOrderFragment.etKeyWord = Utils.findRequiredViewAsType(view, R.id.et_key_word, "field 'etKeyWord'", EditText.class);
         View findRequiredView8 = Utils.findRequiredView(view, R.id.tv_pay_type, "field 'tvPayType' and method 'onClick'");
-        finishedOrderFragment.tvPayType = (TextView) Utils.castView(findRequiredView8, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+        finishedOrderFragment.tvPayType = Utils.castView(findRequiredView8, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
         this.view7f09083d = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

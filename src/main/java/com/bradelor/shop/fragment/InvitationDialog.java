@@ -147,7 +147,7 @@ public class InvitationDialog extends BaseDialogFragment implements View.OnClick
                 // Only code 200 counts as success. weixin_home is passed to Glide as the
                 // placeholder for the loaded image.
                 if (netResult.code == 200) {
-                    GlideUtils.load(InvitationDialog.this.getContext(), netResult.data.code_url, InvitationDialog.this.ivQrCode, (int) R.drawable.weixin_home);
+                    GlideUtils.load(InvitationDialog.this.getContext(), netResult.data.code_url, InvitationDialog.this.ivQrCode, R.drawable.weixin_home);
                     InvitationDialog.this.tvContent.setText("1.关注微信公众号\n2.按引导绑定微信");
                     return;
                 }

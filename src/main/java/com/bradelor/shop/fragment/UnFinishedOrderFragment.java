@@ -127,7 +127,7 @@ public class UnFinishedOrderFragment extends XLazyFragment<UnFinishPreOrderPrese
             getOrder(mPage);
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String order_id = ((OrderDoneBean) mAdapter.getData().get(position)).order_id;
+            String order_id = mAdapter.getData().get(position).order_id;
             Router.newIntent(context).to(BillOrderInfoActivity.class)
                     .putString("order_id", order_id)
                     .putInt("order_type", 1)

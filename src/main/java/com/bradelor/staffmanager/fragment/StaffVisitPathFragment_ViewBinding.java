@@ -22,10 +22,10 @@ public class StaffVisitPathFragment_ViewBinding implements Unbinder {
 
     public StaffVisitPathFragment_ViewBinding(final StaffVisitPathFragment staffVisitPathFragment, View view) {
         this.target = staffVisitPathFragment;
-        staffVisitPathFragment.mapView = (MapView) Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
-        staffVisitPathFragment.tvGreen = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_green, "field 'tvGreen'", TextView.class);
-        staffVisitPathFragment.tvRed = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_red, "field 'tvRed'", TextView.class);
-        staffVisitPathFragment.tvYellow = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_yellow, "field 'tvYellow'", TextView.class);
+        staffVisitPathFragment.mapView = Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
+        staffVisitPathFragment.tvGreen = Utils.findRequiredViewAsType(view, R.id.tv_green, "field 'tvGreen'", TextView.class);
+        staffVisitPathFragment.tvRed = Utils.findRequiredViewAsType(view, R.id.tv_red, "field 'tvRed'", TextView.class);
+        staffVisitPathFragment.tvYellow = Utils.findRequiredViewAsType(view, R.id.tv_yellow, "field 'tvYellow'", TextView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_to_miss, "field 'ivToMiss' and method 'onViewClicked'");
         staffVisitPathFragment.ivToMiss = findRequiredView;
         this.view7f090326 = findRequiredView;

@@ -469,7 +469,7 @@ public class StaffVisitPathMinFragment extends XLazyFragment<StaffVisitPathMinPr
                             // same condition used for the start marker below.
                             if (StaffVisitPathMinFragment.this.allPos.size() >= 2) {
                                 StaffVisitPathMinFragment fragment = StaffVisitPathMinFragment.this;
-                                fragment.setMark(null, (LatLng) fragment.allPos.get(StaffVisitPathMinFragment.this.allPos.size() - 1), R.mipmap.path_end);
+                                fragment.setMark(null, fragment.allPos.get(StaffVisitPathMinFragment.this.allPos.size() - 1), R.mipmap.path_end);
                             }
                             LatLngBounds.Builder builder = new LatLngBounds.Builder();
                             builder.include(StaffVisitPathMinFragment.this.allPos);

@@ -23,10 +23,10 @@ public class StaffVisitPathMinFragment_ViewBinding implements Unbinder {
 
     public StaffVisitPathMinFragment_ViewBinding(final StaffVisitPathMinFragment staffVisitPathMinFragment, View view) {
         this.target = staffVisitPathMinFragment;
-        staffVisitPathMinFragment.mapView = (MapView) Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
-        staffVisitPathMinFragment.tvGreen = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_green, "field 'tvGreen'", TextView.class);
-        staffVisitPathMinFragment.tvRed = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_red, "field 'tvRed'", TextView.class);
-        staffVisitPathMinFragment.tvYellow = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_yellow, "field 'tvYellow'", TextView.class);
+        staffVisitPathMinFragment.mapView = Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
+        staffVisitPathMinFragment.tvGreen = Utils.findRequiredViewAsType(view, R.id.tv_green, "field 'tvGreen'", TextView.class);
+        staffVisitPathMinFragment.tvRed = Utils.findRequiredViewAsType(view, R.id.tv_red, "field 'tvRed'", TextView.class);
+        staffVisitPathMinFragment.tvYellow = Utils.findRequiredViewAsType(view, R.id.tv_yellow, "field 'tvYellow'", TextView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_to_miss, "field 'ivToMiss' and method 'onViewClicked'");
         staffVisitPathMinFragment.ivToMiss = findRequiredView;
         this.view7f090326 = findRequiredView;

@@ -18,9 +18,9 @@ public class StaffVisitShopFragment_ViewBinding implements Unbinder {
 
     public StaffVisitShopFragment_ViewBinding(StaffVisitShopFragment staffVisitShopFragment, View view) {
         this.target = staffVisitShopFragment;
-        staffVisitShopFragment.rcvList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'rcvList'", RecyclerView.class);
-        staffVisitShopFragment.tvMiddle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
-        staffVisitShopFragment.tvRight = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        staffVisitShopFragment.rcvList = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'rcvList'", RecyclerView.class);
+        staffVisitShopFragment.tvMiddle = Utils.findRequiredViewAsType(view, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
+        staffVisitShopFragment.tvRight = Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     }
 
     @Override

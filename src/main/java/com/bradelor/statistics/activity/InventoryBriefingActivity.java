@@ -121,7 +121,7 @@ public class InventoryBriefingActivity extends XActivity<InventoryBriefingPresen
                 showMsg("请选择仓库");
                 return;
             }
-            StockBriefing.StockList briefing = (StockBriefing.StockList) mAdapter.getData().get(position);
+            StockBriefing.StockList briefing = mAdapter.getData().get(position);
             Router.newIntent(context)
                     .to(InventoryBriefingInfoActivity.class)
                     .putString("id", briefing.id)

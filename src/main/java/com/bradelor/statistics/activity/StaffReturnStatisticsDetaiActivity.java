@@ -88,7 +88,7 @@ public class StaffReturnStatisticsDetaiActivity extends XActivity<StaffReturnSta
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads from the activity's adapter field. The lambda parameter of the same name
                 // hides it.
-                BaseNode node = (BaseNode) StaffReturnStatisticsDetaiActivity.this.adapter.getItem(position);
+                BaseNode node = StaffReturnStatisticsDetaiActivity.this.adapter.getItem(position);
                 if (node instanceof ReturnStatisticsGoods) {
                     ReturnStatisticsGoods returnStatisticsGoods = (ReturnStatisticsGoods) node;
                     String id = returnStatisticsGoods.order_id;
