@@ -226,10 +226,10 @@ public class SiginInShopDialog extends BaseDialogFragment implements View.OnClic
                         TipMsgPopupWindow tipMsgPopupWindow = new TipMsgPopupWindow(getActivity()).setMsg("使用门店位置定位和调用地图软件导航、考勤定位打卡功能，需允许商单软件开启位置服务").show(getActivity().getWindow().getDecorView());
                         new RxPermissions(getActivity())
                                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                                .subscribe(aBoolean -> {
+                                .subscribe(granted -> {
                                     isShowPop = false;
                                     tipMsgPopupWindow.dismiss();
-                                    if (aBoolean) {
+                                    if (granted) {
                                         initLoction();
                                     } else {
                                         showDialog("没有定位权限，部分功能将无法使用，是否去打开？", "去打开");

@@ -153,8 +153,8 @@ public class TransferSureDialog extends BaseDialogFragment implements View.OnCli
                     tipMsgPopupWindow.setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务");
                     tipMsgPopupWindow.show(getActivity().getWindow().getDecorView());
 
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
-                        if (aBoolean) {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
+                        if (granted) {
                             // Request code 11 must match the check in onActivityResult.
                             startActivityForResult(new Intent(getContext(), CaptureActivity.class), 11);
                         } else {

@@ -231,9 +231,9 @@ public class AddStockSaleActivity extends XActivity<AddStockSalePresent> impleme
             if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)){
                 TipMsgPopupWindow window = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
                 // The explanation popup is dismissed whatever the user answers.
-                getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                     window.dismiss();
-                    if (aBoolean) {
+                    if (granted) {
                         Intent buy = new Intent(context, CaptureActivity.class);
                         buy.putExtra("show_result", true);
                         buy.putExtra("result", etRemark.getText().toString());

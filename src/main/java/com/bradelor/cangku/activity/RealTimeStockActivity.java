@@ -216,9 +216,9 @@ public class RealTimeStockActivity extends XActivity<RealTimeStockPresent> imple
                 if (AppUtils.lacksPermission(getApplicationContext(), Manifest.permission.CAMERA)) {
                     TipMsgPopupWindow tipWindow = new TipMsgPopupWindow(context).
                             setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
-                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                    getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                         tipWindow.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             Intent intent = new Intent(context, CaptureActivity.class);
                             intent.putExtra("show_result", true);
                             intent.putExtra("split", ",");

@@ -241,9 +241,9 @@ public class DirectCashActivity extends XActivity<DisplayCashPresent> {
                 @Override
                 public void run() {
                     TipMsgPopupWindow tipMsgPopupWindow = new TipMsgPopupWindow(context).setMsg("使用门店位置定位和调用地图软件导航、考勤定位打卡功能，需允许商单软件开启位置服务，并开启高精度定位").show(getWindow().getDecorView());
-                    getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(aBoolean -> {
+                    getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
                         tipMsgPopupWindow.dismiss();
-                        if (!aBoolean) {
+                        if (!granted) {
                             showMsg("权限不全，部分功能不能使用");
                         } else {
                             location();

@@ -309,9 +309,9 @@ public class CatalogueActivity extends XActivity<CataloguePresent> implements IG
                             .show(getWindow().getDecorView());
                     getRxPermissions()
                             .request(Manifest.permission.CAMERA)
-                            .subscribe(aBoolean -> {
+                            .subscribe(granted -> {
                                 window.dismiss();
-                                if (aBoolean) {
+                                if (granted) {
                                     Router.newIntent(context)
                                             .to(CaptureActivity.class)
                                             .requestCode(11)

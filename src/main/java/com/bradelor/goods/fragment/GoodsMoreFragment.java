@@ -66,9 +66,9 @@ public class GoodsMoreFragment extends XFragment {
                         // The hint stays on screen while the permission dialog is open. It is
                         // dismissed on either answer.
                         TipMsgPopupWindow window = new TipMsgPopupWindow(context).setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(context.getWindow().getDecorView());
-                        getRxPermissions().request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                        getRxPermissions().request(Manifest.permission.CAMERA).subscribe(granted -> {
                             window.dismiss();
-                            if (aBoolean) {
+                            if (granted) {
                                 // Request code 10 must match the check in onActivityResult, or the
                                 // scanned code is dropped.
                                 startActivityForResult(new Intent(context, CaptureActivity.class), 10);

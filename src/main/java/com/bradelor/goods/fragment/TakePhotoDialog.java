@@ -149,8 +149,8 @@ public class TakePhotoDialog extends BaseDialogFragment implements View.OnClickL
                         .request(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                                 Manifest.permission.READ_MEDIA_IMAGES :
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(aBoolean -> {
-                            if (aBoolean) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("image/*");
                                 //打开图片选择

@@ -470,9 +470,9 @@ public class AddGoodsActivity extends XActivity<AddGoodsPresent> implements IAdd
                 if (AppUtils.lacksPermission(getApplicationContext(), "android.permission.CAMERA")) {
                     TipMsgPopupWindow tipWindow = new TipMsgPopupWindow(context)
                             .setMsg("使用拍照上传、扫描条形码、二维码功能，需允许本软件开启相机服务").show(getWindow().getDecorView());
-                    getRxPermissions().request("android.permission.CAMERA").subscribe(aBoolean -> {
+                    getRxPermissions().request("android.permission.CAMERA").subscribe(granted -> {
                         tipWindow.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             Router.newIntent(context)
                                     .to(CaptureActivity.class)
                                     .requestCode(11)

@@ -281,9 +281,9 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                             // dismissed with either answer. A refusal leads to the settings
                             // dialog.
                             getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                    .subscribe(aBoolean -> {
+                                    .subscribe(granted -> {
                                         window.dismiss();
-                                        if (!aBoolean) {
+                                        if (!granted) {
                                             showDialog("为提供精准导航和附近店铺服务，请授权允许精确GPS定位！", "去设置");
                                         }
                                     });
@@ -366,9 +366,9 @@ public class AddShopActivity extends XActivity<AddShopPresent> {
                 TipMsgPopupWindow window = new TipMsgPopupWindow(context)
                         .setMsg("使用门店位置定位和调用地图软件导航、考勤定位打卡功能，需允许商单软件开启位置服务，并开启高精度定位")
                         .show(getWindow().getDecorView());
-                getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(aBoolean -> {
+                getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
                     window.dismiss();
-                    if (!aBoolean) {
+                    if (!granted) {
                         showDialog("为提供精准导航和附近店铺服务，请授权允许精确GPS定位！", "去设置");
                     }
                 });

@@ -349,9 +349,9 @@ public class ShopManagerInfoActivity extends XActivity<ShopManagerInfoPresent> {
                     tipMsgPopupWindow.setMsg("拨打客户电话，需允许本软件开启电话服务")
                             .show(getWindow().getDecorView());
                     getRxPermissions().request(Manifest.permission.CALL_PHONE)
-                            .subscribe(aBoolean -> {
+                            .subscribe(granted -> {
                                 tipMsgPopupWindow.dismiss();
-                                if (aBoolean) {
+                                if (granted) {
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
                                     intent.setData(Uri.parse("tel:" + mBossPhone));
                                     startActivity(intent);

@@ -160,9 +160,9 @@ public class ShareGoodsActivity extends XActivity<Object> {
                             : "android.permission.WRITE_EXTERNAL_STORAGE";
                     // The tip stays up while the system prompt shows and is dismissed on either
                     // answer. Saving happens only on a grant.
-                    getRxPermissions().request(permission).subscribe((aBoolean) -> {
+                    getRxPermissions().request(permission).subscribe((granted) -> {
                         tipMsgPopupWindow.dismiss();
-                        if (aBoolean) {
+                        if (granted) {
                             if (mBitmap == null) {
                                 mBitmap = getRelativeLayoutBitmap1(hb);
                             }

@@ -148,7 +148,7 @@ public class VisitLogActivity extends XActivity<VisitLogPresent> {
                 audioRecorderDialog.setAudioFinishRecorderListener((second, filePath) -> getP().upLoadFile(shopId, filePath, Math.round(second)));
             } else {//申请权限
                 TipMsgPopupWindow tipAuthPop = new TipMsgPopupWindow(context).setMsg("录制语音日志，需允许本软件开启录音服务").show(getWindow().getDecorView());
-                getRxPermissions().request(Manifest.permission.RECORD_AUDIO).subscribe(aBoolean -> tipAuthPop.dismiss());
+                getRxPermissions().request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> tipAuthPop.dismiss());
             }
             // Returning false leaves the long press unconsumed.
             return false;
