@@ -43,9 +43,9 @@ public class NetApi {
             return mServerUrl;
         }
         if (ip) {
-            return use_app == 1 ? "http://203.0.113.10:3335/" : "http://203.0.113.11:3335/";
+            return use_app == 1 ? "https://203.0.113.10:3335/" : "https://203.0.113.11:3335/";
         } else {
-            return use_app == 1 ? "http://appapi.example/" : "http://test.appapi.example/";
+            return use_app == 1 ? "https://appapi.example/" : "https://test.appapi.example/";
         }
     }
 }

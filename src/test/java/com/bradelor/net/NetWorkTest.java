@@ -149,6 +149,15 @@ public class NetWorkTest {
         assertEquals(NetError.NoConnectError, fail.getType());
     }
 
+    @Test
+    public void builtInServersAreReachedOverHttps() {
+        NetApi.mServerUrl = "";
+        for (int useApp = 0; useApp <= 1; useApp++) {
+            assertTrue(NetApi.getUrl(useApp, true).startsWith("https://"));
+            assertTrue(NetApi.getUrl(useApp, false).startsWith("https://"));
+        }
+    }
+
     private static class TestProvider implements NetProvider {
         @Override
         public Interceptor[] configInterceptors() {
