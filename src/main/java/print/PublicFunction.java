@@ -13,7 +13,7 @@ public class PublicFunction {
     public byte[] ArrayCopy(byte[] src, int src_offset, byte[] dst, int dst_offset, int dst_length)
     {
 
-        byte[] temp_array = new byte[src_offset + dst_length - dst_offset];
+        byte[] temp_array = new byte[src_offset + dst_length];
 
         if (src != null)
         {

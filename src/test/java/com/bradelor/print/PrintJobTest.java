@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import HPRTAndroidSDK.HPRTPrinterHelper;
 import print.Print;
+import print.PublicFunction;
 
 /** Print jobs run by PrintThread, read back from what the printer stand-in received. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +121,11 @@ public class PrintJobTest {
 
         String text = receipt();
         assertEquals(text, 1, text.split("小计：10元", -1).length - 1);
+    }
+
+    @Test
+    public void arrayCopyTakesTheTailFromAnOffset() {
+        byte[] joined = new PublicFunction().ArrayCopy(new byte[]{1, 2}, 2, new byte[]{9, 8, 7}, 1, 2);
+        assertTrue(Arrays.equals(new byte[]{1, 2, 8, 7}, joined));
     }
 }
