@@ -62,6 +62,17 @@ public class CommissionScreensTest extends SaleTestBase {
     }
 
     @Test
+    public void formWithoutTotalStillShowsItsRows() throws Exception {
+        route("base/extract/form-list", "{\"rows\":[{\"id\":\"7\",\"user_name\":\"张三\"}]}");
+        route("base/extract/form-info", "{\"extract_title\":\"夏季方案\",\"rows\":[{\"goods_name\":\"可乐\"}]}");
+        CommissionListActivity a = start(CommissionListActivity.class);
+        click(((RecyclerView) a.findViewById(R.id.rcv)).findViewHolderForAdapterPosition(0).itemView);
+        CommissionDetailFragment f = (CommissionDetailFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("夏季方案", f.tvName.getText().toString());
+        assertEquals(1, f.mAdapter.getData().size());
+    }
+
+    @Test
     public void schemeShowsGoodsWithTheirPriceSteps() throws Exception {
         route("base/extract/info", "{\"title\":\"夏季方案\",\"type_text\":\"按数量\",\"is_clear_text\":\"清账后提成\","
                 + "\"rows\":[{\"goods_name\":\"可乐\",\"specs\":\"500ml\",\"way_text\":\"按箱\","

@@ -108,7 +108,7 @@ public class CommissionDetailFragment extends XLazyFragment<CommissionDetailPres
         mBean = bean;
         if (bean != null) {
             tvName.setText(bean.extract_title);
-            tvMoney.setText(bean.sum.total_money);
+            if (bean.sum != null) tvMoney.setText(bean.sum.total_money);
             mAdapter.setNewInstance(bean.rows);
         }
     }
