@@ -17,7 +17,9 @@ import com.bradelor.commission.fragment.CommissionDetailFragment;
 import com.bradelor.sale.SaleTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class CommissionScreensTest extends SaleTestBase {
 
@@ -62,14 +64,21 @@ public class CommissionScreensTest extends SaleTestBase {
     }
 
     @Test
-    public void formWithoutTotalStillShowsItsRows() throws Exception {
+    public void formWithoutTotalShowsItsRowsAndSurvivesTurningThePhone() throws Exception {
         route("base/extract/form-list", "{\"rows\":[{\"id\":\"7\",\"user_name\":\"张三\"}]}");
         route("base/extract/form-info", "{\"extract_title\":\"夏季方案\",\"rows\":[{\"goods_name\":\"可乐\"}]}");
-        CommissionListActivity a = start(CommissionListActivity.class);
-        click(((RecyclerView) a.findViewById(R.id.rcv)).findViewHolderForAdapterPosition(0).itemView);
-        CommissionDetailFragment f = (CommissionDetailFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
+        ActivityController<CommissionListActivity> c = Robolectric.buildActivity(CommissionListActivity.class).setup();
+        idle();
+        click(((RecyclerView) c.get().findViewById(R.id.rcv)).findViewHolderForAdapterPosition(0).itemView);
+        CommissionDetailFragment f = (CommissionDetailFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("夏季方案", f.tvName.getText().toString());
         assertEquals(1, f.mAdapter.getData().size());
+
+        c.recreate();
+        idle();
+        assertEquals(2, all("base/extract/form-info").size());
+        assertEquals("7", sent("base/extract/form-info").get("user_id"));
+        assertEquals("1", sent("base/extract/form-info").get("type"));
     }
 
     @Test

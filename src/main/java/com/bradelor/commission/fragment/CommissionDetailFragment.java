@@ -48,7 +48,7 @@ public class CommissionDetailFragment extends XLazyFragment<CommissionDetailPres
 
     /**
      * Arguments are kept in fields, not in a Bundle. The no-argument constructor leaves type at 0
-     * and the strings null.
+     * and the strings null; a fragment the system recreates gets them back from the saved state.
      */
     public CommissionDetailFragment(int type, String id, String start, String end) {
         this.type = type;
@@ -68,6 +68,12 @@ public class CommissionDetailFragment extends XLazyFragment<CommissionDetailPres
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            id = savedInstanceState.getString("id");
+            start = savedInstanceState.getString("start");
+            end = savedInstanceState.getString("end");
+        }
         // Shows start, then the separator, then end. A null bound prints as "null".
         tvTime.setText(start + "至" + end);
         // Type 2 relabels two header columns and the commission caption. Other types keep the
@@ -93,6 +99,15 @@ public class CommissionDetailFragment extends XLazyFragment<CommissionDetailPres
     @Override
     public void initListener() {
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("type", type);
+        outState.putString("id", id);
+        outState.putString("start", start);
+        outState.putString("end", end);
+        super.onSaveInstanceState(outState);
     }
 
     @OnClick(R.id.tv_info)
