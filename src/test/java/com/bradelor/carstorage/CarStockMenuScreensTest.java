@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,7 +89,7 @@ public class CarStockMenuScreensTest extends SaleTestBase {
     @Test
     public void chosenCarStockGoesToTheApplyScreen() throws Exception {
         route("depot/truck/index", "{\"depot_info\":{\"depot_name\":\"一号车\",\"depot_carno\":\"A123\"},\"list\":["
-                + "{\"goods_id\":\"1\",\"goods_name\":\"可乐\",\"balance_count\":\"4\"},{\"goods_id\":\"2\",\"goods_name\":\"雪碧\",\"balance_count\":\"2\"}]}");
+                + "{\"goods_id\":\"1\",\"goods_name\":\"可乐\",\"balance_count\":\"4\"},{\"id\":\"12\",\"goods_id\":\"2\",\"goods_type\":2,\"brand_id\":\"5\",\"goods_name\":\"雪碧\",\"balance_count\":\"2\"}]}");
         RealTimeCarStorageActivity a = start(RealTimeCarStorageActivity.class);
         assertEquals("1", sent("depot/truck/index").get("page"));
         assertEquals("实时车存(一号车 A123)", a.toolbar_title.getText().toString());
@@ -100,6 +101,12 @@ public class CarStockMenuScreensTest extends SaleTestBase {
         ArrayList<CarDeposit> chosen = apply.getParcelableArrayListExtra("list");
         assertEquals(1, chosen.size());
         assertEquals("雪碧", chosen.get(0).goods_name);
+        Parcel parcel = Parcel.obtain();
+        chosen.get(0).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CarDeposit copy = CarDeposit.CREATOR.createFromParcel(parcel);
+        assertEquals(chosen.get(0), copy);
+        assertEquals("5", copy.brand_id);
     }
 
     @Test

@@ -85,6 +85,24 @@ public class CarDeposit implements Parcelable {
         isChosed = in.readByte() != 0;
         truck_count = in.readString();
         goods_unit = in.createTypedArrayList(GoodsUnitBean.CREATOR);
+        goods_type = in.readInt();
+        brand_id = in.readString();
+        brand_name = in.readString();
+        base_price = in.readString();
+        sell_price = in.readString();
+        stock_status = in.readString();
+        stock_min = in.readString();
+        usable_amount_base = in.readString();
+        usable_amount_sell = in.readString();
+        frozen_count = in.readString();
+        frozen_amount_base = in.readString();
+        frozen_amount_sell = in.readString();
+        balance_amount_base = in.readString();
+        balance_amount_sell = in.readString();
+        goods_child_id = in.readString();
+        goods_child_attr = in.readString();
+        goods_money = in.readString();
+        child = (ArrayList<MoreTasteBean>) in.readSerializable();
     }
 
     public CarDeposit() {
@@ -108,8 +126,8 @@ public class CarDeposit implements Parcelable {
     }
 
     /**
-     * Order must mirror the Parcel constructor. goods_unit goes last, as a typed list of
-     * GoodsUnitBean.
+     * Order must mirror the Parcel constructor. goods_unit goes as a typed list of GoodsUnitBean,
+     * child as a serialized list.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -125,6 +143,24 @@ public class CarDeposit implements Parcelable {
         dest.writeByte((byte) (isChosed ? 1 : 0));
         dest.writeString(truck_count);
         dest.writeTypedList(goods_unit);
+        dest.writeInt(goods_type);
+        dest.writeString(brand_id);
+        dest.writeString(brand_name);
+        dest.writeString(base_price);
+        dest.writeString(sell_price);
+        dest.writeString(stock_status);
+        dest.writeString(stock_min);
+        dest.writeString(usable_amount_base);
+        dest.writeString(usable_amount_sell);
+        dest.writeString(frozen_count);
+        dest.writeString(frozen_amount_base);
+        dest.writeString(frozen_amount_sell);
+        dest.writeString(balance_amount_base);
+        dest.writeString(balance_amount_sell);
+        dest.writeString(goods_child_id);
+        dest.writeString(goods_child_attr);
+        dest.writeString(goods_money);
+        dest.writeSerializable(child);
     }
 
     /**

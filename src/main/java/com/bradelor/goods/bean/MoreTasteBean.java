@@ -1,6 +1,6 @@
 package com.bradelor.goods.bean;
 
-public class MoreTasteBean {
+public class MoreTasteBean implements java.io.Serializable {
     public String id; // 编号
     public String goods_id; // 商品id
     public String attr; // 自定义属性
