@@ -119,9 +119,9 @@ public class PayListAdapter extends BaseQuickAdapter<CarDeposit, BaseViewHolder>
 
         // This also holds when goods_unit is empty.
         if (!isCount && !isCount2 && !isCount3) {
-            helper.setGone(R.id.tv_zero, true);
-        } else {
             helper.setGone(R.id.tv_zero, false);
+        } else {
+            helper.setGone(R.id.tv_zero, true);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bradelor.R;
 import com.bradelor.carstorage.activity.CarInventoryCurrentActivity;
@@ -140,6 +141,8 @@ public class CarStockFollowScreensTest extends SaleTestBase {
         assertEquals("总仓", a.tvStockName.getText().toString());
         assertEquals("7", a.tvMoney.getText().toString());
         assertTrue(a.rcv.getChildCount() > 0);
+        // the unit has no type 1 to 3, so no unit row qualifies and the zero hint shows
+        assertEquals(View.VISIBLE, a.rcv.getChildAt(0).findViewById(R.id.tv_zero).getVisibility());
 
         route("depot/pay-dou/pay-alipy", "{\"jump_url\":\"https://pay.example/41\"}");
         assertEquals("支付信息", text(a, R.id.pay_info));
