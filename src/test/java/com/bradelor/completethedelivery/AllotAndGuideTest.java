@@ -47,6 +47,15 @@ public class AllotAndGuideTest extends SaleTestBase {
     }
 
     @Test
+    public void applicationPreviewOutlivesAMissingFix() throws Exception {
+        route("sale/order-pre/allot-info", ALLOT);
+        AllocatedInfoActivity a = start(AllocatedInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AllocatedInfoActivity.class).putExtra("order_ids", "11,12"));
+        deliverFix(a.locationClient, null);
+        assertEquals("本次申请将生成1张调拨单：", text(a, R.id.tv_allcated_num));
+    }
+
+    @Test
     public void routePlannerNeedsAShopAndTakesAtMostFifteen() throws Exception {
         StringBuilder shops = new StringBuilder("[");
         for (int i = 0; i < 16; i++) {

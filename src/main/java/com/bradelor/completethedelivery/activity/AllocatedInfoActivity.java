@@ -120,9 +120,9 @@ public class AllocatedInfoActivity extends XActivity {
                     if (location.getRadius() < 100 && location.getLatitude() > 0.01) {
                         locationClient.stop();
                     }
+                    longitude = "" + location.getLongitude();
+                    latitude = "" + location.getLatitude();
                 }
-                longitude = "" + location.getLongitude();
-                latitude = "" + location.getLatitude();
             }
         });
     }
