@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.baidu.location.BDLocation;
 import com.bradelor.R;
 import com.bradelor.completethedelivery.activity.AllocatedInfoActivity;
 import com.bradelor.completethedelivery.activity.OrderGuideShopActivity;
@@ -81,5 +82,18 @@ public class AllotAndGuideTest extends SaleTestBase {
         deliverFix(a.locationClient, null);
         assertEquals(false, a.isFinishing());
         rowShowing(a.recyclerView, "店0");
+    }
+
+    @Test
+    public void routePlannerMeasuresAgainFromTheAccurateFix() throws Exception {
+        route("sale/order-pre/order-guide", "[{\"cust_name\":\"店0\",\"latitude\":\"30.1\",\"longitude\":\"120.1\"}]");
+        OrderGuideShopActivity a = start(OrderGuideShopActivity.class);
+        deliverFix(a.locationClient, new BDLocation());
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(30.1);
+        fix.setLongitude(120.1);
+        fix.setRadius(20);
+        deliverFix(a.locationClient, fix);
+        assertEquals("0米", a.mAdapter.getData().get(0).distance);
     }
 }

@@ -159,6 +159,7 @@ public class OrderGuideShopActivity extends XActivity {
                     // Updates stop once a fix is under 100 m accuracy with a latitude above 0.01.
                     if (location.getRadius() < 100 && location.getLatitude() > 0.01) {
                         locationClient.stop();
+                        isGetDistance = false;
                     }
                 }
                 if (location == null) {
@@ -167,8 +168,8 @@ public class OrderGuideShopActivity extends XActivity {
                 longitude = location.getLongitude();
                 latitude = location.getLatitude();
                 isGetPos = true;
-                // Distances are computed once per loaded list. Later fixes move the route start
-                // but leave the shown distances as they are.
+                // Distances are computed once per loaded list, and again from the accurate fix that
+                // stops updates. Other later fixes move the route start but leave them as they are.
                 if (!isGetDistance) {
                     if (mAdapter.getItemCount() > 0) {
                         getOrderInstance(mAdapter.getData());
