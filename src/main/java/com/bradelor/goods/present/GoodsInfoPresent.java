@@ -94,8 +94,8 @@ public class GoodsInfoPresent extends XPresent<GoodsBaseInfoFragment> {
                 if (classBean.code == 200) {
                     if(classBean.data != null){
                         initClass(classBean.data.rows);
+                        getV().setGoodsClass(classBean.data.rows);
                     }
-                    getV().setGoodsClass(classBean.data.rows);
                 } else {
                     ToastUtils.showToast(classBean.message);
                 }
