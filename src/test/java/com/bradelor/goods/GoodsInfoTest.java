@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bradelor.R;
 import com.bradelor.goods.activity.GoodsInfoActivity;
+import com.bradelor.goods.bean.AddGoodsInfo;
 import com.bradelor.goods.bean.ChannelPrice;
 import com.bradelor.goods.bean.ChannelUnit;
 import com.bradelor.goods.fragment.GoodsBaseInfoFragment;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -137,5 +139,16 @@ public class GoodsInfoTest extends SaleTestBase {
         // the keyboard hides: the unit field loses focus with the picked name unchanged
         base.onFocusChange(base.etSmlUnit, false);
         assertEquals("9", base.smlUnitBean.dealer_unit_id);
+    }
+
+    @Test
+    public void aPhotoAddedToGoodsSavedWithoutImagesIsKept() {
+        GoodsInfoActivity a = start(GoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)
+                .putExtra("class", "").putExtra("goods", "{\"id\":\"77\",\"goods_name\":\"可乐\",\"is_child_Indep\":\"1\"}"));
+        click(a.findViewById(R.id.tv_goods_img));
+        AddGoodsInfo info = a.goodsBaseInfoFragment.getInfo();
+        a.goodsImageFragment.file1 = new File("p1.jpg");
+        assertEquals(1, a.goodsImageFragment.checkParams(info).size());
+        assertEquals("p1", info.imgs.get(0).img_url);
     }
 }

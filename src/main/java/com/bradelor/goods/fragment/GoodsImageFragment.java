@@ -63,8 +63,8 @@ public class GoodsImageFragment extends XFragment implements ImageUtil.OnOpenCam
      */
     public int type = 0;//当前操作的是第1、2、3张图片
     /**
-     * In edit mode this is the bean's own list object, not a copy, so checkParams also changes
-     * goodsBean.imgs.
+     * In edit mode with saved images this is the bean's own list object, not a copy, so
+     * checkParams also changes goodsBean.imgs.
      */
     public ArrayList<GoodsImage> images = new ArrayList<>();
 
@@ -87,7 +87,9 @@ public class GoodsImageFragment extends XFragment implements ImageUtil.OnOpenCam
         // setEdit when this runs.
         if (isEdit && context instanceof GoodsInfoActivity) {
             GoodsBean goodsBean = ((GoodsInfoActivity) context).getGoodsBean();
-            images = goodsBean.imgs;
+            if (goodsBean.imgs != null) {
+                images = goodsBean.imgs;
+            }
             // Images fill the slots in list order. Entries past the third are not shown but stay
             // in images.
             int i = 0;
