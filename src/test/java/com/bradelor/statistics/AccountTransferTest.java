@@ -1,6 +1,7 @@
 package com.bradelor.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.bradelor.statistics.fragment.AccountTransferDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTransferTest extends SaleTestBase {
 
@@ -57,6 +59,17 @@ public class AccountTransferTest extends SaleTestBase {
         click(account);
         assertEquals("2", a.outId);
         assertEquals("银行", a.tvOut.getText().toString());
+    }
+
+    @Test
+    public void accountLoadWithLoadingClosesItOnTheReply() {
+        route("cash/subject/list", "{\"list\":[]}");
+        route("cash/subject/balance", "[{\"id\":\"1\",\"name\":\"现金\"}]");
+        AccountTransferActivity a = start(AccountTransferActivity.class);
+        a.getP().cashSubjectAccount("", true);
+        idle();
+        assertEquals(2, a.mList.size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

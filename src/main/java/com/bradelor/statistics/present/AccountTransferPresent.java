@@ -21,10 +21,12 @@ public class AccountTransferPresent extends XPresent<AccountTransferActivity> {
         NetWork.getAccountList(new ApiSubscriber<NetResult<List<AccountBean>>>() {
             @Override
             public void onFail(NetError error) {
+                if (isShowLoading) getV().dismissLoadingDialog();
             }
 
             @Override
             public void onNext(NetResult<List<AccountBean>> result) {
+                if (isShowLoading) getV().dismissLoadingDialog();
                 if (result.code == 200) {
                     List<AccountBean> data = result.data;
                     if (data == null) {
