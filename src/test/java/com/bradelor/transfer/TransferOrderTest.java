@@ -2,6 +2,8 @@ package com.bradelor.transfer;
 
 import static com.bradelor.cangku.StockMenuScreensTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +40,17 @@ public class TransferOrderTest extends SaleTestBase {
                 R.id.tv_order_type, R.id.tv_order_status, R.id.tv_apply_user}) assertShows(inDialog(a, id));
         touch(a, a.toolbar_left);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void voidBeforeTheDetailArrivedSendsNoVoid() throws Exception {
+        routeFail("depot/bill-allot/info", 500, "繁忙");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferDetailActivity.class).putExtra("id", 8);
+        TransferDetailActivity a = start(TransferDetailActivity.class, intent);
+        assertEquals("作废", shown(a.mBtn));
+        click(a.mBtn);
+        assertNull(sent("depot/bill-allot/scrap"));
+        assertFalse(a.isFinishing());
     }
 
     @Test

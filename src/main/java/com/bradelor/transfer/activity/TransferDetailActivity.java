@@ -292,9 +292,9 @@ public class TransferDetailActivity extends XActivity<TransferDetailPresent> imp
                                 .show();
                     }
                 }else {
-                    // Before the detail has loaded there is no payment info, so the void request
-                    // is sent without a confirmation dialog.
-                    getP().deleteOrder(mAllot_id, "");
+                    // Before the detail has loaded there is no payment info to pick the
+                    // confirmation dialog by, so nothing is voided.
+                    showMsg("获取订单信息失败，请返回重试");
                 }
                 break;
             case R.id.tvLeft:
