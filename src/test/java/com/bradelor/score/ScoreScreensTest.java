@@ -137,6 +137,21 @@ public class ScoreScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aScoreWhoseUpdateFailedCanBeSubmittedAgain() throws Exception {
+        replyOk("{\"name\":\"陈列评分\",\"is_long\":1,\"class_info\":[{\"class_name\":\"货架\",\"item_info\":[{\"item_name\":\"饮料\","
+                + "\"photo_name\":\"正面\",\"photo_num\":\"1\",\"score_rule\":[{\"min\":\"0\",\"max\":\"1\",\"score\":\"5\"}]}]}]}");
+        // as ScoreManagerListActivity opens a score to edit
+        AddScoreActivity activity = start(AddScoreActivity.class, intent(AddScoreActivity.class).putExtra("id", "8").putExtra("is_edit", true));
+        int sent = server.getRequestCount();
+        reply(500, "网络错误", "null");
+        click(activity.findViewById(R.id.tv_right));
+        replyOk("null");
+        click(activity.findViewById(R.id.tv_right));
+        assertEquals(sent + 2, server.getRequestCount());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void onTheDefaultScreenTheReviewListShowsItsRowsUnderTheFilters() throws Exception {
         replyOk("{\"total\":2,\"rows\":[{\"id\":\"8\",\"cust_id\":5,\"cust_name\":\"东街店\",\"name\":\"门店评分\","

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hjq.gson.factory.GsonFactory
 import com.bradelor.R
 import com.bradelor.commen.mvp.XActivity
+import com.bradelor.commen.net.NetError
 import com.bradelor.commen.utils.StringUtils
 import com.bradelor.commen.utils.TimeUtils
 import com.bradelor.commen.view.picker.PickerUtils
@@ -129,7 +130,7 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
 
         tv_right.setOnClickListener {
             // Blocks repeat taps while a submit is in flight. Every validation failure resets the
-            // flag; once a request is sent it stays true, so further taps are ignored.
+            // flag, and so does a failed request (getFailInfo), so the user can submit again.
             if (isCreating) return@setOnClickListener
             isCreating = true
             val name = etName.text.toString()
@@ -396,6 +397,11 @@ class AddScoreActivity : XActivity<AddScorePresent>() {
         // ChangeEvent is posted before the screen closes.
         EventBus.getDefault().post(ChangeEvent())
         finish()
+    }
+
+    override fun getFailInfo(error: NetError?) {
+        super.getFailInfo(error)
+        isCreating = false
     }
 
     fun setInfo(bean: ScoreBean?) {
