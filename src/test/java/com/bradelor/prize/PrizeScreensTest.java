@@ -294,4 +294,12 @@ public class PrizeScreensTest extends AppTestBase {
         click(dialog(activity, ShopStockDialog.class).getDialog().findViewById(R.id.tv_ok));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShopStockDialog));
     }
+
+    @Test
+    public void anOpenShopStockDialogSurvivesTurningThePhone() {
+        AddGoodsActivity activity = scanned(2, null);
+        dialog(activity, ShopStockDialog.class);
+        activity.recreate();
+        idle();
+    }
 }

@@ -128,7 +128,8 @@ public class ShopStockDialog extends BaseDialogFragment implements View.OnClickL
         setLocal(Local.CENTER);
         super.onCreate(savedInstanceState);
         // Only height, dim amount and cancel-outside survive recreation. Goods, callbacks and the
-        // fragment manager are not saved. The keys must match onSaveInstanceState.
+        // fragment manager are not saved, so bindView closes a recreated dialog. The keys must
+        // match onSaveInstanceState.
         if (savedInstanceState != null) {
             mHeight = savedInstanceState.getInt("bottom_height");
             mDimAmount = savedInstanceState.getFloat("bottom_dim");
@@ -178,6 +179,10 @@ public class ShopStockDialog extends BaseDialogFragment implements View.OnClickL
         tvCancel.setOnClickListener(this);
         tvOk.setOnClickListener(this);
         tvProduct.setOnClickListener(this);
+        if (mGood == null && mGoodInfo == null) {
+            dismissDialogFragment();
+            return;
+        }
         initData();
         initTimePicker();
     }
