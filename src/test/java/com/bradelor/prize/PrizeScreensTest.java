@@ -36,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -296,9 +298,15 @@ public class PrizeScreensTest extends AppTestBase {
     }
 
     @Test
-    public void anOpenShopStockDialogSurvivesTurningThePhone() {
+    public void anOpenGoodsDialogSurvivesTurningThePhone() {
         AddGoodsActivity activity = scanned(2, null);
         dialog(activity, ShopStockDialog.class);
+        // once the keyboard has opened on the scanned goods
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        activity.recreate();
+        idle();
+        activity = scanned(8, null);
+        dialog(activity, PreGoodsAddGoodsDialog.class);
         activity.recreate();
         idle();
     }

@@ -217,6 +217,10 @@ public class PreGoodsAddGoodsDialog extends BaseDialogFragment implements View.O
         tv_cancel.setOnClickListener(this);
         tv_true.setOnClickListener(this);
 
+        if (mGoods == null) {
+            dismissDialogFragment();
+            return;
+        }
         initData();
     }
 
