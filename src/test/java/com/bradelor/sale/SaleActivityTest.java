@@ -159,4 +159,21 @@ public class SaleActivityTest extends SaleTestBase {
             }
         }
     }
+
+    @Test
+    public void deletingAMainListedAfterAGiftKeepsItsTotalRow() throws Exception {
+        route(FUNCTIONS, "[{\"parent_id\":6}]");
+        String main = "{\"id\":\"31\",\"is_child_Indep\":\"2\",\"give_type\":1,\"unit\":[{\"unit_type\":1,\"give_num\":\"1\"}]}";
+        route("customer/give-plan/index", "[{\"id\":\"5\",\"give_id\":\"5\",\"is_change_goods\":1,\"goods_info\":["
+                + main.replace("31", "32").replace("\"give_type\":1", "\"give_type\":2") + "," + main + "]}]");
+        TieInGiftFragment tab = (TieInGiftFragment) open(0).fragments.get(0);
+        // the gift comes first, so the main-total row (start 0) stands above it and the main below
+        RecyclerView goods = tab.getView().findViewById(R.id.rcv_goods);
+        goods.scrollToPosition(3);
+        idle();
+        goods.findViewHolderForAdapterPosition(3).itemView.performLongClick();
+        idle();
+        click(tab.deleteDialog.getView().findViewById(R.id.tv_ok));
+        assertEquals(0, tab.currentBean.start);
+    }
 }

@@ -402,9 +402,10 @@ public class TieInGiftFragment extends XLazyFragment implements View.OnClickList
                         .setContent("确认删除该商品吗?")
                         .setOkListener(v -> {
                             goodsListAdapter.removeAt(position);
-                            // Removing a main item shifts the placeholder row and every gift up
-                            // one index, so start has to follow.
-                            if (give_type == 1) currentBean.start--;//主品减少了，new商品就往前推
+                            // Removing a row above the placeholder shifts it and every gift up
+                            // one index, so start has to follow. A main listed after a gift sits
+                            // below it and leaves start as it is.
+                            if (position < currentBean.start) currentBean.start--;//主品减少了，new商品就往前推
                             changeSum(null, give_type);
                             deleteDialog.dismiss();
                         })
