@@ -10,6 +10,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelor.R;
+import com.bradelor.base.DaoManager;
+import com.bradelor.goods.bean.Goods;
 import com.bradelor.sale.activity.PreGiftSaleActivity;
 import com.bradelor.sale.adapter.GoodsListAdapter;
 
@@ -55,5 +57,18 @@ public class PreGiftSaleTest extends SaleTestBase {
         assertEquals("箱", shown(d.tvFristUnit));
         assertFalse(d.cutSnd.isShown());
         assertEquals("确定", shown(d.tvSearch));
+    }
+
+    @Test
+    public void savingGiftsAgainReplacesTheirRows() {
+        PreGiftSaleActivity a = start(PreGiftSaleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGiftSaleActivity.class)
+                        .putExtra("order_id", "9").putExtra("bill_id", "").putExtra("shop_id", 4).putExtra("type", 1));
+        Goods cola = new Goods();
+        cola.id = "101";
+        a.goodsBeans.add(cola);
+        a.saveToSql();
+        a.saveToSql();
+        assertEquals(1, DaoManager.getInstance().getDaoSession().getCarGoodsDao().count());
     }
 }

@@ -356,6 +356,8 @@ public class PreGiftSaleActivity extends XActivity<PreSaleGiftPresent> implement
                     carGoods.is_activity = goodsBean.is_activity;
                     carGoods.imgs = goodsBean.imgs;
                     carGoods.order_id = orderId;
+                    carGoods.shopId = shopId;
+                    carGoods.order_type = orderType;
                     carGoods.billId = billId;
                     carGoods.goods_money = goodsBean.goods_money;
                     carGoods.unit=goodsBean.unit;
