@@ -106,6 +106,9 @@ public class TipDialogFragment extends BaseDialogFragment {
         }
         if (okListener != null) {
             tvSure.setOnClickListener(okListener);
+        } else {
+            // Without a listener (none given, or lost on recreation) OK closes the dialog.
+            tvSure.setOnClickListener(view -> dismissDialog());
         }
 
         //不可取消时拦截返回键

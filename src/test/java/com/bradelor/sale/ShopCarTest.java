@@ -1,6 +1,7 @@
 package com.bradelor.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -71,6 +72,16 @@ public class ShopCarTest extends SaleTestBase {
         num.setSelection(2, 0);
         a.onKey('5', null);
         assertEquals("5", num.getText().toString());
+    }
+
+    @Test
+    public void aTipWithoutAnOkListenerClosesOnOk() {
+        ShopCarActivity a = openCart();
+        TipDialogFragment.create(a.getSupportFragmentManager()).setContent("Stock may change").show();
+        idle();
+        clickInDialog(a, R.id.tv_choose_sure);
+        idle();
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().noneMatch(TipDialogFragment.class::isInstance));
     }
 
     /** Goods in shop 7's sale cart, as the sale screen stores them. */
