@@ -36,8 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -293,5 +295,19 @@ public class PrizeScreensTest extends AppTestBase {
         AddGoodsActivity activity = scanned(2, null, goods);
         click(dialog(activity, ShopStockDialog.class).getDialog().findViewById(R.id.tv_ok));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShopStockDialog));
+    }
+
+    @Test
+    public void anOpenGoodsDialogSurvivesTurningThePhone() {
+        AddGoodsActivity activity = scanned(2, null);
+        dialog(activity, ShopStockDialog.class);
+        // once the keyboard has opened on the scanned goods
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        activity.recreate();
+        idle();
+        activity = scanned(8, null);
+        dialog(activity, PreGoodsAddGoodsDialog.class);
+        activity.recreate();
+        idle();
     }
 }
