@@ -114,8 +114,8 @@ public class CarLoadingNoActivity extends XActivity<CarLoadingNoPresent> {
         });
 
         mAdapter.setClickListener((bean, position, type) -> {
-            // Rows at adapter position 0 or 1 open the check screen with check=0. Every other row
-            // opens the detail screen.
+            // CarLoadingAdapter passes the row's status in this slot: status 0 or 1 opens the check
+            // screen with check=0, every other status the detail screen.
             if (position == 1 || position == 0) {
                 Router.newIntent(context)
                         .to(TransferCheckActivity.class)
