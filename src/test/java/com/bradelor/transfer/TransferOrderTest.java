@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bradelor.R;
+import com.bradelor.commen.cache.SharedPref;
 import com.bradelor.sale.SaleTestBase;
 import com.bradelor.transfer.ScreenTransferDialog;
 import com.bradelor.transfer.activity.TransferDetailActivity;
@@ -51,6 +52,21 @@ public class TransferOrderTest extends SaleTestBase {
         click(a.mBtn);
         assertNull(sent("depot/bill-allot/scrap"));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void photoSlotOpensTheDialogAgainAfterBackClosedIt() throws Exception {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putInt("order_photo", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferDetailActivity.class).putExtra("id", 8);
+        TransferDetailActivity a = start(TransferDetailActivity.class, intent);
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).remove("order_photo");
+        click(a.ivPhoto1);
+        assertTrue(a.takePhotoDialog.isShowing());
+        a.takePhotoDialog.getDialog().onBackPressed();
+        idle();
+        assertFalse(a.takePhotoDialog.isShowing());
+        click(a.ivPhoto1);
+        assertTrue(a.takePhotoDialog.isShowing());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.bradelor.goods.fragment;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.bradelor.R;
@@ -118,6 +120,17 @@ public class TakePhotoDialog extends BaseDialogFragment implements View.OnClickL
             lisener.onOpenCamera(0, null);
         }
         dismissDialog();
+    }
+
+    /**
+     * The back key closes the dialog without dismissDialogFragment, so the listener is told here.
+     */
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (lisener != null) {
+            lisener.onOpenCamera(0, null);
+        }
     }
 
     @Override
