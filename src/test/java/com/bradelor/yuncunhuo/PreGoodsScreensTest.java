@@ -12,6 +12,9 @@ import com.bradelor.yuncunhuo.activity.PreGoodsReMoneyActivity;
 import com.bradelor.yuncunhuo.activity.PreGoodsSkActivity;
 import com.bradelor.yuncunhuo.activity.PreGoodsTotalActivity;
 import com.bradelor.yuncunhuo.bean.YCGoods;
+import com.bradelor.yucunkuan.bean.PayDataBean;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,23 @@ public class PreGoodsScreensTest extends DepositTestBase {
         assertTrue(sent.get("pay_data"), sent.get("pay_data").contains("120.00"));
         assertEquals("收款成功", toast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void everyPaymentRowOfAListShowsItsAmount() throws Exception {
+        YCGoods bean = new YCGoods();
+        bean.order_id = 11;
+        replyOk("[{\"id\":\"3\",\"name\":\"现金\"}]");
+        PreGoodsSkActivity a = start(PreGoodsSkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreGoodsSkActivity.class).putExtra("bean", bean));
+        takeRequest();
+        PayDataBean first = new PayDataBean("3", "现金");
+        first.money = "70";
+        PayDataBean second = new PayDataBean("3", "现金");
+        second.money = "50";
+        a.mAdapter.setList(Arrays.asList(first, second));
+        idle();
+        assertEquals("50", shown(a.mRView.getChildAt(1).findViewById(R.id.et_money)));
     }
 
     @Test

@@ -29,8 +29,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Editable payment rows, each with a pay type, an amount and an optional remark. Typed amounts are
- * cached in mTextMaps by adapter position. On rebind the cache overrides the bean's money.
+ * Editable payment rows, each with a pay type, an amount and an optional remark. The amounts given
+ * to setList and typed amounts are cached in mTextMaps by adapter position. On rebind the cache
+ * overrides the bean's money.
  */
 public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean> {
     private List<ApplyType> mPayList;
@@ -59,12 +60,12 @@ public class DialogCleanReceiptAdapter extends SingleRecyclerAdapter<PayDataBean
 
     @Override
     public void setList(Collection<? extends PayDataBean> list) {
-        // A single-row list seeds the cache at position 0 with its money. Otherwise setEdit would
-        // blank that amount.
-        if (list != null && list.size() == 1 && mTextMaps != null) {
+        // Each row seeds the cache at its position with its money. Otherwise setEdit would blank
+        // those amounts.
+        if (list != null && mTextMaps != null) {
+            int position = 0;
             for (PayDataBean bean : list) {
-                mTextMaps.put(0, bean.money);
-                break;
+                mTextMaps.put(position++, bean.money);
             }
         }
         super.setList(list);
