@@ -127,6 +127,28 @@ public class PrizeScreensTest extends AppTestBase {
     }
 
     @Test
+    public void anEditedPrizeAddedAgainAfterReopeningStaysChanged() throws Exception {
+        replyOk("{\"total\":2,\"rows\":[{\"cash_id\":\"3\",\"goods_name\":\"瓶盖\"},{\"cash_id\":\"4\",\"goods_name\":\"拉环\"}]}");
+        replyOk("{\"info\":{\"cash_id\":\"3\",\"jiezhi_num\":1,\"prize_money\":\"0\",\"prize_goods_money\":\"10\",\"flag_edit_prize\":\"1\"},"
+                + "\"cash_jiezhi\":{\"goods_unit\":\"个\",\"goods_num\":\"1\"},\"cash_prize\":[{\"goods_id\":\"21\",\"goods_name\":\"可乐\",\"goods_num\":\"1\",\"goods_price\":\"4\"},"
+                + "{\"goods_id\":\"22\",\"goods_name\":\"雪碧\",\"goods_num\":\"2\",\"goods_price\":\"3\"}]}");
+        replyOk("[]");
+        CashPrizeActivity activity = start(CashPrizeActivity.class, intent(CashPrizeActivity.class).putExtra("shop_id", 5));
+        // one set to exchange; the first prize is taken off, and the category added as changed
+        click(activity.mAdapter.getViewByPosition(0, R.id.top_layout));
+        View add = activity.mAdapter.getFooterLayout().findViewById(R.id.tv_add);
+        click(add);
+        assertEquals(1, activity.addList.get(0).isChange);
+        // the other category, then back to this one, which is added again
+        replyOk("{\"info\":{\"cash_id\":\"4\",\"jiezhi_num\":1,\"prize_money\":\"0\",\"flag_edit_prize\":\"1\"},\"cash_jiezhi\":{},\"cash_prize\":[]}");
+        click(activity.rcvGoodsClass.getChildAt(1));
+        click(activity.rcvGoodsClass.getChildAt(0));
+        assertEquals(1, activity.mAdapter.getData().size());
+        click(add);
+        assertEquals(1, activity.addList.get(0).isChange);
+    }
+
+    @Test
     public void aPreSaleCartWithoutADepotAsksForOne() throws Exception {
         replyOk("{\"total\":1,\"rows\":[{\"cash_id\":\"3\",\"goods_name\":\"瓶盖\"}]}");
         replyOk("{\"info\":{\"cash_id\":\"3\",\"prize_money\":\"5\",\"prize_goods_money\":\"10\",\"flag_edit_prize\":\"0\"},"

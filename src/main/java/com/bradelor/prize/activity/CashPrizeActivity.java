@@ -216,7 +216,9 @@ public class CashPrizeActivity extends XActivity<CashPrizePresent> {
                 mCashInfo.info.total_cash_money = mCashInfo.info.prize_money;
                 mCashInfo.info.total_goods_money = mCashInfo.info.prize_goods_money;
             }
-            mCashInfo.isChange = change;
+            // A category once flagged stays flagged: reopened, its snapshot is retaken from the
+            // already edited rows, so checkChange no longer sees the earlier edits.
+            mCashInfo.isChange = Math.max(mCashInfo.isChange, change);
             // The first add creates addList. Later adds only append categories not yet present, so
             // the same CashInfo is never counted twice.
             if (addList == null) {
