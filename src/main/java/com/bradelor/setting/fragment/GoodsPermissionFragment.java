@@ -69,7 +69,7 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
     public Gson gson;
     /**
      * Ids of goods with is_rel == 1. It stays null until the full goods list (brand id 0) arrives,
-     * and is rebuilt from scratch on that reply.
+     * and is rebuilt on that reply from the server values and the goods on screen.
      */
     public List<String> goodsIds;//选中的商品id
 
@@ -625,9 +625,10 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
     public List<UserGoods> allGoodsList;//所有商品(用于点击图片全选)
 
     /**
-     * Brand id 0 resets goodsIds from the server is_rel values and never touches the adapter. For
-     * other ids, the goods list is stored in bean.goods on first load only. is_all_no 2 or 3 then
-     * forces every item on or off, while 0 keeps the server values.
+     * Brand id 0 resets goodsIds from the server is_rel values, keeping the state of the goods on
+     * screen, and never touches the adapter. For other ids, the goods list is stored in bean.goods
+     * on first load only. is_all_no 2 or 3 then forces every item on or off, while 0 keeps the
+     * server values.
      */
     public void setGoods(int brandId, List<UserGoods> goods, UserBrand.TreeBean bean) {
         if (brandId == 0) {
@@ -639,6 +640,12 @@ public class GoodsPermissionFragment extends XLazyFragment<GoodsPermissionPresen
                         goodsIds.add(userGoods.goods_id);
                     }
                 }
+            }
+            // Goods already on screen may have been ticked or unticked before this reply; they keep
+            // the state shown.
+            for (UserGoods shownGoods : goodsAdapter.getData()) {
+                goodsIds.remove(shownGoods.goods_id);
+                if (shownGoods.is_rel == 1) goodsIds.add(shownGoods.goods_id);
             }
             isSetGoods = true;
 

@@ -3,6 +3,9 @@ package com.bradelor.setting.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,5 +115,29 @@ public class DataPermissionTest extends SettingTestBase {
         replyTo("base/user/goods-rel", "null");
         click(page.findViewById(R.id.btn));
         assertEquals("[\"7\"]", request("base/user/goods-rel").get("goods_data"));
+    }
+
+    @Test
+    public void goodsTickedBeforeTheFullGoodsListArrivesAreSaved() throws Exception {
+        replyTo("base/user/brand-rel-list", "{\"tree\":[{\"id\":1,\"text\":\"康师傅\",\"is_rel\":1,\"goods\":["
+                + "{\"goods_id\":\"7\",\"goods_name\":\"红烧牛肉面\",\"is_rel\":0},"
+                + "{\"goods_id\":\"8\",\"goods_name\":\"老坛酸菜面\",\"is_rel\":1}]}]}");
+        replyTo("base/user/goods-class-rel-list", "[]");
+        replyTo("base/user/goods-rel-list", "[{\"goods_id\":\"7\",\"is_rel\":0},{\"goods_id\":\"8\",\"is_rel\":1},"
+                + "{\"goods_id\":\"9\",\"is_rel\":1}]");
+        replyTo("base/user/goods-list", "{\"all_clear\":3}");
+        DataPermissionActivity a = open();
+        a.findViewById(R.id.tvGoods).performClick();
+        GoodsPermissionFragment f = (GoodsPermissionFragment) a.fragments.get(2);
+        // Only the brand reply is in; the full goods list is still on its way while the user ticks.
+        while (f.brandAdapter.getData().isEmpty()) shadowOf(Looper.getMainLooper()).runOneTask();
+        row(list(f.getView(), R.id.rcv_brand), 0).performClick();
+        RecyclerView goods = list(f.getView(), R.id.rcv_goods);
+        row(goods, 0).performClick();
+        row(goods, 1).performClick();
+        idle();
+        replyTo("base/user/goods-rel", "null");
+        click(f.getView().findViewById(R.id.btn));
+        assertEquals("[\"9\",\"7\"]", request("base/user/goods-rel").get("goods_data"));
     }
 }
